@@ -1,0 +1,7 @@
+package cn.welbenix.mapgo.component;
+
+/**
+ * Declares no members.
+ */
+public class Component {
+}

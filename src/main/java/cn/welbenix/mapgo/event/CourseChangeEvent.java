@@ -1,0 +1,7 @@
+package cn.welbenix.mapgo.event;
+
+/**
+ * Empty marker event; the class alone tells subscribers what changed.
+ */
+public class CourseChangeEvent extends BaseEvent {
+}

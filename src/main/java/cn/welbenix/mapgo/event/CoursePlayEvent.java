@@ -1,0 +1,8 @@
+package cn.welbenix.mapgo.event;
+
+/**
+ * Empty marker event with no payload.
+ */
+public class CoursePlayEvent extends BaseEvent {
+
+}

@@ -1,0 +1,7 @@
+package cn.welbenix.mapgo.event;
+
+/**
+ * Plain marker class without BaseEvent; it carries no data.
+ */
+public class RefreshFansEvent {
+}

@@ -1,0 +1,7 @@
+package cn.welbenix.mapgo.event;
+
+/**
+ * Empty marker event with no payload.
+ */
+public class SkillUpEvent extends BaseEvent {
+}

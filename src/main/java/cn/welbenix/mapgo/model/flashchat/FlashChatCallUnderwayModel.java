@@ -1,0 +1,7 @@
+package cn.welbenix.mapgo.model.flashchat;
+
+public class FlashChatCallUnderwayModel {
+
+    //state 1匹配成功
+    public int state;
+}

@@ -1,0 +1,21 @@
+package cn.welbenix.mapgo.utils;
+
+import cn.welbenix.mapgo.model.message.HailFellowModel;
+
+import java.util.Comparator;
+
+public class PinyinComparator implements Comparator<HailFellowModel> {
+    @Override
+    public int compare(HailFellowModel o1, HailFellowModel o2) {
+        // "#" entries sort after all others. If both are "#", this returns -1 both ways, which
+        // breaks the comparator contract.
+        if (o2.getPinyin().equals("#")) {
+            return -1;
+        } else if (o1.getPinyin().equals("#")) {
+            return 1;
+        } else {
+            // Plain String order, so it is case-sensitive and compares by char value.
+            return o1.getPinyin().compareTo(o2.getPinyin());
+        }
+    }
+}

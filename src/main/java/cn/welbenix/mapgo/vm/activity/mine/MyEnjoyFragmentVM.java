@@ -1,0 +1,153 @@
+package cn.welbenix.mapgo.vm.activity.mine;
+
+import android.databinding.ObservableField;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+
+import cn.welbenix.base.network.HttpClient;
+import cn.welbenix.base.vm.BaseRvVM;
+import cn.welbenix.base.widget.ptr.listener.OnLoadMoreListener;
+import cn.welbenix.base.widget.ptr.listener.OnRefreshListener;
+import cn.welbenix.mapgo.R;
+import cn.welbenix.mapgo.api.MineApi;
+import cn.welbenix.mapgo.app.AppConfig;
+import cn.welbenix.mapgo.app.observer.BaseObserver;
+import cn.welbenix.mapgo.databinding.FragmentMyEnioyBinding;
+import cn.welbenix.mapgo.model.main.BubbleModel;
+import cn.welbenix.mapgo.view.activity.mine.MyBubbleActivity;
+import cn.welbenix.mapgo.vm.list.SquareListVM;
+
+import com.alibaba.fastjson.JSONObject;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
+
+/**
+ * View model for the list of bubbles the user joined, paged by "currentPage" and shown through
+ * SquareListVM items. Loading starts in the constructor.
+ */
+public class MyEnjoyFragmentVM extends BaseRvVM<SquareListVM> {
+
+    private Fragment fragment;
+    private MyBubbleActivity activity;
+
+    private long refUserId;
+    private List<BubbleModel> enjoyList = new ArrayList<>();
+    private int currentPage = 1;
+    private boolean isRefresh;
+    private FragmentMyEnioyBinding viewBinding;
+    public ObservableField<Boolean> isEmptyField = new ObservableField<>(false);
+
+    public MyEnjoyFragmentVM(Fragment fragment, FragmentMyEnioyBinding viewBinding) {
+        this.fragment = fragment;
+        this.viewBinding = viewBinding;
+        // The cast requires the fragment to be attached to a MyBubbleActivity. If it is not
+        // attached, getActivity() gives null and initData does nothing.
+        this.activity = (MyBubbleActivity) fragment.getActivity();
+        this.refUserId = AppConfig.getAppConfig().getUserModel().getUserId();
+        initData();
+    }
+
+    private void initData() {
+        // With no binding or activity, no request is sent, so the list stays empty and the refresh
+        // spinner is never finished.
+        if (viewBinding == null || activity == null) {
+            return;
+        }
+        JSONObject object = new JSONObject();
+        object.put("currentPage", currentPage);
+        HttpClient.getApi(MineApi.class)
+                .joinBubbleList(object)
+                .subscribeOn(Schedulers.io())
+                .compose(activity.bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<BubbleModel>>(activity) {
+                    @Override
+                    public void onNext2(@NonNull List<BubbleModel> collectionModels) {
+                        Log.i("collectionModels", enjoyList.size() + "");
+                        updateData(collectionModels);
+                        viewBinding.springView.onFinishFreshAndLoad();
+                    }
+
+                    @Override
+                    public void onError2(@NonNull Throwable e) {
+                        // The empty state is shown only when the first page fails. A failed
+                        // load-more keeps the items already shown.
+                        if (currentPage == 1) {
+                            isEmptyField.set(true);
+                        }
+                        viewBinding.springView.onFinishFreshAndLoad();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    private void updateData(List<BubbleModel> bubbleModels) {
+        if (bubbleModels == null) {
+            return;
+        }
+        // The empty flag is set here but never cleared, so after a later refresh that returns data
+        // it stays true.
+        if (bubbleModels.size() == 0 && currentPage == 1) {
+            isEmptyField.set(true);
+        }
+        // The page advances on every successful response, even an empty one. For example, after
+        // pages 1 and 2 load, the next load-more asks for page 3.
+        currentPage++;
+        // A refresh replaces the list and a load-more appends to it. The clear runs only after the
+        // new data has arrived, so the old rows stay visible while the refresh is in flight.
+        if (isRefresh){
+            items.clear();
+        }
+        enjoyList.clear();
+        enjoyList.addAll(bubbleModels);
+        if (enjoyList != null) {
+            for (BubbleModel bubbleModel : enjoyList) {
+                items.add(new SquareListVM(bubbleModel));
+            }
+        }
+    }
+    /**
+     * Resets paging to page 1 before the reload, so the refresh asks for the first page again.
+     */
+    public final OnRefreshListener onRefreshListener = () -> {
+        currentPage = 1;
+        isRefresh = true;
+        initData();
+    };
+
+    public final OnLoadMoreListener onLoadMoreListener = () -> {
+        isRefresh = false;
+        initData();
+    };
+
+    // 5 is the generated binding variable id used by the item layouts
+    public final OnItemBind<SquareListVM> itemBinding = new OnItemBind<SquareListVM>() {
+        @Override
+        public void onItemBind(ItemBinding itemBinding, int position, SquareListVM item) {
+            // A view type other than 0, 1 or 2 sets no layout for the item.
+            switch (item.getViewType()) {
+                case 0:
+                    itemBinding.set(5, R.layout.item_square_norm);
+                    break;
+                case 1:
+                    itemBinding.set(5, R.layout.item_square_text);
+                    break;
+                case 2:
+                    itemBinding.set(5, R.layout.item_squ_yuny);
+                    break;
+            }
+        }
+    };
+}

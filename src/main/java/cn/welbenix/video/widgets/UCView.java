@@ -1,0 +1,7 @@
+package cn.welbenix.video.widgets;
+
+/**
+ * Empty class with no members.
+ */
+public class UCView {
+}

@@ -1,0 +1,8 @@
+package com.syritec.adsdk.util.listener;
+
+/**
+ * Adds nothing to the base callbacks; banner ads report only click, failure and presentation.
+ */
+public interface BannerAdListener extends BaseAdListener{
+
+}
