@@ -12,6 +12,783 @@ import cn.welbenix.mapgo.R;
 class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
+   * Creates the binding of a layout over its inflated root view, or returns null when the layout
+   * has no binding class. Each binding class checks the root tag itself and rejects a view that
+   * was not inflated from its layout. The classes are named rather than referenced, so a binding
+   * class that is not in the build fails only for its own layout.
+   */
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, android.view.View view, int layoutId) {
+    switch(layoutId) {
+      case cn.welbenix.mapgo.R.layout.activity_pp_circle_item_only_text:
+        return bind("cn.welbenix.mapgo.databinding.ActivityPpCircleItemOnlyTextBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_balance_bill:
+        return bind("cn.welbenix.mapgo.databinding.ActivityBalanceBillBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.include_sale_top:
+        return bind("cn.welbenix.mapgo.databinding.IncludeSaleTopBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_opinion:
+        return bind("cn.welbenix.mapgo.databinding.ActivityOpinionBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_chat_room:
+        return bind("cn.welbenix.mapgo.databinding.ActivityChatRoomBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_others_moment:
+        return bind("cn.welbenix.mapgo.databinding.FragmentOthersMomentBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_moment_comment:
+        return bind("cn.welbenix.mapgo.databinding.ActivityMomentCommentBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_my_opin:
+        return bind("cn.welbenix.mapgo.databinding.ItemMyOpinBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_live_rank_list_anchor:
+        return bind("cn.welbenix.live.databinding.FragmentLiveRankListAnchorBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_my_blacklist:
+        return bind("cn.welbenix.mapgo.databinding.ItemMyBlacklistBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_m_add_hail_fellow:
+        return bind("cn.welbenix.mapgo.databinding.ActivityMAddHailFellowBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_withdraw:
+        return bind("cn.welbenix.mapgo.databinding.ActivityWithdrawBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_my_bubble:
+        return bind("cn.welbenix.mapgo.databinding.ActivityMyBubbleBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_tag_auther:
+        return bind("cn.welbenix.mapgo.databinding.FragmentTagAutherBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_my_enioy:
+        return bind("cn.welbenix.mapgo.databinding.FragmentMyEnioyBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_tribe_package:
+        return bind("cn.welbenix.live.databinding.ActivityTribePackageBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_flashchat_details:
+        return bind("cn.welbenix.mapgo.databinding.ActivityFlashchatDetailsBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_talent_vali:
+        return bind("cn.welbenix.mapgo.databinding.ActivityTalentValiBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_others_info_selftimer:
+        return bind("cn.welbenix.mapgo.databinding.ItemOthersInfoSelftimerBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_mutiitem_title:
+        return bind("cn.welbenix.live.databinding.ItemMutiitemTitleBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.social_fragment_home_page_recommend:
+        return bind("com.example.social.databinding.SocialFragmentHomePageRecommendBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_loveclass:
+        return bind("cn.welbenix.mapgo.databinding.ItemLoveclassBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_my_soap_details:
+        return bind("cn.welbenix.mapgo.databinding.ActivityMySoapDetailsBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_my_collection:
+        return bind("cn.welbenix.mapgo.databinding.ActivityMyCollectionBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_contract_hall:
+        return bind("cn.welbenix.mapgo.databinding.FragmentContractHallBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_topic_details:
+        return bind("cn.welbenix.mapgo.databinding.ActivityTopicDetailsBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_radio_room_chat:
+        return bind("cn.welbenix.mapgo.databinding.ActivityRadioRoomChatBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_radio_room:
+        return bind("cn.welbenix.mapgo.databinding.ItemRadioRoomBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_home_head_contract:
+        return bind("cn.welbenix.mapgo.databinding.FragmentHomeHeadContractBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_oneday_mycard:
+        return bind("cn.welbenix.mapgo.databinding.ActivityOnedayMycardBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_about:
+        return bind("cn.welbenix.mapgo.databinding.ActivityAboutBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_square_search_second:
+        return bind("cn.welbenix.mapgo.databinding.ActivitySquareSearchSecondBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_flashchat_videodetails:
+        return bind("cn.welbenix.mapgo.databinding.FragmentFlashchatVideodetailsBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_commoncomment_320:
+        return bind("cn.welbenix.mapgo.databinding.ItemCommoncomment320Binding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_chat_map:
+        return bind("cn.welbenix.mapgo.databinding.ActivityChatMapBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_balance_bill:
+        return bind("cn.welbenix.mapgo.databinding.ItemBalanceBillBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_articlelist:
+        return bind("cn.welbenix.mapgo.databinding.ItemArticlelistBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.shortvideo_fragment_otherinfo:
+        return bind("com.example.social.databinding.ShortvideoFragmentOtherinfoBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_publish_media_add:
+        return bind("cn.welbenix.mapgo.databinding.ItemPublishMediaAddBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_course_content:
+        return bind("cn.welbenix.mapgo.databinding.FragmentCourseContentBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_my_income_total_detail:
+        return bind("cn.welbenix.mapgo.databinding.ActivityMyIncomeTotalDetailBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_square_search_commend:
+        return bind("cn.welbenix.mapgo.databinding.FragmentSquareSearchCommendBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_live_week_present:
+        return bind("cn.welbenix.live.databinding.FragmentLiveWeekPresentBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_square_game:
+        return bind("cn.welbenix.mapgo.databinding.ActivitySquareGameBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_group_message_fragment_head:
+        return bind("cn.welbenix.mapgo.databinding.ItemGroupMessageFragmentHeadBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_landing:
+        return bind("cn.welbenix.mapgo.databinding.ActivityLandingBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_emotiondetails:
+        return bind("cn.welbenix.mapgo.databinding.ActivityEmotiondetailsBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_publish:
+        return bind("cn.welbenix.mapgo.databinding.ActivityPublishBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_class_lovaart:
+        return bind("cn.welbenix.mapgo.databinding.ItemClassLovaartBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_verify_status:
+        return bind("cn.welbenix.mapgo.databinding.ActivityVerifyStatusBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_buycourse:
+        return bind("cn.welbenix.mapgo.databinding.ActivityBuycourseBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_gamecenter:
+        return bind("cn.welbenix.mapgo.databinding.ActivityGamecenterBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_balance_list:
+        return bind("cn.welbenix.mapgo.databinding.ItemBalanceListBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_classtoday_content:
+        return bind("cn.welbenix.mapgo.databinding.ItemClasstodayContentBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_reset_password:
+        return bind("cn.welbenix.mapgo.databinding.ActivityResetPasswordBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_official:
+        return bind("cn.welbenix.mapgo.databinding.ActivityOfficialBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_setting:
+        return bind("cn.welbenix.mapgo.databinding.ActivitySettingBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_ppmoney_recharge:
+        return bind("cn.welbenix.mapgo.databinding.ActivityPpmoneyRechargeBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_oneday_tag:
+        return bind("cn.welbenix.mapgo.databinding.ItemOnedayTagBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_multi_room_chat:
+        return bind("cn.welbenix.mapgo.databinding.FragmentMultiRoomChatBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_add_hail_fellow:
+        return bind("cn.welbenix.mapgo.databinding.ActivityAddHailFellowBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_modify_photos:
+        return bind("cn.welbenix.mapgo.databinding.ActivityModifyPhotosBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_mutiitem_title_week:
+        return bind("cn.welbenix.live.databinding.ItemMutiitemTitleWeekBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_discover_talent:
+        return bind("cn.welbenix.mapgo.databinding.ItemDiscoverTalentBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_tantan_upload:
+        return bind("cn.welbenix.mapgo.databinding.ActivityTantanUploadBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_flashchat:
+        return bind("cn.welbenix.mapgo.databinding.ItemFlashchatBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_square_skills_commend:
+        return bind("cn.welbenix.mapgo.databinding.ItemSquareSkillsCommendBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_mine_page_listpic_dynamic_mine:
+        return bind("cn.welbenix.mapgo.databinding.ItemMinePageListpicDynamicMineBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_teacherroom:
+        return bind("cn.welbenix.mapgo.databinding.ActivityTeacherroomBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_family_list:
+        return bind("cn.welbenix.live.databinding.ActivityFamilyListBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_choose_tag:
+        return bind("cn.welbenix.mapgo.databinding.ActivityChooseTagBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_family_deputy_operation:
+        return bind("cn.welbenix.live.databinding.ActivityFamilyDeputyOperationBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_family_setting:
+        return bind("cn.welbenix.live.databinding.ActivityFamilySettingBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_report:
+        return bind("cn.welbenix.mapgo.databinding.ActivityReportBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_dynamic_publish:
+        return bind("cn.welbenix.mapgo.databinding.ActivityDynamicPublishBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_order_pay_result:
+        return bind("cn.welbenix.mapgo.databinding.ActivityOrderPayResultBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_discover_fragment_topic_text:
+        return bind("cn.welbenix.mapgo.databinding.ItemDiscoverFragmentTopicTextBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_classtoday_title:
+        return bind("cn.welbenix.mapgo.databinding.ItemClasstodayTitleBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_course_chapter:
+        return bind("cn.welbenix.mapgo.databinding.ItemCourseChapterBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_video_crop:
+        return bind("cn.welbenix.video.databinding.ActivityVideoCropBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_info_introduce:
+        return bind("cn.welbenix.mapgo.databinding.FragmentInfoIntroduceBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_live_player:
+        return bind("cn.welbenix.live.databinding.FragmentLivePlayerBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_video_edit:
+        return bind("cn.welbenix.video.databinding.ActivityVideoEditBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.social_fragment_personal_dynamic:
+        return bind("com.example.social.databinding.SocialFragmentPersonalDynamicBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_live_mission:
+        return bind("cn.welbenix.live.databinding.ActivityLiveMissionBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_emotion_details:
+        return bind("cn.welbenix.mapgo.databinding.FragmentEmotionDetailsBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_likeme_people:
+        return bind("cn.welbenix.mapgo.databinding.ItemLikemePeopleBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_flashchat_prepare:
+        return bind("cn.welbenix.mapgo.databinding.ActivityFlashchatPrepareBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_login:
+        return bind("cn.welbenix.mapgo.databinding.FragmentLoginBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_mine:
+        return bind("cn.welbenix.mapgo.databinding.FragmentMineBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_my_income_detail:
+        return bind("cn.welbenix.mapgo.databinding.ActivityMyIncomeDetailBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_verify_one:
+        return bind("cn.welbenix.mapgo.databinding.ActivityVerifyOneBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_verify_two:
+        return bind("cn.welbenix.mapgo.databinding.ActivityVerifyTwoBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_camera:
+        return bind("cn.welbenix.mapgo.databinding.ActivityCameraBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_topic_detail_images:
+        return bind("cn.welbenix.mapgo.databinding.ItemTopicDetailImagesBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_flashchat_sounddetails:
+        return bind("cn.welbenix.mapgo.databinding.FragmentFlashchatSounddetailsBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_home_head_search:
+        return bind("cn.welbenix.mapgo.databinding.FragmentHomeHeadSearchBinding", bindingComponent, view);
+      case jiguang.chat.R.layout.activity_base_com:
+        return bind("cn.welbenix.base.databinding.ActivityBaseComBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_flashchat_certificate:
+        return bind("cn.welbenix.mapgo.databinding.ActivityFlashchatCertificateBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_base_lce:
+        return bind("cn.welbenix.mapgo.databinding.ActivityBaseLceBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_live_finish:
+        return bind("cn.welbenix.live.databinding.ActivityLiveFinishBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_video_list:
+        return bind("cn.welbenix.mapgo.databinding.ActivityVideoListBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_talent_skills:
+        return bind("cn.welbenix.mapgo.databinding.ActivityTalentSkillsBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_emotion_articles:
+        return bind("cn.welbenix.mapgo.databinding.ActivityEmotionArticlesBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_emotion_saleprepare:
+        return bind("cn.welbenix.mapgo.databinding.ActivityEmotionSaleprepareBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_radio_create:
+        return bind("cn.welbenix.mapgo.databinding.ActivityRadioCreateBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_media_discover_communit:
+        return bind("cn.welbenix.mapgo.databinding.ItemMediaDiscoverCommunitBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_group_message_fragment:
+        return bind("cn.welbenix.mapgo.databinding.ItemGroupMessageFragmentBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_pp_circle_item_pic_three:
+        return bind("cn.welbenix.mapgo.databinding.ActivityPpCircleItemPicThreeBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_topic_details_comment:
+        return bind("cn.welbenix.mapgo.databinding.ItemTopicDetailsCommentBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.view_head_only_search_hail_fellow:
+        return bind("cn.welbenix.mapgo.databinding.ViewHeadOnlySearchHailFellowBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_register:
+        return bind("cn.welbenix.mapgo.databinding.FragmentRegisterBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_emotion_details_room:
+        return bind("cn.welbenix.mapgo.databinding.FragmentEmotionDetailsRoomBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_emotionarea_classlist:
+        return bind("cn.welbenix.mapgo.databinding.ItemEmotionareaClasslistBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_union_list:
+        return bind("cn.welbenix.mapgo.databinding.ActivityUnionListBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_publish_skill:
+        return bind("cn.welbenix.mapgo.databinding.ActivityPublishSkillBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_emotioncomment_articles:
+        return bind("cn.welbenix.mapgo.databinding.ItemEmotioncommentArticlesBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.short_video_home_page_activity:
+        return bind("com.example.social.databinding.ShortVideoHomePageActivityBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_income:
+        return bind("cn.welbenix.mapgo.databinding.ActivityIncomeBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_mine_skils:
+        return bind("cn.welbenix.mapgo.databinding.FragmentMineSkilsBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_course_festival:
+        return bind("cn.welbenix.mapgo.databinding.ItemCourseFestivalBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_live_searchhot:
+        return bind("cn.welbenix.live.databinding.ItemLiveSearchhotBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_video_record:
+        return bind("cn.welbenix.video.databinding.ActivityVideoRecordBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_live_mission:
+        return bind("cn.welbenix.live.databinding.ItemLiveMissionBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_message_act:
+        return bind("cn.welbenix.mapgo.databinding.ActivityMessageActBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_moment_detail_images:
+        return bind("cn.welbenix.mapgo.databinding.ItemMomentDetailImagesBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_discount_coupon:
+        return bind("cn.welbenix.mapgo.databinding.ItemDiscountCouponBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_flashchat_certificate_result:
+        return bind("cn.welbenix.mapgo.databinding.ActivityFlashchatCertificateResultBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_order_complain:
+        return bind("cn.welbenix.mapgo.databinding.ActivityOrderComplainBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_square_banner:
+        return bind("cn.welbenix.mapgo.databinding.ItemSquareBannerBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_quene_boss:
+        return bind("cn.welbenix.mapgo.databinding.ItemQueneBossBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.shortvideo_activity_details:
+        return bind("com.example.social.databinding.ShortvideoActivityDetailsBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.include_topic_details_images_pic_list:
+        return bind("cn.welbenix.mapgo.databinding.IncludeTopicDetailsImagesPicListBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_square_game:
+        return bind("cn.welbenix.mapgo.databinding.ItemSquareGameBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_flash_chat_finish:
+        return bind("cn.welbenix.mapgo.databinding.ActivityFlashChatFinishBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_m_invite_user_add_group:
+        return bind("cn.welbenix.mapgo.databinding.ActivityMInviteUserAddGroupBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_live_song_edit:
+        return bind("cn.welbenix.live.databinding.ActivityLiveSongEditBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.short_video_fragment_list:
+        return bind("com.example.social.databinding.ShortVideoFragmentListBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_modify_edit:
+        return bind("cn.welbenix.mapgo.databinding.ActivityModifyEditBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_bind_newp:
+        return bind("cn.welbenix.mapgo.databinding.ActivityBindNewpBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.include_others_info_comment:
+        return bind("cn.welbenix.mapgo.databinding.IncludeOthersInfoCommentBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_home_fragment_live:
+        return bind("cn.welbenix.mapgo.databinding.ItemHomeFragmentLiveBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_pic_info_content:
+        return bind("cn.welbenix.mapgo.databinding.ItemPicInfoContentBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_square_commend_rv:
+        return bind("cn.welbenix.mapgo.databinding.ItemSquareCommendRvBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_image_clip:
+        return bind("cn.welbenix.mapgo.databinding.ActivityImageClipBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_square_cardview:
+        return bind("cn.welbenix.mapgo.databinding.ItemSquareCardviewBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_square_search_card_view:
+        return bind("cn.welbenix.mapgo.databinding.FragmentSquareSearchCardViewBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_square_norm:
+        return bind("cn.welbenix.mapgo.databinding.ItemSquareNormBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_tribe_home:
+        return bind("cn.welbenix.mapgo.databinding.ActivityTribeHomeBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_home_live:
+        return bind("cn.welbenix.live.databinding.ActivityHomeLiveBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.social_fragment_home_page:
+        return bind("com.example.social.databinding.SocialFragmentHomePageBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_home_common_item_head:
+        return bind("cn.welbenix.mapgo.databinding.FragmentHomeCommonItemHeadBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_contract_home:
+        return bind("cn.welbenix.mapgo.databinding.ActivityContractHomeBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_audio_course:
+        return bind("cn.welbenix.mapgo.databinding.ActivityAudioCourseBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_my_income:
+        return bind("cn.welbenix.mapgo.databinding.ActivityMyIncomeBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_gift_box:
+        return bind("cn.welbenix.mapgo.databinding.ItemGiftBoxBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_emotion_changepage:
+        return bind("cn.welbenix.mapgo.databinding.ActivityEmotionChangepageBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_square_normal_pic:
+        return bind("cn.welbenix.mapgo.databinding.ItemSquareNormalPicBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_balance_recharge:
+        return bind("cn.welbenix.mapgo.databinding.ActivityBalanceRechargeBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_squ_yuny:
+        return bind("cn.welbenix.mapgo.databinding.ItemSquYunyBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_tribe_create:
+        return bind("cn.welbenix.live.databinding.ActivityTribeCreateBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_tribe_list:
+        return bind("cn.welbenix.live.databinding.ActivityTribeListBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_my_prop:
+        return bind("cn.welbenix.live.databinding.ActivityMyPropBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_province:
+        return bind("cn.welbenix.mapgo.databinding.ActivityProvinceBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_radio_watch:
+        return bind("cn.welbenix.mapgo.databinding.ItemRadioWatchBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_discover_fragment_go_topic_community:
+        return bind("cn.welbenix.mapgo.databinding.ItemDiscoverFragmentGoTopicCommunityBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_others_info:
+        return bind("cn.welbenix.mapgo.databinding.ActivityOthersInfoBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_square_text:
+        return bind("cn.welbenix.mapgo.databinding.ItemSquareTextBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_modify_all:
+        return bind("cn.welbenix.mapgo.databinding.ActivityModifyAllBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_order_reject:
+        return bind("cn.welbenix.mapgo.databinding.ActivityOrderRejectBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_complete_info:
+        return bind("cn.welbenix.mapgo.databinding.ActivityCompleteInfoBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_video:
+        return bind("cn.welbenix.mapgo.databinding.ActivityVideoBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.social_activity_video_category:
+        return bind("com.example.social.databinding.SocialActivityVideoCategoryBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_live_income:
+        return bind("cn.welbenix.live.databinding.ActivityLiveIncomeBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_mine_page_listpic_dynamic:
+        return bind("cn.welbenix.mapgo.databinding.ItemMinePageListpicDynamicBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_flashchat_record:
+        return bind("cn.welbenix.mapgo.databinding.ActivityFlashchatRecordBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_modify_real:
+        return bind("cn.welbenix.mapgo.databinding.ActivityModifyRealBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_people:
+        return bind("cn.welbenix.mapgo.databinding.ItemPeopleBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_square_search_nearly:
+        return bind("cn.welbenix.mapgo.databinding.FragmentSquareSearchNearlyBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_commoncomment:
+        return bind("cn.welbenix.mapgo.databinding.FragmentCommoncommentBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_modify_text:
+        return bind("cn.welbenix.mapgo.databinding.ActivityModifyTextBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_modify_user:
+        return bind("cn.welbenix.mapgo.databinding.ActivityModifyUserBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_live_rank_list_present:
+        return bind("cn.welbenix.live.databinding.FragmentLiveRankListPresentBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_image_head_noclick:
+        return bind("cn.welbenix.mapgo.databinding.ItemImageHeadNoclickBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_square_head:
+        return bind("cn.welbenix.mapgo.databinding.FragmentSquareHeadBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_emotion_empty:
+        return bind("cn.welbenix.mapgo.databinding.ItemEmotionEmptyBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_verification_code_input:
+        return bind("cn.welbenix.mapgo.databinding.ActivityVerificationCodeInputBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_loveclass_toady:
+        return bind("cn.welbenix.mapgo.databinding.ActivityLoveclassToadyBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_friendly_message:
+        return bind("cn.welbenix.mapgo.databinding.FragmentFriendlyMessageBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_secret_setting:
+        return bind("cn.welbenix.mapgo.databinding.ActivitySecretSettingBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.social_fragment_home_page_attention:
+        return bind("com.example.social.databinding.SocialFragmentHomePageAttentionBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_image_text:
+        return bind("cn.welbenix.mapgo.databinding.ActivityImageTextBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_mine_page_pic_dynamic_mine:
+        return bind("cn.welbenix.mapgo.databinding.ItemMinePagePicDynamicMineBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_audio_course:
+        return bind("cn.welbenix.mapgo.databinding.ItemAudioCourseBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_base:
+        return bind("cn.welbenix.mapgo.databinding.ActivityBaseBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_emotionarea:
+        return bind("cn.welbenix.mapgo.databinding.ActivityEmotionareaBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_music_empty:
+        return bind("cn.welbenix.video.databinding.ItemMusicEmptyBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_city:
+        return bind("cn.welbenix.mapgo.databinding.ActivityCityBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_homepage_haiya:
+        return bind("cn.welbenix.mapgo.databinding.ItemHomepageHaiyaBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_square_normal_pic_mine:
+        return bind("cn.welbenix.mapgo.databinding.ItemSquareNormalPicMineBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_mapgo_filter_drawer:
+        return bind("cn.welbenix.mapgo.databinding.FragmentMapgoFilterDrawerBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_family_inform:
+        return bind("cn.welbenix.live.databinding.ItemFamilyInformBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_mapgo_filter_tag:
+        return bind("cn.welbenix.mapgo.databinding.ItemMapgoFilterTagBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_detail:
+        return bind("cn.welbenix.mapgo.databinding.ActivityDetailBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_tribe_home:
+        return bind("cn.welbenix.mapgo.databinding.FragmentTribeHomeBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.live_fragment_live_main:
+        return bind("cn.welbenix.live.databinding.LiveFragmentLiveMainBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_contractpeople:
+        return bind("cn.welbenix.mapgo.databinding.ActivityContractpeopleBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_my_attention:
+        return bind("cn.welbenix.mapgo.databinding.ItemMyAttentionBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_attestationcenter:
+        return bind("cn.welbenix.mapgo.databinding.ActivityAttestationcenterBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_likeme:
+        return bind("cn.welbenix.mapgo.databinding.ActivityLikemeBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_maopp_auth:
+        return bind("cn.welbenix.mapgo.databinding.ActivityMaoppAuthBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_pp_circle_item_pic_two:
+        return bind("cn.welbenix.mapgo.databinding.ActivityPpCircleItemPicTwoBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_message_head_view:
+        return bind("cn.welbenix.mapgo.databinding.ActivityMessageHeadViewBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_orderpay:
+        return bind("cn.welbenix.mapgo.databinding.ActivityOrderpayBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_home_page_pic_dynamic:
+        return bind("cn.welbenix.mapgo.databinding.ItemHomePagePicDynamicBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_family_inform:
+        return bind("cn.welbenix.live.databinding.ActivityFamilyInformBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_mywatched:
+        return bind("cn.welbenix.live.databinding.ItemMywatchedBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_withdraw_rule:
+        return bind("cn.welbenix.mapgo.databinding.ActivityWithdrawRuleBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_others_home_page:
+        return bind("cn.welbenix.mapgo.databinding.ActivityOthersHomePageBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_main:
+        return bind("cn.welbenix.mapgo.databinding.ActivityMainBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_square_search_commend:
+        return bind("cn.welbenix.mapgo.databinding.ActivitySquareSearchCommendBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.social_activity_sign_board_details:
+        return bind("com.example.social.databinding.SocialActivitySignBoardDetailsBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_note:
+        return bind("cn.welbenix.mapgo.databinding.ActivityNoteBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_square_normal_pics:
+        return bind("cn.welbenix.mapgo.databinding.ItemSquareNormalPicsBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_audience:
+        return bind("cn.welbenix.live.databinding.ItemAudienceBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_emotionarea_head:
+        return bind("cn.welbenix.mapgo.databinding.ItemEmotionareaHeadBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_my_personal_data:
+        return bind("cn.welbenix.mapgo.databinding.FragmentMyPersonalDataBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_login_register:
+        return bind("cn.welbenix.mapgo.databinding.ActivityLoginRegisterBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_discover_fragment_topic_more_pic:
+        return bind("cn.welbenix.mapgo.databinding.ItemDiscoverFragmentTopicMorePicBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_home_fragment_contract:
+        return bind("cn.welbenix.mapgo.databinding.ItemHomeFragmentContractBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_emotionpage:
+        return bind("cn.welbenix.mapgo.databinding.ActivityEmotionpageBinding", bindingComponent, view);
+      case jiguang.chat.R.layout.activity_preview:
+        return bind("cn.welbenix.base.databinding.ActivityPreviewBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_broadcast_editpic:
+        return bind("cn.welbenix.mapgo.databinding.ActivityBroadcastEditpicBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_order_manage:
+        return bind("cn.welbenix.mapgo.databinding.ActivityOrderManageBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_side:
+        return bind("cn.welbenix.mapgo.databinding.ActivitySideBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_m_search:
+        return bind("cn.welbenix.mapgo.databinding.ActivityMSearchBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_discover_fragment_topic_only_pic:
+        return bind("cn.welbenix.mapgo.databinding.ItemDiscoverFragmentTopicOnlyPicBinding", bindingComponent, view);
+      case jiguang.chat.R.layout.activity_model:
+        return bind("cn.welbenix.base.databinding.ActivityModelBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_bind_phone:
+        return bind("cn.welbenix.mapgo.databinding.ActivityBindPhoneBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_live_search:
+        return bind("cn.welbenix.live.databinding.ActivityLiveSearchBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_audio_course_details:
+        return bind("cn.welbenix.mapgo.databinding.ActivityAudioCourseDetailsBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_seiyuu:
+        return bind("cn.welbenix.mapgo.databinding.ItemSeiyuuBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_flashchat_certificate_second:
+        return bind("cn.welbenix.mapgo.databinding.ActivityFlashchatCertificateSecondBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.square_commend_type:
+        return bind("cn.welbenix.mapgo.databinding.SquareCommendTypeBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_emotionarea_pic:
+        return bind("cn.welbenix.mapgo.databinding.ItemEmotionareaPicBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_square_nearly:
+        return bind("cn.welbenix.mapgo.databinding.FragmentSquareNearlyBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_skill_image:
+        return bind("cn.welbenix.mapgo.databinding.ActivitySkillImageBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_pp_circle_commont_info:
+        return bind("cn.welbenix.mapgo.databinding.ActivityPpCircleCommontInfoBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_emotionarea_room:
+        return bind("cn.welbenix.mapgo.databinding.ItemEmotionareaRoomBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_talentlocal:
+        return bind("cn.welbenix.mapgo.databinding.ActivityTalentlocalBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_repwd_one:
+        return bind("cn.welbenix.mapgo.databinding.ActivityRepwdOneBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_refresh:
+        return bind("cn.welbenix.mapgo.databinding.ActivityRefreshBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_invite_friend:
+        return bind("cn.welbenix.mapgo.databinding.ActivityInviteFriendBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_emotionclass:
+        return bind("cn.welbenix.mapgo.databinding.ActivityEmotionclassBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_square_game_first:
+        return bind("cn.welbenix.mapgo.databinding.ItemSquareGameFirstBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_order_rating:
+        return bind("cn.welbenix.mapgo.databinding.ActivityOrderRatingBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.video_activity_short_video_publish_activity:
+        return bind("cn.welbenix.video.databinding.VideoActivityShortVideoPublishActivityBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_topic_details_comment_card:
+        return bind("cn.welbenix.mapgo.databinding.ItemTopicDetailsCommentCardBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_media_discover_communit_pic_size:
+        return bind("cn.welbenix.mapgo.databinding.ItemMediaDiscoverCommunitPicSizeBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_mine_setting_info:
+        return bind("cn.welbenix.mapgo.databinding.ActivityMineSettingInfoBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_my_qr:
+        return bind("cn.welbenix.mapgo.databinding.ActivityMyQrBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_my_bill:
+        return bind("cn.welbenix.mapgo.databinding.FragmentMyBillBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_radio_finish:
+        return bind("cn.welbenix.mapgo.databinding.ActivityRadioFinishBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_media_confirm:
+        return bind("cn.welbenix.mapgo.databinding.ActivityMediaConfirmBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_modify_password:
+        return bind("cn.welbenix.mapgo.databinding.ActivityModifyPasswordBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_square_commend:
+        return bind("cn.welbenix.mapgo.databinding.ActivitySquareCommendBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_order_list:
+        return bind("cn.welbenix.mapgo.databinding.ItemOrderListBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.view_comment_head:
+        return bind("cn.welbenix.mapgo.databinding.ViewCommentHeadBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_camgirl_accreditation:
+        return bind("cn.welbenix.live.databinding.ActivityCamgirlAccreditationBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_tag_ever:
+        return bind("cn.welbenix.mapgo.databinding.FragmentTagEverBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_course_introduct:
+        return bind("cn.welbenix.mapgo.databinding.FragmentCourseIntroductBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_publish_address:
+        return bind("cn.welbenix.mapgo.databinding.ItemPublishAddressBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_media:
+        return bind("cn.welbenix.mapgo.databinding.ItemMediaBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_topic_card_details:
+        return bind("cn.welbenix.mapgo.databinding.ActivityTopicCardDetailsBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_order_complain_detail:
+        return bind("cn.welbenix.mapgo.databinding.ActivityOrderComplainDetailBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_family_detail:
+        return bind("cn.welbenix.live.databinding.ActivityFamilyDetailBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_blacklist:
+        return bind("cn.welbenix.mapgo.databinding.ActivityBlacklistBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_emotionclass:
+        return bind("cn.welbenix.mapgo.databinding.ItemEmotionclassBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_square_search_result:
+        return bind("cn.welbenix.mapgo.databinding.ActivitySquareSearchResultBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.view_m_search_user_head:
+        return bind("cn.welbenix.mapgo.databinding.ViewMSearchUserHeadBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.social_fragment_home_page_near_by:
+        return bind("com.example.social.databinding.SocialFragmentHomePageNearByBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_week_present:
+        return bind("cn.welbenix.live.databinding.ItemWeekPresentBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_square_commend:
+        return bind("cn.welbenix.mapgo.databinding.FragmentSquareCommendBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_others_info:
+        return bind("cn.welbenix.mapgo.databinding.FragmentOthersInfoBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_live_ranking_anchor:
+        return bind("cn.welbenix.live.databinding.FragmentLiveRankingAnchorBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_topic_community:
+        return bind("cn.welbenix.mapgo.databinding.ActivityTopicCommunityBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_homepage_game:
+        return bind("cn.welbenix.mapgo.databinding.ItemHomepageGameBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_radio_anchor_finish:
+        return bind("cn.welbenix.mapgo.databinding.ActivityRadioAnchorFinishBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_other_person_information:
+        return bind("cn.welbenix.mapgo.databinding.FragmentOtherPersonInformationBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_comment:
+        return bind("cn.welbenix.mapgo.databinding.FragmentCommentBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_radio_list:
+        return bind("cn.welbenix.mapgo.databinding.ActivityRadioListBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_square_search_commend_rv:
+        return bind("cn.welbenix.mapgo.databinding.ItemSquareSearchCommendRvBinding", bindingComponent, view);
+      case jiguang.chat.R.layout.activity_base_lce_com:
+        return bind("cn.welbenix.base.databinding.ActivityBaseLceComBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_order_detail:
+        return bind("cn.welbenix.mapgo.databinding.ActivityOrderDetailBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_square_skills_commend_mine:
+        return bind("cn.welbenix.mapgo.databinding.ItemSquareSkillsCommendMineBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_square_normal_pics_mine:
+        return bind("cn.welbenix.mapgo.databinding.ItemSquareNormalPicsMineBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_home_page_pics:
+        return bind("cn.welbenix.mapgo.databinding.ItemHomePagePicsBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_splash:
+        return bind("cn.welbenix.mapgo.databinding.ActivitySplashBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_interaction_message:
+        return bind("cn.welbenix.mapgo.databinding.ItemInteractionMessageBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_course_comment:
+        return bind("cn.welbenix.mapgo.databinding.FragmentCourseCommentBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_contract_type_view:
+        return bind("cn.welbenix.mapgo.databinding.ItemContractTypeViewBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_register_one:
+        return bind("cn.welbenix.mapgo.databinding.ActivityRegisterOneBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_rank_anchor:
+        return bind("cn.welbenix.live.databinding.ItemRankAnchorBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_topic_publish:
+        return bind("cn.welbenix.mapgo.databinding.ActivityTopicPublishBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_contribution:
+        return bind("cn.welbenix.live.databinding.ItemContributionBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_home_page_listpic_dynamic:
+        return bind("cn.welbenix.mapgo.databinding.ItemHomePageListpicDynamicBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_m_search_group:
+        return bind("cn.welbenix.mapgo.databinding.ItemMSearchGroupBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_discover_head_320:
+        return bind("cn.welbenix.mapgo.databinding.ItemDiscoverHead320Binding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_become_talent:
+        return bind("cn.welbenix.mapgo.databinding.ActivityBecomeTalentBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_live_player:
+        return bind("cn.welbenix.live.databinding.ActivityLivePlayerBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_music:
+        return bind("cn.welbenix.video.databinding.ItemMusicBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_edit_code:
+        return bind("cn.welbenix.mapgo.databinding.ActivityEditCodeBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_piece_send:
+        return bind("cn.welbenix.live.databinding.ActivityPieceSendBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_emotion_details_head:
+        return bind("cn.welbenix.mapgo.databinding.ItemEmotionDetailsHeadBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_emotion_details_html:
+        return bind("cn.welbenix.mapgo.databinding.ItemEmotionDetailsHtmlBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_moment_detail_comment:
+        return bind("cn.welbenix.mapgo.databinding.ItemMomentDetailCommentBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_emotionarea_details:
+        return bind("cn.welbenix.mapgo.databinding.ActivityEmotionareaDetailsBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_home_page_contract:
+        return bind("cn.welbenix.mapgo.databinding.ItemHomePageContractBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_class_teacher_perpare:
+        return bind("cn.welbenix.mapgo.databinding.ItemClassTeacherPerpareBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_order:
+        return bind("cn.welbenix.mapgo.databinding.FragmentOrderBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_square_card_view:
+        return bind("cn.welbenix.mapgo.databinding.FragmentSquareCardViewBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_emotion_buyclass_new:
+        return bind("cn.welbenix.mapgo.databinding.ItemEmotionBuyclassNewBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_group_message:
+        return bind("cn.welbenix.mapgo.databinding.FragmentGroupMessageBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_video_comment:
+        return bind("cn.welbenix.mapgo.databinding.FragmentVideoCommentBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_balance:
+        return bind("cn.welbenix.mapgo.databinding.ActivityBalanceBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_flashchat:
+        return bind("cn.welbenix.mapgo.databinding.ActivityFlashchatBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_mine_page_pic_dynamic:
+        return bind("cn.welbenix.mapgo.databinding.ItemMinePagePicDynamicBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_rank_present:
+        return bind("cn.welbenix.live.databinding.ItemRankPresentBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_school_text:
+        return bind("cn.welbenix.mapgo.databinding.ItemSchoolTextBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_pic_info_comment:
+        return bind("cn.welbenix.mapgo.databinding.ActivityPicInfoCommentBinding", bindingComponent, view);
+      case jiguang.chat.R.layout.activity_discoverdetail:
+        return bind("cn.welbenix.mapgo.databinding.ActivityDiscoverdetailBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_my_fans:
+        return bind("cn.welbenix.mapgo.databinding.ItemMyFansBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_one_phone:
+        return bind("cn.welbenix.mapgo.databinding.ActivityOnePhoneBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_live_authenticate:
+        return bind("cn.welbenix.live.databinding.ActivityLiveAuthenticateBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_notify_act:
+        return bind("cn.welbenix.mapgo.databinding.ItemNotifyActBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.view_m_search_group_head:
+        return bind("cn.welbenix.mapgo.databinding.ViewMSearchGroupHeadBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_publish_mdia:
+        return bind("cn.welbenix.mapgo.databinding.ItemPublishMdiaBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_register:
+        return bind("cn.welbenix.mapgo.databinding.ActivityRegisterBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_noclickme:
+        return bind("cn.welbenix.mapgo.databinding.ActivityNoclickmeBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_tribe_setting:
+        return bind("cn.welbenix.live.databinding.ActivityTribeSettingBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_chat_finish:
+        return bind("cn.welbenix.mapgo.databinding.ActivityChatFinishBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_loveclasspage:
+        return bind("cn.welbenix.mapgo.databinding.ActivityLoveclasspageBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_my_organize:
+        return bind("cn.welbenix.mapgo.databinding.FragmentMyOrganizeBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.social_fragment_home_page_theme_square:
+        return bind("com.example.social.databinding.SocialFragmentHomePageThemeSquareBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_emotioncomment:
+        return bind("cn.welbenix.mapgo.databinding.ItemEmotioncommentBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_official_content:
+        return bind("cn.welbenix.mapgo.databinding.ItemOfficialContentBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_address_list:
+        return bind("cn.welbenix.mapgo.databinding.ActivityAddressListBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_income_list:
+        return bind("cn.welbenix.mapgo.databinding.ItemIncomeListBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_publishaddress:
+        return bind("cn.welbenix.mapgo.databinding.ActivityPublishaddressBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_live_ranking_present:
+        return bind("cn.welbenix.live.databinding.FragmentLiveRankingPresentBinding", bindingComponent, view);
+    }
+    return null;
+  }
+
+  /**
+   * Creates the binding of a layout with a merge root over its top-level views, or returns null
+   * when no such binding class exists.
+   */
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, android.view.View[] views, int layoutId) {
+    switch(layoutId) {
+      case cn.welbenix.mapgo.R.layout.tab_main:
+        // The top-level views carry the tags "layout/tab_main_0", "layout/tab_main_1" and so on.
+        return bind("cn.welbenix.mapgo.databinding.TabMainBinding", bindingComponent, views);
+    }
+    return null;
+  }
+
+  /** Calls the static bind(View, DataBindingComponent) of a binding class. */
+  private static ViewDataBinding bind(String bindingClass, DataBindingComponent bindingComponent, android.view.View view) {
+    try {
+      return (ViewDataBinding) ((java.lang.reflect.Method) bindingMember(bindingClass, false)).invoke(null, view, bindingComponent);
+    } catch (java.lang.reflect.InvocationTargetException e) {
+      throw rethrow(e);
+    } catch (IllegalAccessException e) {
+      throw new IllegalStateException(bindingClass, e);
+    }
+  }
+
+  /** Calls the constructor of a binding class whose layout has a merge root. */
+  private static ViewDataBinding bind(String bindingClass, DataBindingComponent bindingComponent, android.view.View[] views) {
+    try {
+      return (ViewDataBinding) ((java.lang.reflect.Constructor<?>) bindingMember(bindingClass, true)).newInstance(bindingComponent, views);
+    } catch (java.lang.reflect.InvocationTargetException e) {
+      throw rethrow(e);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(bindingClass, e);
+    }
+  }
+
+  private static final java.util.Map<String, java.lang.reflect.Executable> sBindingMembers = new java.util.HashMap<>();
+
+  private static synchronized java.lang.reflect.Executable bindingMember(String bindingClass, boolean merge) {
+    java.lang.reflect.Executable member = sBindingMembers.get(bindingClass);
+    if (member == null) {
+      try {
+        Class<?> type = Class.forName(bindingClass);
+        member = merge
+            ? type.getConstructor(DataBindingComponent.class, android.view.View[].class)
+            : type.getMethod("bind", android.view.View.class, DataBindingComponent.class);
+      } catch (ReflectiveOperationException e) {
+        throw new IllegalStateException("binding class " + bindingClass + " is not in the build", e);
+      }
+      sBindingMembers.put(bindingClass, member);
+    }
+    return member;
+  }
+
+  /** Passes on what the binding class threw (a wrong root tag, a missing view). */
+  private static RuntimeException rethrow(java.lang.reflect.InvocationTargetException e) {
+    Throwable cause = e.getCause();
+    if (cause instanceof RuntimeException) {
+      return (RuntimeException) cause;
+    }
+    if (cause instanceof Error) {
+      throw (Error) cause;
+    }
+    return new IllegalStateException(cause);
+  }
+
+  /**
    * Returns the layout resource id for a tag, or 0 when the tag is null or not listed. Callers
    * must treat 0 as "no match", because no real layout id is 0. The tag must match a case label
    * exactly, including the "layout/" prefix and the "_0" suffix. For example,

@@ -104,7 +104,7 @@ public class MyAttentionVM extends RefreshVM<MyAttentionListVM, AttentionModel> 
         JSONObject data = new JSONObject();
         data.put("currentPage", currentPage);
         data.put("type", 2);
-        data.put("otherId", ((MyAttentionActivity)getActivity()).getUserId_2());
+        data.put("otherId", ((MyAttentionActivity)getActivity()).getFansUserId());
         return HttpClient.getApi(MineApi.class).queryFocusList(data);
     }
 

@@ -1,0 +1,117 @@
+package cn.welbenix.base.bindingadapter.recyclerview;
+
+import android.databinding.BindingAdapter;
+import android.graphics.drawable.Drawable;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.welbenix.base.command.ReplyCommand;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+
+import java.util.List;
+
+/**
+ * Databinding 的绑定操作，在 layout 中通过对应的绑定属性使用
+ * <p>
+ * The app's adapters (cn.welbenix.mapgo.adapter.ViewBindingAdapter) are inherited, so every
+ * adapter is reachable under this name; this class adds the image, enabled-state and text
+ * watcher adapters of the base layouts.
+ */
+public class ViewBindingAdapter extends cn.welbenix.mapgo.adapter.ViewBindingAdapter {
+
+    /**
+     * Loads the url into the image view; the placeholder shows while it loads, the error drawable
+     * when it fails. A null url shows the placeholder.
+     */
+    @BindingAdapter(value = {"imageUrl", "placeholder", "error"}, requireAll = false)
+    public static void setImage(ImageView imageView, String url, Drawable placeholder, Drawable error) {
+        RequestOptions options = new RequestOptions().placeholder(placeholder).error(error != null ? error : placeholder);
+        Glide.with(imageView.getContext()).load(url).apply(options).into(imageView);
+    }
+
+    /**
+     * Shows a drawable resource, played as an animation when it is a gif.
+     */
+    @BindingAdapter(value = {"imageRes", "isGif"}, requireAll = false)
+    public static void setImage(ImageView imageView, int resId, boolean isGif) {
+        if (resId == 0) {
+            return;
+        }
+        if (isGif) {
+            Glide.with(imageView.getContext()).asGif().load(resId).into(imageView);
+        } else {
+            imageView.setImageResource(resId);
+        }
+    }
+
+    /**
+     * Shows a drawable with rounded corners (radius in dp).
+     */
+    @BindingAdapter(value = {"roundImage", "placeholder", "radius"}, requireAll = false)
+    public static void setRoundImage(ImageView imageView, Drawable image, Drawable placeholder, int radius) {
+        int radiusPx = Math.max(1, Math.round(radius * imageView.getResources().getDisplayMetrics().density));
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(radiusPx)).placeholder(placeholder);
+        Glide.with(imageView.getContext()).load(image).apply(options).into(imageView);
+    }
+
+    @BindingAdapter(value = {"src"})
+    public static void setSrc(ImageView imageView, Integer resId) {
+        if (resId == null || resId == 0) {
+            return;
+        }
+        imageView.setImageResource(resId);
+    }
+
+    @BindingAdapter(value = {"viewEnabled"})
+    public static void setViewEnabled(View view, boolean enabled) {
+        view.setEnabled(enabled);
+    }
+
+    /**
+     * Tints the image with the colour while the flag is set.
+     */
+    @BindingAdapter(value = {"isColorFilter", "filterColor"}, requireAll = false)
+    public static void setColorFilter(ImageView imageView, boolean isColorFilter, int color) {
+        if (isColorFilter) {
+            imageView.setColorFilter(color);
+        } else {
+            imageView.clearColorFilter();
+        }
+    }
+
+    /**
+     * Hands the whole text to the command on every change; the view is also added to the given
+     * list, when there is one.
+     */
+    @SuppressWarnings("unchecked")
+    @BindingAdapter(value = {"textChangedCommand", "editList"}, requireAll = false)
+    public static void setOnTextWatcher(TextView editText, final ReplyCommand<String> textChangedCommand, List editList) {
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (textChangedCommand != null) {
+                    textChangedCommand.execute(s.toString());
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+        if (editList != null && !editList.contains(editText)) {
+            editList.add(editText);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package cn.welbenix.base.widget.ptr.listener;
+
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}

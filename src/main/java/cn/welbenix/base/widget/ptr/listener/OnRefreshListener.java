@@ -1,0 +1,5 @@
+package cn.welbenix.base.widget.ptr.listener;
+
+public interface OnRefreshListener {
+    void onRefresh();
+}

@@ -1,0 +1,6 @@
+package cn.welbenix.live.model;
+
+public class TribeIsCreateReturnModel {
+    public long chatId;
+    public long tribeId;
+}

@@ -1,0 +1,10 @@
+package cn.welbenix.live.model;
+
+public class TribeItemModel {
+    public int tribeImage;
+    public String tribeLevelUrl;
+    public String tribeName;
+    public String tribeMember;
+    public String tribeMaxMember;
+    public long tribeId;
+}

@@ -1,0 +1,4 @@
+package cn.welbenix.live.model;
+
+public class TribeRefreshModel {
+}

@@ -1,0 +1,11 @@
+package cn.welbenix.live.model;
+
+public class WheatUserModel {
+    public long userId;
+    public String nick;
+    public String avatar;
+    public int pkProgress;
+    public int isConnecting;
+    public String connectSort;
+    public int level;
+}

@@ -1,0 +1,24 @@
+package cn.welbenix.mapgo.app;
+
+/**
+ * The application named in the manifest. BaseApplication (and the chat module's application above it)
+ * sets up the base library, the servers' addresses and the chat and push SDKs.
+ */
+public class MainApp extends BaseApplication {
+
+    private static MainApp instance;
+
+    /** Set once the user has been asked about playing video on a mobile network, so that it is asked once. */
+    public boolean isShowCheckVideoNetDialog;
+
+    public static MainApp getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        instance = this;
+        context = this;
+        super.onCreate();
+    }
+}

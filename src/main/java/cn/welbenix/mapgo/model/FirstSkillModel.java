@@ -1,0 +1,22 @@
+package cn.welbenix.mapgo.model;
+
+public class FirstSkillModel {
+    private String skillName;
+    private long skillId;
+
+    public String getSkillName() {
+        return skillName;
+    }
+
+    public void setSkillName(String skillName) {
+        this.skillName = skillName;
+    }
+
+    public long getSkillId() {
+        return skillId;
+    }
+
+    public void setSkillId(long skillId) {
+        this.skillId = skillId;
+    }
+}

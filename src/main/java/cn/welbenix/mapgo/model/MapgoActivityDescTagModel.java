@@ -1,0 +1,6 @@
+package cn.welbenix.mapgo.model;
+
+public class MapgoActivityDescTagModel {
+    public static class Tag {
+    }
+}

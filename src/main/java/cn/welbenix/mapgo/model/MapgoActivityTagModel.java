@@ -1,0 +1,6 @@
+package cn.welbenix.mapgo.model;
+
+public class MapgoActivityTagModel {
+    public static class Tag {
+    }
+}

@@ -1,0 +1,35 @@
+package cn.welbenix.mapgo.model.home.contract;
+
+import cn.welbenix.mapgo.model.home.HomeFragmentDynamicModel;
+
+import java.util.ArrayList;
+
+public class ContractHomeListModel {
+    private String skillId;
+    private String skillName;
+    private ArrayList<HomeFragmentDynamicModel> list;
+
+    public String getSkillId() {
+        return skillId;
+    }
+
+    public void setSkillId(String skillId) {
+        this.skillId = skillId;
+    }
+
+    public String getSkillName() {
+        return skillName;
+    }
+
+    public void setSkillName(String skillName) {
+        this.skillName = skillName;
+    }
+
+    public ArrayList<HomeFragmentDynamicModel> getList() {
+        return list;
+    }
+
+    public void setList(ArrayList<HomeFragmentDynamicModel> list) {
+        this.list = list;
+    }
+}

@@ -1,0 +1,4 @@
+package cn.welbenix.mapgo.model.im;
+
+public class IMUserIdModel {
+}

@@ -1,0 +1,4 @@
+package cn.welbenix.mapgo.model.j_push;
+
+public class MapPetGoHomeJPushModel {
+}

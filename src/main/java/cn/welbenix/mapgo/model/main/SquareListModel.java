@@ -1,0 +1,6 @@
+package cn.welbenix.mapgo.model.main;
+
+public class SquareListModel {
+    public static class RecommendBubbleBean {
+    }
+}

@@ -1,0 +1,4 @@
+package cn.welbenix.mapgo.model.map;
+
+public class MapListDynamicTopicRootModel {
+}

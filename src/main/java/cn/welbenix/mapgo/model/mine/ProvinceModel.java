@@ -1,0 +1,22 @@
+package cn.welbenix.mapgo.model.mine;
+
+public class ProvinceModel {
+    private String provinceName;
+    private String provinceId;
+
+    public String getProvinceName() {
+        return provinceName;
+    }
+
+    public void setProvinceName(String provinceName) {
+        this.provinceName = provinceName;
+    }
+
+    public String getProvinceId() {
+        return provinceId;
+    }
+
+    public void setProvinceId(String provinceId) {
+        this.provinceId = provinceId;
+    }
+}

@@ -1,0 +1,24 @@
+package cn.welbenix.mapgo.model.order;
+
+import java.util.ArrayList;
+
+public class BillModel {
+    private ArrayList<UserBillModel> balanceBill;
+    private String date;
+
+    public ArrayList<UserBillModel> getBalanceBill() {
+        return balanceBill;
+    }
+
+    public void setBalanceBill(ArrayList<UserBillModel> balanceBill) {
+        this.balanceBill = balanceBill;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+}

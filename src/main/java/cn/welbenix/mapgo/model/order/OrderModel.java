@@ -1,0 +1,22 @@
+package cn.welbenix.mapgo.model.order;
+
+public class OrderModel {
+    private int type;
+    private long orderId;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public long getOrderId() {
+        return orderId;
+    }
+
+    public void setOrderId(long orderId) {
+        this.orderId = orderId;
+    }
+}

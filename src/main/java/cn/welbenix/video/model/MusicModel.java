@@ -1,0 +1,58 @@
+package cn.welbenix.video.model;
+
+public class MusicModel {
+    private long musicId;
+    private String musicName;
+    private int duration;
+    private String localMusicPath;
+    private String musicUrl;
+    private String uploader;
+
+    public long getMusicId() {
+        return musicId;
+    }
+
+    public void setMusicId(long musicId) {
+        this.musicId = musicId;
+    }
+
+    public String getMusicName() {
+        return musicName;
+    }
+
+    public void setMusicName(String musicName) {
+        this.musicName = musicName;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+
+    public void setDuration(int duration) {
+        this.duration = duration;
+    }
+
+    public String getLocalMusicPath() {
+        return localMusicPath;
+    }
+
+    public void setLocalMusicPath(String localMusicPath) {
+        this.localMusicPath = localMusicPath;
+    }
+
+    public String getMusicUrl() {
+        return musicUrl;
+    }
+
+    public void setMusicUrl(String musicUrl) {
+        this.musicUrl = musicUrl;
+    }
+
+    public String getUploader() {
+        return uploader;
+    }
+
+    public void setUploader(String uploader) {
+        this.uploader = uploader;
+    }
+}

@@ -1,0 +1,4 @@
+package cn.welbenix.video.widgets.dialog.tab.model;
+
+public class BaseModel {
+}

@@ -1,0 +1,22 @@
+package com.example.social.model;
+
+public class VideoCategoryModel {
+    private long categoryId;
+    private String categoryName;
+
+    public long getCategoryId() {
+        return categoryId;
+    }
+
+    public void setCategoryId(long categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    public void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
+    }
+}

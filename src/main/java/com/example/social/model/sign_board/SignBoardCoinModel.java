@@ -1,0 +1,4 @@
+package com.example.social.model.sign_board;
+
+public class SignBoardCoinModel {
+}

@@ -1,0 +1,40 @@
+package com.example.social.model.sign_board;
+
+public class SignSupplementSignInModel {
+    private String toastContent;
+    private String content;
+    private String title;
+    private String weekDay;
+
+    public String getToastContent() {
+        return toastContent;
+    }
+
+    public void setToastContent(String toastContent) {
+        this.toastContent = toastContent;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getWeekDay() {
+        return weekDay;
+    }
+
+    public void setWeekDay(String weekDay) {
+        this.weekDay = weekDay;
+    }
+}

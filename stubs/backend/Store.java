@@ -1,0 +1,76 @@
+/*
+ * The backend stand-in's data, kept in memory for as long as the server runs: users and their sessions,
+ * and the SMS codes that were sent. Each area of the app adds what its endpoints keep.
+ */
+package backend;
+
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+public class Store {
+
+    public static class User {
+        public long userId;
+        public String phone;
+        /** Login password as the user set it; null for a user who only ever logged in by SMS code. */
+        public String password;
+        /** Password of the user's chat account, handed to the app at login. */
+        public String imPassword;
+        public String nick;
+        public int sex;
+        public String icon;
+        public String birthday;
+        public String token;
+        public boolean guest;
+        /** "1" once the profile is complete. */
+        public String isSupply = "0";
+    }
+
+    private final SecureRandom random = new SecureRandom();
+    private final AtomicLong nextUserId = new AtomicLong(10001);
+    public final Map<Long, User> users = new ConcurrentHashMap<>();
+    public final Map<String, User> usersByPhone = new ConcurrentHashMap<>();
+    public final Map<String, User> sessions = new ConcurrentHashMap<>();
+    /** The last SMS code sent to each phone number. */
+    public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+
+    public synchronized User createUser(String phone, String password, boolean guest) {
+        User user = new User();
+        user.userId = nextUserId.getAndIncrement();
+        user.phone = phone != null ? phone : "guest" + user.userId;
+        user.password = password;
+        user.imPassword = md5(user.phone + ':' + random.nextLong());
+        user.nick = guest ? "游客" + user.userId : "用户" + user.phone.substring(Math.max(0, user.phone.length() - 4));
+        user.guest = guest;
+        users.put(user.userId, user);
+        usersByPhone.put(user.phone, user);
+        return user;
+    }
+
+    /** Starts a session for the user and returns its token. */
+    public String newSession(User user) {
+        user.token = new BigInteger(128, random).toString(16);
+        sessions.put(user.token, user);
+        return user.token;
+    }
+
+    public String newSmsCode(String phone) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(phone, code);
+        return code;
+    }
+
+    public static String md5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, digest));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

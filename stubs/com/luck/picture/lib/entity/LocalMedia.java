@@ -1,0 +1,66 @@
+// Stand-in for PictureSelector 2.x (com.luck.picture.lib), whose support-library builds no registry
+// serves: one picked image or video (local path, compressed path, MIME type, size).
+package com.luck.picture.lib.entity;
+
+public class LocalMedia {
+
+    private String path;
+    private String compressPath;
+    /** The MIME type, e.g. "image/jpeg" or "video/mp4". */
+    private String pictureType;
+    /** PictureMimeType.ofImage() or ofVideo(). */
+    private int mimeType;
+    private int width;
+    private int height;
+
+    public LocalMedia() {
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public String getCompressPath() {
+        return compressPath;
+    }
+
+    public void setCompressPath(String compressPath) {
+        this.compressPath = compressPath;
+    }
+
+    public String getPictureType() {
+        return pictureType;
+    }
+
+    public void setPictureType(String pictureType) {
+        this.pictureType = pictureType;
+    }
+
+    public int getMimeType() {
+        return mimeType;
+    }
+
+    public void setMimeType(int mimeType) {
+        this.mimeType = mimeType;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+}
