@@ -29,9 +29,12 @@ public class BackendServer {
     /** Envelope code of a call that succeeded. */
     public static final int OK = 1000;
 
-    /** The work of one endpoint: takes the request's JSON body, returns the envelope's data. */
+    /**
+     * The work of one endpoint: takes the request's JSON body and the user whose session the request's
+     * token header names (null without one), returns the envelope's data.
+     */
     public interface Endpoint {
-        Object handle(JSONObject body) throws ApiError;
+        Object handle(JSONObject body, Store.User user) throws ApiError;
     }
 
     /** A refused call: its code and message go into the envelope. */
@@ -51,8 +54,10 @@ public class BackendServer {
     public BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
+        server.createContext("/" + FileEndpoints.STORE_PATH, exchange -> FileEndpoints.serve(store, exchange));
         server.setExecutor(Executors.newFixedThreadPool(4));
         UserEndpoints.register(this);
+        FileEndpoints.register(this);
     }
 
     /** Registers an endpoint under its path as the api interfaces write it (with or without a leading '/'). */
@@ -87,7 +92,7 @@ public class BackendServer {
             try {
                 String text = read(exchange.getRequestBody());
                 JSONObject body = text.trim().isEmpty() ? new JSONObject() : JSON.parseObject(text);
-                Object data = endpoint.handle(body);
+                Object data = endpoint.handle(body, store.sessions.get(String.valueOf(exchange.getRequestHeaders().getFirst("token"))));
                 envelope.put("code", OK);
                 envelope.put("msg", "success");
                 envelope.put("data", data);
@@ -108,13 +113,17 @@ public class BackendServer {
         }
     }
 
-    private static String read(InputStream in) throws IOException {
+    static byte[] readBytes(InputStream in) throws IOException {
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         byte[] chunk = new byte[8192];
         for (int n; (n = in.read(chunk)) > 0; ) {
             buffer.write(chunk, 0, n);
         }
-        return buffer.toString("UTF-8");
+        return buffer.toByteArray();
+    }
+
+    private static String read(InputStream in) throws IOException {
+        return new String(readBytes(in), StandardCharsets.UTF_8);
     }
 
     /** Runs the stand-in until the process is stopped. */

@@ -36,6 +36,10 @@ public class Store {
     public final Map<Long, User> users = new ConcurrentHashMap<>();
     public final Map<String, User> usersByPhone = new ConcurrentHashMap<>();
     public final Map<String, User> sessions = new ConcurrentHashMap<>();
+    /** Upload credentials handed out by sts/getStsToken, with the time each runs out. */
+    public final Map<String, java.time.Instant> uploadCredentials = new ConcurrentHashMap<>();
+    /** Stored files by object name. */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** The last SMS code sent to each phone number. */
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
 

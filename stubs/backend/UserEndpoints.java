@@ -17,8 +17,8 @@ class UserEndpoints {
 
     static void register(BackendServer server) {
         Store store = server.store;
-        server.on("login/touristLogin", body -> session(store, store.createUser(null, null, true)));
-        server.on("login/login", body -> {
+        server.on("login/touristLogin", (body, caller) -> session(store, store.createUser(null, null, true)));
+        server.on("login/login", (body, caller) -> {
             User user = store.usersByPhone.get(phone(body, "userName"));
             if (user == null || user.guest) {
                 throw new ApiError(ERROR_PHONE_NOT_REGISTERED, "该手机号未注册");
@@ -28,7 +28,7 @@ class UserEndpoints {
             }
             return session(store, user);
         });
-        server.on("message/checkPhoneAndSendCode", body -> {
+        server.on("message/checkPhoneAndSendCode", (body, caller) -> {
             String phone = phone(body, "phoneNumber");
             String code = store.newSmsCode(phone);
             System.out.println("backend stand-in: SMS code for " + phone + " is " + code);
@@ -37,23 +37,23 @@ class UserEndpoints {
             data.put("isRegister", store.usersByPhone.containsKey(phone) ? 1 : 0);
             return data;
         });
-        server.on("message/sendVcode", body -> {
+        server.on("message/sendVcode", (body, caller) -> {
             String phone = phone(body, "phone");
             System.out.println("backend stand-in: SMS code for " + phone + " is " + store.newSmsCode(phone));
             return null;
         });
-        server.on("login/JudgeSmsCode", body -> {
+        server.on("login/JudgeSmsCode", (body, caller) -> {
             checkCode(store, phone(body, "phone"), body.getString("vcode"));
             return null;
         });
-        server.on("login/registerAndLogin", body -> {
+        server.on("login/registerAndLogin", (body, caller) -> {
             String phone = phone(body, "userName");
             checkCode(store, phone, body.getString("vcode"));
             store.smsCodes.remove(phone);
             User user = store.usersByPhone.get(phone);
             return session(store, user != null ? user : store.createUser(phone, null, false));
         });
-        server.on("login/register", body -> {
+        server.on("login/register", (body, caller) -> {
             String phone = phone(body, "phone");
             if (store.usersByPhone.containsKey(phone)) {
                 throw new ApiError(ERROR_PHONE_REGISTERED, "该手机号已注册");

@@ -8,7 +8,6 @@ public class TribeInfoModel {
     public String tribeName;
     public int tribeMember;
     public int tribeMaxMember;
-    private TribeInfoModel tribeInfo;
     public int isJoinTribe;
     public float tribeTotalHonor;
     public float tribeNeedHonor;
@@ -18,11 +17,24 @@ public class TribeInfoModel {
     public String tribeHonor;
     public String tribeLimit;
 
-    public TribeInfoModel getTribeInfo() {
-        return tribeInfo;
-    }
-
-    public void setTribeInfo(TribeInfoModel tribeInfo) {
-        this.tribeInfo = tribeInfo;
+    /**
+     * Takes every value of a freshly loaded tribe, so that views holding this instance show it.
+     */
+    public void setTribeInfo(TribeInfoModel model) {
+        this.tribeImage = model.tribeImage;
+        this.tribeNotice = model.tribeNotice;
+        this.memberType = model.memberType;
+        this.tribeLevel = model.tribeLevel;
+        this.tribeName = model.tribeName;
+        this.tribeMember = model.tribeMember;
+        this.tribeMaxMember = model.tribeMaxMember;
+        this.isJoinTribe = model.isJoinTribe;
+        this.tribeTotalHonor = model.tribeTotalHonor;
+        this.tribeNeedHonor = model.tribeNeedHonor;
+        this.nick = model.nick;
+        this.tribeId = model.tribeId;
+        this.tribeLocation = model.tribeLocation;
+        this.tribeHonor = model.tribeHonor;
+        this.tribeLimit = model.tribeLimit;
     }
 }

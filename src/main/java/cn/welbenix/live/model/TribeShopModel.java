@@ -1,26 +1,21 @@
 package cn.welbenix.live.model;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class TribeShopModel {
-    public List<TribeShopListModel> shopList;
+    /**
+     * Never null: the shop screen reads its size before the first load.
+     */
+    public List<TribeShopListModel> shopList = new ArrayList<>();
     public long tribeId;
     public long id;
     public long goodsId;
     public int goodsStatus;
     public String various;
-    private TribeShopModel tribeRefreshModel;
     public int refreshNum;
     public String refreshAmount;
     public long amountId;
-
-    public TribeShopModel getTribeRefreshModel() {
-        return tribeRefreshModel;
-    }
-
-    public void setTribeRefreshModel(TribeShopModel tribeRefreshModel) {
-        this.tribeRefreshModel = tribeRefreshModel;
-    }
 
     public static class TribeShopListModel {
         public long id;
@@ -33,5 +28,20 @@ public class TribeShopModel {
         public String goodsPrice;
         public String goodsURL;
         public String unlockDesc;
+    }
+
+    /**
+     * Takes a freshly loaded shop page into this instance, which the list adapter holds: the goods
+     * replace the ones shown, and the refresh price, count and id are taken over.
+     */
+    public void setTribeRefreshModel(TribeShopModel model) {
+        this.tribeId = model.tribeId;
+        this.refreshNum = model.refreshNum;
+        this.refreshAmount = model.refreshAmount;
+        this.amountId = model.amountId;
+        this.shopList.clear();
+        if (model.shopList != null) {
+            this.shopList.addAll(model.shopList);
+        }
     }
 }

@@ -1,9 +1,13 @@
 package cn.welbenix.mapgo.dao;
 
+import java.io.Serializable;
+
 /**
  * A picture or video chosen for upload: local file, its compressed copy and the uploaded url.
  */
-public class MediaInfo {
+public class MediaInfo implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 
     private Long id;
 

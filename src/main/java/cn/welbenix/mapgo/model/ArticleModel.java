@@ -1,8 +1,11 @@
 package cn.welbenix.mapgo.model;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class ArticleModel {
+public class ArticleModel implements Serializable {
+    private static final long serialVersionUID = 1L;
+
     private List<PictureModel> pictures;
     private String articleName;
     private long articleId;

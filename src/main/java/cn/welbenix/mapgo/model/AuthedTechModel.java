@@ -1,6 +1,9 @@
 package cn.welbenix.mapgo.model;
 
-public class AuthedTechModel {
+import cn.welbenix.mapgo.component.map.cluster.ClusterItem;
+import com.amap.api.maps.model.LatLng;
+
+public class AuthedTechModel implements ClusterItem {
     private String techniqueName;
     private String nick;
     private int sex;
@@ -178,5 +181,10 @@ public class AuthedTechModel {
 
     public void setAddressDetail(String addressDetail) {
         this.addressDetail = addressDetail;
+    }
+
+    @Override
+    public LatLng getPosition() {
+        return new LatLng(latitude, longitude);
     }
 }

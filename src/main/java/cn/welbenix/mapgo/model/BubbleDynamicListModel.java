@@ -2,7 +2,7 @@ package cn.welbenix.mapgo.model;
 
 import java.util.List;
 
-public class BubbleDynamicListModel {
+public class BubbleDynamicListModel implements Dynamicable {
     private int userType;
     private List<MediaInfoModel> picList;
     private List<SkillsModel> skills;
@@ -18,6 +18,9 @@ public class BubbleDynamicListModel {
     private int sex;
     private String dynamicTime;
     private int isAnchor;
+    private String location;
+    private int commentNum;
+    private int praiseNum;
 
     public int getUserType() {
         return userType;
@@ -137,5 +140,51 @@ public class BubbleDynamicListModel {
 
     public void setIsAnchor(int isAnchor) {
         this.isAnchor = isAnchor;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public void setLocation(String location) {
+        this.location = location;
+    }
+
+    public int getCommentNum() {
+        return commentNum;
+    }
+
+    public void setCommentNum(int commentNum) {
+        this.commentNum = commentNum;
+    }
+
+    public int getPraiseNum() {
+        return praiseNum;
+    }
+
+    public void setPraiseNum(int praiseNum) {
+        this.praiseNum = praiseNum;
+    }
+
+    @Override
+    public String getWords() {
+        return content;
+    }
+
+    @Override
+    public String getTime() {
+        return dynamicTime;
+    }
+
+    /**
+     * The picture a share shows: the first picture, or the cover of a video; null when there is none.
+     */
+    @Override
+    public String getFirstPic2Share() {
+        if (picList == null || picList.isEmpty()) {
+            return null;
+        }
+        MediaInfoModel first = picList.get(0);
+        return video ? first.getVideoCover() : first.getUrl();
     }
 }

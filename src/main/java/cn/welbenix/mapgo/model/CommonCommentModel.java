@@ -1,8 +1,11 @@
 package cn.welbenix.mapgo.model;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class CommonCommentModel {
+public class CommonCommentModel implements Serializable {
+    private static final long serialVersionUID = 1L;
+
     private int commentHeadType;
     private String location;
     private String id;

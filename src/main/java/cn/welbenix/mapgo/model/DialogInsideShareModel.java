@@ -1,6 +1,10 @@
 package cn.welbenix.mapgo.model;
 
-public class DialogInsideShareModel {
+import java.io.Serializable;
+
+public class DialogInsideShareModel implements Serializable {
+    private static final long serialVersionUID = 1L;
+
     private String content;
     private String label;
     private String bubbleId;

@@ -1,6 +1,10 @@
 package cn.welbenix.mapgo.model;
 
-public class MapgoGeoModel {
+import java.io.Serializable;
+
+public class MapgoGeoModel implements Serializable {
+    private static final long serialVersionUID = 1L;
+
     private String poi;
     private String address;
     private double latitude;

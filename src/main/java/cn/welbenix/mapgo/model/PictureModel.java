@@ -1,6 +1,10 @@
 package cn.welbenix.mapgo.model;
 
-public class PictureModel {
+import java.io.Serializable;
+
+public class PictureModel implements Serializable {
+    private static final long serialVersionUID = 1L;
+
     private String url;
     private int width;
     private int height;

@@ -1,6 +1,10 @@
 package cn.welbenix.mapgo.model;
 
-public class ThirdLoginModel {
+import java.io.Serializable;
+
+public class ThirdLoginModel implements Serializable {
+    private static final long serialVersionUID = 1L;
+
     private int thirdType;
     private int sex;
     private String nick;

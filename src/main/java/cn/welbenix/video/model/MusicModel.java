@@ -1,6 +1,10 @@
 package cn.welbenix.video.model;
 
-public class MusicModel {
+import java.io.Serializable;
+
+public class MusicModel implements Serializable {
+    private static final long serialVersionUID = 1L;
+
     private long musicId;
     private String musicName;
     private int duration;

@@ -1,14 +1,15 @@
 package com.example.social.model;
 
 import com.example.social.controller.adapter.HomePageInterestedPeopleListAdapter;
-import com.example.social.vm.fragment.SocialHomePageAttentionFragmentVM;
+import com.example.social.controller.adapter.brvah.entity.MultiItemEntity;
+import com.example.social.interfaces.IRequestInterestedPeopleData;
 import com.syritec.adsdk.api.AdNativeInstance;
 import com.syritec.adsdk.api.AdNativeResponse;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class HomePageItemAtNbRdModel {
+public class HomePageItemAtNbRdModel implements MultiItemEntity {
     private String actionId;
     private String userId;
     private String avatar;
@@ -48,7 +49,7 @@ public class HomePageItemAtNbRdModel {
     private String adLocation;
     private String adTitle;
     private long commentId;
-    private SocialHomePageAttentionFragmentVM requestInterestedPeopleDataImpl;
+    private IRequestInterestedPeopleData requestInterestedPeopleDataImpl;
     private HomePageInterestedPeopleListAdapter homePageInterestedPeopleListAdapter;
     private HomePageUserTypeModel userType;
     private String anchor;
@@ -371,11 +372,11 @@ public class HomePageItemAtNbRdModel {
         this.commentId = commentId;
     }
 
-    public SocialHomePageAttentionFragmentVM getRequestInterestedPeopleDataImpl() {
+    public IRequestInterestedPeopleData getRequestInterestedPeopleDataImpl() {
         return requestInterestedPeopleDataImpl;
     }
 
-    public void setRequestInterestedPeopleDataImpl(SocialHomePageAttentionFragmentVM requestInterestedPeopleDataImpl) {
+    public void setRequestInterestedPeopleDataImpl(IRequestInterestedPeopleData requestInterestedPeopleDataImpl) {
         this.requestInterestedPeopleDataImpl = requestInterestedPeopleDataImpl;
     }
 

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 
 import cn.welbenix.base.R;
 import cn.welbenix.base.databinding.ActivityBaseComBinding;
+import cn.welbenix.base.helpers.permission.PermissionChecker;
 import cn.welbenix.base.utils.L;
 import cn.welbenix.base.utils.statusbarutil.StatusBarCompat;
 import cn.welbenix.base.view.delegate.ComBaseActivityDelegate;
@@ -37,7 +38,8 @@ import java.util.List;
  * @param <CVB> binding of the subclass layout
  * @param <VM>  view model of the screen
  */
-public abstract class ComBaseActivity<CVB extends ViewDataBinding, VM extends BaseVM> extends RxAppCompatActivity {
+public abstract class ComBaseActivity<CVB extends ViewDataBinding, VM extends BaseVM> extends RxAppCompatActivity
+        implements PermissionChecker.PermissionCallbacks {
 
     /**
      * Binding variable id under which layouts declare their view model.
@@ -308,10 +310,12 @@ public abstract class ComBaseActivity<CVB extends ViewDataBinding, VM extends Ba
         }
     }
 
+    @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         L.d(tag, "onPermissionsGranted == " + requestCode + ", granted permissions == " + perms);
     }
 
+    @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         L.d(tag, "onPermissionsDenied == " + requestCode + ", denied permissions == " + perms);
     }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -184,10 +185,14 @@ public abstract class ComBaseFragment<CVB extends ViewDataBinding, VM extends Ba
                 lazyInitDone = true;
                 onLazyInitView(savedState);
             }
-            MobclickAgent.onPageStart(getStatName());
+            if (!TextUtils.isEmpty(getStatName())) {
+                MobclickAgent.onPageStart(getStatName());
+            }
             onSupportVisible();
         } else {
-            MobclickAgent.onPageEnd(getStatName());
+            if (!TextUtils.isEmpty(getStatName())) {
+                MobclickAgent.onPageEnd(getStatName());
+            }
             onSupportInvisible();
         }
     }

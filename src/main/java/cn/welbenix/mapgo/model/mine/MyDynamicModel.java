@@ -1,10 +1,11 @@
 package cn.welbenix.mapgo.model.mine;
 
 import cn.welbenix.mapgo.model.DynamicPictureModel;
+import cn.welbenix.mapgo.model.Dynamicable;
 
 import java.util.List;
 
-public class MyDynamicModel {
+public class MyDynamicModel implements Dynamicable {
     private long dynamicId;
     private String words;
     private String praiseState;
@@ -12,6 +13,10 @@ public class MyDynamicModel {
     private String dynamicType;
     private boolean video;
     private List<DynamicPictureModel> pictures;
+    private String location;
+    private int commentNum;
+    private int praiseNum;
+    private String time;
 
     public long getDynamicId() {
         return dynamicId;
@@ -67,5 +72,48 @@ public class MyDynamicModel {
 
     public void setPictures(List<DynamicPictureModel> pictures) {
         this.pictures = pictures;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public void setLocation(String location) {
+        this.location = location;
+    }
+
+    public int getCommentNum() {
+        return commentNum;
+    }
+
+    public void setCommentNum(int commentNum) {
+        this.commentNum = commentNum;
+    }
+
+    public int getPraiseNum() {
+        return praiseNum;
+    }
+
+    public void setPraiseNum(int praiseNum) {
+        this.praiseNum = praiseNum;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    /**
+     * The picture a share shows: the first picture of the dynamic; null when there is none.
+     */
+    @Override
+    public String getFirstPic2Share() {
+        if (pictures == null || pictures.isEmpty()) {
+            return null;
+        }
+        return pictures.get(0).getPictureUrl();
     }
 }

@@ -1,6 +1,10 @@
 package cn.welbenix.mapgo.model.talent;
 
-public class SkillDetailModel {
+import java.io.Serializable;
+
+public class SkillDetailModel implements Serializable {
+    private static final long serialVersionUID = 1L;
+
     private String reason;
     private String videoCover;
     private String videoFirstFrame;

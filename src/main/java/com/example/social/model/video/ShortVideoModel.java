@@ -2,9 +2,14 @@ package com.example.social.model.video;
 
 import android.text.TextUtils;
 
+import com.example.social.controller.adapter.brvah.entity.MultiItemEntity;
+
+import java.io.Serializable;
 import java.util.List;
 
-public class ShortVideoModel {
+public class ShortVideoModel implements MultiItemEntity, Serializable {
+    private static final long serialVersionUID = 1L;
+
     private String videoUrl;
     private long userId;
     private long videoId;
@@ -276,7 +281,9 @@ public class ShortVideoModel {
         this.themeId = themeId;
     }
 
-    public static class PraisePeopleModel {
+    public static class PraisePeopleModel implements Serializable {
+        private static final long serialVersionUID = 1L;
+
         private long userId;
         private String avatar;
 

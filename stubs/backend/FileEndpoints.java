@@ -1,0 +1,63 @@
+/*
+ * Backend stand-in: file storage. sts/getStsToken hands a logged-in user a short-lived upload credential;
+ * PUT oss/<object> with that credential stores the file, and GET oss/<object> serves it back.
+ */
+package backend;
+
+import backend.BackendServer.ApiError;
+
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.security.SecureRandom;
+import java.time.Instant;
+
+class FileEndpoints {
+
+    static final String STORE_PATH = "oss/";
+    private static final long CREDENTIAL_SECONDS = 3600;
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    static void register(BackendServer server) {
+        server.on("sts/getStsToken", (body, user) -> {
+            if (user == null) {
+                throw new ApiError(14011, "请先登录");
+            }
+            String token = new BigInteger(128, RANDOM).toString(16);
+            Instant expiration = Instant.now().plusSeconds(CREDENTIAL_SECONDS);
+            server.store.uploadCredentials.put(token, expiration);
+            JSONObject data = new JSONObject();
+            data.put("AccessKeyId", "user" + user.userId);
+            data.put("AccessKeySecret", new BigInteger(128, RANDOM).toString(16));
+            data.put("SecurityToken", token);
+            data.put("Expiration", expiration.toString());
+            return data;
+        });
+    }
+
+    static void serve(Store store, HttpExchange exchange) throws IOException {
+        String key = exchange.getRequestURI().getPath().replaceFirst("^/+" + STORE_PATH, "");
+        int status;
+        byte[] out = new byte[0];
+        if ("PUT".equals(exchange.getRequestMethod())) {
+            Instant expiration = store.uploadCredentials.get(String.valueOf(exchange.getRequestHeaders().getFirst("x-oss-security-token")));
+            if (expiration == null || expiration.isBefore(Instant.now())) {
+                status = 403;
+            } else {
+                store.files.put(key, BackendServer.readBytes(exchange.getRequestBody()));
+                status = 200;
+            }
+        } else {
+            byte[] file = store.files.get(key);
+            status = file == null ? 404 : 200;
+            out = file == null ? out : file;
+        }
+        exchange.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Aliyun short video SDK (com.aliyun, QuPai), which no registry serves:
+// an overlay effect (Image) of the editor's paster render.
+package com.aliyun.struct.effect;
+
+public class EffectImage {
+
+    public String path;
+    public long start;
+    public long end;
+}
