@@ -75,6 +75,7 @@ public class BaseConfig {
     private static String contractSkillId;
     private static String multiUrl;
     private static boolean isGameOn;
+    private static int oppoGameOn;
     private static ArrayList<String> whiteList;
     private static Activity currentActivity;
     private static Activity verifyActivity;
@@ -393,6 +394,10 @@ public class BaseConfig {
 
     public static String getMultiUrl() {
         return multiUrl;
+    }
+
+    public static void setIsOppoGameOn(int value) {
+        oppoGameOn = value;
     }
 
     public static void setIsGameOn(boolean value) {

@@ -3,62 +3,10 @@ package cn.welbenix.live.model;
 import java.util.List;
 
 public class LiveHouseModel {
-    private String pictureUrl;
-    private int type;
-    private long id;
-    private String title;
-    private String hyperlink;
     private List<BannerListBean> bannerList;
     private List<BannerListBean> midBannerList1;
     private List<BannerListBean> midBannerList2;
     private List<RoomInfoListBean> roomInfoList;
-    private String userNick;
-    private int userImage;
-    private int activeStatus;
-    private String active;
-    private String sentiment;
-    private String broadcastCover;
-    private long userId;
-
-    public String getPictureUrl() {
-        return pictureUrl;
-    }
-
-    public void setPictureUrl(String pictureUrl) {
-        this.pictureUrl = pictureUrl;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
-    }
-
-    public long getId() {
-        return id;
-    }
-
-    public void setId(long id) {
-        this.id = id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getHyperlink() {
-        return hyperlink;
-    }
-
-    public void setHyperlink(String hyperlink) {
-        this.hyperlink = hyperlink;
-    }
 
     public List<BannerListBean> getBannerList() {
         return bannerList;
@@ -90,62 +38,6 @@ public class LiveHouseModel {
 
     public void setRoomInfoList(List<RoomInfoListBean> roomInfoList) {
         this.roomInfoList = roomInfoList;
-    }
-
-    public String getUserNick() {
-        return userNick;
-    }
-
-    public void setUserNick(String userNick) {
-        this.userNick = userNick;
-    }
-
-    public int getUserImage() {
-        return userImage;
-    }
-
-    public void setUserImage(int userImage) {
-        this.userImage = userImage;
-    }
-
-    public int getActiveStatus() {
-        return activeStatus;
-    }
-
-    public void setActiveStatus(int activeStatus) {
-        this.activeStatus = activeStatus;
-    }
-
-    public String getActive() {
-        return active;
-    }
-
-    public void setActive(String active) {
-        this.active = active;
-    }
-
-    public String getSentiment() {
-        return sentiment;
-    }
-
-    public void setSentiment(String sentiment) {
-        this.sentiment = sentiment;
-    }
-
-    public String getBroadcastCover() {
-        return broadcastCover;
-    }
-
-    public void setBroadcastCover(String broadcastCover) {
-        this.broadcastCover = broadcastCover;
-    }
-
-    public long getUserId() {
-        return userId;
-    }
-
-    public void setUserId(long userId) {
-        this.userId = userId;
     }
 
     public static class BannerListBean {

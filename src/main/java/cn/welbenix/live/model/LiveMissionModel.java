@@ -3,89 +3,8 @@ package cn.welbenix.live.model;
 import java.util.List;
 
 public class LiveMissionModel {
-    private String picture;
-    private String title;
-    private int count;
-    private String countMax;
-    private int rewardNum;
-    private int status;
-    private String reward;
-    private String giftName;
-    private long taskId;
     private List<EverydayBean> everyday;
     private List<EverydayBean> novice;
-
-    public String getPicture() {
-        return picture;
-    }
-
-    public void setPicture(String picture) {
-        this.picture = picture;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public int getCount() {
-        return count;
-    }
-
-    public void setCount(int count) {
-        this.count = count;
-    }
-
-    public String getCountMax() {
-        return countMax;
-    }
-
-    public void setCountMax(String countMax) {
-        this.countMax = countMax;
-    }
-
-    public int getRewardNum() {
-        return rewardNum;
-    }
-
-    public void setRewardNum(int rewardNum) {
-        this.rewardNum = rewardNum;
-    }
-
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    public String getReward() {
-        return reward;
-    }
-
-    public void setReward(String reward) {
-        this.reward = reward;
-    }
-
-    public String getGiftName() {
-        return giftName;
-    }
-
-    public void setGiftName(String giftName) {
-        this.giftName = giftName;
-    }
-
-    public long getTaskId() {
-        return taskId;
-    }
-
-    public void setTaskId(long taskId) {
-        this.taskId = taskId;
-    }
 
     public List<EverydayBean> getEveryday() {
         return everyday;

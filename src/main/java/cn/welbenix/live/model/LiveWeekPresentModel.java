@@ -3,80 +3,8 @@ package cn.welbenix.live.model;
 import java.util.List;
 
 public class LiveWeekPresentModel {
-    private int isWeeklyStar;
-    private long userId;
-    private int presentNum;
-    private String presentIcon;
-    private String presentName;
-    private String userAvatar;
-    private String userNick;
-    private int lv;
     private List<LiveWeekPresentListBean> thisWeekList;
     private List<LiveWeekPresentListBean> lastWeekList;
-
-    public int getIsWeeklyStar() {
-        return isWeeklyStar;
-    }
-
-    public void setIsWeeklyStar(int isWeeklyStar) {
-        this.isWeeklyStar = isWeeklyStar;
-    }
-
-    public long getUserId() {
-        return userId;
-    }
-
-    public void setUserId(long userId) {
-        this.userId = userId;
-    }
-
-    public int getPresentNum() {
-        return presentNum;
-    }
-
-    public void setPresentNum(int presentNum) {
-        this.presentNum = presentNum;
-    }
-
-    public String getPresentIcon() {
-        return presentIcon;
-    }
-
-    public void setPresentIcon(String presentIcon) {
-        this.presentIcon = presentIcon;
-    }
-
-    public String getPresentName() {
-        return presentName;
-    }
-
-    public void setPresentName(String presentName) {
-        this.presentName = presentName;
-    }
-
-    public String getUserAvatar() {
-        return userAvatar;
-    }
-
-    public void setUserAvatar(String userAvatar) {
-        this.userAvatar = userAvatar;
-    }
-
-    public String getUserNick() {
-        return userNick;
-    }
-
-    public void setUserNick(String userNick) {
-        this.userNick = userNick;
-    }
-
-    public int getLv() {
-        return lv;
-    }
-
-    public void setLv(int lv) {
-        this.lv = lv;
-    }
 
     public List<LiveWeekPresentListBean> getThisWeekList() {
         return thisWeekList;

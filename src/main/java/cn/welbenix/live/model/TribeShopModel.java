@@ -9,10 +9,6 @@ public class TribeShopModel {
      */
     public List<TribeShopListModel> shopList = new ArrayList<>();
     public long tribeId;
-    public long id;
-    public long goodsId;
-    public int goodsStatus;
-    public String various;
     public int refreshNum;
     public String refreshAmount;
     public long amountId;

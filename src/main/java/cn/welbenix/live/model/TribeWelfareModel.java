@@ -1,17 +1,12 @@
 package cn.welbenix.live.model;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class TribeWelfareModel {
-    public String photoUrl;
-    public String name;
-    public String desc;
-    public String nowValue;
-    public String maxValue;
-    public String unlockDesc;
-    public List<WelfareItemModel> reachList;
-    public List<WelfareItemModel> notReachList;
-    public List<WelfareItemModel> notOpenList;
+    public List<WelfareItemModel> reachList = new ArrayList<>();
+    public List<WelfareItemModel> notReachList = new ArrayList<>();
+    public List<WelfareItemModel> notOpenList = new ArrayList<>();
 
     public static class WelfareItemModel {
         public String photoUrl;

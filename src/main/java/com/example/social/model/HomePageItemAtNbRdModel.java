@@ -33,8 +33,8 @@ public class HomePageItemAtNbRdModel implements MultiItemEntity {
     private ArrayList<HomePageDynamicPicList> picList;
     private int width;
     private int height;
-    private ArrayList<String> imagesThumb;
-    private List<AdNativeResponse> advertList;
+    private ArrayList<String> imagesThumb = new ArrayList<>();
+    private List<AdNativeResponse> advertList = new ArrayList<>();
     private String url;
     private String title;
     private ArrayList<HomePageCommentList> commentList;

@@ -12,10 +12,6 @@ public class TopicCardDetailsModel {
     private String content;
     private String createTime;
     private List<ReplyCommentModel> replyList;
-    private long commentedId;
-    private int commentedHideState;
-    private String commentedAnonymousName;
-    private String commentedNickName;
     private ArrayList<String> images;
     private String userIcon;
     private String anonymousIcon;
@@ -82,38 +78,6 @@ public class TopicCardDetailsModel {
 
     public void setReplyList(List<ReplyCommentModel> replyList) {
         this.replyList = replyList;
-    }
-
-    public long getCommentedId() {
-        return commentedId;
-    }
-
-    public void setCommentedId(long commentedId) {
-        this.commentedId = commentedId;
-    }
-
-    public int getCommentedHideState() {
-        return commentedHideState;
-    }
-
-    public void setCommentedHideState(int commentedHideState) {
-        this.commentedHideState = commentedHideState;
-    }
-
-    public String getCommentedAnonymousName() {
-        return commentedAnonymousName;
-    }
-
-    public void setCommentedAnonymousName(String commentedAnonymousName) {
-        this.commentedAnonymousName = commentedAnonymousName;
-    }
-
-    public String getCommentedNickName() {
-        return commentedNickName;
-    }
-
-    public void setCommentedNickName(String commentedNickName) {
-        this.commentedNickName = commentedNickName;
     }
 
     public ArrayList<String> getImages() {

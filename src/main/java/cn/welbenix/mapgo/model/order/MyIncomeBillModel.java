@@ -5,8 +5,6 @@ public class MyIncomeBillModel {
     private SoapProfitBean soapProfit;
     private GiftProfitBean giftProfit;
     private OrderProfitBean orderProfit;
-    private String amount;
-    private String adoptAmount;
     private String character;
 
     public ProfitBean getProfit() {
@@ -39,22 +37,6 @@ public class MyIncomeBillModel {
 
     public void setOrderProfit(OrderProfitBean orderProfit) {
         this.orderProfit = orderProfit;
-    }
-
-    public String getAmount() {
-        return amount;
-    }
-
-    public void setAmount(String amount) {
-        this.amount = amount;
-    }
-
-    public String getAdoptAmount() {
-        return adoptAmount;
-    }
-
-    public void setAdoptAmount(String adoptAmount) {
-        this.adoptAmount = adoptAmount;
     }
 
     public String getCharacter() {

@@ -3,29 +3,8 @@ package cn.welbenix.mapgo.model.radio;
 import java.util.List;
 
 public class RadioOnlineUserModel {
-    private String avatarPath;
-    private long userId;
     private List<Members> list;
     private String number;
-    private String nick;
-    private int sex;
-    private String tagLabel;
-
-    public String getAvatarPath() {
-        return avatarPath;
-    }
-
-    public void setAvatarPath(String avatarPath) {
-        this.avatarPath = avatarPath;
-    }
-
-    public long getUserId() {
-        return userId;
-    }
-
-    public void setUserId(long userId) {
-        this.userId = userId;
-    }
 
     public List<Members> getList() {
         return list;
@@ -41,30 +20,6 @@ public class RadioOnlineUserModel {
 
     public void setNumber(String number) {
         this.number = number;
-    }
-
-    public String getNick() {
-        return nick;
-    }
-
-    public void setNick(String nick) {
-        this.nick = nick;
-    }
-
-    public int getSex() {
-        return sex;
-    }
-
-    public void setSex(int sex) {
-        this.sex = sex;
-    }
-
-    public String getTagLabel() {
-        return tagLabel;
-    }
-
-    public void setTagLabel(String tagLabel) {
-        this.tagLabel = tagLabel;
     }
 
     public static class Members {

@@ -3,15 +3,24 @@ package cn.welbenix.mapgo.view.base;
 import android.app.Activity;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.List;
+
 import cn.welbenix.base.presenter.BasePresenter;
+import cn.welbenix.base.utils.L;
+import cn.welbenix.base.utils.statusbarutil.StatusBarCompat;
 import cn.welbenix.base.view.base.ComBaseFragment;
 import cn.welbenix.base.vm.BaseVM;
+import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.app.IStatLabel;
+import cn.welbenix.mapgo.helper.permission.PermissionChecker;
 
 /**
  * <p>
@@ -20,9 +29,13 @@ import cn.welbenix.mapgo.app.IStatLabel;
  * {@link #getLayoutId()}, their presenter through {@link #onCreatePresenter()} (or
  * {@link #initPresenter()}) and set up their views in {@link #initView}; their binding is
  * {@link #dataBinding}.
+ * Each time the page shows, the status bar takes the page's colour ({@link #setToolbarColor()});
+ * the answers to its permission requests come to {@link #onPermissionsGranted} and
+ * {@link #onPermissionsDenied}.
  * </p>
  */
-public abstract class BaseFragment<CVB extends ViewDataBinding, VM extends BaseVM> extends ComBaseFragment<CVB, VM> implements IStatLabel {
+public abstract class BaseFragment<CVB extends ViewDataBinding, VM extends BaseVM> extends ComBaseFragment<CVB, VM>
+        implements IStatLabel, PermissionChecker.PermissionCallbacks {
 
     protected final String TAG = getClass().getSimpleName();
 
@@ -93,6 +106,47 @@ public abstract class BaseFragment<CVB extends ViewDataBinding, VM extends BaseV
     }
 
     protected void initView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    }
+
+    /**
+     * The view with the id in the page's layout, from the moment the layout is inflated.
+     */
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findViewById(int id) {
+        View root = cvb != null ? cvb.getRoot() : getView();
+        return root == null ? null : (T) root.findViewById(id);
+    }
+
+    @Override
+    public void onSupportVisible() {
+        super.onSupportVisible();
+        setToolbarColor();
+    }
+
+    /**
+     * Gives the status bar the page's colour when the page shows; the app's primary colour unless
+     * the page draws its own header.
+     */
+    protected void setToolbarColor() {
+        if (getActivity() != null) {
+            StatusBarCompat.setStatusBarColor(getActivity(), ContextCompat.getColor(getActivity(), R.color.colorPrimary));
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionChecker.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+        L.d(TAG, "onPermissionsGranted == " + requestCode + ", granted permissions == " + perms);
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
+        L.d(TAG, "onPermissionsDenied == " + requestCode + ", denied permissions == " + perms);
     }
 
     public String getPageName() {

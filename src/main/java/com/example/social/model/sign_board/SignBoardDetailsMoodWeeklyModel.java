@@ -4,19 +4,10 @@ import java.util.ArrayList;
 
 public class SignBoardDetailsMoodWeeklyModel {
     private ArrayList<SignBoardDetailsMoodWeeklyListModel> list;
-    private String beRetroactive;
-    private long moodId;
     private boolean showWeeklyAnim;
     private int haveChange;
     private int havePage;
     private int haveData;
-    private String anim;
-    private int isRetroactive;
-    private String x;
-    private String y;
-    private String week;
-    private String dateTime;
-    private String describe;
 
     public ArrayList<SignBoardDetailsMoodWeeklyListModel> getList() {
         return list;
@@ -24,22 +15,6 @@ public class SignBoardDetailsMoodWeeklyModel {
 
     public void setList(ArrayList<SignBoardDetailsMoodWeeklyListModel> list) {
         this.list = list;
-    }
-
-    public String getBeRetroactive() {
-        return beRetroactive;
-    }
-
-    public void setBeRetroactive(String beRetroactive) {
-        this.beRetroactive = beRetroactive;
-    }
-
-    public long getMoodId() {
-        return moodId;
-    }
-
-    public void setMoodId(long moodId) {
-        this.moodId = moodId;
     }
 
     public boolean isShowWeeklyAnim() {
@@ -72,62 +47,6 @@ public class SignBoardDetailsMoodWeeklyModel {
 
     public void setHaveData(int haveData) {
         this.haveData = haveData;
-    }
-
-    public String isAnim() {
-        return anim;
-    }
-
-    public void setAnim(String anim) {
-        this.anim = anim;
-    }
-
-    public int getIsRetroactive() {
-        return isRetroactive;
-    }
-
-    public void setIsRetroactive(int isRetroactive) {
-        this.isRetroactive = isRetroactive;
-    }
-
-    public String getX() {
-        return x;
-    }
-
-    public void setX(String x) {
-        this.x = x;
-    }
-
-    public String getY() {
-        return y;
-    }
-
-    public void setY(String y) {
-        this.y = y;
-    }
-
-    public String getWeek() {
-        return week;
-    }
-
-    public void setWeek(String week) {
-        this.week = week;
-    }
-
-    public String getDateTime() {
-        return dateTime;
-    }
-
-    public void setDateTime(String dateTime) {
-        this.dateTime = dateTime;
-    }
-
-    public String getDescribe() {
-        return describe;
-    }
-
-    public void setDescribe(String describe) {
-        this.describe = describe;
     }
 
     public static class SignBoardDetailsMoodWeeklyListModel {
