@@ -51,13 +51,20 @@ public class BackendServer {
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final HttpServer server;
 
+    /** The seed data that the stand-in reads at start, relative to the project's folder. */
+    public static final java.io.File SEED = new java.io.File("stubs/backend/seed.json");
+
     public BackendServer(int port) throws IOException {
+        if (SEED.isFile()) {
+            store.seed(SEED);
+        }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         server.createContext("/" + FileEndpoints.STORE_PATH, exchange -> FileEndpoints.serve(store, exchange));
         server.setExecutor(Executors.newFixedThreadPool(4));
         UserEndpoints.register(this);
         FileEndpoints.register(this);
+        MainEndpoints.register(this);
     }
 
     /** Registers an endpoint under its path as the api interfaces write it (with or without a leading '/'). */

@@ -29,7 +29,17 @@ public class Store {
         public boolean guest;
         /** "1" once the profile is complete. */
         public String isSupply = "0";
+        /** Whether the user has been asked for an invite code. */
+        public final java.util.concurrent.atomic.AtomicBoolean introSeen = new java.util.concurrent.atomic.AtomicBoolean();
+        /** Bubble coins, and money that can be withdrawn. */
+        public long bubbleMoney;
+        public double availableAmount;
     }
+
+    /** The game switch that the splash reads (1 on). */
+    public volatile int gameSwitch;
+    /** Addresses that may be shared from in-app web pages. */
+    public final java.util.Set<String> shareWhiteList = ConcurrentHashMap.newKeySet();
 
     private final SecureRandom random = new SecureRandom();
     private final AtomicLong nextUserId = new AtomicLong(10001);
@@ -67,6 +77,20 @@ public class Store {
         String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(phone, code);
         return code;
+    }
+
+    /** Reads the users of a seed file (stubs/backend/seed.json): phone, password, nick, sex, birthday, isSupply. */
+    public void seed(java.io.File file) throws java.io.IOException {
+        com.alibaba.fastjson.JSONObject seed = com.alibaba.fastjson.JSON.parseObject(
+                new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.UTF_8));
+        for (Object o : seed.getJSONArray("users")) {
+            com.alibaba.fastjson.JSONObject u = (com.alibaba.fastjson.JSONObject) o;
+            User user = createUser(u.getString("phone"), u.getString("password"), false);
+            user.nick = u.getString("nick");
+            user.sex = u.getIntValue("sex");
+            user.birthday = u.getString("birthday");
+            user.isSupply = u.getString("isSupply");
+        }
     }
 
     public static String md5(String text) {

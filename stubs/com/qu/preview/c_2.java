@@ -16,7 +16,6 @@ public class c_2 {
     private int height;
     private int cameraId;
     private long recordStartTime;
-    private d_2 proxy;
     private com.qu.preview.a.d_2 textureCallback;
     private com.qu.preview.a.c_2 pictureCallback;
     private final SurfaceTexture texture = new SurfaceTexture(0);

@@ -719,6 +719,22 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return bind("cn.welbenix.mapgo.databinding.ActivityPublishaddressBinding", bindingComponent, view);
       case cn.welbenix.mapgo.R.layout.fragment_live_ranking_present:
         return bind("cn.welbenix.live.databinding.FragmentLiveRankingPresentBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_mapgo:
+        return bind("cn.welbenix.mapgo.databinding.FragmentMapgoBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_mapgo_info:
+        return bind("cn.welbenix.mapgo.databinding.MapgoInfoBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_mapgo_location:
+        return bind("cn.welbenix.mapgo.databinding.MapgoLocationBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_mapgo_mood:
+        return bind("cn.welbenix.mapgo.databinding.MapgoMoodBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_message:
+        return bind("cn.welbenix.mapgo.databinding.MessageBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_moment:
+        return bind("cn.welbenix.mapgo.databinding.MomentBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_my_infomation:
+        return bind("cn.welbenix.mapgo.databinding.MyInformationBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_new_message:
+        return bind("cn.welbenix.mapgo.databinding.NewMessageBinding", bindingComponent, view);
     }
     return null;
   }
@@ -2217,6 +2233,30 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/fragment_live_ranking_present_0": {
         return cn.welbenix.mapgo.R.layout.fragment_live_ranking_present;
+      }
+      case "layout/fragment_mapgo_0": {
+        return cn.welbenix.mapgo.R.layout.fragment_mapgo;
+      }
+      case "layout/fragment_mapgo_info_0": {
+        return cn.welbenix.mapgo.R.layout.fragment_mapgo_info;
+      }
+      case "layout/fragment_mapgo_location_0": {
+        return cn.welbenix.mapgo.R.layout.fragment_mapgo_location;
+      }
+      case "layout/fragment_mapgo_mood_0": {
+        return cn.welbenix.mapgo.R.layout.fragment_mapgo_mood;
+      }
+      case "layout/fragment_message_0": {
+        return cn.welbenix.mapgo.R.layout.fragment_message;
+      }
+      case "layout/fragment_moment_0": {
+        return cn.welbenix.mapgo.R.layout.fragment_moment;
+      }
+      case "layout/fragment_my_infomation_0": {
+        return cn.welbenix.mapgo.R.layout.fragment_my_infomation;
+      }
+      case "layout/fragment_new_message_0": {
+        return cn.welbenix.mapgo.R.layout.fragment_new_message;
       }
       // common_activity_publish_menu is a jiguang.chat layout. The app's activity_publish entry is
       // a separate tag.

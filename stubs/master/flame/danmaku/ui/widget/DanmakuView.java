@@ -30,10 +30,15 @@ public class DanmakuView extends View implements IDanmakuView {
 
     public DanmakuView(Context context) {
         super(context);
+        init();
     }
 
     public DanmakuView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init();
+    }
+
+    private void init() {
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

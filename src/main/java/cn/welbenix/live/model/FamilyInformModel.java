@@ -1,5 +1,8 @@
 package cn.welbenix.live.model;
 
+/**
+ * Read by fastjson from the answer of Liveapi.getFamilyNoticeList.
+ */
 public class FamilyInformModel {
     private String picture;
     private String nick;

@@ -1,5 +1,8 @@
 package cn.welbenix.live.model;
 
+/**
+ * Read by fastjson from the answer of Liveapi.getUserLiveCover.
+ */
 public class LiveCoverModel {
     private String coverUrl;
 

@@ -2,6 +2,9 @@ package cn.welbenix.live.model;
 
 import java.util.List;
 
+/**
+ * Read by fastjson from the answers of Liveapi.getLiveNaviBanner, Liveapi.getRoomListByTopic.
+ */
 public class LiveHouseModel {
     private List<BannerListBean> bannerList;
     private List<BannerListBean> midBannerList1;

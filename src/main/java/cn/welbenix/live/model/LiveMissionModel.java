@@ -2,6 +2,9 @@ package cn.welbenix.live.model;
 
 import java.util.List;
 
+/**
+ * Read by fastjson from the answer of Liveapi.getTaskList.
+ */
 public class LiveMissionModel {
     private List<EverydayBean> everyday;
     private List<EverydayBean> novice;

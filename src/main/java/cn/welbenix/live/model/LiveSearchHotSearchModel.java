@@ -1,5 +1,8 @@
 package cn.welbenix.live.model;
 
+/**
+ * Read by fastjson from the answers of Liveapi.getHotAnchorList, Liveapi.getQueryList.
+ */
 public class LiveSearchHotSearchModel {
     private String title;
     private String nick;

@@ -1,5 +1,8 @@
 package cn.welbenix.live.model;
 
+/**
+ * Read by fastjson from the answer of Liveapi.getRoomTopics.
+ */
 public class LiveTypeModel {
     private String topicName;
     private int topicId;

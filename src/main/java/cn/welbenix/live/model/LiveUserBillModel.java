@@ -1,5 +1,8 @@
 package cn.welbenix.live.model;
 
+/**
+ * Read by fastjson from the answers of Liveapi.getSoapCoinBill, MineApi.getSoapCoinBill.
+ */
 public class LiveUserBillModel {
     private long id;
     private String money;

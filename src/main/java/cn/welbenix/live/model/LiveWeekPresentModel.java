@@ -2,6 +2,9 @@ package cn.welbenix.live.model;
 
 import java.util.List;
 
+/**
+ * Read by fastjson from the answer of Liveapi.getWeekPresentRankList.
+ */
 public class LiveWeekPresentModel {
     private List<LiveWeekPresentListBean> thisWeekList;
     private List<LiveWeekPresentListBean> lastWeekList;

@@ -1,5 +1,8 @@
 package cn.welbenix.live.model;
 
+/**
+ * Read by fastjson from the answer of Liveapi.getManagerList.
+ */
 public class ManagerModel {
     private String name;
     private String userGrade;

@@ -1,5 +1,8 @@
 package cn.welbenix.live.model;
 
+/**
+ * Read by fastjson from the answer of Liveapi.queryOtherPersonData.
+ */
 public class MineDataModel {
     private String phone;
 

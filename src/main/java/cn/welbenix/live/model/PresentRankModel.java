@@ -1,5 +1,9 @@
 package cn.welbenix.live.model;
 
+/**
+ * Read by fastjson from the answers of Liveapi.getContributionData, Liveapi.getPresentCurrent,
+ * Liveapi.getPresentSevenDays and 2 more.
+ */
 public class PresentRankModel {
     private int userId;
     private String picUrl;

@@ -1,5 +1,8 @@
 package cn.welbenix.live.model;
 
+/**
+ * Read by fastjson from the answer of Liveapi.tribeInfo.
+ */
 public class TribeInfoModel {
     public String tribeImage;
     public String tribeNotice;

@@ -1,5 +1,8 @@
 package cn.welbenix.live.model;
 
+/**
+ * Read by fastjson from the answer of Liveapi.tribeList.
+ */
 public class TribeItemModel {
     public int tribeImage;
     public String tribeLevelUrl;

@@ -1,5 +1,8 @@
 package cn.welbenix.live.model;
 
+/**
+ * Read by fastjson from the answer of Liveapi.tribeMemberList.
+ */
 public class TribeMemberModel {
     public long userId;
     public String avatar;

@@ -3,6 +3,9 @@ package cn.welbenix.live.model;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Read by fastjson from the answer of Liveapi.queryTribeShopList.
+ */
 public class TribeShopModel {
     /**
      * Never null: the shop screen reads its size before the first load.

@@ -3,6 +3,9 @@ package cn.welbenix.live.model;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Read by fastjson from the answer of Liveapi.tribeWelfare.
+ */
 public class TribeWelfareModel {
     public List<WelfareItemModel> reachList = new ArrayList<>();
     public List<WelfareItemModel> notReachList = new ArrayList<>();

@@ -1,5 +1,8 @@
 package cn.welbenix.live.model;
 
+/**
+ * Read by fastjson from the answer of Liveapi.getUserIncomeInfo.
+ */
 public class UserIncomeModel {
     private long soapAmount;
     private String bubbleCoin;

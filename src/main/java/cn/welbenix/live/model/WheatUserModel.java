@@ -1,5 +1,8 @@
 package cn.welbenix.live.model;
 
+/**
+ * Read by fastjson from the answer of Liveapi.wheatList.
+ */
 public class WheatUserModel {
     public long userId;
     public String nick;

@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model;
 
+/**
+ * Read by fastjson from the answers of PayApi.authAliPay, PayApi.recharge, PayApi.rechargeBalance.
+ */
 public class AliAuthModel {
     private String orderStr;
 

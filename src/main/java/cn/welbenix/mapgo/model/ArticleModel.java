@@ -3,6 +3,9 @@ package cn.welbenix.mapgo.model;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Read by fastjson from the answer of DiscoverApi.getArticleList.
+ */
 public class ArticleModel implements Serializable {
     private static final long serialVersionUID = 1L;
 

@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model;
 
+/**
+ * Read by fastjson from the answer of MineApi.getAuthenticationList.
+ */
 public class AuthenticationModel {
     private String name;
     private int status;

@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model;
 
+/**
+ * Read by fastjson from the answer of DiscoverApi.getBannerList.
+ */
 public class BannerModel {
     private String picture;
     private int sort;

@@ -1,4 +1,7 @@
 package cn.welbenix.mapgo.model;
 
+/**
+ * Read by fastjson from the answer of SquareApi.getBubbleDetail.
+ */
 public class BubbleDetailModel {
 }

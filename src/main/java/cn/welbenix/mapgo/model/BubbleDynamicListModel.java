@@ -2,6 +2,10 @@ package cn.welbenix.mapgo.model;
 
 import java.util.List;
 
+/**
+ * Read by fastjson from the answers of DiscoverApi.allSkillList, DiscoverApi.getBubbleDynamic,
+ * DiscoverApi.getBubbleHotDynamic and 2 more.
+ */
 public class BubbleDynamicListModel implements Dynamicable {
     private int userType;
     private List<MediaInfoModel> picList;

@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model;
 
+/**
+ * Read by fastjson from the answer of SquareApi.getHotCity.
+ */
 public class CityModel {
     private double longitude;
     private double latitude;

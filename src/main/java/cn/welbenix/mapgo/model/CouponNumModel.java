@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model;
 
+/**
+ * Read by fastjson from the answer of OrderApi.getValidCouponNum.
+ */
 public class CouponNumModel {
     private int count;
 

@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model;
 
+/**
+ * Read by fastjson from the answers of MineApi.queryuserSkillDynamic, SquareApi.getFirstSkillList.
+ */
 public class FindHomeListModel {
     private long dynamicId;
     private int width;

@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model;
 
+/**
+ * Read by fastjson from the answer of SquareApi.getFirstSkill.
+ */
 public class FirstSkillModel {
     private String skillName;
     private long skillId;

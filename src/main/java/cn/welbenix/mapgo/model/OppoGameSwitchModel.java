@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model;
 
+/**
+ * Read by fastjson from the answers of UserApi.getOppoGameSwitch, UserApi.getSwitchStatus.
+ */
 public class OppoGameSwitchModel {
     private int status;
     private int game;

@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model;
 
+/**
+ * Read by fastjson from the answers of EmotionApi.getUserInfoForEmotion, MineApi.getUserInfo.
+ */
 public class PersonInfoModel {
     private String avatar;
     private String nick;

@@ -2,6 +2,9 @@ package cn.welbenix.mapgo.model;
 
 import java.io.Serializable;
 
+/**
+ * Read by fastjson from the answer of DiscoverApi.getBoardPic.
+ */
 public class PictureModel implements Serializable {
     private static final long serialVersionUID = 1L;
 

@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model;
 
+/**
+ * Read by fastjson from the answer of UserApi.register.
+ */
 public class RegisterModel {
     private String mpLabel;
     private long userId;

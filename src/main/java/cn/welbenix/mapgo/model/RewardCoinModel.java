@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model;
 
+/**
+ * Read by fastjson from the answer of CommonApi.doReward.
+ */
 public class RewardCoinModel {
     private String totalAmount;
 

@@ -2,6 +2,9 @@ package cn.welbenix.mapgo.model;
 
 import java.util.List;
 
+/**
+ * Read by fastjson from the answers of MainApi.getSearchCommendList, MainApi.getSearchResultList.
+ */
 public class SearchCommendModel {
     private String picture;
     private String title;

@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model;
 
+/**
+ * Read by fastjson from the answer of MainApi.getSquareEveryone.
+ */
 public class SquareEveryoneModel {
     private long id;
     private int type;

@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model;
 
+/**
+ * Read by fastjson from the answer of SquareApi.getSquareGame.
+ */
 public class SquareGameModel {
     private String gameImg;
     private String gameIcon;

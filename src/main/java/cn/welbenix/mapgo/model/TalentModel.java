@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model;
 
+/**
+ * Read by fastjson from the answer of DiscoverApi.getTalentList.
+ */
 public class TalentModel {
     private long userId;
     private String avatar;

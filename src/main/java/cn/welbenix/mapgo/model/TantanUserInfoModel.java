@@ -1,4 +1,7 @@
 package cn.welbenix.mapgo.model;
 
+/**
+ * Read by fastjson from the answer of DiscoverApi.getTantanUserInfo.
+ */
 public class TantanUserInfoModel {
 }

@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model;
 
+/**
+ * Read by fastjson from the answer of MainApi.getAppInfo.
+ */
 public class UpdataAppModel {
     private int status;
     private String content;

@@ -1,4 +1,7 @@
 package cn.welbenix.mapgo.model;
 
+/**
+ * Read by fastjson from the answers of UserApi.checkPhoneAndSendCode, UserApi.sendVCode.
+ */
 public class VCodeModel {
 }

@@ -1,5 +1,9 @@
 package cn.welbenix.mapgo.model;
 
+/**
+ * Read by fastjson from the answers of MainApi.getVideoList, MainApi.getVideoList_v3,
+ * MainApi.getVideoList_v4.
+ */
 public class VideoListItemModel {
     private String videoUrl;
     private String userId;

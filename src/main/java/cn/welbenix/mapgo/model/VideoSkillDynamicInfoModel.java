@@ -2,6 +2,9 @@ package cn.welbenix.mapgo.model;
 
 import java.util.List;
 
+/**
+ * Read by fastjson from the answer of SquareApi.getVideoSkillDynamicInfo.
+ */
 public class VideoSkillDynamicInfoModel {
     private String nick;
     private long userId;

@@ -2,6 +2,9 @@ package cn.welbenix.video.model;
 
 import java.io.Serializable;
 
+/**
+ * Read by fastjson from the answer of ShortVideoApi.getMusicList.
+ */
 public class MusicModel implements Serializable {
     private static final long serialVersionUID = 1L;
 

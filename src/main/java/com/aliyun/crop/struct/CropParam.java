@@ -30,7 +30,7 @@ public class CropParam {
     private int fillColor;
     private boolean useGPU;
     private VideoCodecs videoCodec = VideoCodecs.H264_HARDWARE;
-    private MediaType mediaType = MediaType.ANY_VIDEO_TYPE;
+    private final MediaType mediaType = MediaType.ANY_VIDEO_TYPE;
     private boolean hwAutoSize = true;
 
     public String getInputPath() {
@@ -148,10 +148,6 @@ public class CropParam {
 
     public MediaType getMediaType() {
         return mediaType;
-    }
-
-    public void setMediaType(MediaType mediaType) {
-        this.mediaType = mediaType;
     }
 
     public boolean isHWAutoSize() {

@@ -9,6 +9,10 @@ import com.syritec.adsdk.api.AdNativeResponse;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Read by fastjson from the answers of HomePageApi.getFocusRecommendList,
+ * HomePageApi.getHotRecommendList, HomePageApi.getNearbyDynamicList and 2 more.
+ */
 public class HomePageItemAtNbRdModel implements MultiItemEntity {
     private String actionId;
     private String userId;
@@ -486,6 +490,7 @@ public class HomePageItemAtNbRdModel implements MultiItemEntity {
         private int width;
         private int height;
         private String coverUrl;
+        private String url;
 
         public int getWidth() {
             return width;
@@ -509,6 +514,14 @@ public class HomePageItemAtNbRdModel implements MultiItemEntity {
 
         public void setCoverUrl(String coverUrl) {
             this.coverUrl = coverUrl;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
         }
     }
 
@@ -546,6 +559,8 @@ public class HomePageItemAtNbRdModel implements MultiItemEntity {
         private String avatar;
         private String nick;
         private String commentId;
+        private String content;
+        private String replyNick;
 
         public String getAvatar() {
             return avatar;
@@ -569,6 +584,22 @@ public class HomePageItemAtNbRdModel implements MultiItemEntity {
 
         public void setCommentId(String commentId) {
             this.commentId = commentId;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public String getReplyNick() {
+            return replyNick;
+        }
+
+        public void setReplyNick(String replyNick) {
+            this.replyNick = replyNick;
         }
     }
 

@@ -1,5 +1,8 @@
 package com.example.social.model;
 
+/**
+ * Read by fastjson from the answer of HomePageApi.getHomePageThemeList.
+ */
 public class HomePageThemeListModel {
     private String name;
     private long id;

@@ -2,6 +2,9 @@ package com.example.social.model;
 
 import java.util.List;
 
+/**
+ * Read by fastjson from the answer of HomePageApi.getHomePageThemeSquare.
+ */
 public class HomePageThemeListRootModel {
     private List<HomePageItemAtNbRdModel> list;
     private HomePageThemeListModel themeInfo;

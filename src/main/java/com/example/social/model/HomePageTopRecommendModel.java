@@ -1,5 +1,8 @@
 package com.example.social.model;
 
+/**
+ * Read by fastjson from the answer of HomePageApi.getHomePageLiveList.
+ */
 public class HomePageTopRecommendModel {
     private String pictureUrl;
     private int index;

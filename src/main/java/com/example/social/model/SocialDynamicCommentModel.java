@@ -1,5 +1,9 @@
 package com.example.social.model;
 
+/**
+ * Read by fastjson from the answers of HomePageApi.getDynamicDetailCommentList,
+ * SocialVideoApi.getVideoCommentList, SocialVideoApi.sendShortVideoComment.
+ */
 public class SocialDynamicCommentModel extends BaseDynamicDetailModel {
     private long userId;
     private String commentedNickName;

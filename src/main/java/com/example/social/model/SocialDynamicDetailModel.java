@@ -2,6 +2,10 @@ package com.example.social.model;
 
 import java.util.List;
 
+/**
+ * Read by fastjson from the answers of AudioCourseApi.deleteEmotionFMComment,
+ * HomePageApi.getDynamicDetailContent.
+ */
 public class SocialDynamicDetailModel extends BaseDynamicDetailModel {
     private List<HomePageItemAtNbRdModel.HomePageBrowseList> likerList;
     private int praiseNum;
@@ -215,6 +219,7 @@ public class SocialDynamicDetailModel extends BaseDynamicDetailModel {
         private int height;
         private int width;
         private String url;
+        private String coverUrl;
 
         public int getHeight() {
             return height;
@@ -238,6 +243,14 @@ public class SocialDynamicDetailModel extends BaseDynamicDetailModel {
 
         public void setUrl(String url) {
             this.url = url;
+        }
+
+        public String getCoverUrl() {
+            return coverUrl;
+        }
+
+        public void setCoverUrl(String coverUrl) {
+            this.coverUrl = coverUrl;
         }
     }
 

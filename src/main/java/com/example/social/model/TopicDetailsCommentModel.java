@@ -1,5 +1,8 @@
 package com.example.social.model;
 
+/**
+ * Read by fastjson from the answers of AudioCourseApi.topicComment, HomePageApi.topicComment.
+ */
 public class TopicDetailsCommentModel {
     private long id;
     private long userId;

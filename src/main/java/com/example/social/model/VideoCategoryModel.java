@@ -1,5 +1,8 @@
 package com.example.social.model;
 
+/**
+ * Read by fastjson from the answer of SocialVideoApi.getCategoryList.
+ */
 public class VideoCategoryModel {
     private long categoryId;
     private String categoryName;

@@ -1,5 +1,9 @@
 package com.example.social.model;
 
+/**
+ * Read by fastjson from the answers of SocialVideoApi.getAtah, SocialVideoApi.getVideoToken,
+ * SocialVideoApi.refreshVideoToken.
+ */
 public class VideoTokenModel {
     private long requestId;
     private String uploadAddress;

@@ -84,6 +84,13 @@ public class UMShareHelper {
         doShare(platform, model);
     }
 
+    /**
+     * The platform by the number that screens pass, numbered as for third-party login: 0 WeChat, 1 Weibo, 2 QQ.
+     */
+    public void performShare(int platform, ShareModel model) {
+        performShare(platform == 1 ? SHARE_MEDIA.SINA : platform == 2 ? SHARE_MEDIA.QQ : SHARE_MEDIA.WEIXIN, model);
+    }
+
     public void doShare(SHARE_MEDIA platform, ShareModel model) {
         ShareAction action = new ShareAction(activity).setPlatform(platform).setCallback(shareListener);
         if (model.getType() == SHARE_TYPE_IMAGE) {

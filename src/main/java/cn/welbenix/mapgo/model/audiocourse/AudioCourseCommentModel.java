@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model.audiocourse;
 
+/**
+ * Read by fastjson from the answer of AudioCourseApi.getCommentsList.
+ */
 public class AudioCourseCommentModel {
     private String content;
     private String teacherNick;

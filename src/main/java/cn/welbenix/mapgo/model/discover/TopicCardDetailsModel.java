@@ -3,6 +3,9 @@ package cn.welbenix.mapgo.model.discover;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Read by fastjson from the answer of DiscoverApi.topicCardDetails.
+ */
 public class TopicCardDetailsModel {
     private String id;
     private String userId;

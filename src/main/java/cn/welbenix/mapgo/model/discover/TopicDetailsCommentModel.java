@@ -2,6 +2,9 @@ package cn.welbenix.mapgo.model.discover;
 
 import java.util.ArrayList;
 
+/**
+ * Read by fastjson from the answer of DiscoverApi.topicComment.
+ */
 public class TopicDetailsCommentModel {
     private String userNickName;
     private long id;

@@ -3,6 +3,9 @@ package cn.welbenix.mapgo.model.discover;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Read by fastjson from the answers of DiscoverApi.dynamicDetails, DiscoverApi.topicDetails.
+ */
 public class TopicDetailsModel {
     private String userNickName;
     private long userId;

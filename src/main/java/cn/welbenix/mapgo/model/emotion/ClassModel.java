@@ -1,5 +1,9 @@
 package cn.welbenix.mapgo.model.emotion;
 
+/**
+ * Read by fastjson from the answers of EmotionApi.getLiveClassList,
+ * EmotionApi.getTeacherClassList.
+ */
 public class ClassModel {
     private String title;
     private long openClassId;

@@ -4,6 +4,10 @@ import cn.welbenix.mapgo.model.audiocourse.CourseListByCategoryModel;
 
 import java.util.List;
 
+/**
+ * Read by fastjson from the answers of EmotionApi.getCourseDetails, EmotionApi.getNewStuffDetails,
+ * EmotionApi.getRealStuffDetails.
+ */
 public class EmotionClassDetailsModel {
     private Teacher teacher;
     private String title;

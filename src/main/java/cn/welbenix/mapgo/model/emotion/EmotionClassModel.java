@@ -1,5 +1,9 @@
 package cn.welbenix.mapgo.model.emotion;
 
+/**
+ * Read by fastjson from the answers of EmotionApi.getCustomList, EmotionApi.getMyCourse,
+ * EmotionApi.getRealStuffList.
+ */
 public class EmotionClassModel {
     private String title;
     private String nick;

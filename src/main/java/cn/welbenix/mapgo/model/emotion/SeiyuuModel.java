@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model.emotion;
 
+/**
+ * Read by fastjson from the answer of EmotionApi.getSeiyuuList.
+ */
 public class SeiyuuModel {
     private String nick;
     private long seiyuuId;

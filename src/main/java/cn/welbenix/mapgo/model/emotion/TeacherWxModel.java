@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model.emotion;
 
+/**
+ * Read by fastjson from the answer of EmotionApi.getTeacherWxNum.
+ */
 public class TeacherWxModel {
     private String weChat;
     private String avatar;

@@ -2,6 +2,9 @@ package cn.welbenix.mapgo.model.emotion;
 
 import java.util.List;
 
+/**
+ * Read by fastjson from the answer of EmotionApi.getTodayClassList.
+ */
 public class TodayClassModel {
     private String time;
     private List<ClassModel> list;

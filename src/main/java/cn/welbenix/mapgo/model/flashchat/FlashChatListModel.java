@@ -2,6 +2,9 @@ package cn.welbenix.mapgo.model.flashchat;
 
 import java.util.List;
 
+/**
+ * Read by fastjson from the answer of FlashChatApi.getFlashChatInfo.
+ */
 public class FlashChatListModel {
     private String avatar;
     private String nick;

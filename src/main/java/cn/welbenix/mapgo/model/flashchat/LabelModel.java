@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model.flashchat;
 
+/**
+ * Read by fastjson from the answer of FlashChatApi.getAuthenticationSubmitInfo.
+ */
 public class LabelModel {
     private String labelName;
     private boolean choose;

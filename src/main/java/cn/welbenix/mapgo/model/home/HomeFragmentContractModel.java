@@ -2,6 +2,9 @@ package cn.welbenix.mapgo.model.home;
 
 import java.util.ArrayList;
 
+/**
+ * Read by fastjson from the answer of HomeApi.getHomeFragmentContractModel.
+ */
 public class HomeFragmentContractModel {
     private ArrayList<HomeFragmentDynamicModel> dynamicList;
     private Entry contract;

@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model.home;
 
+/**
+ * Read by fastjson from the answer of SquareApi.getHomeFragmentDynamicListModel.
+ */
 public class HomeFragmentDynamicModel {
     private String userId;
     private int userType;

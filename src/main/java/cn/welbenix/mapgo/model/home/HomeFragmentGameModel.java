@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model.home;
 
+/**
+ * Read by fastjson from the answer of HomeApi.getHomeGameList.
+ */
 public class HomeFragmentGameModel {
     private String gameName;
     private String gameLink;

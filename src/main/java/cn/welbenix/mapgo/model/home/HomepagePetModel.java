@@ -1,4 +1,7 @@
 package cn.welbenix.mapgo.model.home;
 
+/**
+ * Read by fastjson from the answer of HomeApi.getHomePet.
+ */
 public class HomepagePetModel {
 }

@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model.im;
 
+/**
+ * Read by fastjson from the answer of ImApi.getIMRobot.
+ */
 public class IMRobotModel {
     private String nick;
     private String phone;

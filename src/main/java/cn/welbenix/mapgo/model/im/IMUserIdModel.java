@@ -1,4 +1,7 @@
 package cn.welbenix.mapgo.model.im;
 
+/**
+ * Read by fastjson from the answer of ImApi.getIMUserId.
+ */
 public class IMUserIdModel {
 }

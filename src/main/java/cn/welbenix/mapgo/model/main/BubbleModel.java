@@ -1,5 +1,9 @@
 package cn.welbenix.mapgo.model.main;
 
+/**
+ * Read by fastjson from the answers of MainApi.getBubbleList, MineApi.joinBubbleList,
+ * MineApi.organizeBubbleList and 2 more.
+ */
 public class BubbleModel {
     private String title;
     private String picture;

@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model.main;
 
+/**
+ * Read by fastjson from the answers of EmotionApi.getCommonComment, MainApi.getMomentComment.
+ */
 public class CommentModel {
     private long commentId;
     private String nick;

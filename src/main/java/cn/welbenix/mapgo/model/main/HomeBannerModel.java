@@ -2,6 +2,9 @@ package cn.welbenix.mapgo.model.main;
 
 import java.util.List;
 
+/**
+ * Read by fastjson from the answer of MainApi.getHomeBanner.
+ */
 public class HomeBannerModel {
     private List<HomeDynamicListModel> topList;
     private List<SquareBannerModel> operateList;

@@ -2,6 +2,9 @@ package cn.welbenix.mapgo.model.main;
 
 import java.util.List;
 
+/**
+ * Read by fastjson from the answers of MainApi.getHomeDynamicList, MineApi.getNormalDynamic.
+ */
 public class HomeDynamicListModel {
     private int dynamicId;
     private int userId;

@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model.main;
 
+/**
+ * Read by fastjson from the answer of MainApi.getIntro.
+ */
 public class IntroduceModel {
     private int value;
 

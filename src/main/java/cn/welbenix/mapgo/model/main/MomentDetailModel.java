@@ -4,6 +4,9 @@ import cn.welbenix.mapgo.model.DynamicPictureModel;
 
 import java.util.List;
 
+/**
+ * Read by fastjson from the answer of MainApi.getDynamicDetail.
+ */
 public class MomentDetailModel {
     private List<DynamicPictureModel> dynamicPictures;
     private boolean video;

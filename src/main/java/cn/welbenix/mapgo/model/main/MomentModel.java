@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model.main;
 
+/**
+ * Read by fastjson from the answer of MainApi.getDynamicList.
+ */
 public class MomentModel {
     private String distance;
     private String words;

@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model.main;
 
+/**
+ * Read by fastjson from the answer of MainApi.getUserList.
+ */
 public class PeopleModel {
     private String remarkName;
     private String userId;

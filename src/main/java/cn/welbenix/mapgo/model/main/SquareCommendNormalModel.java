@@ -2,6 +2,9 @@ package cn.welbenix.mapgo.model.main;
 
 import java.util.List;
 
+/**
+ * Read by fastjson from the answer of SquareApi.getSquareCommendNormal.
+ */
 public class SquareCommendNormalModel {
     private int dynamicId;
     private int userId;

@@ -2,6 +2,10 @@ package cn.welbenix.mapgo.model.main;
 
 import java.util.List;
 
+/**
+ * Read by fastjson from the answers of SquareApi.getSquareCommendSkills,
+ * SquareApi.getSubSkillByFirst.
+ */
 public class SquareCommendSkillModel {
     private int userId;
     private int dynamicId;

@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model.message;
 
+/**
+ * Read by fastjson from the answer of MessageApi.getFriendsList.
+ */
 public class HailFellowModel {
     private String pinyin;
     private String nick;

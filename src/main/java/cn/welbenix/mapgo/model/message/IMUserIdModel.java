@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model.message;
 
+/**
+ * Read by fastjson from the answer of MessageApi.getIMUserId.
+ */
 public class IMUserIdModel {
     private String userId;
     private String nick;

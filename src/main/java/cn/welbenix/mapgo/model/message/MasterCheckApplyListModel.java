@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model.message;
 
+/**
+ * Read by fastjson from the answer of MessageApi.getMasterCheckApplyListModel.
+ */
 public class MasterCheckApplyListModel {
     private String userNickName;
     private String applyReason;

@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model.message;
 
+/**
+ * Read by fastjson from the answer of MessageApi.checkUserIsTeacher.
+ */
 public class UserIsTeacherModel {
     private int teacher;
     private int userType;

@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model.mine;
 
+/**
+ * Read by fastjson from the answer of MineApi.getCity.
+ */
 public class CityHomeModel {
     private String cityName;
 

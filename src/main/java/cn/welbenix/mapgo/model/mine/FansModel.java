@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model.mine;
 
+/**
+ * Read by fastjson from the answers of MineApi.queryFansLikeList, MineApi.queryFansList.
+ */
 public class FansModel {
     private String status;
     private long userId;

@@ -2,6 +2,10 @@ package cn.welbenix.mapgo.model.mine;
 
 import java.util.List;
 
+/**
+ * Read by fastjson from the answers of MainApi.getMineData, MineApi.queryOtherPersonData,
+ * RadioApi.queryOtherPersonData.
+ */
 public class MineDataModel {
     private String nick;
     private String phone;

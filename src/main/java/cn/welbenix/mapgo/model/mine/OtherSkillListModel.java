@@ -2,6 +2,9 @@ package cn.welbenix.mapgo.model.mine;
 
 import java.util.List;
 
+/**
+ * Read by fastjson from the answer of MineApi.queryOtherPersonSkillData.
+ */
 public class OtherSkillListModel {
     private long userId;
     private int userType;

@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model.mine;
 
+/**
+ * Read by fastjson from the answer of MineApi.getProvince.
+ */
 public class ProvinceModel {
     private String provinceName;
     private String provinceId;

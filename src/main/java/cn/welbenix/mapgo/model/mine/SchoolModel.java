@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model.mine;
 
+/**
+ * Read by fastjson from the answer of MineApi.getSchool.
+ */
 public class SchoolModel {
     private String schoolName;
 

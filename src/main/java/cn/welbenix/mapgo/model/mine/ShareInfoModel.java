@@ -1,4 +1,7 @@
 package cn.welbenix.mapgo.model.mine;
 
+/**
+ * Read by fastjson from the answer of MineApi.getShareInfo.
+ */
 public class ShareInfoModel {
 }

@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model.mine;
 
+/**
+ * Read by fastjson from the answer of MineApi.queryisBindingThird.
+ */
 public class ThirdBindModel {
     private String weChat;
     private String qq;

@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model.mine;
 
+/**
+ * Read by fastjson from the answers of MineApi.queryPersonalAvatar, MineApi.savePersonalInfo.
+ */
 public class UserAvatarModel {
     private String avatar;
     private String birthday;

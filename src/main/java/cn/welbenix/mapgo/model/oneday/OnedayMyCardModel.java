@@ -2,6 +2,9 @@ package cn.welbenix.mapgo.model.oneday;
 
 import java.util.List;
 
+/**
+ * Read by fastjson from the answer of DiscoverApi.getMyCardData.
+ */
 public class OnedayMyCardModel {
     private String content;
     private List<OnedayLabelModel> selectLabel;

@@ -2,6 +2,9 @@ package cn.welbenix.mapgo.model.oneday;
 
 import java.util.List;
 
+/**
+ * Read by fastjson from the answer of DiscoverApi.getLikeList.
+ */
 public class OnedayUserModel {
     private List<String> userLabel;
     private String avatar;

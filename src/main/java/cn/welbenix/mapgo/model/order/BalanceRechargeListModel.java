@@ -1,5 +1,9 @@
 package cn.welbenix.mapgo.model.order;
 
+/**
+ * Read by fastjson from the answers of OrderApi.getBalanceConfigList,
+ * OrderApi.getQueryMoneyConfig.
+ */
 public class BalanceRechargeListModel {
     private long id;
     private boolean selected;

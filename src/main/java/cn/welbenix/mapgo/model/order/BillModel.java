@@ -2,6 +2,10 @@ package cn.welbenix.mapgo.model.order;
 
 import java.util.ArrayList;
 
+/**
+ * Read by fastjson from the answers of OrderApi.getMyProfitBill, OrderApi.getSoapAccount,
+ * OrderApi.getuserBill and 1 more.
+ */
 public class BillModel {
     private ArrayList<UserBillModel> balanceBill;
     private String date;

@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model.order;
 
+/**
+ * Read by fastjson from the answer of OrderApi.getBuyRecord.
+ */
 public class BuyRecordListModel {
     private String amount;
     private String createTime;

@@ -2,6 +2,9 @@ package cn.welbenix.mapgo.model.order;
 
 import java.util.List;
 
+/**
+ * Read by fastjson from the answer of OrderApi.getTypeProfitDetail.
+ */
 public class MyBillDetailModel {
     private String amount;
     private String adoptAmount;

@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model.order;
 
+/**
+ * Read by fastjson from the answer of OrderApi.getMyProfit.
+ */
 public class MyIncomeBillModel {
     private ProfitBean profit;
     private SoapProfitBean soapProfit;

@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model.order;
 
+/**
+ * Read by fastjson from the answer of OrderApi.getmyMoney.
+ */
 public class MyMoneyModel {
     private double totalAmount;
     private double extractAmount;

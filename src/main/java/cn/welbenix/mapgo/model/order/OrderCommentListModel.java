@@ -1,5 +1,9 @@
 package cn.welbenix.mapgo.model.order;
 
+/**
+ * Read by fastjson from the answers of OrderApi.getEvaluations, OrderApi.getSkillEvaluations,
+ * OrderApi.getUserEvaluations.
+ */
 public class OrderCommentListModel {
     private String avatar;
     private String name;

@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model.order;
 
+/**
+ * Read by fastjson from the answer of OrderApi.addSecKillOrder.
+ */
 public class OrderModel {
     private int type;
     private long orderId;

@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model.order;
 
+/**
+ * Read by fastjson from the answer of OrderApi.getOrderById.
+ */
 public class OrderPayInfoModel {
     private long timeRemaining;
     private double money;

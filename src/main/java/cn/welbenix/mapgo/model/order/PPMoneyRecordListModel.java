@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model.order;
 
+/**
+ * Read by fastjson from the answers of OrderApi.getPPMoneyRecord, OrderApi.getVirtualCoin.
+ */
 public class PPMoneyRecordListModel {
     private long id;
     private String title;

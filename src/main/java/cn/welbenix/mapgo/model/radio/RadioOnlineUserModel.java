@@ -2,6 +2,9 @@ package cn.welbenix.mapgo.model.radio;
 
 import java.util.List;
 
+/**
+ * Read by fastjson from the answers of ChatApi.getRoomCompereList, RadioApi.getRadioMemberInfo.
+ */
 public class RadioOnlineUserModel {
     private List<Members> list;
     private String number;

@@ -5,6 +5,9 @@ import cn.welbenix.mapgo.model.DialogItemModel;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Read by fastjson from the answer of TalentApi.authenticatedLevelTopic.
+ */
 public class PublishModel {
     private List<SkillModel> skillList;
     private List<TopicListBean> topicList;

@@ -2,6 +2,9 @@ package cn.welbenix.mapgo.model.talent;
 
 import java.io.Serializable;
 
+/**
+ * Read by fastjson from the answer of TalentApi.getSkillDetail.
+ */
 public class SkillDetailModel implements Serializable {
     private static final long serialVersionUID = 1L;
 

@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model.talent;
 
+/**
+ * Read by fastjson from the answer of TalentApi.authenticatedLevel.
+ */
 public class SkillModel {
     private String skillName;
     private long skillId;

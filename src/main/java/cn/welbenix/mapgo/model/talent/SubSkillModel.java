@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model.talent;
 
+/**
+ * Read by fastjson from the answer of TalentApi.getAllSubSkills.
+ */
 public class SubSkillModel {
     private String skillName;
 

@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model.talent;
 
+/**
+ * Read by fastjson from the answer of TalentApi.getverifystate.
+ */
 public class VerifyIsModel {
     private int status;
 

@@ -1,5 +1,8 @@
 package com.example.social.model.sign_board;
 
+/**
+ * Read by fastjson from the answer of SignBoardApi.getSignBoardDetailsHeadInfo.
+ */
 public class SignBoardDetailsHeadInfoModel extends SignBoardDetailsBaseModel {
     private int cardNum;
     private String remainingDays;

@@ -2,6 +2,9 @@ package com.example.social.model.sign_board;
 
 import java.util.ArrayList;
 
+/**
+ * Read by fastjson from the answer of SignBoardApi.getSignBoardDetailsMoodWeeklyModel.
+ */
 public class SignBoardDetailsMoodWeeklyModel {
     private ArrayList<SignBoardDetailsMoodWeeklyListModel> list;
     private boolean showWeeklyAnim;
@@ -58,7 +61,7 @@ public class SignBoardDetailsMoodWeeklyModel {
         private int y;
         private String week;
         private String dateTime;
-        private Describe describe;
+        private WeekDescribe describe;
 
         public int getBeRetroactive() {
             return beRetroactive;
@@ -124,15 +127,15 @@ public class SignBoardDetailsMoodWeeklyModel {
             this.dateTime = dateTime;
         }
 
-        public Describe getDescribe() {
+        public WeekDescribe getDescribe() {
             return describe;
         }
 
-        public void setDescribe(Describe describe) {
+        public void setDescribe(WeekDescribe describe) {
             this.describe = describe;
         }
 
-        public static class Describe {
+        public static class WeekDescribe {
             private String weekDay;
             private String title;
             private String content;

@@ -1,5 +1,8 @@
 package com.example.social.model.sign_board;
 
+/**
+ * Read by fastjson from the answer of SignBoardApi.getSignBoardMoodListModel.
+ */
 public class SignBoardMoodListModel {
     private String highUrl;
     private String id;

@@ -1,5 +1,8 @@
 package com.example.social.model.sign_board;
 
+/**
+ * Read by fastjson from the answer of SignBoardApi.getSupplementSignInModel.
+ */
 public class SignSupplementSignInModel {
     private String toastContent;
     private String content;

@@ -2,6 +2,9 @@ package com.example.social.model.video;
 
 import java.util.List;
 
+/**
+ * Read by fastjson from the answer of SocialVideoApi.getVideoDetail.
+ */
 public class ShortVideoDetailsModel {
     private int videoId;
     private long userId;

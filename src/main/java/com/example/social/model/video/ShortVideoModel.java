@@ -7,6 +7,10 @@ import com.example.social.controller.adapter.brvah.entity.MultiItemEntity;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Read by fastjson from the answers of SocialVideoApi.getCategoryVideoList,
+ * SocialVideoApi.getRecommendVideoList, SocialVideoApi.getVideoPlayList.
+ */
 public class ShortVideoModel implements MultiItemEntity, Serializable {
     private static final long serialVersionUID = 1L;
 

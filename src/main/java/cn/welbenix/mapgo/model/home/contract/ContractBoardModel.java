@@ -1,5 +1,8 @@
 package cn.welbenix.mapgo.model.home.contract;
 
+/**
+ * Read by fastjson from the answer of HomeApi.getTeacherRankingList.
+ */
 public class ContractBoardModel {
     private String avatarPath;
     private String nick;

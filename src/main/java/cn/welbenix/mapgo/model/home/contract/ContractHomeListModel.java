@@ -4,6 +4,9 @@ import cn.welbenix.mapgo.model.home.HomeFragmentDynamicModel;
 
 import java.util.ArrayList;
 
+/**
+ * Read by fastjson from the answers of HomeApi.getContractHomeListModel, HomeApi.getHomeChange.
+ */
 public class ContractHomeListModel {
     private String skillId;
     private String skillName;

@@ -1,0 +1,47 @@
+package cn.welbenix.mapgo.view.activity;
+
+import android.databinding.ViewDataBinding;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.welbenix.base.view.base.ComBaseActivity;
+import cn.welbenix.base.widget.refresh.api.RefreshLayout;
+import cn.welbenix.mapgo.vm.activity.CommentActivityVM;
+import cn.welbenix.mapgo.widgets.CustomRecyclerView;
+import cn.welbenix.mapgo.widgets.facelib.ui.FaceRelativeLayout;
+
+/**
+ * desc   : 评论页面基类. {@link CommentActivityVM} takes the comment list, the refresh layout, the
+ * edit bar and the face panel from these fields; each page fills them from its own binding in
+ * {@link #initCommentViews()}, before its view model is made.
+ */
+public abstract class CommentActivity<CVB extends ViewDataBinding, VM extends CommentActivityVM>
+        extends ComBaseActivity<CVB, VM> {
+
+    public RefreshLayout refreshLayout;
+    public CustomRecyclerView customRecyclerView;
+    public FaceRelativeLayout mFaceRelativeLayout;
+    public EditText mEditComment;
+    public TextView mSendTextView;
+    /**
+     * The face panel, the open edit bar and the folded edit bar; tapping the list folds the first
+     * two and shows the last.
+     */
+    public View mllFace;
+    public View mRlEdit;
+    public View mflEditLayout;
+
+    @Override
+    protected void initContentView(int layoutId) {
+        super.initContentView(layoutId);
+        if (cvb != null) {
+            initCommentViews();
+        }
+    }
+
+    /**
+     * Fills the comment views from the page's binding.
+     */
+    protected abstract void initCommentViews();
+}

@@ -1,0 +1,46 @@
+package cn.welbenix.mapgo.view.activity;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import cn.welbenix.mapgo.R;
+import cn.welbenix.mapgo.databinding.ActivityMomentCommentBinding;
+import cn.welbenix.mapgo.vm.activity.MomentCommentActivityVM;
+
+/**
+ * desc   : 动态评论详情. The head model comes in "extra_comment_head"; "extra_moment_type" 1 opens the keyboard.
+ */
+public class MomentCommentActivity extends CommentActivity<ActivityMomentCommentBinding, MomentCommentActivityVM> {
+
+    @Override
+    protected void initCommentViews() {
+        refreshLayout = cvb.smartRefreshLayout;
+        customRecyclerView = cvb.list;
+        mFaceRelativeLayout = cvb.flFace;
+        mEditComment = cvb.editComment;
+        mSendTextView = cvb.tvSend;
+        mllFace = cvb.llFace;
+        mRlEdit = cvb.rlEdit;
+        mflEditLayout = cvb.flEdit;
+    }
+
+    @Override
+    protected MomentCommentActivityVM createViewModel() {
+        return new MomentCommentActivityVM(this, cvb, 0);
+    }
+
+    @Override
+    protected void afterOnCreate(@Nullable Bundle savedInstanceState) {
+        viewModel.initData();
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_moment_comment;
+    }
+
+    @Override
+    public String getStatName() {
+        return "动态评论";
+    }
+}

@@ -1,0 +1,50 @@
+package cn.welbenix.mapgo.view.activity.order;
+
+import android.widget.PopupWindow;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import cn.welbenix.base.view.base.ComBaseActivity;
+import cn.welbenix.mapgo.R;
+import cn.welbenix.mapgo.databinding.ActivityBalanceBinding;
+import cn.welbenix.mapgo.vm.activity.order.BalanceVM;
+
+/**
+ * desc   : 余额. The bill popup registers here so it closes with the page.
+ */
+public class BalanceActivity extends ComBaseActivity<ActivityBalanceBinding, BalanceVM> {
+
+    private PopupWindow popupWindow;
+
+    public void setPopupWindow(PopupWindow popupWindow) {
+        this.popupWindow = popupWindow;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    protected BalanceVM createViewModel() {
+        return new BalanceVM(this, cvb);
+    }
+
+    @Override
+    protected void afterOnCreate(@Nullable Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_balance;
+    }
+
+    @Override
+    public String getStatName() {
+        return "余额";
+    }
+}

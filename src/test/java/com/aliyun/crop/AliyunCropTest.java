@@ -1,0 +1,76 @@
+package com.aliyun.crop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Application;
+import android.graphics.Rect;
+
+import com.aliyun.crop.struct.CropParam;
+import com.aliyun.crop.supply.AliyunICrop;
+import com.aliyun.crop.supply.CropCallback;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Cropping a video is a licensed function: without a licence the crop is refused and nothing is
+ * written.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AliyunCropTest {
+
+    @Test
+    public void videoCropIsRefusedWithoutLicence() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File input = new File(app.getCacheDir(), "in.mp4");
+        new java.io.FileOutputStream(input).close();
+        File output = new File(app.getCacheDir(), "out.mp4");
+        final List<Integer> errors = new ArrayList<>();
+
+        AliyunICrop crop = AliyunCropCreator.createCropInstance(app);
+        crop.setCropCallback(new CropCallback() {
+            @Override
+            public void onProgress(int percent) {
+            }
+
+            @Override
+            public void onError(int code) {
+                errors.add(code);
+            }
+
+            @Override
+            public void onComplete(long duration) {
+            }
+
+            @Override
+            public void onCancelComplete() {
+            }
+        });
+        CropParam param = new CropParam();
+        param.setInputPath(input.getAbsolutePath());
+        param.setOutputPath(output.getAbsolutePath());
+        param.setOutputWidth(720);
+        param.setOutputHeight(1280);
+        param.setCropRect(new Rect(0, 0, 720, 1280));
+        param.setEndTime(1000000);
+        crop.setCropParam(param);
+
+        int ret = crop.startCrop();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(-1001, ret);
+        assertEquals(1, errors.size());
+        assertEquals(-1001, (int) errors.get(0));
+        assertFalse(output.exists());
+    }
+}

@@ -1,0 +1,55 @@
+/*
+ * Backend stand-in: what the splash and the main screen ask for at start (switches, version, daily popup,
+ * share white list, the invite-code prompt, the user's wallet).
+ */
+package backend;
+
+import backend.BackendServer.ApiError;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+class MainEndpoints {
+
+    static final int ERROR_NOT_LOGGED_IN = 14011;
+
+    static void register(BackendServer server) {
+        Store store = server.store;
+        server.on("login/oppoGameSwitch", (body, user) -> {
+            JSONObject data = new JSONObject();
+            data.put("status", store.gameSwitch);
+            data.put("game", store.gameSwitch);
+            return data;
+        });
+        // No newer version than the running one is published: nothing to update.
+        server.on("login/updateVersion", (body, user) -> {
+            JSONObject data = new JSONObject();
+            data.put("status", 0);
+            return data;
+        });
+        // The daily popup; id 0 means none is set for today.
+        server.on("homepage/sendWindow", (body, user) -> {
+            JSONObject data = new JSONObject();
+            data.put("id", 0);
+            return data;
+        });
+        server.on("share/whiteList", (body, user) -> new JSONArray(new java.util.ArrayList<>(store.shareWhiteList)));
+        // 0 the first time a registered user is asked (the invite-code screen opens), 1 after that;
+        // a guest has no invite code to give.
+        server.on("user/inviteCodeStatus", (body, user) -> {
+            JSONObject data = new JSONObject();
+            data.put("value", user == null || user.guest || !user.introSeen.compareAndSet(false, true) ? 1 : 0);
+            return data;
+        });
+        server.on("exchange/getUserMoney", (body, user) -> {
+            if (user == null) {
+                throw new ApiError(ERROR_NOT_LOGGED_IN, "请先登录");
+            }
+            JSONObject data = new JSONObject();
+            data.put("userId", user.userId);
+            data.put("bubbleMoney", user.bubbleMoney);
+            data.put("availableAmount", user.availableAmount);
+            return data;
+        });
+    }
+}
