@@ -65,11 +65,24 @@ public class BackendServer {
         UserEndpoints.register(this);
         FileEndpoints.register(this);
         MainEndpoints.register(this);
+        HomeFeedEndpoints.register(this);
+        MineEndpoints.register(this);
+        MessageEndpoints.register(this);
+        SignBoardEndpoints.register(this);
+        RewardEndpoints.register(this);
+        ReportEndpoints.register(this);
+        FamilyEndpoints.register(this);
+        RoomEndpoints.register(this);
     }
 
     /** Registers an endpoint under its path as the api interfaces write it (with or without a leading '/'). */
     public void on(String path, Endpoint endpoint) {
         endpoints.put(normalize(path), endpoint);
+    }
+
+    /** The port the server listens on (the one it was given, or the free one that 0 picked). */
+    public int port() {
+        return server.getAddress().getPort();
     }
 
     public BackendServer start() {

@@ -34,6 +34,12 @@ public class Store {
         /** Bubble coins, and money that can be withdrawn. */
         public long bubbleMoney;
         public double availableAmount;
+        /** The signature shown under the nick; home province and city (hidden when geographicPrivacy is 1); profile background. */
+        public String autograph;
+        public String province;
+        public String city;
+        public int geographicPrivacy;
+        public String background;
     }
 
     /** The game switch that the splash reads (1 on). */
@@ -52,6 +58,41 @@ public class Store {
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** The last SMS code sent to each phone number. */
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** Ids of dynamics, comments, groups and messages. */
+    public final AtomicLong nextId = new AtomicLong(1);
+    /** Home feed dynamics by id, and the themes a dynamic can be filed under (seed). */
+    public final Map<Long, HomeFeedEndpoints.Dynamic> dynamics = new java.util.concurrent.ConcurrentSkipListMap<>();
+    public final java.util.List<com.alibaba.fastjson.JSONObject> themes = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The users each user follows. */
+    public final Map<Long, java.util.Set<Long>> follows = new ConcurrentHashMap<>();
+    /** Sign-board moods and the coins of each day of a sign-in streak (seed); each user's sign-ins by date. */
+    public final java.util.List<com.alibaba.fastjson.JSONObject> moods = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final java.util.List<com.alibaba.fastjson.JSONObject> signInCoins = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final Map<Long, Map<java.time.LocalDate, com.alibaba.fastjson.JSONObject>> signIns = new ConcurrentHashMap<>();
+    /** The gifts a tip can be made with (seed), the tips made, and the reports users filed. */
+    public final java.util.List<com.alibaba.fastjson.JSONObject> rewardConfig = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final java.util.List<com.alibaba.fastjson.JSONObject> rewards = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final java.util.List<com.alibaba.fastjson.JSONObject> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Live families (seed: familyId, familyName, chiefPhone, createTime), built into families by FamilyEndpoints. */
+    public final java.util.List<com.alibaba.fastjson.JSONObject> familySeed = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final Map<Long, FamilyEndpoints.Family> families = new java.util.concurrent.ConcurrentSkipListMap<>();
+    /** Open voice rooms by id; each user's applications to host a room type (status by roomType). */
+    public final Map<Long, RoomEndpoints.Room> rooms = new java.util.concurrent.ConcurrentSkipListMap<>();
+    public final Map<Long, Map<Integer, Integer>> hostApplications = new ConcurrentHashMap<>();
+    /** The remark names each user gave other users. */
+    public final Map<Long, Map<Long, String>> remarks = new ConcurrentHashMap<>();
+    /** Entrances of the Mine tab (seed), and the feedback users sent. */
+    public final java.util.List<com.alibaba.fastjson.JSONObject> mineEntrances = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final java.util.List<com.alibaba.fastjson.JSONObject> feedback = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /**
+     * Interaction messages (likes, comments, follows) and system messages (group applications) by the user
+     * they are addressed to; activity notices (seed).
+     */
+    public final Map<Long, java.util.List<com.alibaba.fastjson.JSONObject>> messages = new ConcurrentHashMap<>();
+    public final Map<Long, java.util.List<com.alibaba.fastjson.JSONObject>> systemMessages = new ConcurrentHashMap<>();
+    public final java.util.List<com.alibaba.fastjson.JSONObject> notices = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Chat groups by id. */
+    public final Map<Long, MessageEndpoints.Group> groups = new java.util.concurrent.ConcurrentSkipListMap<>();
 
     public synchronized User createUser(String phone, String password, boolean guest) {
         User user = new User();
@@ -79,7 +120,11 @@ public class Store {
         return code;
     }
 
-    /** Reads the users of a seed file (stubs/backend/seed.json): phone, password, nick, sex, birthday, isSupply. */
+    /**
+     * Reads the users of a seed file (stubs/backend/seed.json): phone, password, nick, sex, birthday, isSupply,
+     * bubbleMoney; and its lists of themes, Mine tab entrances, activity notices, sign-board moods, sign-in
+     * coins, tip gifts and live families.
+     */
     public void seed(java.io.File file) throws java.io.IOException {
         com.alibaba.fastjson.JSONObject seed = com.alibaba.fastjson.JSON.parseObject(
                 new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.UTF_8));
@@ -90,6 +135,20 @@ public class Store {
             user.sex = u.getIntValue("sex");
             user.birthday = u.getString("birthday");
             user.isSupply = u.getString("isSupply");
+            user.bubbleMoney = u.getLongValue("bubbleMoney");
+        }
+        addAll(themes, seed.getJSONArray("themes"));
+        addAll(mineEntrances, seed.getJSONArray("mineEntrances"));
+        addAll(notices, seed.getJSONArray("notices"));
+        addAll(moods, seed.getJSONArray("moods"));
+        addAll(signInCoins, seed.getJSONArray("signInCoins"));
+        addAll(rewardConfig, seed.getJSONArray("rewardConfig"));
+        addAll(familySeed, seed.getJSONArray("families"));
+    }
+
+    private static void addAll(java.util.List<com.alibaba.fastjson.JSONObject> list, com.alibaba.fastjson.JSONArray items) {
+        if (items != null) {
+            list.addAll(items.toJavaList(com.alibaba.fastjson.JSONObject.class));
         }
     }
 

@@ -30,19 +30,19 @@ public class MapgoInfoBinding extends ViewDataBinding {
     }
     // views
     @NonNull
-    public final android.view.View keyboardAnchor;
+    public final android.widget.FrameLayout keyboardAnchor;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @NonNull
-    public final android.widget.ScrollView scrollContainer;
+    public final android.widget.FrameLayout scrollContainer;
 
     public MapgoInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.keyboardAnchor = (android.view.View) bindings[2];
+        this.keyboardAnchor = (android.widget.FrameLayout) bindings[2];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.scrollContainer = (android.widget.ScrollView) bindings[1];
+        this.scrollContainer = (android.widget.FrameLayout) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

@@ -28,14 +28,14 @@ public class MapgoLocationBinding extends ViewDataBinding {
     }
     // views
     @NonNull
-    public final android.widget.LinearLayout bottomPanel;
+    public final android.widget.FrameLayout bottomPanel;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public MapgoLocationBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
-        this.bottomPanel = (android.widget.LinearLayout) bindings[1];
+        this.bottomPanel = (android.widget.FrameLayout) bindings[1];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -31,22 +31,22 @@ public class MapgoMoodBinding extends ViewDataBinding {
     }
     // views
     @NonNull
-    public final android.view.View keyboardAnchor;
+    public final android.widget.FrameLayout keyboardAnchor;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @NonNull
-    public final android.widget.LinearLayout moodPanel;
+    public final android.widget.FrameLayout moodPanel;
     @NonNull
-    public final android.widget.ScrollView scrollContainer;
+    public final android.widget.FrameLayout scrollContainer;
 
     public MapgoMoodBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.keyboardAnchor = (android.view.View) bindings[3];
+        this.keyboardAnchor = (android.widget.FrameLayout) bindings[3];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.moodPanel = (android.widget.LinearLayout) bindings[1];
-        this.scrollContainer = (android.widget.ScrollView) bindings[2];
+        this.moodPanel = (android.widget.FrameLayout) bindings[1];
+        this.scrollContainer = (android.widget.FrameLayout) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

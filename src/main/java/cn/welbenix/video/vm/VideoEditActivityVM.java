@@ -234,7 +234,7 @@ public class VideoEditActivityVM extends BaseVM implements EditorVideoUtils.OnFi
         ProgressHUD.show(activity,"",false,null);
 
         AliyunVideoParam aliyunVideoParam = ShortVideoManager.getInstance().getVideoParam();
-        String valueString = BaseConfig.getUserId();
+        String valueString = String.valueOf(BaseConfig.getUserId());
         // Timestamp plus user id keeps output names distinct between runs and users, for example
         // DIR_VIDEO_EDITOR/1700000000000123.mp4.
         final String compostVideoOutputpath = ShortVideoFileUtils.DIR_VIDEO_EDITOR + File.separator + System.currentTimeMillis() +valueString + ".mp4";

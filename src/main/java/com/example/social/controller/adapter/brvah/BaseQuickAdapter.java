@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 /**
@@ -136,7 +137,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemInserted(position);
     }
 
-    public void addData(List<T> items) {
+    public void addData(int position, Collection<? extends T> items) {
+        mData.addAll(position, items);
+        notifyItemRangeInserted(position, items.size());
+    }
+
+    public void addData(Collection<? extends T> items) {
         int start = mData.size();
         mData.addAll(items);
         notifyItemRangeInserted(start, items.size());

@@ -1,0 +1,323 @@
+/*
+ * Backend stand-in: the Mine tab and profile (jobs N.73-78, 80). The user's header and wallet, identity,
+ * edits of the profile (nick, signature, birthday, avatar, home, background), remark names, another user's
+ * profile, follow and fans lists, unfollow, feedback, password and phone changes, and logging out.
+ */
+package backend;
+
+import static backend.HomeFeedEndpoints.follows;
+import static backend.HomeFeedEndpoints.following;
+import static backend.HomeFeedEndpoints.login;
+
+import backend.BackendServer.ApiError;
+import backend.Store.User;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.stream.Collectors;
+
+class MineEndpoints {
+
+    static final int ERROR_REFUSED = HomeFeedEndpoints.ERROR_REFUSED;
+    /** queryFocusList's type: the fans of a user, or the users they follow. */
+    static final int TYPE_FANS = 1;
+    static final int TYPE_FOCUS = 2;
+    /** isAnchor's type (cn.welbenix.live.constants.Constants): a certified anchor, not an anchor. */
+    static final int ANCHOR = 90001;
+    static final int NOT_ANCHOR = 90002;
+
+    static void register(BackendServer server) {
+        Store store = server.store;
+        server.on("user/userInfoAndMoney", (body, user) -> {
+            login(user);
+            JSONObject data = new JSONObject();
+            data.put("nick", user.nick);
+            data.put("icon", user.icon);
+            data.put("sex", user.sex);
+            data.put("availableAmount", String.valueOf(user.availableAmount));
+            data.put("totalAmount", String.valueOf(user.availableAmount));
+            data.put("bubbleAmount", user.bubbleMoney);
+            data.put("soapAmount", 0L);
+            // The stand-in keeps no orders, gifts, coupons, check-ins or real-name records: all their counts are 0.
+            data.put("giftNumber", "0");
+            data.put("couponNum", "0");
+            for (int i = 0; i <= 4; i++) {
+                data.put("record" + i, "0");
+                if (i > 0) {
+                    data.put("teRecord" + i, "0");
+                }
+            }
+            data.put("realNameAuthentication", 0);
+            data.put("isSign", 0);
+            data.put("isTeacher", 0);
+            data.put("userType", 0);
+            return data;
+        });
+        // character 0: a plain user (no talent, anchor or guild role is kept).
+        server.on("mine/identity", (body, user) -> {
+            login(user);
+            JSONObject data = new JSONObject();
+            data.put("character", 0);
+            data.put("totalAmount", user.availableAmount);
+            data.put("bubbleAmount", (double) user.bubbleMoney);
+            data.put("isRed", 0);
+            data.put("entranceList", new JSONArray(new ArrayList<>(store.mineEntrances)));
+            return data;
+        });
+        // The stand-in's anchors are the anchors of its families; anyone else is not an anchor yet.
+        server.on("anchor/isAnchor", (body, user) -> {
+            login(user);
+            boolean anchor = FamilyEndpoints.isAnchor(store, user);
+            JSONObject data = new JSONObject();
+            data.put("type", anchor ? ANCHOR : NOT_ANCHOR);
+            data.put("msg", anchor ? "主播认证成功" : "非主播");
+            return data;
+        });
+        server.on("authentication/userAuthentication", (body, user) -> {
+            login(user);
+            JSONObject data = new JSONObject();
+            data.put("isAutonym", 0);
+            data.put("isTalent", 0);
+            return data;
+        });
+        server.on("mine/updateNick", (body, user) -> {
+            login(user);
+            String nick = body.getString("nick");
+            if (nick == null || nick.trim().isEmpty()) {
+                throw new ApiError(ERROR_REFUSED, "昵称不能为空");
+            }
+            user.nick = nick.trim();
+            return null;
+        });
+        server.on("mine/updateAutograph", (body, user) -> {
+            login(user);
+            user.autograph = body.getString("autograph");
+            return null;
+        });
+        server.on("mine/updateBirthday", (body, user) -> {
+            login(user);
+            String birthday = body.getString("birthday");
+            if (birthday == null || !birthday.matches("\\d{4}-\\d{2}-\\d{2}")) {
+                throw new ApiError(ERROR_REFUSED, "生日格式不正确");
+            }
+            user.birthday = birthday;
+            return null;
+        });
+        server.on("user/getUserInfo", (body, user) -> profile(store, body, user));
+        server.on("user/getUserInfoNew", (body, user) -> {
+            JSONObject data = profile(store, body, user);
+            data.put("birthday", store.users.get(data.getLongValue("userId")).birthday);
+            return data;
+        });
+        server.on("mine/queryFocusList", (body, user) -> {
+            login(user);
+            return people(store, body, user, null);
+        });
+        server.on("mine/getByNick", (body, user) -> {
+            login(user);
+            return people(store, body, user, body.getString("nick"));
+        });
+        server.on("mine/delFocus", (body, user) -> {
+            login(user);
+            if (!following(store, user.userId).remove(body.getLongValue("refUserId"))) {
+                throw new ApiError(ERROR_REFUSED, "未关注该用户");
+            }
+            return null;
+        });
+        server.on("mine/addFeedBack", (body, user) -> {
+            login(user);
+            String text = body.getString("feedbackText");
+            if (text == null || text.trim().isEmpty()) {
+                throw new ApiError(ERROR_REFUSED, "请输入反馈内容");
+            }
+            JSONObject feedback = new JSONObject();
+            feedback.put("userId", user.userId);
+            feedback.put("feedbackText", text);
+            feedback.put("feedbackImg", body.getJSONArray("feedbackImg"));
+            feedback.put("time", HomeFeedEndpoints.now());
+            store.feedback.add(feedback);
+            return null;
+        });
+        server.on("user/getUserAvatar", (body, user) -> {
+            login(user);
+            return avatarModel(HomeFeedEndpoints.user(store, body.getLongValue("beUserId")));
+        });
+        server.on("user/updateUserInfo", (body, user) -> {
+            login(user);
+            String nick = body.getString("nick");
+            String birthday = body.getString("birthday");
+            if (nick == null || nick.trim().isEmpty()) {
+                throw new ApiError(ERROR_REFUSED, "昵称不能为空");
+            }
+            if (birthday != null && !birthday.isEmpty() && !birthday.matches("\\d{4}-\\d{2}-\\d{2}")) {
+                throw new ApiError(ERROR_REFUSED, "生日格式不正确");
+            }
+            user.nick = nick.trim();
+            user.icon = body.getString("avatar");
+            user.birthday = birthday == null || birthday.isEmpty() ? user.birthday : birthday;
+            user.province = body.getString("province");
+            user.city = body.getString("city");
+            user.geographicPrivacy = body.getIntValue("userGeographicPrivacy");
+            return avatarModel(user);
+        });
+        server.on("user/modifyBackground", (body, user) -> {
+            login(user);
+            user.background = body.getString("background");
+            return user.background;
+        });
+        // An empty name takes the remark away.
+        server.on("mine/insertOrUpdateRemark", (body, user) -> {
+            login(user);
+            long other = HomeFeedEndpoints.user(store, body.getLongValue("remarkId")).userId;
+            String name = body.getString("remarkName");
+            java.util.Map<Long, String> mine = store.remarks.computeIfAbsent(user.userId, id -> new java.util.concurrent.ConcurrentHashMap<>());
+            if (name == null || name.trim().isEmpty()) {
+                mine.remove(other);
+                return null;
+            }
+            mine.put(other, name.trim());
+            return name.trim();
+        });
+        server.on("login/modifyPassword", (body, caller) -> {
+            String phone = body.getString("phone");
+            User user = phone == null ? null : store.usersByPhone.get(phone);
+            if (user == null || user.guest) {
+                throw new ApiError(UserEndpoints.ERROR_PHONE_NOT_REGISTERED, "该手机号未注册");
+            }
+            String password = body.getString("newPassword");
+            if (password == null || password.length() < 6 || !password.equals(body.getString("rePassword"))) {
+                throw new ApiError(ERROR_REFUSED, "两次输入的密码不一致或少于6位");
+            }
+            useCode(store, phone, body.getString("vcode"));
+            user.password = password;
+            return null;
+        });
+        server.on("mine/editPhone", (body, user) -> {
+            login(user);
+            String phone = body.getString("phone");
+            if (phone == null || !phone.matches("\\d{11}")) {
+                throw new ApiError(2002, "请输入正确的手机号");
+            }
+            if (store.usersByPhone.containsKey(phone)) {
+                throw new ApiError(UserEndpoints.ERROR_PHONE_REGISTERED, "该手机号已注册");
+            }
+            useCode(store, phone, body.getString("vcode"));
+            store.usersByPhone.remove(user.phone);
+            user.phone = phone;
+            store.usersByPhone.put(phone, user);
+            JSONObject data = new JSONObject();
+            data.put("userId", user.userId);
+            data.put("phone", user.phone);
+            data.put("nick", user.nick);
+            return data;
+        });
+        // isSet 0: the account has a password and may log out; otherwise one must be set first.
+        server.on("login/beforeLoginOut", (body, user) -> {
+            login(user);
+            JSONObject data = new JSONObject();
+            data.put("isSet", user.password == null ? 1 : 0);
+            return data;
+        });
+        server.on("login/loginOut", (body, user) -> {
+            login(user);
+            store.sessions.remove(user.token);
+            user.token = null;
+            return null;
+        });
+    }
+
+    private static String remark(Store store, User viewer, long userId) {
+        return viewer == null ? null : store.remarks.getOrDefault(viewer.userId, java.util.Collections.emptyMap()).get(userId);
+    }
+
+    /** The profile fields the edit screen shows (UserAvatarModel). */
+    private static JSONObject avatarModel(User u) {
+        JSONObject data = new JSONObject();
+        data.put("avatar", u.icon);
+        data.put("nick", u.nick);
+        data.put("birthday", u.birthday);
+        data.put("province", u.province);
+        data.put("city", u.city);
+        data.put("userGeographicPrivacy", u.geographicPrivacy);
+        return data;
+    }
+
+    /** The app sends the SMS code as the MD5 of what the user typed; a code is good for one use. */
+    private static void useCode(Store store, String phone, String vcodeMd5) throws ApiError {
+        String sent = phone == null ? null : store.smsCodes.get(phone);
+        if (sent == null || vcodeMd5 == null || !Store.md5(sent).equalsIgnoreCase(vcodeMd5)) {
+            throw new ApiError(UserEndpoints.ERROR_WRONG_CODE, "验证码错误");
+        }
+        store.smsCodes.remove(phone);
+    }
+
+    /** Another user's profile (MineDataModel, PersonalDataModel) for beUserId as the caller sees it. */
+    private static JSONObject profile(Store store, JSONObject body, User viewer) throws ApiError {
+        User u = HomeFeedEndpoints.user(store, body.getLongValue("beUserId"));
+        JSONObject data = new JSONObject();
+        data.put("userId", u.userId);
+        data.put("nick", u.nick);
+        data.put("avatar", u.icon);
+        data.put("sex", u.sex);
+        data.put("remark", remark(store, viewer, u.userId));
+        data.put("background", u.background);
+        data.put("reward", String.valueOf(coins(store, "from", u.userId)));
+        data.put("receive", String.valueOf(coins(store, "to", u.userId)));
+        data.put("focusCount", following(store, u.userId).size());
+        data.put("fansCount", fansOf(store, u.userId).size());
+        data.put("isFocus", follows(store, viewer, u.userId) ? 1 : 0);
+        data.put("isFans", viewer != null && follows(store, u, viewer.userId) ? 1 : 0);
+        return data;
+    }
+
+    /** The coins of the tips the user made ("from") or received ("to"). */
+    private static long coins(Store store, String side, long userId) {
+        return store.rewards.stream().filter(r -> r.getLongValue(side) == userId).mapToLong(r -> r.getLongValue("coins")).sum();
+    }
+
+    private static List<User> fansOf(Store store, long userId) {
+        return store.users.values().stream().filter(u -> following(store, u.userId).contains(userId))
+                .sorted(Comparator.comparingLong(u -> u.userId)).collect(Collectors.toList());
+    }
+
+    /**
+     * The fans (type 1) or follows (type 2) of otherId (the caller when not sent), optionally only those
+     * whose nick holds the given text. Each row carries the keys of both FansModel and AttentionModel.
+     */
+    private static JSONArray people(Store store, JSONObject body, User caller, String nick) throws ApiError {
+        long owner = body.getLongValue("otherId") != 0 ? body.getLongValue("otherId") : caller.userId;
+        int type = body.getIntValue("type");
+        List<User> users;
+        if (type == TYPE_FANS) {
+            users = fansOf(store, owner);
+        } else if (type == TYPE_FOCUS) {
+            users = following(store, owner).stream().map(store.users::get).sorted(Comparator.comparingLong(u -> u.userId))
+                    .collect(Collectors.toList());
+        } else {
+            throw new ApiError(ERROR_REFUSED, "type 错误");
+        }
+        if (nick != null) {
+            users.removeIf(u -> !u.nick.contains(nick));
+        }
+        JSONArray list = new JSONArray();
+        for (User u : HomeFeedEndpoints.page(users, body)) {
+            JSONObject row = new JSONObject();
+            row.put("userId", u.userId);
+            row.put("nick", u.nick);
+            row.put("userNickName", u.nick);
+            row.put("avatar", u.icon);
+            row.put("userAvatar", u.icon);
+            row.put("sex", String.valueOf(u.sex));
+            row.put("autograph", u.autograph);
+            row.put("remarkName", remark(store, caller, u.userId));
+            // "0": the caller does not follow this user yet.
+            row.put("status", follows(store, caller, u.userId) ? "1" : "0");
+            list.add(row);
+        }
+        return list;
+    }
+}
