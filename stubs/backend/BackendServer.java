@@ -73,6 +73,8 @@ public class BackendServer {
         ReportEndpoints.register(this);
         FamilyEndpoints.register(this);
         RoomEndpoints.register(this);
+        LiveHomeEndpoints.register(this);
+        AdEndpoints.register(server);
     }
 
     /** Registers an endpoint under its path as the api interfaces write it (with or without a leading '/'). */

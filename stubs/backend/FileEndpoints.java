@@ -24,7 +24,7 @@ class FileEndpoints {
     static void register(BackendServer server) {
         server.on("sts/getStsToken", (body, user) -> {
             if (user == null) {
-                throw new ApiError(14011, "请先登录");
+                throw new ApiError(MainEndpoints.ERROR_NOT_LOGGED_IN, "请先登录");
             }
             String token = new BigInteger(128, RANDOM).toString(16);
             Instant expiration = Instant.now().plusSeconds(CREDENTIAL_SECONDS);

@@ -11,7 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 
 class MainEndpoints {
 
-    static final int ERROR_NOT_LOGGED_IN = 14011;
+    static final int ERROR_NOT_LOGGED_IN = 401;
 
     static void register(BackendServer server) {
         Store store = server.store;

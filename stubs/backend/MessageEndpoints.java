@@ -1,7 +1,7 @@
 /*
- * Backend stand-in: the message centre and contacts (jobs E.23, 25-27). Interaction, system, order and pet
- * message lists and activity notices; friends (users who follow each other), search for users and groups;
- * chat groups: create, invite, find nearby, apply to join and the owner's answer.
+ * Backend stand-in: the message centre and contacts (jobs E.23-27). Interaction, system, order and pet
+ * message lists and activity notices; who a chat peer is; friends (users who follow each other), search for
+ * users and groups; chat groups: create, invite, find nearby, apply to join and the owner's answer.
  */
 package backend;
 
@@ -54,7 +54,7 @@ class MessageEndpoints {
             login(user);
             JSONArray list = new JSONArray();
             for (JSONObject m : page(store.messages.getOrDefault(user.userId, new ArrayList<>()), body)) {
-                JSONObject row = new JSONObject(m);
+                JSONObject row = (JSONObject) m.clone();
                 row.put("isFocus", follows(store, user, m.getLongValue("userId")) ? 1 : 0);
                 list.add(row);
             }
@@ -85,6 +85,27 @@ class MessageEndpoints {
             }
             list.sort(Comparator.comparing(o -> ((JSONObject) o).getString("pinyin")));
             return list;
+        });
+        // The chat screen names its peer by the chat account (the phone): who that is.
+        server.on("im/findUserIdByPhone", (body, user) -> {
+            login(user);
+            User peer = body.getString("phone") == null ? null : store.usersByPhone.get(body.getString("phone"));
+            if (peer == null) {
+                throw new ApiError(ERROR_NOT_FOUND, "用户不存在");
+            }
+            JSONObject data = new JSONObject();
+            data.put("userId", peer.userId);
+            data.put("nick", peer.nick);
+            data.put("avatar", peer.icon);
+            return data;
+        });
+        // The stand-in keeps no talents or teachers: every user is a plain user.
+        server.on("user/checkUserIsTeacher", (body, user) -> {
+            HomeFeedEndpoints.user(store, body.getLongValue("beUserId"));
+            JSONObject data = new JSONObject();
+            data.put("teacher", 0);
+            data.put("userType", 0);
+            return data;
         });
         server.on("message/queryUserOrGroup", (body, user) -> {
             login(user);

@@ -42,8 +42,10 @@ class MineEndpoints {
             data.put("totalAmount", String.valueOf(user.availableAmount));
             data.put("bubbleAmount", user.bubbleMoney);
             data.put("soapAmount", 0L);
-            // The stand-in keeps no orders, gifts, coupons, check-ins or real-name records: all their counts are 0.
-            data.put("giftNumber", "0");
+            data.put("giftNumber", String.valueOf(store.rewards.stream().filter(r -> r.getLongValue("to") == user.userId).count()));
+            data.put("isSign", store.signIns.getOrDefault(user.userId, java.util.Collections.emptyMap())
+                    .containsKey(java.time.LocalDate.now()) ? 1 : 0);
+            // The stand-in keeps no orders, coupons or real-name records: their counts are 0.
             data.put("couponNum", "0");
             for (int i = 0; i <= 4; i++) {
                 data.put("record" + i, "0");
@@ -52,7 +54,6 @@ class MineEndpoints {
                 }
             }
             data.put("realNameAuthentication", 0);
-            data.put("isSign", 0);
             data.put("isTeacher", 0);
             data.put("userType", 0);
             return data;
@@ -265,6 +266,10 @@ class MineEndpoints {
         data.put("sex", u.sex);
         data.put("remark", remark(store, viewer, u.userId));
         data.put("background", u.background);
+        data.put("isAnchor", FamilyEndpoints.isAnchor(store, u) ? 1 : 0);
+        if (viewer != null && viewer.userId == u.userId) {
+            data.put("phone", u.phone);
+        }
         data.put("reward", String.valueOf(coins(store, "from", u.userId)));
         data.put("receive", String.valueOf(coins(store, "to", u.userId)));
         data.put("focusCount", following(store, u.userId).size());

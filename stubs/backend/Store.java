@@ -4,12 +4,19 @@
  */
 package backend;
 
+import com.alibaba.fastjson.JSONObject;
+
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentSkipListMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 public class Store {
@@ -61,38 +68,40 @@ public class Store {
     /** Ids of dynamics, comments, groups and messages. */
     public final AtomicLong nextId = new AtomicLong(1);
     /** Home feed dynamics by id, and the themes a dynamic can be filed under (seed). */
-    public final Map<Long, HomeFeedEndpoints.Dynamic> dynamics = new java.util.concurrent.ConcurrentSkipListMap<>();
-    public final java.util.List<com.alibaba.fastjson.JSONObject> themes = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final Map<Long, HomeFeedEndpoints.Dynamic> dynamics = new ConcurrentSkipListMap<>();
+    public final List<JSONObject> themes = new CopyOnWriteArrayList<>();
     /** The users each user follows. */
-    public final Map<Long, java.util.Set<Long>> follows = new ConcurrentHashMap<>();
+    public final Map<Long, Set<Long>> follows = new ConcurrentHashMap<>();
     /** Sign-board moods and the coins of each day of a sign-in streak (seed); each user's sign-ins by date. */
-    public final java.util.List<com.alibaba.fastjson.JSONObject> moods = new java.util.concurrent.CopyOnWriteArrayList<>();
-    public final java.util.List<com.alibaba.fastjson.JSONObject> signInCoins = new java.util.concurrent.CopyOnWriteArrayList<>();
-    public final Map<Long, Map<java.time.LocalDate, com.alibaba.fastjson.JSONObject>> signIns = new ConcurrentHashMap<>();
+    public final List<JSONObject> moods = new CopyOnWriteArrayList<>();
+    public final List<JSONObject> signInCoins = new CopyOnWriteArrayList<>();
+    public final Map<Long, Map<LocalDate, JSONObject>> signIns = new ConcurrentHashMap<>();
     /** The gifts a tip can be made with (seed), the tips made, and the reports users filed. */
-    public final java.util.List<com.alibaba.fastjson.JSONObject> rewardConfig = new java.util.concurrent.CopyOnWriteArrayList<>();
-    public final java.util.List<com.alibaba.fastjson.JSONObject> rewards = new java.util.concurrent.CopyOnWriteArrayList<>();
-    public final java.util.List<com.alibaba.fastjson.JSONObject> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final List<JSONObject> rewardConfig = new CopyOnWriteArrayList<>();
+    public final List<JSONObject> rewards = new CopyOnWriteArrayList<>();
+    public final List<JSONObject> reports = new CopyOnWriteArrayList<>();
     /** Live families (seed: familyId, familyName, chiefPhone, createTime), built into families by FamilyEndpoints. */
-    public final java.util.List<com.alibaba.fastjson.JSONObject> familySeed = new java.util.concurrent.CopyOnWriteArrayList<>();
-    public final Map<Long, FamilyEndpoints.Family> families = new java.util.concurrent.ConcurrentSkipListMap<>();
+    public final List<JSONObject> familySeed = new CopyOnWriteArrayList<>();
+    public final Map<Long, FamilyEndpoints.Family> families = new ConcurrentSkipListMap<>();
+    /** The topics of the Live tab (seed). */
+    public final List<JSONObject> liveTopics = new CopyOnWriteArrayList<>();
     /** Open voice rooms by id; each user's applications to host a room type (status by roomType). */
-    public final Map<Long, RoomEndpoints.Room> rooms = new java.util.concurrent.ConcurrentSkipListMap<>();
+    public final Map<Long, RoomEndpoints.Room> rooms = new ConcurrentSkipListMap<>();
     public final Map<Long, Map<Integer, Integer>> hostApplications = new ConcurrentHashMap<>();
     /** The remark names each user gave other users. */
     public final Map<Long, Map<Long, String>> remarks = new ConcurrentHashMap<>();
     /** Entrances of the Mine tab (seed), and the feedback users sent. */
-    public final java.util.List<com.alibaba.fastjson.JSONObject> mineEntrances = new java.util.concurrent.CopyOnWriteArrayList<>();
-    public final java.util.List<com.alibaba.fastjson.JSONObject> feedback = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final List<JSONObject> mineEntrances = new CopyOnWriteArrayList<>();
+    public final List<JSONObject> feedback = new CopyOnWriteArrayList<>();
     /**
      * Interaction messages (likes, comments, follows) and system messages (group applications) by the user
      * they are addressed to; activity notices (seed).
      */
-    public final Map<Long, java.util.List<com.alibaba.fastjson.JSONObject>> messages = new ConcurrentHashMap<>();
-    public final Map<Long, java.util.List<com.alibaba.fastjson.JSONObject>> systemMessages = new ConcurrentHashMap<>();
-    public final java.util.List<com.alibaba.fastjson.JSONObject> notices = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final Map<Long, List<JSONObject>> messages = new ConcurrentHashMap<>();
+    public final Map<Long, List<JSONObject>> systemMessages = new ConcurrentHashMap<>();
+    public final List<JSONObject> notices = new CopyOnWriteArrayList<>();
     /** Chat groups by id. */
-    public final Map<Long, MessageEndpoints.Group> groups = new java.util.concurrent.ConcurrentSkipListMap<>();
+    public final Map<Long, MessageEndpoints.Group> groups = new ConcurrentSkipListMap<>();
 
     public synchronized User createUser(String phone, String password, boolean guest) {
         User user = new User();
@@ -104,6 +113,9 @@ public class Store {
         user.guest = guest;
         users.put(user.userId, user);
         usersByPhone.put(user.phone, user);
+        // Each account also gets its chat account, as the real backend registers it with the IM server
+        // (the app logs in to chat with the phone and the upper-cased password it is handed).
+        cn.jpush.im.android.api.JMessageStore.get().register(user.phone, user.imPassword.toUpperCase());
         return user;
     }
 
@@ -123,7 +135,7 @@ public class Store {
     /**
      * Reads the users of a seed file (stubs/backend/seed.json): phone, password, nick, sex, birthday, isSupply,
      * bubbleMoney; and its lists of themes, Mine tab entrances, activity notices, sign-board moods, sign-in
-     * coins, tip gifts and live families.
+     * coins, tip gifts, live families and Live tab topics.
      */
     public void seed(java.io.File file) throws java.io.IOException {
         com.alibaba.fastjson.JSONObject seed = com.alibaba.fastjson.JSON.parseObject(
@@ -144,11 +156,12 @@ public class Store {
         addAll(signInCoins, seed.getJSONArray("signInCoins"));
         addAll(rewardConfig, seed.getJSONArray("rewardConfig"));
         addAll(familySeed, seed.getJSONArray("families"));
+        addAll(liveTopics, seed.getJSONArray("liveTopics"));
     }
 
-    private static void addAll(java.util.List<com.alibaba.fastjson.JSONObject> list, com.alibaba.fastjson.JSONArray items) {
+    private static void addAll(List<JSONObject> list, com.alibaba.fastjson.JSONArray items) {
         if (items != null) {
-            list.addAll(items.toJavaList(com.alibaba.fastjson.JSONObject.class));
+            list.addAll(items.toJavaList(JSONObject.class));
         }
     }
 

@@ -19,6 +19,28 @@ class DataBinderMapperImpl extends DataBinderMapper {
    */
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, android.view.View view, int layoutId) {
     switch(layoutId) {
+      case cn.welbenix.mapgo.R.layout.activity_guide:
+        return bind("cn.welbenix.mapgo.databinding.ActivityGuideBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_set_up_group:
+        return bind("cn.welbenix.mapgo.databinding.ActivitySetUpGroupBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_contract:
+        return bind("cn.welbenix.mapgo.databinding.ActivityContractBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_contract_hall:
+        return bind("cn.welbenix.mapgo.databinding.ActivityContractHallBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_alipay_bind:
+        return bind("cn.welbenix.mapgo.databinding.ActivityAlipayBindBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_boardcast_classprepare:
+        return bind("cn.welbenix.mapgo.databinding.ActivityBoardcastClassprepareBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_broadcast_editexplain:
+        return bind("cn.welbenix.mapgo.databinding.ActivityBroadcastEditexplainBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_boardcast_editinfo:
+        return bind("cn.welbenix.mapgo.databinding.ActivityBoardcastEditinfoBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_seiyuu_list:
+        return bind("cn.welbenix.mapgo.databinding.ActivitySeiyuuListBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_pao_pao_circle:
+        return bind("cn.welbenix.mapgo.databinding.ActivityPaoPaoCircleBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_others_joined_paopao:
+        return bind("cn.welbenix.mapgo.databinding.ActivityOthersJoinedPaopaoBinding", bindingComponent, view);
       case cn.welbenix.mapgo.R.layout.activity_pp_circle_item_only_text:
         return bind("cn.welbenix.mapgo.databinding.ActivityPpCircleItemOnlyTextBinding", bindingComponent, view);
       case cn.welbenix.mapgo.R.layout.activity_balance_bill:
@@ -735,6 +757,104 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return bind("cn.welbenix.mapgo.databinding.MyInformationBinding", bindingComponent, view);
       case cn.welbenix.mapgo.R.layout.fragment_new_message:
         return bind("cn.welbenix.mapgo.databinding.NewMessageBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_live_history:
+        return bind("cn.welbenix.live.databinding.ActivityLiveHistoryBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_live_prepare:
+        return bind("cn.welbenix.live.databinding.ActivityLivePrepareBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_live_ranking:
+        return bind("cn.welbenix.live.databinding.ActivityLiveRankingBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_tribe_shop:
+        return bind("cn.welbenix.live.databinding.ActivityTribeShopBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_tribe_welfare:
+        return bind("cn.welbenix.live.databinding.ActivityTribeWelfareBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_audience:
+        return bind("cn.welbenix.live.databinding.FragmentAudienceBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_contribution:
+        return bind("cn.welbenix.live.databinding.FragmentContributionBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_family_anchor:
+        return bind("cn.welbenix.live.databinding.FragmentFamilyAnchorBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_family_board_detail:
+        return bind("cn.welbenix.live.databinding.FragmentFamilyBoardDetailBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_family_leaderboard:
+        return bind("cn.welbenix.live.databinding.FragmentFamilyLeaderboardBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_family_member:
+        return bind("cn.welbenix.live.databinding.FragmentFamilyMemberBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_home_live:
+        return bind("cn.welbenix.live.databinding.FragmentHomeLiveBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_live_capture:
+        return bind("cn.welbenix.live.databinding.FragmentLiveCaptureBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_live_history:
+        return bind("cn.welbenix.live.databinding.FragmentLiveHistoryBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_tribe_empty:
+        return bind("cn.welbenix.live.databinding.FragmentTribeEmptyBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.include_empty_view:
+        return bind("cn.welbenix.live.databinding.IncludeEmptyViewBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.include_network_error:
+        return bind("cn.welbenix.live.databinding.IncludeNetworkErrorBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_live_home_banner_mid:
+        return bind("cn.welbenix.live.databinding.ItemLiveHomeBannerMidBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_live_home_banner_top:
+        return bind("cn.welbenix.live.databinding.ItemLiveHomeBannerTopBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_group:
+        return bind("cn.welbenix.mapgo.databinding.ActivityGroupBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_hail_fellow:
+        return bind("cn.welbenix.mapgo.databinding.ActivityHailFellowBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_set_account:
+        return bind("cn.welbenix.mapgo.databinding.ActivitySetAccountBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_audio_course:
+        return bind("cn.welbenix.mapgo.databinding.FragmentAudioCourseBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_discover_web:
+        return bind("cn.welbenix.mapgo.databinding.FragmentDiscoverWebBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_discoveritemlist:
+        return bind("cn.welbenix.mapgo.databinding.FragmentDiscoveritemlistBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_discoverlist:
+        return bind("cn.welbenix.mapgo.databinding.FragmentDiscoverlistBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_discovermain:
+        return bind("cn.welbenix.mapgo.databinding.FragmentDiscovermainBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_m_invite_user:
+        return bind("cn.welbenix.mapgo.databinding.FragmentMInviteUserBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_m_search_group:
+        return bind("cn.welbenix.mapgo.databinding.FragmentMSearchGroupBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_m_search_user:
+        return bind("cn.welbenix.mapgo.databinding.FragmentMSearchUserBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_paopao_circle_attaction:
+        return bind("cn.welbenix.mapgo.databinding.FragmentPaopaoCircleAttactionBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_paopao_circle_hot:
+        return bind("cn.welbenix.mapgo.databinding.FragmentPaopaoCircleHotBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_people:
+        return bind("cn.welbenix.mapgo.databinding.FragmentPeopleBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_quene_boss:
+        return bind("cn.welbenix.mapgo.databinding.FragmentQueneBossBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_quene_talent:
+        return bind("cn.welbenix.mapgo.databinding.FragmentQueneTalentBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.fragment_radio_watch:
+        return bind("cn.welbenix.mapgo.databinding.FragmentRadioWatchBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.include_media_more_pic_discover_communit:
+        return bind("cn.welbenix.mapgo.databinding.IncludeMediaMorePicDiscoverCommunitBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.include_media_three:
+        return bind("cn.welbenix.mapgo.databinding.IncludeMediaThreeBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_order_complain_image:
+        return bind("cn.welbenix.mapgo.databinding.ItemOrderComplainImageBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_others_info_interest:
+        return bind("cn.welbenix.mapgo.databinding.ItemOthersInfoInterestBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_search:
+        return bind("cn.welbenix.mapgo.databinding.ItemSearchBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_tag_text:
+        return bind("cn.welbenix.mapgo.databinding.ItemTagTextBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_video_list:
+        return bind("cn.welbenix.mapgo.databinding.ItemVideoListBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_musiclist:
+        return bind("cn.welbenix.video.databinding.ActivityMusiclistBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.video_activity_short_video_cover_pick:
+        return bind("cn.welbenix.video.databinding.VideoActivityShortVideoCoverPickBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.social_activity_dynamic_detail:
+        return bind("com.example.social.databinding.SocialActivityDynamicDetailBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.social_activity_home_page:
+        return bind("com.example.social.databinding.SocialActivityHomePageBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.social_activity_home_page_theme_list:
+        return bind("com.example.social.databinding.SocialActivityHomePageThemeListBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.video_activity_immersion_play_list:
+        return bind("com.example.social.databinding.VideoActivityImmersionPlayListBinding", bindingComponent, view);
     }
     return null;
   }

@@ -11,6 +11,8 @@ public final class BuildConfig {
   public static final int VERSION_CODE = 1;
   public static final String VERSION_NAME = "1.0";
   // Fields from build type: debug. The servers are the backend stand-in on this machine (stubs/backend).
+  public static final String AD_SERVER_URL = "http://127.0.0.1:18080/adserver/";
+  public static final String AD_APP_ID = "mapgo";
   public static final String API_HELP_URL = "http://127.0.0.1:18080/help/";
   public static final String API_SERVER_URL = "http://127.0.0.1:18080/";
   public static final String API_SERVER_URL_LIVE = "http://127.0.0.1:18080/";

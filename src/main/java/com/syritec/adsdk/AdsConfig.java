@@ -6,8 +6,10 @@ import com.syritec.adsdk.util.AppUtil;
 
 public class AdsConfig {
     public static String mAppId;
+    /** Address of the ad server; the app sets it before ads are requested. */
+    public static String newsBaseUrl;
     public static String getNewsBaseUrl() {
-        return "http://adserver.example/";
+        return newsBaseUrl;
     }
 
     public static void initAdsWithAppId(Application application, String appId) {

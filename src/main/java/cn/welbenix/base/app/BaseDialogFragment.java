@@ -5,6 +5,7 @@ import android.support.annotation.IdRes;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,5 +100,12 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     public View findView(@IdRes int id) {
         return rootView == null ? null : rootView.findViewById(id);
+    }
+
+    /**
+     * Shows the dialog even after the activity has saved its state (a late answer from the server).
+     */
+    public void showAllowingStateLoss(FragmentManager manager, String tag) {
+        manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
     }
 }

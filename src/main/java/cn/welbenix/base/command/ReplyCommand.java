@@ -7,8 +7,8 @@ import io.reactivex.functions.Consumer;
  * 类描述： 绑定到界面事件的命令
  * <p>
  * Wraps either an {@link Action} (an event without a value, run by {@link #execute()}) or a
- * {@link Consumer} (an event with a value, run by {@link #execute(Object)}). Running a command that
- * was made for the other kind does nothing.
+ * {@link Consumer} (an event with a value, run by {@link #execute(Object)}), or overrides
+ * {@link #execute(Object)}. Running a command that was made for the other kind does nothing.
  *
  * @param <T> value type handed to the consumer
  */
@@ -16,6 +16,12 @@ public class ReplyCommand<T> {
 
     private Action execute0;
     private Consumer<T> execute1;
+
+    /**
+     * For a command that overrides {@link #execute(Object)} itself.
+     */
+    public ReplyCommand() {
+    }
 
     public ReplyCommand(Action execute) {
         this.execute0 = execute;
@@ -42,19 +48,12 @@ public class ReplyCommand<T> {
     }
 
     /**
-     * Hands the value to the consumer. A checked exception from it is rethrown wrapped in a
-     * RuntimeException.
+     * Hands the value to the consumer; what it throws reaches the caller.
      */
-    public void execute(T parameter) {
+    public void execute(T parameter) throws Exception {
         if (execute1 == null) {
             return;
         }
-        try {
-            execute1.accept(parameter);
-        } catch (RuntimeException e) {
-            throw e;
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        execute1.accept(parameter);
     }
 }

@@ -60,6 +60,25 @@ public class ImageLoader {
                 .into(imageView);
     }
 
+    public static void loadCircleImage(ImageView imageView, Object source, Drawable placeholder) {
+        loadCircleImage(imageView.getContext(), imageView, source, placeholder);
+    }
+
+    /**
+     * 只下载圆形位图，完成后回调
+     */
+    public static void loadCircleImage(Context context, Object source, final OnImageLoadFinishListener listener) {
+        Glide.with(context).asBitmap().load(source).apply(RequestOptions.circleCropTransform())
+                .into(new SimpleTarget<Bitmap>() {
+                    @Override
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        if (listener != null) {
+                            listener.onFinish(resource);
+                        }
+                    }
+                });
+    }
+
     /**
      * 圆角图，radius 以 dp 计
      */

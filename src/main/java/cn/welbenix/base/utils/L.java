@@ -21,6 +21,12 @@ public class L {
         }
     }
 
+    public static void w(String tag, String msg) {
+        if (sDebug) {
+            Log.w(tag, String.valueOf(msg));
+        }
+    }
+
     public static void e(String tag, String msg) {
         if (sDebug) {
             Log.e(tag, String.valueOf(msg));

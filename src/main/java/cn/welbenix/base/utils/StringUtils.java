@@ -19,6 +19,13 @@ public class StringUtils {
         return str == null || str.trim().length() == 0;
     }
 
+    /**
+     * 对象为 null 算空；字符串按上面的规则
+     */
+    public static boolean isEmpty(Object obj) {
+        return obj == null || obj instanceof String && isEmpty((String) obj);
+    }
+
     public static boolean isNotEmpty(String str) {
         return !isEmpty(str);
     }

@@ -41,7 +41,7 @@ public class LiveFragmentLiveMainBinding extends ViewDataBinding implements OnCl
 
     private long mDirtyFlags = -1L;
     @NonNull
-    private final ConstraintLayout rootView;
+    public final ConstraintLayout rootView;
     @NonNull
     public final TabLayout tab;
     @Nullable

@@ -360,7 +360,7 @@ public class AnchorVM extends BaseVM {
         HttpClient.getApi(cn.welbenix.live.api.Liveapi.class).getStsToken(HttpConstant.API_URL + "sts/getStsToken")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(activity.<OSSModel>bindToLifecycle())
+                .compose(activity.bindToLifecycle())
                 .subscribe(new BaseObserver<OSSModel>() {
                     @Override
                     public void onNext2(OSSModel ossModel) {

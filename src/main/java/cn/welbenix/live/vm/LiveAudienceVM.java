@@ -143,7 +143,7 @@ public class LiveAudienceVM extends BaseRvVM<AudienceListItemVM> {
 			.getManagerList(obj)
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
-			.compose(fragment.<List<ManagerModel>>bindToLifecycle())
+			.compose(fragment.bindToLifecycle())
 			.subscribe(new BaseObserver<List<ManagerModel>>() {
 				@Override
 				public void onNext2(List<ManagerModel> data) {
@@ -217,7 +217,7 @@ public class LiveAudienceVM extends BaseRvVM<AudienceListItemVM> {
 			.getCurrentMemberInfo(obj)
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
-			.compose(fragment.<LiveOnlineUserModel>bindToLifecycle())
+			.compose(fragment.bindToLifecycle())
 			.subscribe(new BaseObserver<LiveOnlineUserModel>() {
 				@Override
 				public void onNext2(LiveOnlineUserModel data) {

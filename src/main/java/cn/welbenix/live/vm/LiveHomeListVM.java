@@ -151,7 +151,7 @@ public class LiveHomeListVM extends BaseRvVM<LiveListVM>{
                 .getRoomListByTopic(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(fragment.<LiveHouseModel>bindToLifecycle())
+                .compose(fragment.bindToLifecycle())
                 .subscribe(new BaseObserver<LiveHouseModel>() {
                     @Override
                     public void onNext2(LiveHouseModel model) {

@@ -83,7 +83,7 @@ public class LiveIncomeVM extends BaseVM implements SoapExchangeDialog.onSoapExc
                 .getUserIncomeInfo(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(activity.<UserIncomeModel>bindToLifecycle())
+                .compose(activity.bindToLifecycle())
                 .subscribe(new BaseObserver<UserIncomeModel>() {
                     @Override
                     public void onNext2(UserIncomeModel userIncomeModel) {

@@ -75,7 +75,7 @@ public class LiveWeekPresentVM extends BaseRvVM<LiveWeekPresentItemVM> {
                 .getAnchorWeeklyStarPresentRankListDetail(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(fragment.<List<LiveAnchorWeekPresentModel>>bindToLifecycle())
+                .compose(fragment.bindToLifecycle())
                 .subscribe(new BaseObserver<List<LiveAnchorWeekPresentModel>>() {
                     @Override
                     public void onNext2(List<LiveAnchorWeekPresentModel> response) {

@@ -1,8 +1,12 @@
 package cn.welbenix.mapgo.app;
 
+import com.syritec.adsdk.AdsConfig;
+
+import cn.welbenix.mapgo.BuildConfig;
+
 /**
  * The application named in the manifest. BaseApplication (and the chat module's application above it)
- * sets up the base library, the servers' addresses and the chat and push SDKs.
+ * sets up the base library, the servers' addresses and the chat and push SDKs; this sets up the ad SDK.
  */
 public class MainApp extends BaseApplication {
 
@@ -20,5 +24,8 @@ public class MainApp extends BaseApplication {
         instance = this;
         context = this;
         super.onCreate();
+        // The ad SDK that shows the native ads of the home feed, with its server from the build's settings.
+        AdsConfig.newsBaseUrl = BuildConfig.AD_SERVER_URL;
+        AdsConfig.initAdsWithAppId(this, BuildConfig.AD_APP_ID);
     }
 }

@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable;
  * 否则把服务器的 code 和 msg 作为 ApiException 交给 onError2；系统异常经 ApiExceptionUtil 转换。
  * 传入 Context 且 showHUD 为 true 时，请求期间显示加载框。
  */
-public abstract class BaseObserver<T> implements Observer<BaseModel<T>> {
+public abstract class BaseObserver<T> implements Observer<BaseModel> {
 
     private Context context;
     private boolean showHUD;
@@ -52,15 +52,20 @@ public abstract class BaseObserver<T> implements Observer<BaseModel<T>> {
         }
     }
 
+    /**
+     * Takes the raw BaseModel, so that it observes both the api methods that name their data type and
+     * those that return a plain BaseModel.
+     */
     @Override
-    public void onNext(BaseModel<T> model) {
+    @SuppressWarnings("unchecked")
+    public void onNext(BaseModel model) {
         if (model == null) {
             // 转换器解析失败时返回 null
             dismissHUD();
             onError2(new ApiException(ApiExceptionEnum.API_PARSE_EXCEPTION));
         } else if (model.getCode() == HttpConstant.CODE_SUCCESS) {
             onNext1(model.getMsg());
-            onNext2(model.getData());
+            onNext2((T) model.getData());
         } else {
             dismissHUD();
             onError2(ApiExceptionUtil.onError(model.getCode(), model.getMsg()));

@@ -101,7 +101,11 @@ public class ViewBindingAdapter extends cn.welbenix.mapgo.adapter.ViewBindingAda
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (textChangedCommand != null) {
-                    textChangedCommand.execute(s.toString());
+                    try {
+                        textChangedCommand.execute(s.toString());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }
 

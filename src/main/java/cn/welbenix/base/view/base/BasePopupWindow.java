@@ -52,8 +52,8 @@ public abstract class BasePopupWindow extends PopupWindow {
     /**
      * Finds a view of the window's layout.
      */
-    public View fv(int id) {
-        return view.findViewById(id);
+    public <T extends View> T fv(int id) {
+        return (T) view.findViewById(id);
     }
 
     /**

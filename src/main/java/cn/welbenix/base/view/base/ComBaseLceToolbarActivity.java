@@ -32,6 +32,7 @@ public abstract class ComBaseLceToolbarActivity<CVB extends ViewDataBinding, VM 
         // The menu text stays hidden until a subclass shows it.
         lceBinding.tvRight.setVisibility(View.GONE);
         cvb = inflateContent(getLayoutInflater(), layoutId, lceBinding.flContent);
+        lceBinding.stateLayout.setOnRetryClickListener(this::onRetryClick);
     }
 
     @Override
@@ -39,6 +40,12 @@ public abstract class ComBaseLceToolbarActivity<CVB extends ViewDataBinding, VM 
         if (viewModel != null) {
             viewModel.setLceCallback(this);
         }
+    }
+
+    /**
+     * Called when the user taps retry on the error state; a screen that can load again overrides it.
+     */
+    public void onRetryClick() {
     }
 
     /**

@@ -111,7 +111,11 @@ public class BottomShareDialog extends DialogFragment {
             view.setOnClickListener(v -> {
                 dismiss();
                 if (command != null) {
-                    command.execute(item);
+                    try {
+                        command.execute(item);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             });
             row.addView(view);

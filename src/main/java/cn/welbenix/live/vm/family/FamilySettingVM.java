@@ -239,7 +239,7 @@ public class FamilySettingVM extends BaseVM{
                 .getStsToken(HttpConstant.API_URL + "sts/getStsToken")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(activity.<OSSModel>bindToLifecycle())
+                .compose(activity.bindToLifecycle())
                 .subscribe(new BaseObserver<OSSModel>() {
                     @Override
                     public void onNext2(OSSModel ossModel) {

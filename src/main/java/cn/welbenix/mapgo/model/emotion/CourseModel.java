@@ -2,7 +2,7 @@ package cn.welbenix.mapgo.model.emotion;
 
 import cn.welbenix.base.app.BaseModel;
 
-public class CourseModel extends BaseModel {
+public class CourseModel extends BaseModel implements java.io.Serializable {
 
     private long id;
     //课程类型名称

@@ -226,7 +226,7 @@ public class ImageTextDetVM extends BaseVM implements OnRefreshLoadMoreListener 
         HttpClient.getApi(MessageApi.class)
                 .addFocus(jsonObject)
                 .subscribeOn(Schedulers.io())
-                .compose(activity.<CommonModel>bindToLifecycle())
+                .compose(activity.bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CommonModel>(activity,false) {
                     @Override

@@ -136,7 +136,7 @@ public class LoginRegisterVM extends BaseVM {
                 .thirdLogin(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(activity.<UserModel>bindToLifecycle())
+                .compose(activity.bindToLifecycle())
                 .subscribe(new BaseObserver<UserModel>(activity) {
                     @Override
                     public void onNext2(@NonNull UserModel model) {

@@ -232,7 +232,7 @@ public class RegisterOneVM extends BaseVM {
                 .getCode(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(activity.<Object>bindToLifecycle())
+                .compose(activity.bindToLifecycle())
                 .subscribe(new BaseObserver<Object>(activity) {
                     @Override
                     public void onNext2(@io.reactivex.annotations.NonNull Object o) {

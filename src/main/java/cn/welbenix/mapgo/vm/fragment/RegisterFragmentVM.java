@@ -152,7 +152,7 @@ public class RegisterFragmentVM extends BaseVM {
         HttpClient.getApi(UserApi.class)
                 .register(object)
                 .subscribeOn(Schedulers.io())
-                .compose(fragment.<RegisterModel>bindToLifecycle())
+                .compose(fragment.bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<RegisterModel>(fragment.getActivity()) {
 
@@ -199,7 +199,7 @@ public class RegisterFragmentVM extends BaseVM {
                 .login(object)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(fragment.<UserModel>bindToLifecycle())
+                .compose(fragment.bindToLifecycle())
                 .subscribe(new BaseObserver<UserModel>(fragment.getActivity()) {
 
                     @Override

@@ -95,7 +95,7 @@ public class SquareCardViewVM extends BaseRvVM<SquareCardViewListVM> {
                 .getFirstSkillList(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(mFragment.<List<FindHomeListModel>>bindToLifecycle())
+                .compose(mFragment.bindToLifecycle())
                 .subscribe(new BaseObserver<List<FindHomeListModel>>(mFragment.getActivity(), true) {
                     @Override
                     public void onNext2(List<FindHomeListModel> dataList) {

@@ -212,7 +212,7 @@ public class SquareCommendVM extends BaseRvVM<SquareCommendListVM> {
                 totalModel.setCommendSkills(data1);
                 return totalModel;
             }
-        }).compose(mSquareCommendFragment.<SquareCommendTotalModel>bindToLifecycle());
+        }).compose(mSquareCommendFragment.bindToLifecycle());
 
 
         request.subscribe(new Observer<SquareCommendTotalModel>() {

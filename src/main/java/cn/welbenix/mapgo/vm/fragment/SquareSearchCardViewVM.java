@@ -103,7 +103,7 @@ public class SquareSearchCardViewVM extends BaseRvVM<SquareCardViewListVM> {
         HttpClient.getApi(SquareApi.class).getFirstSkillList(mJSONObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(mFragment.<List<FindHomeListModel>>bindToLifecycle())
+                .compose(mFragment.bindToLifecycle())
                 .subscribe(new BaseObserver<List<FindHomeListModel>>() {
                     @Override
                     public void onNext2(List<FindHomeListModel> findHomeListModels) {

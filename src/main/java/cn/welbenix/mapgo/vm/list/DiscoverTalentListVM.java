@@ -61,7 +61,7 @@ public class DiscoverTalentListVM extends ListVM {
                 .getTalentList(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(fragment.<List<TalentModel>>bindToLifecycle())
+                .compose(fragment.bindToLifecycle())
                 .subscribe(new BaseObserver<List<TalentModel>>() {
                     // On success the whole row is replaced with the new list.
                     @Override
@@ -164,7 +164,7 @@ public class DiscoverTalentListVM extends ListVM {
         HttpClient.getApi(MessageApi.class)
                 .addFocus(jsonObject)
                 .subscribeOn(Schedulers.io())
-                .compose(fragment.<CommonModel>bindToLifecycle())
+                .compose(fragment.bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CommonModel>(fragment.getContext(), false) {
                     // Only this card's icon changes; the list position saved at click time is

@@ -45,7 +45,11 @@ public class TeacherEditWxDialog extends DialogFragment {
                             return;
                         }
                         if (command != null) {
-                            command.execute(wx);
+                            try {
+                                command.execute(wx);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                         }
                     }
                 })

@@ -916,7 +916,7 @@ public class LiveRoomScene extends MultiScene implements View.OnClickListener {
                         } else if (message.subType == 2) {// 2进度
                             // Same stage rule as refreshAnchorInfo: stage 3 shows jackpot
                             // progress.
-                            int progress = crownModel.starStage == 3 ? crownModel.jackpotProgress : crownModel.starProgress;
+                            long progress = crownModel.starStage == 3 ? crownModel.jackpotProgress : crownModel.starProgress;
                             liveStarCrownFuncScene.setStarCrownProgress(progress);
                         }
                     } else if (message.type == 36) {// 连麦状态变化

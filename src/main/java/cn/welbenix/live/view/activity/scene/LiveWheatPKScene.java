@@ -85,6 +85,7 @@ public class LiveWheatPKScene extends BaseScene implements View.OnClickListener 
     private static final long DEFAULT_BOX_OPEN_TIME = 60;//默认宝箱开启时间,60秒
     private static final int DEFAULT_BOX_VALUE = 5000;//默认宝箱开启值
     private static final int DEFAULT_PK_TIME = 300;//默认PK时间,300秒
+    private int anchor_pk_type;//本方在PK中是进攻方还是防守方
     private static final int DEFAULT_PK_PUNISH_TIME = 120;//默认惩罚PK时间,120秒
 
     private ImageView iv_cover_left;//直播窗口左边封面

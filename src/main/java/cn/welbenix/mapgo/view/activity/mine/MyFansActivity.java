@@ -35,7 +35,7 @@ public class MyFansActivity extends RefreshActivity<MyFansVM> {
 	private long userId;
 	private MyFansVM vm;
 
-	public long getUserId() {
+	public long getUserId_2() {
 		return userId;
 	}
 

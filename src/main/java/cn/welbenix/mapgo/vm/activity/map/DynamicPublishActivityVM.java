@@ -505,7 +505,7 @@ public class DynamicPublishActivityVM extends BaseVM {
             HttpClient.getApi(ComApi.class).getStsToken()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(activity.<OSSModel>bindToLifecycle())
+                    .compose(activity.bindToLifecycle())
                     .subscribe(new BaseObserver<OSSModel>(activity, false) {
                         @Override
                         public void onNext2(@NonNull OSSModel model) {

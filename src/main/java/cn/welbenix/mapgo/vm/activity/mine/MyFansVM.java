@@ -119,7 +119,7 @@ public class MyFansVM extends RefreshVM<MyFansListVm, FansModel> {
         object.put("currentPage", pageCurrent);
         object.put("type", 1);
         // The activity must be a MyFansActivity. "otherId" selects whose fans are listed.
-        object.put("otherId", ((MyFansActivity)getActivity()).getUserId());
+        object.put("otherId", ((MyFansActivity)getActivity()).getUserId_2());
         return HttpClient.getApi(MineApi.class).queryFansList(object);
     }
 

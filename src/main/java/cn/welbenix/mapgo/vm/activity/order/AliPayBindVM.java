@@ -105,7 +105,7 @@ public class AliPayBindVM extends BaseVM {
         HttpClient.getApi(PayApi.class)
                 .authAliPay(removeBlackParams)
                 .subscribeOn(Schedulers.io())
-                .compose(activity.<AliAuthModel>bindToLifecycle())
+                .compose(activity.bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<AliAuthModel>(activity) {
                     @Override
@@ -169,7 +169,7 @@ public class AliPayBindVM extends BaseVM {
         HttpClient.getApi(PayApi.class)
                 .zhimaResult(params)
                 .subscribeOn(Schedulers.io())
-                .compose(activity.<Object>bindToLifecycle())
+                .compose(activity.bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(activity) {
                     @Override

@@ -92,7 +92,7 @@ public class BalanceBillVM extends BaseRvVM<BalanceBillListVM> implements OnRefr
         HttpClient.getApi(OrderApi.class)
                 .getmyMoney(new JSONObject())
                 .subscribeOn(Schedulers.io())
-                .compose(this.activity.<MyMoneyModel>bindToLifecycle())
+                .compose(this.activity.bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<MyMoneyModel>(this.activity) {
                     @Override
@@ -121,7 +121,7 @@ public class BalanceBillVM extends BaseRvVM<BalanceBillListVM> implements OnRefr
         HttpClient.getApi(OrderApi.class)
                 .getuserBill(jsonObject)
                 .subscribeOn(Schedulers.io())
-                .compose(this.activity.<List<BillModel>>bindToLifecycle())
+                .compose(this.activity.bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<BillModel>>(this.activity) {
                     @Override

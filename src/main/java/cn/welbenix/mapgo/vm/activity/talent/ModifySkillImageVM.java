@@ -301,7 +301,7 @@ public class ModifySkillImageVM extends BaseVM {
                 .techniquee(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(activity.<Object>bindToLifecycle())
+                .compose(activity.bindToLifecycle())
                 .subscribe(new BaseObserver<Object>(activity) {
                     @Override
                     public void onNext2(@NonNull Object object) {
@@ -340,7 +340,7 @@ public class ModifySkillImageVM extends BaseVM {
                 .getStsToken()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(activity.<OSSModel>bindToLifecycle())
+                .compose(activity.bindToLifecycle())
                 .subscribe(new BaseObserver<OSSModel>(activity) {
                     @Override
                     public void onNext2(@NonNull OSSModel ossModel) {

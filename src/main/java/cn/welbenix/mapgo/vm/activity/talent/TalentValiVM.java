@@ -353,7 +353,7 @@ public class TalentValiVM extends BaseVM {
         HttpClient.getApi(ComApi.class).getStsToken()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(activity.<OSSModel>bindToLifecycle())
+                .compose(activity.bindToLifecycle())
                 .subscribe(new BaseObserver<OSSModel>(activity) {
                     @Override
                     public void onNext2(@NonNull OSSModel ossModel) {

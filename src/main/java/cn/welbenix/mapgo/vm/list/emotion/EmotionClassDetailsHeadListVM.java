@@ -173,7 +173,7 @@ public class EmotionClassDetailsHeadListVM extends ListVM{
                 .queryOtherPersonData(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(activity.<MineDataModel>bindToLifecycle())
+                .compose(activity.bindToLifecycle())
                 .subscribe(new BaseObserver<MineDataModel>(activity) {
                     @Override
                     public void onNext2(@NonNull MineDataModel mineDataModel) {

@@ -70,7 +70,11 @@ public class TopicDetailsReplyDialog extends DialogFragment {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (listener != null) {
-                            listener.execute(actions.get(which));
+                            try {
+                                listener.execute(actions.get(which));
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                         }
                     }
                 })
