@@ -19,6 +19,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
    */
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, android.view.View view, int layoutId) {
     switch(layoutId) {
+      case cn.welbenix.mapgo.R.layout.view_head_hail_fellow:
+        return bind("cn.welbenix.mapgo.databinding.HailFellowHeadView", bindingComponent, view);
       case cn.welbenix.mapgo.R.layout.activity_guide:
         return bind("cn.welbenix.mapgo.databinding.ActivityGuideBinding", bindingComponent, view);
       case cn.welbenix.mapgo.R.layout.activity_set_up_group:
@@ -307,6 +309,10 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return bind("com.example.social.databinding.ShortvideoActivityDetailsBinding", bindingComponent, view);
       case cn.welbenix.mapgo.R.layout.include_topic_details_images_pic_list:
         return bind("cn.welbenix.mapgo.databinding.IncludeTopicDetailsImagesPicListBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.include_topic_details_comment_card:
+        return bind("cn.welbenix.mapgo.databinding.IncludeTopicDetailsCommentCardBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.include_topic_details_comment_pic:
+        return bind("cn.welbenix.mapgo.databinding.IncludeTopicDetailsCommentPicBinding", bindingComponent, view);
       case cn.welbenix.mapgo.R.layout.item_square_game:
         return bind("cn.welbenix.mapgo.databinding.ItemSquareGameBinding", bindingComponent, view);
       case cn.welbenix.mapgo.R.layout.activity_flash_chat_finish:

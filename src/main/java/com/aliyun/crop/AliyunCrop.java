@@ -413,7 +413,7 @@ class AliyunCrop implements AliyunICrop {
     }
 
     @Override
-    public long getVideoDuration(String srcMediaPath) throws Exception {
+    public long getVideoDuration(String srcMediaPath) {
         NativeParser parser = new NativeParser();
         parser.init(srcMediaPath);
         String value = parser.getValue(3);

@@ -12,6 +12,8 @@ public class LocalMedia {
     private int mimeType;
     private int width;
     private int height;
+    /** Length of a video in milliseconds; 0 for an image. */
+    private long duration;
 
     public LocalMedia() {
     }
@@ -62,5 +64,13 @@ public class LocalMedia {
 
     public void setHeight(int height) {
         this.height = height;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public void setDuration(long duration) {
+        this.duration = duration;
     }
 }

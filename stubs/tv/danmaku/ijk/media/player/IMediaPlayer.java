@@ -24,6 +24,10 @@ public interface IMediaPlayer {
 
     void setDataSource(Context context, Uri uri, Map<String, String> headers) throws IOException;
 
+    default void setDataSource(Context context, Uri uri) throws IOException {
+        setDataSource(context, uri, null);
+    }
+
     void setDataSource(IMediaDataSource dataSource);
 
     void prepareAsync();

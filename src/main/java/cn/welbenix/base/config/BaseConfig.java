@@ -254,6 +254,10 @@ public class BaseConfig {
         return realState;
     }
 
+    public static void setRealState(int value) {
+        realState = value;
+    }
+
     public static String getLatitude() {
         return latitude;
     }
@@ -394,6 +398,10 @@ public class BaseConfig {
 
     public static String getMultiUrl() {
         return multiUrl;
+    }
+
+    public static void setMultiUrl(String value) {
+        multiUrl = value;
     }
 
     public static void setIsOppoGameOn(int value) {

@@ -47,6 +47,13 @@ public class FormatUtils {
     }
 
     /**
+     * 贡献榜上的礼物值（服务器给的字符串），格式同 getWanPoint
+     */
+    public static String getPresentCountFormat(String value) {
+        return getWanPoint(value);
+    }
+
+    /**
      * 直播间的礼物数和泡泡币，格式同 getWanPoint
      */
     public static String getLivePoint(double value) {
@@ -65,6 +72,13 @@ public class FormatUtils {
      */
     public static String getPoint2(double value) {
         return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /**
+     * 余额页的金额，固定两位小数，如 "12.50"
+     */
+    public static String getPoint2New(double value) {
+        return getPoint2(value);
     }
 
     public static String getPoint2(String value) {

@@ -4,8 +4,11 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.ExifInterface;
+import android.os.Environment;
 import android.util.DisplayMetrics;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
@@ -75,5 +78,20 @@ public class ImageUtil {
         } catch (IOException e) {
             return 0;
         }
+    }
+
+    /**
+     * 把图片以 JPEG 存进相册目录（Pictures），文件名为 name.jpg，返回文件路径
+     */
+    public static String saveImageToGallery(Bitmap bitmap, String name) {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File file = new File(dir, name + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return file.getAbsolutePath();
     }
 }

@@ -20,6 +20,7 @@ import android.widget.TextView;
 public class StateLayout extends FrameLayout {
 
     private LinearLayout emptyView;
+    private View customEmptyView;
     private LinearLayout errorView;
     private ProgressBar loadingView;
     private ImageView emptyImage;
@@ -57,6 +58,10 @@ public class StateLayout extends FrameLayout {
     }
 
     public void showEmpty() {
+        if (customEmptyView != null) {
+            show(customEmptyView);
+            return;
+        }
         if (emptyView == null) {
             emptyView = makeStateView();
             emptyImage = (ImageView) emptyView.getChildAt(0);
@@ -111,12 +116,27 @@ public class StateLayout extends FrameLayout {
     private void show(View stateView) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            boolean isState = child == emptyView || child == errorView || child == loadingView;
+            boolean isState = child == emptyView || child == customEmptyView || child == errorView
+                    || child == loadingView;
             if (stateView == null) {
                 child.setVisibility(isState ? GONE : VISIBLE);
             } else {
                 child.setVisibility(child == stateView ? VISIBLE : GONE);
             }
+        }
+    }
+
+    /**
+     * Shows this view, instead of the image and text, when empty.
+     */
+    public void setEmptyView(View view) {
+        if (customEmptyView != null) {
+            removeView(customEmptyView);
+        }
+        customEmptyView = view;
+        if (view != null) {
+            view.setVisibility(GONE);
+            addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
     }
 

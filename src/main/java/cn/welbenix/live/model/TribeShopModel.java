@@ -20,7 +20,7 @@ public class TribeShopModel {
         public long id;
         public long goodsId;
         public int goodsStatus;
-        public String various;
+        public int various;
         public String backgroundColor;
         public String goodsName;
         public int goodsNum;

@@ -125,7 +125,7 @@ public class LiveRankListAnchorVM extends BaseRvVM<LiveRankListAnchorItemVM> {
         @Override
         public void setItemDataBinding(ViewDataBinding binding, int position) {
             if (binding instanceof ItemRankAnchorBinding) {
-                Integer level = items.get(position).level;
+                Integer level = Integer.valueOf(items.get(position).level);
                 // This is the default badge when userType is neither 1 nor 2.
                 int res = LiveParseHelper.getUserLevelRes(level);
                 switch (userType){

@@ -99,7 +99,7 @@ public class LiveRankListPresentVM extends BaseRvVM<LiveRankListPresentItemVM> {
             }
 
             if (binding instanceof ItemRankPresentBinding) {
-                Integer level = items.get(position).level;
+                Integer level = Integer.valueOf(items.get(position).level);
                 int res = LiveParseHelper.getUserLevelRes(level);
                 switch (mType){
                     case 0:

@@ -19,7 +19,7 @@ public interface AliyunICrop {
 
     void dispose();
 
-    long getVideoDuration(String srcMediaPath) throws Exception;
+    long getVideoDuration(String srcMediaPath);
 
     String version();
 }

@@ -15,6 +15,7 @@ import com.example.social.model.HomePageTopRecommendModel;
 import com.example.social.model.SocialDynamicCommentModel;
 import com.example.social.model.SocialDynamicDetailModel;
 import com.example.social.model.TopicSupportModel;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -45,6 +46,19 @@ public class HomePageCMD {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("userId", BaseConfig.getUserId());
         subscribe(HttpClient.getApi(HomePageApi.class).getHomePageLiveList(jsonObject), subscriber);
+    }
+
+    /**
+     * 首页顶部直播推荐, dropped when the fragment's view goes away.
+     */
+    public static void loadHomePageTopRecommend(HomePageTransmissionBean bean, BaseObserver<List<HomePageTopRecommendModel>> subscriber, RxFragment fragment) {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("userId", BaseConfig.getUserId());
+        HttpClient.getApi(HomePageApi.class).getHomePageLiveList(jsonObject)
+                .compose(fragment.<BaseModel<List<HomePageTopRecommendModel>>>bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**

@@ -66,6 +66,10 @@ public abstract class ComBaseLceToolbarActivity<CVB extends ViewDataBinding, VM 
         return lceBinding.tvRight;
     }
 
+    public void setEmptyView(View emptyView) {
+        lceBinding.stateLayout.setEmptyView(emptyView);
+    }
+
     public void setEmptyDesc(String emptyDesc) {
         lceBinding.stateLayout.setEmptyDesc(emptyDesc);
     }

@@ -62,6 +62,13 @@ public class SpringView extends SmartRefreshLayout {
         finishLoadMore();
     }
 
+    /**
+     * Starts a refresh from code, as if pulled down, so the listener's onRefresh runs.
+     */
+    public void callFresh() {
+        autoRefresh();
+    }
+
     public void setEnableHeader(boolean enableHeader) {
         this.enableHeader = enableHeader;
         setEnableRefresh(enableHeader);

@@ -97,7 +97,7 @@ public class PieceSendVM extends BaseVM {
                         // 1 means the confirm button
                         if (action == 1) {
                             final int selectNum=dialog.getCurrentNum();
-                            LiveCMD.packageSend(contentId,selectNum, attentionModels.get(position).getUserId(), new BaseObserver<String>(activity,true) {
+                            LiveCMD.packageSend(contentId,selectNum, Long.parseLong(attentionModels.get(position).getUserId()), new BaseObserver<String>(activity,true) {
                                 @Override
                                 public void onNext2(String s) {
                                     UIUtils.toastMessage("赠送成功");

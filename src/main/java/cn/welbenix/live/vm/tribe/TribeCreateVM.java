@@ -426,7 +426,7 @@ public class TribeCreateVM extends BaseVM {
         // verification.
         avatarurl = null; //初始化oss图片url
         switchImageStatus(IMAGE_STATUS_LOADING);
-        Observable<OSSModel> observable = HttpClient.getApi(Liveapi.class).getStsToken(HttpConstant.API_URL + "sts/getStsToken");
+        Observable<cn.welbenix.base.app.BaseModel<OSSModel>> observable = HttpClient.getApi(Liveapi.class).getStsToken(HttpConstant.API_URL + "sts/getStsToken");
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

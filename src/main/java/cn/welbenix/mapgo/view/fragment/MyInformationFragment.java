@@ -72,8 +72,8 @@ public class MyInformationFragment extends BaseFragment {
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // Load only once, when nothing has been loaded yet.
         if (((MyInformationPresenter) basePresenter).infoModel == null) {
             ((MyInformationPresenter) basePresenter).loadData();

@@ -208,7 +208,7 @@ public class NoClickMeActivityVM extends CommentActivityVM<CommentListVM, Commen
 
     private void getData() {
         JSONObject jsonObject = new JSONObject();
-        Observable<BaseListModel<PictureModel>> observable = HttpClient.getApi(DiscoverApi.class).getBoardPic(jsonObject)
+        Observable<BaseModel<BaseListModel<PictureModel>>> observable = HttpClient.getApi(DiscoverApi.class).getBoardPic(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 

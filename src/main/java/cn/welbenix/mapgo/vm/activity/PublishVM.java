@@ -773,8 +773,8 @@ public class PublishVM extends BaseRvVM<ListVM> {
     final TantanDialog dialog = TantanDialog.newInstance();
     dialog.setContetnt(activity.getString(R.string.publish_edit));
     dialog.setCancelable(false);
-    dialog.setClickListener(new TantanDialog.ClickListener() {
-      @Override public void onclick(int position) {
+    dialog.setClickListener(new TantanDialog.onTantanClickListener() {
+      @Override public void click(int position) {
         switch (position) {
           case 0:
             dialog.dismiss();

@@ -60,14 +60,14 @@ public class OrderCancelDialog extends BaseDialogFragment implements View.OnClic
 
     @Override
     protected void afterOnViewCreated() {
-        initViews();
+        initTextViews();
     }
 
     /**
      * Texts are read once, when the view is built. Setters called after this point do not update
      * the visible text.
      */
-    private void initViews(){
+    private void initTextViews(){
         titleView = (TextView) findViewById(R.id.tv_title);
         cancelView = (TextView) findViewById(R.id.tv_cancel);
         confirmView = (TextView) findViewById(R.id.tv_comfirm);

@@ -19,11 +19,24 @@ import cn.welbenix.base.utils.UIUtils;
 public class TeacherEditWxDialog extends DialogFragment {
 
     private ReplyCommand<String> command;
+    /**
+     * The room's chat group and the room the id is sent to.
+     */
+    private String chatId;
+    private long roomId;
 
     public static TeacherEditWxDialog newInstance(ReplyCommand<String> command) {
         TeacherEditWxDialog dialog = new TeacherEditWxDialog();
         dialog.command = command;
         return dialog;
+    }
+
+    public void setChatId(String chatId) {
+        this.chatId = chatId;
+    }
+
+    public void setRoomId(long roomId) {
+        this.roomId = roomId;
     }
 
     @NonNull

@@ -313,7 +313,7 @@ public class TopicPublishActivityVM extends BaseRvVM {
     }
 
     private void goPreview(int position) {
-        List<String> sourcesV = new ArrayList<>();
+        ArrayList<String> sourcesV = new ArrayList<>();
         for (MediaInfo info : allMedias) {
             // Appending an empty string turns a null path into the text "null" instead of adding
             // null to the list.

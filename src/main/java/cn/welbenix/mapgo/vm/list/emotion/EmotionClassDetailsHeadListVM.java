@@ -132,7 +132,7 @@ public class EmotionClassDetailsHeadListVM extends ListVM{
         // Always false here, because the teacher case has already returned above.
         dialog.setUserTeacher(BaseConfig.getUserId() == model.getTeacherId());
         dialog.show(activity.getSupportFragmentManager(),"emotionclass");
-        dialog.setOnItemChooseListener(new EmotionClassDialog.OnItemChooseListener() {
+        dialog.setOnItemChooseListener(new EmotionClassDialog.onItemChooseListener() {
             @Override
             public void onItemChoose(CourseModel model) {
                 courseField.set(model);

@@ -114,6 +114,17 @@ public class FaceRelativeLayout extends cn.welbenix.base.widget.facelib.ui.FaceR
         }
     }
 
+    /**
+     * @param isGone 1: the face panel is closed ({@link #isGoneFaceView}); any other value opens it
+     */
+    public void setIsGone(int isGone) {
+        if (isGone == 1) {
+            hideFaceView();
+        } else {
+            showFaceView();
+        }
+    }
+
     public void setIsChangeFaceIcon(boolean isChangeFaceIcon) {
         this.isChangeFaceIcon = isChangeFaceIcon;
     }

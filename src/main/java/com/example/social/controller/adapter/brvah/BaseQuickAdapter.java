@@ -26,6 +26,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
     }
 
+    protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
+
     protected Context mContext;
     protected List<T> mData;
     private int mLayoutResId;
@@ -54,12 +56,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mLayoutResId;
     }
 
+    /**
+     * The view of a new row: by default {@link #getLayoutId} inflated into parent.
+     */
+    protected View createItemView(ViewGroup parent, int viewType) {
+        return LayoutInflater.from(mContext).inflate(getLayoutId(viewType), parent, false);
+    }
+
     @NonNull
     @Override
     @SuppressWarnings("unchecked")
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         mContext = parent.getContext();
-        View view = LayoutInflater.from(mContext).inflate(getLayoutId(viewType), parent, false);
+        View view = createItemView(parent, viewType);
         final K holder = (K) new BaseViewHolder(view);
         holder.setAdapter(this);
         view.setOnClickListener(new View.OnClickListener() {

@@ -8,6 +8,7 @@ import cn.welbenix.base.view.base.ComBaseActivity;
 
 import com.example.social.R;
 import com.example.social.databinding.ShortvideoActivityDetailsBinding;
+import com.example.social.model.video.ShortVideoModel;
 import com.example.social.vm.activity.video.ShortVideoDetailsActivityVM;
 
 /**
@@ -61,6 +62,18 @@ public class ShortVideoDetailsActivity extends ComBaseActivity<ShortvideoActivit
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         viewModel.onActivityResult(requestCode, resultCode, data);
+    }
+
+    public int getFromType() {
+        return viewModel.getFromType();
+    }
+
+    public ShortVideoModel getVideoModel() {
+        return viewModel.getVideoModel();
+    }
+
+    public void setHasIntent(boolean hasIntent) {
+        viewModel.setHasIntent(hasIntent);
     }
 
     @Override

@@ -1,0 +1,35 @@
+package cn.welbenix.video.widgets;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+
+/**
+ * {@link ScrollPickerView} of texts: the selected one white and larger, the others grey.
+ */
+public class StringScrollPicker extends ScrollPickerView<CharSequence> {
+
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final float textSize;
+
+    public StringScrollPicker(Context context) {
+        this(context, null);
+    }
+
+    public StringScrollPicker(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        textSize = 14 * context.getResources().getDisplayMetrics().scaledDensity;
+        paint.setTextAlign(Paint.Align.CENTER);
+    }
+
+    @Override
+    protected void drawItem(Canvas canvas, CharSequence item, int position, boolean selected, float centerX, float centerY) {
+        paint.setColor(selected ? Color.WHITE : Color.argb(0x99, 0xff, 0xff, 0xff));
+        paint.setTextSize(selected ? textSize * 1.1f : textSize);
+        String text = item == null ? "" : item.toString();
+        Paint.FontMetrics metrics = paint.getFontMetrics();
+        canvas.drawText(text, centerX, centerY - (metrics.ascent + metrics.descent) / 2, paint);
+    }
+}
