@@ -74,6 +74,17 @@ public class BackendServer {
         FamilyEndpoints.register(this);
         RoomEndpoints.register(this);
         LiveHomeEndpoints.register(this);
+        SettingsEndpoints.register(this);
+        ShortVideoEndpoints.register(this);
+        FlashChatEndpoints.register(this);
+        LiveEndpoints.register(this);
+        TribeEndpoints.register(this);
+        TalentEndpoints.register(this);
+        OrderEndpoints.register(this);
+        EmotionEndpoints.register(this);
+        SquareEndpoints.register(this);
+        DiscoverEndpoints.register(this);
+        MapEndpoints.register(this);
         AdEndpoints.register(server);
     }
 

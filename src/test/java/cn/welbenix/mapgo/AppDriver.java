@@ -30,7 +30,28 @@ public class AppDriver {
 
     private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
+    /**
+     * Starts the backend stand-in for a test. Each test is a fresh start of the app, as a new process would
+     * be: singletons that an earlier test's app left behind (they hold its context) are let go first.
+     */
     public static BackendServer startBackend() throws java.io.IOException {
+        try {
+            java.lang.reflect.Field config = cn.welbenix.mapgo.app.AppConfig.class.getDeclaredField("sInstance");
+            config.setAccessible(true);
+            config.set(null, null);
+            // The chat server's stand-in keeps its accounts in the test's JVM: it starts afresh with the backend.
+            Object chat = cn.jpush.im.android.api.JMessageStore.get();
+            for (String name : new String[] {"accounts", "groups"}) {
+                java.lang.reflect.Field map = chat.getClass().getDeclaredField(name);
+                map.setAccessible(true);
+                ((java.util.Map<?, ?>) map.get(chat)).clear();
+            }
+            java.lang.reflect.Field current = chat.getClass().getDeclaredField("current");
+            current.setAccessible(true);
+            current.set(chat, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return new BackendServer(BackendServer.PORT).start();
     }
 
@@ -60,6 +81,35 @@ public class AppDriver {
         } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Password of the seed users (13800000001 and 13800000002) of stubs/backend/seed.json. */
+    public static final String SEED_PASSWORD = "abc12345";
+
+    /** Starts the app from its launcher as a first start does; it lands on the main screen as a guest. */
+    public static Activity startAsGuest() {
+        answerPermissions(launch(), true);
+        return run(Duration.ofSeconds(6));
+    }
+
+    /** Starts the app, then logs the seed user of that phone in through the app's own password login. */
+    public static Activity startLoggedIn(String phone) {
+        Activity main = startAsGuest();
+        boolean[] done = new boolean[1];
+        cn.welbenix.mapgo.utils.LoginUtils.loginWithPsw((com.trello.rxlifecycle2.components.support.RxAppCompatActivity) main,
+                phone, SEED_PASSWORD, null, new cn.welbenix.mapgo.utils.LoginUtils.LoginListener() {
+                    @Override
+                    public void onSuccess(cn.welbenix.mapgo.model.UserModel userModel) {
+                        done[0] = true;
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        throw new AssertionError("login of " + phone + " failed", e);
+                    }
+                });
+        waitFor(() -> done[0]);
+        return run(Duration.ofMillis(500));
     }
 
     /** Answers the activity's pending permission request as the user would, granting all or none. */

@@ -1,0 +1,10 @@
+/*
+ * Backend stand-in: the endpoints of the Map area.
+ */
+package backend;
+
+class MapEndpoints {
+
+    static void register(BackendServer server) {
+    }
+}
