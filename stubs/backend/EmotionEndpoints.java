@@ -1,10 +1,353 @@
 /*
- * Backend stand-in: the endpoints of the Emotion area.
+ * Backend stand-in: the emotion area (jobs L.62-63, and the emotion FM's audio courses, L.67). Its home (banners, the daily articles), the teachers'
+ * courses and articles with their comments, and buying a course type: from the balance (Store.User.
+ * availableAmount, which goes into the balance's bill), or through Alipay / WeChat Pay, which never confirm a
+ * payment to this stand-in, so such a purchase stays unpaid. Courses, articles and banners come from
+ * stubs/backend/emotion.json.
  */
 package backend;
 
+import static backend.HomeFeedEndpoints.login;
+import static backend.HomeFeedEndpoints.page;
+
+import backend.BackendServer.ApiError;
+import backend.Store.User;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
+
 class EmotionEndpoints {
 
+    static final File SEED = new File("stubs/backend/emotion.json");
+    /** getClassLiveStatus's state: the course or article is there, or not. */
+    static final int STATE_OPEN = 0;
+    static final int STATE_GONE = 1;
+    /** type of getClassLiveStatus and of the comment lists: a course, an article. */
+    static final int COURSE = 1;
+    static final int ARTICLE = 2;
+
     static void register(BackendServer server) {
+        Store store = server.store;
+        JSONObject seed;
+        try {
+            seed = SEED.isFile() ? JSON.parseObject(new String(Files.readAllBytes(SEED.toPath()), StandardCharsets.UTF_8)) : new JSONObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        // Courses: id, teacher (phone in the seed), title, picUrl, description, courseTypes (id, typeName, typePrice).
+        List<JSONObject> courses = teachers(store, seed.getJSONArray("courses"));
+        // Articles: realStuffId, teacher, title, picUrl, description.
+        List<JSONObject> articles = teachers(store, seed.getJSONArray("articles"));
+        // Each user's bought course types (typeId), and the comments by "type:id".
+        Map<Long, Set<Long>> bought = new ConcurrentHashMap<>();
+        Map<String, List<JSONObject>> comments = new ConcurrentHashMap<>();
+
+        server.on("/home/emotionHomePage", (body, user) -> {
+            JSONObject data = new JSONObject();
+            data.put("emotionTopBanner", seed.getJSONArray("topBanner"));
+            data.put("bottomBanner", seed.getJSONObject("bottomBanner"));
+            JSONArray daily = new JSONArray();
+            for (JSONObject a : articles) {
+                daily.add(row(store, a, bought, comments));
+            }
+            data.put("dailyEmotion", daily);
+            return data;
+        });
+        server.on("/openClass/liveState", (body, user) -> {
+            long id = body.getLongValue("openClassId");
+            boolean there = body.getIntValue("type") == ARTICLE
+                    ? articles.stream().anyMatch(a -> a.getLongValue("realStuffId") == id)
+                    : courses.stream().anyMatch(c -> c.getLongValue("id") == id);
+            JSONObject data = new JSONObject();
+            data.put("state", there ? STATE_OPEN : STATE_GONE);
+            return data;
+        });
+        server.on("/emotion/customList", (body, user) -> rows(store, page(courses, body), bought, comments));
+        server.on("/emotion/realStuff/list", (body, user) -> rows(store, page(articles, body), bought, comments));
+        server.on("/emotion/course/my", (body, user) -> {
+            login(user);
+            Set<Long> mine = bought.getOrDefault(user.userId, Collections.emptySet());
+            return rows(store, page(courses.stream().filter(c -> types(c).stream().anyMatch(t -> mine.contains(t.getLongValue("id"))))
+                    .collect(Collectors.toList()), body), bought, comments);
+        });
+        server.on("/emotion/course/details", (body, user) -> {
+            JSONObject course = find(courses, "id", body.getLongValue("courseId"));
+            JSONObject data = details(store, course);
+            Set<Long> mine = user == null ? Collections.emptySet() : bought.getOrDefault(user.userId, Collections.emptySet());
+            JSONArray types = new JSONArray();
+            for (JSONObject t : types(course)) {
+                JSONObject type = new JSONObject(t);
+                type.put("newsPrice", 0);
+                type.put("buy", mine.contains(t.getLongValue("id")));
+                types.add(type);
+            }
+            data.put("courseTypes", types);
+            data.put("buyNumber", buyers(course, bought));
+            data.put("update", false);
+            return data;
+        });
+        server.on("/emotion/emotionDryGoodsDetails", (body, user) -> details(store, find(articles, "realStuffId", body.getLongValue("realStuffId"))));
+        server.on("/emotion/comments", (body, user) -> new JSONArray(new ArrayList<>(page(
+                comments.getOrDefault(body.getIntValue("type") + ":" + body.getLongValue("commonId"), Collections.emptyList()), body))));
+        server.on("/emotion/realStuff/comment", (body, user) -> {
+            login(user);
+            find(articles, "realStuffId", body.getLongValue("realStuffId"));
+            String content = body.getString("content");
+            if (content == null || content.trim().isEmpty()) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "请输入评论内容");
+            }
+            JSONObject comment = new JSONObject();
+            comment.put("commentId", store.nextId.getAndIncrement());
+            comment.put("userId", user.userId);
+            comment.put("nick", user.nick);
+            comment.put("avatar", user.icon);
+            comment.put("sex", user.sex);
+            comment.put("content", content);
+            comment.put("commentTime", HomeFeedEndpoints.now());
+            comments.computeIfAbsent("0:" + body.getLongValue("realStuffId"), k -> new CopyOnWriteArrayList<>()).add(0, comment);
+            return "评论成功";
+        });
+        // The price is the course type's own; what the app sends as realPrice is not taken on trust.
+        server.on("/emotion/createOrder", (body, user) -> {
+            login(user);
+            JSONObject course = find(courses, "id", body.getLongValue("courseId"));
+            JSONObject type = types(course).stream().filter(t -> t.getLongValue("id") == body.getLongValue("typeId")).findFirst()
+                    .orElseThrow(() -> new ApiError(HomeFeedEndpoints.ERROR_NOT_FOUND, "课程不存在"));
+            Set<Long> mine = bought.computeIfAbsent(user.userId, id -> ConcurrentHashMap.newKeySet());
+            if (mine.contains(type.getLongValue("id"))) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "已购买该课程");
+            }
+            double price = type.getDoubleValue("typePrice");
+            int payType = body.getIntValue("payType");
+            if (payType != OrderEndpoints.PAY_BALANCE) {
+                return OrderEndpoints.paymentRequest(payType, "C" + store.nextId.getAndIncrement(), price, course.getString("title"));
+            }
+            OrderEndpoints.payFromBalance(store, user, price, "购买课程-" + course.getString("title"));
+            mine.add(type.getLongValue("id"));
+            return new JSONObject();
+        });
+        registerFm(server, seed.getJSONObject("fm") != null ? seed.getJSONObject("fm") : new JSONObject());
+    }
+
+    /**
+     * The emotion FM's audio courses (job L.67): categories, the courses of a category, a course's detail,
+     * introduction, chapters and comments; buying a course with bubble coins (Store.User.bubbleMoney) and the
+     * courses bought. Courses (id, teacher, categoryId, title, coverUrl, description, price, discountedPrice,
+     * chapters) and categories come from the "fm" part of stubs/backend/emotion.json.
+     */
+    private static void registerFm(BackendServer server, JSONObject fm) {
+        Store store = server.store;
+        JSONArray categories = fm.getJSONArray("categories") != null ? fm.getJSONArray("categories") : new JSONArray();
+        List<JSONObject> fmCourses = teachers(store, fm.getJSONArray("courses"));
+        Map<Long, Set<Long>> owned = new ConcurrentHashMap<>();
+        Map<Long, List<JSONObject>> fmComments = new ConcurrentHashMap<>();
+
+        server.on("emotion/categoryList", (body, user) -> categories);
+        server.on("emotion/getListByCategory", (body, user) -> {
+            long category = body.getLongValue("categoryId");
+            return fmRows(store, page(fmCourses.stream().filter(c -> c.getLongValue("categoryId") == category)
+                    .collect(Collectors.toList()), body), owned, user);
+        });
+        server.on("emotion/myEmotionFmCourseList", (body, user) -> {
+            login(user);
+            Set<Long> mine = owned.getOrDefault(user.userId, Collections.emptySet());
+            return fmRows(store, page(fmCourses.stream().filter(c -> mine.contains(c.getLongValue("id"))).collect(Collectors.toList()), body),
+                    owned, user);
+        });
+        server.on("emotion/emotionFMList", (body, user) -> {
+            JSONObject course = find(fmCourses, "id", body.getLongValue("courseId"));
+            User teacher = store.users.get(course.getLongValue("teacherId"));
+            JSONObject data = new JSONObject();
+            data.put("title", course.getString("title"));
+            data.put("coverUrl", course.getString("coverUrl"));
+            data.put("teacherId", teacher.userId);
+            data.put("nick", teacher.nick);
+            data.put("avatar", teacher.icon);
+            data.put("price", course.getDoubleValue("price"));
+            data.put("discountedPrice", course.getDoubleValue("discountedPrice"));
+            // As AudioCourseDetailsVM shows it: 1 for a course sold at its price, 0 shows the "free" badge.
+            data.put("isFree", fmPrice(course) > 0 ? 1 : 0);
+            data.put("isBuy", isOwned(owned, user, course) ? 1 : 0);
+            return data;
+        });
+        server.on("emotion/introductionList", (body, user) -> {
+            JSONObject data = new JSONObject();
+            data.put("description", find(fmCourses, "id", body.getLongValue("courseId")).getString("description"));
+            return data;
+        });
+        // A bought (or free) course's sections carry their audio; the others only their names.
+        server.on("emotion/catalogList", (body, user) -> {
+            JSONObject course = find(fmCourses, "id", body.getLongValue("courseId"));
+            boolean open = isOwned(owned, user, course);
+            JSONArray chapters = new JSONArray();
+            for (JSONObject chapter : course.getJSONArray("chapters").toJavaList(JSONObject.class)) {
+                JSONObject c = new JSONObject(chapter);
+                JSONArray sections = new JSONArray();
+                for (JSONObject section : chapter.getJSONArray("section").toJavaList(JSONObject.class)) {
+                    JSONObject sec = new JSONObject(section);
+                    if (!open) {
+                        sec.remove("url");
+                    }
+                    sections.add(sec);
+                }
+                c.put("section", sections);
+                chapters.add(c);
+            }
+            return chapters;
+        });
+        server.on("emotion/commentsList", (body, user) -> new JSONArray(new ArrayList<>(page(
+                fmComments.getOrDefault(body.getLongValue("emotionId") != 0 ? body.getLongValue("emotionId") : body.getLongValue("courseId"),
+                        Collections.emptyList()), body))));
+        server.on("emotion/emotionFMComment", (body, user) -> {
+            login(user);
+            JSONObject course = find(fmCourses, "id", body.getLongValue("emotionId"));
+            String content = body.getString("content");
+            if (content == null || content.trim().isEmpty()) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "请输入评论内容");
+            }
+            JSONObject comment = new JSONObject();
+            comment.put("id", store.nextId.getAndIncrement());
+            comment.put("userId", user.userId);
+            comment.put("userNickName", user.nick);
+            comment.put("userIcon", user.icon);
+            comment.put("teacherNick", store.users.get(course.getLongValue("teacherId")).nick);
+            comment.put("content", content);
+            comment.put("createTime", HomeFeedEndpoints.now());
+            fmComments.computeIfAbsent(course.getLongValue("id"), k -> new CopyOnWriteArrayList<>()).add(0, comment);
+            return comment;
+        });
+        server.on("audioCourse/userBuyAudioCourse", (body, user) -> {
+            login(user);
+            JSONObject course = find(fmCourses, "id", body.getLongValue("courseId"));
+            if (isOwned(owned, user, course)) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "已购买该课程");
+            }
+            long coins = Math.round(fmPrice(course));
+            synchronized (user) {
+                if (user.bubbleMoney < coins) {
+                    throw new ApiError(OrderEndpoints.ERROR_BALANCE_NOT_ENOUGH, "泡泡币不足，请先充值");
+                }
+                user.bubbleMoney -= coins;
+            }
+            owned.computeIfAbsent(user.userId, id -> ConcurrentHashMap.newKeySet()).add(course.getLongValue("id"));
+            return new JSONObject();
+        });
+    }
+
+    /** What the course costs in bubble coins now (discountedPrice; price is the original one, 0 for a free course). */
+    private static double fmPrice(JSONObject course) {
+        return course.getDoubleValue("price") == 0 ? 0 : course.getDoubleValue("discountedPrice");
+    }
+
+    private static boolean isOwned(Map<Long, Set<Long>> owned, User user, JSONObject course) {
+        return fmPrice(course) == 0 || user != null && owned.getOrDefault(user.userId, Collections.emptySet()).contains(course.getLongValue("id"));
+    }
+
+    private static JSONArray fmRows(Store store, List<JSONObject> items, Map<Long, Set<Long>> owned, User user) {
+        JSONArray data = new JSONArray();
+        for (JSONObject course : items) {
+            User teacher = store.users.get(course.getLongValue("teacherId"));
+            JSONObject row = new JSONObject();
+            row.put("id", course.getLongValue("id"));
+            row.put("title", course.getString("title"));
+            row.put("coverUrl", course.getString("coverUrl"));
+            row.put("teacherId", teacher.userId);
+            row.put("nick", teacher.nick);
+            row.put("avatarPath", teacher.icon);
+            row.put("isFree", fmPrice(course) > 0 ? 1 : 0);
+            row.put("isBuy", isOwned(owned, user, course) ? 1 : 0);
+            data.add(row);
+        }
+        return data;
+    }
+
+    private static List<JSONObject> teachers(Store store, JSONArray items) {
+        List<JSONObject> list = new CopyOnWriteArrayList<>();
+        if (items == null) {
+            return list;
+        }
+        for (JSONObject item : items.toJavaList(JSONObject.class)) {
+            User teacher = store.usersByPhone.get(item.getString("teacher"));
+            if (teacher != null) {
+                item.put("teacherId", teacher.userId);
+                list.add(item);
+            }
+        }
+        return list;
+    }
+
+    private static JSONObject find(List<JSONObject> items, String key, long id) throws ApiError {
+        return items.stream().filter(i -> i.getLongValue(key) == id).findFirst()
+                .orElseThrow(() -> new ApiError(HomeFeedEndpoints.ERROR_NOT_FOUND, "内容不存在"));
+    }
+
+    private static List<JSONObject> types(JSONObject course) {
+        JSONArray types = course.getJSONArray("courseTypes");
+        return types == null ? Collections.emptyList() : types.toJavaList(JSONObject.class);
+    }
+
+    private static long buyers(JSONObject course, Map<Long, Set<Long>> bought) {
+        return bought.values().stream().filter(m -> types(course).stream().anyMatch(t -> m.contains(t.getLongValue("id")))).count();
+    }
+
+    private static JSONArray rows(Store store, List<JSONObject> items, Map<Long, Set<Long>> bought, Map<String, List<JSONObject>> comments) {
+        JSONArray data = new JSONArray();
+        for (JSONObject item : items) {
+            data.add(row(store, item, bought, comments));
+        }
+        return data;
+    }
+
+    /** A course or an article as a list row (EmotionClassModel). */
+    private static JSONObject row(Store store, JSONObject item, Map<Long, Set<Long>> bought, Map<String, List<JSONObject>> comments) {
+        User teacher = store.users.get(item.getLongValue("teacherId"));
+        JSONObject row = new JSONObject();
+        row.put("title", item.getString("title"));
+        row.put("picUrl", item.getString("picUrl"));
+        row.put("nick", teacher.nick);
+        row.put("avatarPath", teacher.icon);
+        if (item.containsKey("realStuffId")) {
+            row.put("realStuffId", item.getLongValue("realStuffId"));
+            row.put("pageviews", String.valueOf(comments.getOrDefault("0:" + item.getLongValue("realStuffId"), Collections.emptyList()).size()));
+        } else {
+            row.put("id", item.getLongValue("id"));
+            row.put("courseId", item.getLongValue("id"));
+            List<JSONObject> types = types(item);
+            row.put("floorPrice", types.stream().mapToLong(t -> t.getLongValue("typePrice")).min().orElse(0) + "");
+            row.put("topPrice", types.stream().mapToLong(t -> t.getLongValue("typePrice")).max().orElse(0) + "");
+            row.put("buyNumber", buyers(item, bought));
+        }
+        return row;
+    }
+
+    /** A course or an article's detail with its teacher (EmotionClassDetailsModel). */
+    private static JSONObject details(Store store, JSONObject item) {
+        User teacher = store.users.get(item.getLongValue("teacherId"));
+        JSONObject t = new JSONObject();
+        t.put("userId", teacher.userId);
+        t.put("nick", teacher.nick);
+        t.put("avatar", teacher.icon);
+        t.put("phone", teacher.phone);
+        JSONObject data = new JSONObject();
+        data.put("teacher", t);
+        data.put("teacherId", teacher.userId);
+        data.put("title", item.getString("title"));
+        data.put("picUrl", item.getString("picUrl"));
+        data.put("description", item.getString("description"));
+        return data;
     }
 }

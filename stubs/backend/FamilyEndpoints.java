@@ -28,6 +28,11 @@ class FamilyEndpoints {
 
     static final int ERROR_NOT_FOUND = HomeFeedEndpoints.ERROR_NOT_FOUND;
     static final int ERROR_REFUSED = HomeFeedEndpoints.ERROR_REFUSED;
+    /** Codes whose message the family screens show: already in a family or already applied (joining); leaving refused, not a member. */
+    static final int ERROR_IN_A_FAMILY = 70067;
+    static final int ERROR_APPLIED = 70068;
+    static final int ERROR_CANNOT_LEAVE = 70050;
+    static final int ERROR_NOT_IN_FAMILY = 70053;
     /** requestIntoFamily's type: an anchor joining from the become-anchor screen, or a user's application. */
     static final int JOIN_AS_ANCHOR = 0;
     /** userRole of familyInfo: the chief, a deputy chief, a member. */
@@ -75,6 +80,10 @@ class FamilyEndpoints {
             f.logo = "";
             store.families.put(f.id, f);
         }
+        // The families' anchors at the start (stubs/backend/live.json: familyId, phone).
+        for (JSONObject anchor : LIVE_SEED.isFile() ? seed(LIVE_SEED, "familyAnchors") : new ArrayList<JSONObject>()) {
+            store.families.get(anchor.getLongValue("familyId")).actors.add(store.usersByPhone.get(anchor.getString("phone")).userId);
+        }
         // With a familyId: that family, to confirm before joining; without: the caller's own family.
         server.on("family/isActor", (body, user) -> {
             login(user);
@@ -113,10 +122,10 @@ class FamilyEndpoints {
             login(user);
             Family f = family(store, body.getLongValue("familyId"));
             if (familyOf(store, user) != null) {
-                throw new ApiError(ERROR_REFUSED, "你已经加入了家族");
+                throw new ApiError(ERROR_IN_A_FAMILY, "你已经加入了家族");
             }
             if (f.informs.stream().anyMatch(i -> i.getLongValue("userId") == user.userId && i.getIntValue("type") == INFORM_APPLYING)) {
-                throw new ApiError(ERROR_REFUSED, "已申请，请等待审核");
+                throw new ApiError(ERROR_APPLIED, "已申请，请等待审核");
             }
             JSONObject inform = inform(user, body.getString("reason"), INFORM_APPLYING);
             inform.put("joinType", body.getIntValue("type"));
@@ -149,7 +158,7 @@ class FamilyEndpoints {
             data.put("secondChiefInfo", deputies);
             return data;
         });
-        // No live room is open in the stand-in, so roomId is 0 and the heat is the tip coins received.
+        // An anchor who is live gives the room's id (their own), otherwise 0; the heat is the tip coins received.
         server.on("family/familyActorList", (body, user) -> {
             Family f = family(store, body.getLongValue("familyId"));
             JSONArray list = new JSONArray();
@@ -159,7 +168,7 @@ class FamilyEndpoints {
                 row.put("actorId", id);
                 row.put("nick", u.nick);
                 row.put("picture", u.icon);
-                row.put("roomId", 0);
+                row.put("roomId", LiveEndpoints.isLive(store, id) ? id : 0);
                 row.put("hot", (double) coins(store, "to", id));
                 list.add(row);
             }
@@ -228,10 +237,10 @@ class FamilyEndpoints {
             login(user);
             Family f = family(store, body.getLongValue("familyId"));
             if (f.chiefId == user.userId) {
-                throw new ApiError(ERROR_REFUSED, "族长不能退出家族");
+                throw new ApiError(ERROR_CANNOT_LEAVE, "族长不能退出家族");
             }
             if (!f.has(user.userId)) {
-                throw new ApiError(ERROR_REFUSED, "你不在该家族中");
+                throw new ApiError(ERROR_NOT_IN_FAMILY, "你不在该家族中");
             }
             remove(f, user.userId);
             f.informs.add(0, inform(user, body.getString("reason"), INFORM_LEFT));
@@ -281,6 +290,19 @@ class FamilyEndpoints {
             managed(store, body, user).notice = body.getString("familyNotice");
             return null;
         });
+    }
+
+    /** The live side's seed, relative to the project's folder like BackendServer.SEED. */
+    static final java.io.File LIVE_SEED = new java.io.File("stubs/backend/live.json");
+
+    static List<JSONObject> seed(java.io.File file, String key) {
+        try {
+            JSONArray items = com.alibaba.fastjson.JSON.parseObject(new String(java.nio.file.Files.readAllBytes(file.toPath()),
+                    java.nio.charset.StandardCharsets.UTF_8)).getJSONArray(key);
+            return items == null ? new ArrayList<>() : items.toJavaList(JSONObject.class);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     private static JSONObject inform(User user, String reason, int type) {

@@ -32,6 +32,9 @@ class HomeFeedEndpoints {
     static final int MESSAGE_PRAISE = 32;
     static final int MESSAGE_COMMENT = 34;
     private static final int COMMENTS_IN_FEED = 3;
+    /** The ad space (stubs/backend/ads.json) whose native ad the recommend feed carries, after this many dynamics. */
+    static final String FEED_AD_SPACE = "home-feed-native";
+    private static final int FEED_AD_AFTER = 3;
 
     /** A published dynamic: text, pictures or a video (subType 0 text, 1 pictures, 2 video). */
     static class Dynamic {
@@ -84,7 +87,7 @@ class HomeFeedEndpoints {
             store.dynamics.put(d.id, d);
             return item(store, d, user);
         });
-        server.on("first/hotRecommend", (body, user) -> feed(store, body, user, d -> true));
+        server.on("first/hotRecommend", (body, user) -> withAd(feed(store, body, user, d -> true)));
         server.on("first/focusRecommend", (body, user) -> {
             login(user);
             Set<Long> followed = following(store, user.userId);
@@ -293,6 +296,20 @@ class HomeFeedEndpoints {
             list.add(item(store, d, user));
         }
         return list;
+    }
+
+    /**
+     * A page of the recommend feed with one dsp ad row (type 4) after its third dynamic, or after its last
+     * if it has fewer; the row names the ad space, whose ad the app asks the ad server for.
+     */
+    private static JSONArray withAd(JSONArray page) {
+        if (!page.isEmpty()) {
+            JSONObject ad = new JSONObject();
+            ad.put("type", 4);
+            ad.put("actionId", FEED_AD_SPACE);
+            page.add(Math.min(FEED_AD_AFTER, page.size()), ad);
+        }
+        return page;
     }
 
     private static String themeName(Store store, long themeId) {

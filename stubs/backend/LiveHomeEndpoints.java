@@ -1,6 +1,6 @@
 /*
  * Backend stand-in: the Live tab's first screen (job B.9 / 31). Its topics, and each topic's banners and
- * rooms. Nobody streams in the stand-in (going live, job 34, is not served), so a topic holds no rooms.
+ * rooms: the rooms that anchors started (LiveEndpoints), a page of them at a time. No banners are set up.
  */
 package backend;
 
@@ -25,7 +25,7 @@ class LiveHomeEndpoints {
             data.put("bannerList", new JSONArray());
             data.put("midBannerList1", new JSONArray());
             data.put("midBannerList2", new JSONArray());
-            data.put("roomInfoList", new JSONArray());
+            data.put("roomInfoList", LiveEndpoints.rows(store, HomeFeedEndpoints.page(LiveEndpoints.listed(store, topicId), body)));
             return data;
         });
     }

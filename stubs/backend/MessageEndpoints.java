@@ -127,6 +127,8 @@ class MessageEndpoints {
                 row.put("userAge", age(u.birthday));
                 row.put("userText", u.autograph);
                 row.put("state", follows(store, user, u.userId) ? "1" : "0");
+                // The caller's remark name for the user; "" when none was given.
+                row.put("remark", store.remarks.getOrDefault(user.userId, java.util.Collections.emptyMap()).getOrDefault(u.userId, ""));
                 userRows.add(row);
             }
             JSONArray groupRows = new JSONArray();

@@ -2,6 +2,8 @@
  * Backend stand-in: the Mine tab and profile (jobs N.73-78, 80). The user's header and wallet, identity,
  * edits of the profile (nick, signature, birthday, avatar, home, background), remark names, another user's
  * profile, follow and fans lists, unfollow, feedback, password and phone changes, and logging out.
+ * Bubbles (activities that a user organizes and others join) and the collections of them come from
+ * stubs/backend/mine.json; the contact list matches the phone's contacts against the users.
  */
 package backend;
 
@@ -30,8 +32,166 @@ class MineEndpoints {
     static final int ANCHOR = 90001;
     static final int NOT_ANCHOR = 90002;
 
+    /** The seed of bubbles and collections, relative to the project folder like BackendServer.SEED. */
+    static final java.io.File SEED = new java.io.File("stubs/backend/mine.json");
+
+    /** Bubbles by id (title, organizer, members...) and each user's collections of them. */
+    static final class Bubbles {
+        final java.util.Map<Long, JSONObject> byId = new java.util.concurrent.ConcurrentHashMap<>();
+        final java.util.Map<Long, Long> organizer = new java.util.concurrent.ConcurrentHashMap<>();
+        final java.util.Map<Long, java.util.Set<Long>> members = new java.util.concurrent.ConcurrentHashMap<>();
+        /** Collection id to {userId, bubbleId}. */
+        final java.util.Map<Long, long[]> collections = new java.util.concurrent.ConcurrentHashMap<>();
+        final java.util.concurrent.atomic.AtomicLong nextCollectionId = new java.util.concurrent.atomic.AtomicLong(1);
+    }
+
+    private static Bubbles bubbles(Store store) throws java.io.IOException {
+        Bubbles bubbles = new Bubbles();
+        if (!SEED.isFile()) {
+            return bubbles;
+        }
+        JSONObject seed = com.alibaba.fastjson.JSON.parseObject(new String(java.nio.file.Files.readAllBytes(SEED.toPath()),
+                java.nio.charset.StandardCharsets.UTF_8));
+        for (Object o : seed.getJSONArray("bubbles")) {
+            JSONObject b = (JSONObject) o;
+            long id = b.getLongValue("bubbleId");
+            bubbles.organizer.put(id, store.usersByPhone.get(b.getString("organizer")).userId);
+            java.util.Set<Long> joined = java.util.concurrent.ConcurrentHashMap.newKeySet();
+            for (Object phone : b.getJSONArray("members")) {
+                joined.add(store.usersByPhone.get((String) phone).userId);
+            }
+            bubbles.members.put(id, joined);
+            JSONObject row = new JSONObject();
+            for (String key : new String[] {"bubbleId", "title", "cityName", "aoi", "beginTime", "state", "operateLabel"}) {
+                row.put(key, b.get(key));
+            }
+            bubbles.byId.put(id, row);
+        }
+        for (Object o : seed.getJSONArray("collections")) {
+            JSONObject c = (JSONObject) o;
+            bubbles.collections.put(bubbles.nextCollectionId.getAndIncrement(),
+                    new long[] {store.usersByPhone.get(c.getString("phone")).userId, c.getLongValue("bubbleId")});
+        }
+        return bubbles;
+    }
+
+    /** The bubble as the lists read it (BubbleModel); applyNum is how many have joined. */
+    private static JSONObject bubbleRow(Bubbles bubbles, long bubbleId) {
+        JSONObject row = (JSONObject) bubbles.byId.get(bubbleId).clone();
+        row.put("applyNum", bubbles.members.get(bubbleId).size());
+        row.put("isDissolution", 0);
+        return row;
+    }
+
+    private static JSONArray bubbleList(Bubbles bubbles, JSONObject body, java.util.function.LongPredicate which) {
+        List<Long> ids = bubbles.byId.keySet().stream().filter(which::test).sorted().collect(Collectors.toList());
+        JSONArray list = new JSONArray();
+        for (Long id : HomeFeedEndpoints.page(ids, body)) {
+            list.add(bubbleRow(bubbles, id));
+        }
+        return list;
+    }
+
     static void register(BackendServer server) {
         Store store = server.store;
+        Bubbles bubbles;
+        try {
+            bubbles = bubbles(store);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        // The dynamics that beUserId published (HomeDynamicListModel), newest first, page by currentPage.
+        server.on("user/getUserDynamic", (body, user) -> {
+            User owner = HomeFeedEndpoints.user(store, body.getLongValue("beUserId"));
+            List<HomeFeedEndpoints.Dynamic> own = store.dynamics.values().stream().filter(d -> d.userId == owner.userId)
+                    .sorted(Comparator.comparingLong((HomeFeedEndpoints.Dynamic d) -> d.id).reversed()).collect(Collectors.toList());
+            JSONArray list = new JSONArray();
+            for (HomeFeedEndpoints.Dynamic d : HomeFeedEndpoints.page(own, body)) {
+                JSONObject row = new JSONObject();
+                row.put("dynamicId", d.id);
+                row.put("userId", owner.userId);
+                row.put("nick", owner.nick);
+                row.put("avatar", owner.icon);
+                row.put("sex", owner.sex);
+                row.put("content", d.content);
+                row.put("location", d.location);
+                row.put("dynamicTime", d.createTime);
+                row.put("commentCount", d.comments.size());
+                row.put("isFocus", follows(store, user, owner.userId) ? 1 : 0);
+                JSONArray media = new JSONArray();
+                for (String url : d.images) {
+                    JSONObject item = new JSONObject();
+                    item.put("url", url);
+                    media.add(item);
+                }
+                row.put("list", media);
+                list.add(row);
+            }
+            return list;
+        });
+        server.on("activePiazza/organizeBubble", (body, user) -> {
+            login(user);
+            return bubbleList(bubbles, body, id -> bubbles.organizer.get(id) == user.userId);
+        });
+        server.on("activePiazza/joinBubble", (body, user) -> {
+            login(user);
+            return bubbleList(bubbles, body, id -> bubbles.members.get(id).contains(user.userId));
+        });
+        // Another user's joined bubbles, page by pageNo.
+        server.on("activePiazza/getCurrentUserBubbleList", (body, user) -> {
+            long other = HomeFeedEndpoints.user(store, body.getLongValue("currentUserId")).userId;
+            JSONObject paging = new JSONObject();
+            paging.put("currentPage", body.getIntValue("pageNo"));
+            return bubbleList(bubbles, paging, id -> bubbles.members.get(id).contains(other));
+        });
+        server.on("mine/queryCollectList", (body, user) -> {
+            login(user);
+            List<Long> mine = bubbles.collections.keySet().stream().filter(c -> bubbles.collections.get(c)[0] == user.userId)
+                    .sorted().collect(Collectors.toList());
+            JSONArray list = new JSONArray();
+            for (Long c : HomeFeedEndpoints.page(mine, body)) {
+                JSONObject row = bubbleRow(bubbles, bubbles.collections.get(c)[1]);
+                row.put("coId", c);
+                list.add(row);
+            }
+            return list;
+        });
+        server.on("mine/delCollection", (body, user) -> {
+            login(user);
+            long[] collection = bubbles.collections.get(body.getLongValue("collectionId"));
+            if (collection == null || collection[0] != user.userId) {
+                throw new ApiError(ERROR_REFUSED, "收藏不存在");
+            }
+            bubbles.collections.remove(body.getLongValue("collectionId"));
+            return "";
+        });
+        // The phone's contacts ({addressName, phone}) that are users, with whether the caller follows
+        // them and the bucket of the name's first letter (A 0 ... Z 25, anything else 26).
+        server.on("mine/getAddressList", (body, user) -> {
+            login(user);
+            JSONArray list = new JSONArray();
+            JSONArray contacts = body.getJSONArray("addressList");
+            for (Object o : contacts == null ? new JSONArray() : contacts) {
+                JSONObject contact = (JSONObject) o;
+                User u = store.usersByPhone.get(String.valueOf(contact.getString("phone")));
+                if (u == null || u.guest || u.userId == user.userId) {
+                    continue;
+                }
+                String name = contact.getString("addressName");
+                char first = name == null || name.isEmpty() ? '#' : Character.toUpperCase(name.charAt(0));
+                JSONObject row = new JSONObject();
+                row.put("userId", u.userId);
+                row.put("icon", u.icon);
+                row.put("nick", u.nick);
+                row.put("sex", u.sex);
+                row.put("phone", u.phone);
+                row.put("addressName", name);
+                row.put("isFocus", follows(store, user, u.userId) ? 1 : 0);
+                row.put("position", first >= 'A' && first <= 'Z' ? first - 'A' : 26);
+                list.add(row);
+            }
+            return list;
+        });
         server.on("user/userInfoAndMoney", (body, user) -> {
             login(user);
             JSONObject data = new JSONObject();
@@ -276,6 +436,12 @@ class MineEndpoints {
         data.put("fansCount", fansOf(store, u.userId).size());
         data.put("isFocus", follows(store, viewer, u.userId) ? 1 : 0);
         data.put("isFans", viewer != null && follows(store, u, viewer.userId) ? 1 : 0);
+        // The stand-in keeps no verifications (real name, Alipay, WeChat): none is done.
+        JSONObject auths = new JSONObject();
+        auths.put("realName", 0);
+        auths.put("alipay", 0);
+        auths.put("wechat", 0);
+        data.put("auths", auths);
         return data;
     }
 

@@ -1,8 +1,11 @@
 /*
- * Backend stand-in: voice rooms, browsing and opening them (job F.28). The list of open rooms, the check before
- * entering one, whether the caller may host, opening a radio room (roomType 0) or a chat room (roomType 1,
- * which needs an approved application), and the application to host chat rooms. Applications are reviewed
- * by staff outside the app, so in the stand-in one stays under review.
+ * Backend stand-in: voice rooms (jobs F.28-F.30). The list of open rooms, the check before entering one, whether
+ * the caller may host, opening a radio room (roomType 0) or a chat room (roomType 1, which needs an approved
+ * application), and the application to host chat rooms. Applications are reviewed by staff outside the app, so
+ * in the stand-in one stays under review; the hosts that were approved, and rooms open at start, come from
+ * stubs/backend/rooms.json. In a room: entering and leaving, the announcement, the listeners, the voice
+ * channel's tokens, the mic seats of a chat room (seat 0 is the host's) with their queue, muting and kicking,
+ * gifts to the host, and the summaries at the end.
  */
 package backend;
 
@@ -11,6 +14,7 @@ import static backend.HomeFeedEndpoints.login;
 import static backend.HomeFeedEndpoints.page;
 
 import backend.BackendServer.ApiError;
+import backend.BackendServer.Endpoint;
 import backend.Store.User;
 
 import com.alibaba.fastjson.JSONArray;
@@ -42,17 +46,33 @@ class RoomEndpoints {
         String background;
         int type;
         final Set<Long> viewers = ConcurrentHashMap.newKeySet();
+        /** Everyone who entered, the host's new followers, the gifts given in the room (coins by giver). */
+        final Set<Long> seen = ConcurrentHashMap.newKeySet();
+        final Set<Long> newFans = ConcurrentHashMap.newKeySet();
+        final Map<Long, Long> gifts = new ConcurrentHashMap<>();
+        final long opened = System.currentTimeMillis();
+        /** Chat room seats (index 0 the host's; 0 = free), the muted seats, the queue for a seat. */
+        final long[] seats = new long[SEATS + 1];
+        final Set<Integer> muted = ConcurrentHashMap.newKeySet();
+        final List<Long> queue = new java.util.concurrent.CopyOnWriteArrayList<>();
+        /** Radio room: listeners the host barred from speaking. */
+        final Set<Long> banned = ConcurrentHashMap.newKeySet();
     }
+
+    static final int SEATS = 8;
+    static final String SEED = "stubs/backend/rooms.json";
 
     static void register(BackendServer server) {
         Store store = server.store;
+        Set<Long> radioHosts = ConcurrentHashMap.newKeySet();
+        seed(store, radioHosts);
         server.on("voiceHall/queryVoiceHallList", (body, user) -> list(store, body, null));
         server.on("radioRoom/roomList", (body, user) -> list(store, body, RADIO_ROOM));
         // Whether the caller may open a radio room: the anchors of the stand-in's families may.
         server.on("radioRoom/verifyUser", (body, user) -> {
             login(user);
             JSONObject data = new JSONObject();
-            data.put("isAnchor", FamilyEndpoints.isAnchor(store, user) ? 1 : 0);
+            data.put("isAnchor", mayHostRadio(store, radioHosts, user) ? 1 : 0);
             return data;
         });
         server.on("radioRoom/enterRoomBefore", (body, user) -> {
@@ -86,7 +106,7 @@ class RoomEndpoints {
         server.on("voiceHall/startRoom", (body, user) -> {
             login(user);
             int type = body.getIntValue("roomType");
-            if (type == CHAT_ROOM ? applications(store, user).getOrDefault(CHAT_ROOM, NOT_APPLIED) != APPROVED : !FamilyEndpoints.isAnchor(store, user)) {
+            if (type == CHAT_ROOM ? applications(store, user).getOrDefault(CHAT_ROOM, NOT_APPLIED) != APPROVED : !mayHostRadio(store, radioHosts, user)) {
                 throw new ApiError(ERROR_REFUSED, "你还没有开启该房间的权限");
             }
             String name = body.getString("roomName");
@@ -104,10 +124,398 @@ class RoomEndpoints {
                 room.announcement = body.getString("announcement");
                 room.background = body.getString("background");
                 room.type = type;
+                room.seats[0] = type == CHAT_ROOM ? user.userId : 0;
                 store.rooms.put(room.id, room);
                 return room(store, room, user);
             }
         });
+        inRoom(server, store);
+        seats(server, store);
+        // The chat server's signature for the caller (IMUserSigModel), which the rooms' chat groups need. The live
+        // area's own registration, made after this one, takes its place.
+        server.on("live/getUsersig", (body, user) -> {
+            login(user);
+            JSONObject data = new JSONObject();
+            data.put("usersig", Store.md5(user.userId + ":" + user.imPassword));
+            return data;
+        });
+    }
+
+    /** Hosts and open rooms at start (rooms.json): radioHosts and chatHosts by phone; rooms with hostPhone. */
+    private static void seed(Store store, Set<Long> radioHosts) {
+        java.io.File file = new java.io.File(SEED);
+        if (!file.isFile()) {
+            return;
+        }
+        JSONObject seed;
+        try {
+            seed = com.alibaba.fastjson.JSON.parseObject(new String(java.nio.file.Files.readAllBytes(file.toPath()),
+                    java.nio.charset.StandardCharsets.UTF_8));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        for (Object phone : seed.getJSONArray("radioHosts")) {
+            radioHosts.add(store.usersByPhone.get(phone).userId);
+        }
+        for (Object phone : seed.getJSONArray("chatHosts")) {
+            applications(store, store.usersByPhone.get(phone)).put(CHAT_ROOM, APPROVED);
+        }
+        for (Object o : seed.getJSONArray("rooms")) {
+            JSONObject r = (JSONObject) o;
+            Room room = new Room();
+            room.id = store.nextId.getAndIncrement();
+            room.anchorId = store.usersByPhone.get(r.getString("hostPhone")).userId;
+            room.name = r.getString("roomName");
+            room.announcement = r.getString("announcement");
+            room.type = r.getIntValue("roomType");
+            room.seats[0] = room.type == CHAT_ROOM ? room.anchorId : 0;
+            store.rooms.put(room.id, room);
+        }
+    }
+
+    static Room room(Store store, JSONObject body) throws ApiError {
+        Room room = store.rooms.get(body.getLongValue(body.containsKey("roomId") ? "roomId" : "chatRoomId"));
+        if (room == null) {
+            throw new ApiError(ERROR_NOT_FOUND, "房间已关闭");
+        }
+        return room;
+    }
+
+    private static void host(Room room, User user) throws ApiError {
+        if (room.anchorId != user.userId) {
+            throw new ApiError(ERROR_REFUSED, "只有主播可以操作");
+        }
+    }
+
+    /** Entering and leaving, the announcement, messages, listeners, the voice channel and gifts. */
+    private static void inRoom(BackendServer server, Store store) {
+        Endpoint enter = (body, user) -> {
+            login(user);
+            Room room = room(store, body);
+            if (room.anchorId != user.userId) {
+                room.viewers.add(user.userId);
+                room.seen.add(user.userId);
+            }
+            return room(store, room, user);
+        };
+        server.on("voiceHall/enterRoom", enter);
+        server.on("radioRoom/enterRoom", enter);
+        Endpoint leave = (body, user) -> {
+            login(user);
+            Room room = room(store, body);
+            leaveSeat(room, user.userId);
+            room.viewers.remove(user.userId);
+            JSONObject data = summary(store, room);
+            data.put("isFocus", follows(store, user, room.anchorId) ? 1 : 0);
+            return data;
+        };
+        server.on("voiceHall/exitRoom", leave);
+        server.on("radioRoom/exitRoom", leave);
+        Endpoint close = (body, user) -> {
+            login(user);
+            Room room = room(store, body);
+            host(room, user);
+            store.rooms.remove(room.id);
+            return summary(store, room);
+        };
+        server.on("voiceHall/closeRoom", close);
+        server.on("radioRoom/closeRoom", close);
+        server.on("radioRoom/queryAnnouncement", (body, user) -> {
+            JSONObject data = new JSONObject();
+            data.put("announcement", room(store, body).announcement);
+            return data;
+        });
+        server.on("radioRoom/updateAnnouncement", (body, user) -> {
+            login(user);
+            Room room = room(store, body);
+            host(room, user);
+            room.announcement = body.getString("announcement");
+            return null;
+        });
+        server.on("radioRoom/sendMassage", (body, user) -> {
+            login(user);
+            room(store, body);
+            if (body.getString("message") != null && body.getString("message").trim().isEmpty()) {
+                throw new ApiError(ERROR_REFUSED, "内容不能为空");
+            }
+            return null;
+        });
+        Endpoint members = (body, user) -> {
+            Room room = room(store, body);
+            JSONArray list = new JSONArray();
+            for (long id : new java.util.TreeSet<>(room.viewers)) {
+                User u = store.users.get(id);
+                JSONObject row = new JSONObject();
+                row.put("userId", u.userId);
+                row.put("nick", u.nick);
+                row.put("avatarPath", u.icon);
+                row.put("sex", u.sex);
+                list.add(row);
+            }
+            JSONObject data = new JSONObject();
+            data.put("list", page(list, body));
+            data.put("number", String.valueOf(room.viewers.size()));
+            return data;
+        };
+        server.on("radioRoom/roomOnLineUser", members);
+        server.on("voiceHall/roomCompereList", members);
+        // The voice channel's tokens: the host publishes, a listener subscribes (RadioTokenModel).
+        server.on("commons/buildPublisherToken", (body, user) -> {
+            login(user);
+            host(room(store, body), user);
+            return token(user, body, "publish");
+        });
+        server.on("commons/buildSubscriberToken", (body, user) -> {
+            login(user);
+            room(store, body);
+            return token(user, body, "subscribe");
+        });
+        // The host's heartbeat (BossTimeModel): how long the room has been open.
+        server.on("radioRoom/updateRoomPan", (body, user) -> {
+            Room room = room(store, body);
+            JSONObject data = new JSONObject();
+            data.put("roomId", room.id);
+            data.put("micTime", (System.currentTimeMillis() - room.opened) / 1000);
+            return data;
+        });
+        // The host mutes or unmutes a radio room's listener (type 1 mute, 0 unmute).
+        server.on("radioRoom/banUser", (body, user) -> {
+            login(user);
+            Room room = room(store, body);
+            host(room, user);
+            long id = body.getLongValue("userId");
+            if (body.getIntValue("type") == 0) {
+                room.banned.remove(id);
+            } else {
+                room.banned.add(id);
+            }
+            return null;
+        });
+        server.on("radioRoom/anchorMute", (body, user) -> {
+            login(user);
+            host(room(store, body), user);
+            return null;
+        });
+        // A gift to whoever holds the room (LiveUserMoneyModel): its coins leave the giver's balance.
+        server.on("voiceHallReward/doReward", (body, user) -> {
+            login(user);
+            Room room = room(store, body);
+            long rewardId = body.getLongValue("rewardId");
+            JSONObject gift = store.rewardConfig.stream().filter(g -> g.getLongValue("rewardId") == rewardId).findFirst()
+                    .orElseThrow(() -> new ApiError(ERROR_NOT_FOUND, "礼物不存在"));
+            long coins = gift.getLongValue("rewardNum") * Math.max(1, body.getIntValue("rewardCount"));
+            long left;
+            synchronized (user) {
+                if (user.bubbleMoney < coins) {
+                    throw new ApiError(RewardEndpoints.ERROR_NOT_ENOUGH_COINS, "泡泡币余额不足");
+                }
+                left = user.bubbleMoney -= coins;
+            }
+            room.gifts.merge(user.userId, coins, Long::sum);
+            JSONObject data = new JSONObject();
+            data.put("bubbleAmount", left);
+            return data;
+        });
+    }
+
+    private static JSONObject token(User user, JSONObject body, String role) {
+        JSONObject data = new JSONObject();
+        data.put("token", Store.md5(role + ':' + body.getLongValue("roomId") + ':' + user.token));
+        return data;
+    }
+
+    /** A room's summary (RadioExitReturnModel): listeners, givers, coins, new fans, time, the givers by coins. */
+    private static JSONObject summary(Store store, Room room) {
+        User anchor = store.users.get(room.anchorId);
+        JSONObject data = new JSONObject();
+        data.put("roomId", String.valueOf(room.id));
+        data.put("anchorId", room.anchorId);
+        data.put("nick", anchor.nick);
+        data.put("avatarPath", anchor.icon);
+        data.put("roomType", room.type);
+        data.put("seeNum", String.valueOf(room.seen.size()));
+        data.put("doRewardNum", String.valueOf(room.gifts.size()));
+        data.put("newFans", String.valueOf(room.newFans.size()));
+        data.put("rewardProfit", room.gifts.values().stream().mapToLong(Long::longValue).sum());
+        data.put("liveTime", (System.currentTimeMillis() - room.opened) / 1000);
+        JSONArray list = new JSONArray();
+        room.gifts.entrySet().stream().sorted((a, b) -> Long.compare(b.getValue(), a.getValue())).forEach(e -> {
+            User u = store.users.get(e.getKey());
+            JSONObject row = new JSONObject();
+            row.put("userId", u.userId);
+            row.put("nick", u.nick);
+            row.put("avatarPath", u.icon);
+            row.put("profit", e.getValue());
+            list.add(row);
+        });
+        data.put("list", list);
+        return data;
+    }
+
+    /** The mic seats of a chat room and their queue. */
+    private static void seats(BackendServer server, Store store) {
+        server.on("evenWheat/mikeList", (body, user) -> {
+            Room room = room(store, body);
+            JSONArray list = new JSONArray();
+            for (int i = 0; i <= SEATS; i++) {
+                list.add(seat(store, room, i));
+            }
+            return list;
+        });
+        server.on("evenWheat/addUserQueue", (body, user) -> {
+            login(user);
+            Room room = room(store, body);
+            synchronized (room) {
+                if (room.anchorId == user.userId || seatOf(room, user.userId) >= 0) {
+                    throw new ApiError(ERROR_REFUSED, "你已经在麦上了");
+                }
+                if (room.queue.contains(user.userId)) {
+                    throw new ApiError(ERROR_REFUSED, "你已经在排麦了");
+                }
+                room.queue.add(user.userId);
+            }
+            return null;
+        });
+        server.on("evenWheat/cancelQueue", (body, user) -> {
+            login(user);
+            Room room = room(store, body);
+            if (!room.queue.remove(user.userId)) {
+                throw new ApiError(ERROR_REFUSED, "你不在排麦中");
+            }
+            return null;
+        });
+        // The queue in order (UserQueueListModel); the caller's place in it, 1 first, 0 when not queued.
+        server.on("evenWheat/userQueueList", (body, user) -> {
+            Room room = room(store, body);
+            JSONArray list = new JSONArray();
+            for (long id : room.queue) {
+                User u = store.users.get(id);
+                JSONObject row = new JSONObject();
+                row.put("userId", u.userId);
+                row.put("nick", u.nick);
+                row.put("avatarPath", u.icon);
+                row.put("sex", u.sex);
+                list.add(row);
+            }
+            return list;
+        });
+        server.on("evenWheat/userQueueIndex", (body, user) -> {
+            login(user);
+            JSONObject data = new JSONObject();
+            data.put("index", room(store, body).queue.indexOf(user.userId) + 1);
+            return data;
+        });
+        // The host moves a queued user to the front.
+        server.on("evenWheat/userTop", (body, user) -> {
+            login(user);
+            Room room = room(store, body);
+            host(room, user);
+            long id = body.getLongValue("userId");
+            synchronized (room) {
+                if (!room.queue.remove(id)) {
+                    throw new ApiError(ERROR_REFUSED, "该用户不在排麦中");
+                }
+                room.queue.add(0, id);
+            }
+            JSONObject data = new JSONObject();
+            data.put("index", 1);
+            return data;
+        });
+        // A queued user (or one the host names) takes a free seat (index) and leaves the queue.
+        server.on("evenWheat/userOnMike", (body, user) -> {
+            login(user);
+            Room room = room(store, body);
+            int index = body.getIntValue("index");
+            long id = body.containsKey("userId") && room.anchorId == user.userId ? body.getLongValue("userId") : user.userId;
+            synchronized (room) {
+                if (index < 1 || index > SEATS || room.seats[index] != 0) {
+                    throw new ApiError(ERROR_REFUSED, "该麦位已有人");
+                }
+                if (seatOf(room, id) >= 0) {
+                    throw new ApiError(ERROR_REFUSED, "你已经在麦上了");
+                }
+                room.queue.remove(id);
+                room.seats[index] = id;
+                room.muted.remove(index);
+            }
+            return seat(store, room, index);
+        });
+        server.on("evenWheat/userUnderWheat", (body, user) -> {
+            login(user);
+            Room room = room(store, body);
+            int index = seatOf(room, user.userId);
+            if (index < 1) {
+                throw new ApiError(ERROR_REFUSED, "你不在麦上");
+            }
+            room.seats[index] = 0;
+            return seat(store, room, index);
+        });
+        // The host, or the user on the seat, mutes it (type 1) or unmutes it (type 0).
+        server.on("evenWheat/forbiddenMike", (body, user) -> {
+            login(user);
+            Room room = room(store, body);
+            int index = body.getIntValue("index");
+            if (index < 0 || index > SEATS || room.anchorId != user.userId && room.seats[index] != user.userId) {
+                throw new ApiError(ERROR_REFUSED, "只有主播可以操作");
+            }
+            if (body.getIntValue("type") == 1) {
+                room.muted.add(index);
+            } else {
+                room.muted.remove(index);
+            }
+            return seat(store, room, index);
+        });
+        server.on("evenWheat/kickOffTheWheat", (body, user) -> {
+            login(user);
+            Room room = room(store, body);
+            host(room, user);
+            int index = body.getIntValue("index");
+            if (index < 1 || index > SEATS || room.seats[index] == 0) {
+                throw new ApiError(ERROR_REFUSED, "该麦位没有人");
+            }
+            room.seats[index] = 0;
+            return seat(store, room, index);
+        });
+    }
+
+    private static int seatOf(Room room, long userId) {
+        for (int i = 1; i <= SEATS; i++) {
+            if (room.seats[i] == userId) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static void leaveSeat(Room room, long userId) {
+        int index = seatOf(room, userId);
+        if (index > 0) {
+            room.seats[index] = 0;
+        }
+        room.queue.remove(userId);
+    }
+
+    /** A seat (ChatMikeModel): its index, whether it is free, and who holds it. */
+    private static JSONObject seat(Store store, Room room, int index) {
+        JSONObject data = new JSONObject();
+        data.put("index", index);
+        long id = room.seats[index];
+        data.put("isVacancy", id == 0 ? 1 : 0);
+        if (id != 0) {
+            User u = store.users.get(id);
+            JSONObject holder = new JSONObject();
+            holder.put("userId", u.userId);
+            holder.put("nick", u.nick);
+            holder.put("avatarPath", u.icon);
+            holder.put("isForbidden", room.muted.contains(index) ? 1 : 0);
+            data.put("mikeUserModel", holder);
+        }
+        return data;
+    }
+
+    /** Verified radio hosts (seed) and the anchors of the stand-in's families may open a radio room. */
+    private static boolean mayHostRadio(Store store, Set<Long> radioHosts, User user) {
+        return radioHosts.contains(user.userId) || FamilyEndpoints.isAnchor(store, user);
     }
 
     private static Map<Integer, Integer> applications(Store store, User user) {
@@ -151,8 +559,10 @@ class RoomEndpoints {
         data.put("avatarPath", anchor.icon);
         data.put("isCompere", r.anchorId == viewer.userId ? 1 : 0);
         data.put("isFocus", follows(store, viewer, r.anchorId) ? 1 : 0);
-        data.put("queueIndex", 0);
-        data.put("queueNum", 0);
+        data.put("queueIndex", r.queue.indexOf(viewer.userId) + 1);
+        data.put("queueNum", r.queue.size());
+        data.put("isMute", r.banned.contains(viewer.userId) ? 1 : 0);
+        data.put("agoraToken", Store.md5("channel:" + r.id + ':' + viewer.token));
         return data;
     }
 }

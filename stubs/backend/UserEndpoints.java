@@ -30,8 +30,7 @@ class UserEndpoints {
         });
         server.on("message/checkPhoneAndSendCode", (body, caller) -> {
             String phone = phone(body, "phoneNumber");
-            String code = store.newSmsCode(phone);
-            System.out.println("backend stand-in: SMS code for " + phone + " is " + code);
+            sendCode(store, phone);
             JSONObject data = new JSONObject();
             data.put("phone", phone);
             data.put("isRegister", store.usersByPhone.containsKey(phone) ? 1 : 0);
@@ -39,7 +38,7 @@ class UserEndpoints {
         });
         server.on("message/sendVcode", (body, caller) -> {
             String phone = phone(body, "phone");
-            System.out.println("backend stand-in: SMS code for " + phone + " is " + store.newSmsCode(phone));
+            sendCode(store, phone);
             return null;
         });
         server.on("login/JudgeSmsCode", (body, caller) -> {
@@ -68,6 +67,15 @@ class UserEndpoints {
         });
     }
 
+    private static final java.security.SecureRandom RANDOM = new java.security.SecureRandom();
+
+    /** "Sends" a new SMS code to the phone: 4 digits, as the app's code screens take and say. */
+    private static void sendCode(Store store, String phone) {
+        String code = String.format("%04d", RANDOM.nextInt(10000));
+        store.smsCodes.put(phone, code);
+        System.out.println("backend stand-in: SMS code for " + phone + " is " + code);
+    }
+
     private static String phone(JSONObject body, String key) throws ApiError {
         String phone = body.getString(key);
         if (phone == null || !phone.matches("\\d{11}")) {
@@ -90,7 +98,9 @@ class UserEndpoints {
         JSONObject data = new JSONObject();
         data.put("userId", user.userId);
         data.put("phone", user.phone);
-        data.put("password", user.imPassword);
+        // The chat account's password, as it was registered with the chat server (upper case): the older
+        // login screens hand it on as it is, the newer ones upper-case it first.
+        data.put("password", user.imPassword.toUpperCase());
         data.put("nick", user.nick);
         data.put("sex", user.sex);
         data.put("icon", user.icon);

@@ -607,6 +607,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return bind("cn.welbenix.mapgo.databinding.ActivitySquareSearchResultBinding", bindingComponent, view);
       case cn.welbenix.mapgo.R.layout.view_m_search_user_head:
         return bind("cn.welbenix.mapgo.databinding.ViewMSearchUserHeadBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_m_search_user:
+        return bind("cn.welbenix.mapgo.databinding.ItemMSearchUserBinding", bindingComponent, view);
       case cn.welbenix.mapgo.R.layout.social_fragment_home_page_near_by:
         return bind("com.example.social.databinding.SocialFragmentHomePageNearByBinding", bindingComponent, view);
       case cn.welbenix.mapgo.R.layout.item_week_present:

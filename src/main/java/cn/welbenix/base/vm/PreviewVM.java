@@ -148,12 +148,16 @@ public class PreviewVM extends BaseVM {
         @NonNull
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            // The page holds the image view and carries the url as its tag: Glide keeps its own
+            // tag on the view it loads into.
+            android.widget.FrameLayout page = new android.widget.FrameLayout(container.getContext());
+            page.setTag(images.get(position));
             ImageView imageView = new ImageView(container.getContext());
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            imageView.setTag(images.get(position));
-            container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            page.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            container.addView(page, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             Glide.with(container.getContext()).load(images.get(position)).into(imageView);
-            return imageView;
+            return page;
         }
 
         @Override

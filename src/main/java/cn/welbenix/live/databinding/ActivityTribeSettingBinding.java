@@ -28,6 +28,17 @@ public class ActivityTribeSettingBinding extends ViewDataBinding implements OnCl
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.toolbar, 4);
+        sViewsWithIds.put(R.id.iv_tribe_image, 5);
+        sViewsWithIds.put(R.id.tv_image_add_prompt, 6);
+        sViewsWithIds.put(R.id.line1, 7);
+        sViewsWithIds.put(R.id.tv_tribe_notice_title, 8);
+        sViewsWithIds.put(R.id.tv_tribe_notice, 9);
+        sViewsWithIds.put(R.id.ll_tribe_welfare, 10);
+        sViewsWithIds.put(R.id.tv_tribe_host_welfare, 11);
+        sViewsWithIds.put(R.id.tv_tribe_host_welfare_content, 12);
+    }
     @NonNull
     public final CardView cvImage;
     @NonNull

@@ -27,5 +27,10 @@ public class MainApp extends BaseApplication {
         // The ad SDK that shows the native ads of the home feed, with its server from the build's settings.
         AdsConfig.newsBaseUrl = BuildConfig.AD_SERVER_URL;
         AdsConfig.initAdsWithAppId(this, BuildConfig.AD_APP_ID);
+        // The live SDKs that the rooms use: the pusher's context, and the chat SDK of the rooms' chat groups.
+        cn.welbenix.live.LivePushManger.get().init(this);
+        cn.welbenix.live.dao.LiveIMManager.getInstance().init(this);
+        // The app's small key-value store (the chosen city...), which logout clears.
+        cn.welbenix.mapgo.utils.Session.tryInit(this);
     }
 }

@@ -195,5 +195,16 @@ public abstract class ComBaseFragment<CVB extends ViewDataBinding, VM extends Ba
             }
             onSupportInvisible();
         }
+        // Child fragments (pages inside this fragment) follow their parent's visibility.
+        for (Fragment child : getChildFragmentManager().getFragments()) {
+            if (child instanceof ComBaseFragment && child.isResumed()) {
+                ComBaseFragment<?, ?> page = (ComBaseFragment<?, ?>) child;
+                if (visible && !page.supportVisible && page.isShownToUser()) {
+                    page.dispatchSupportVisible(true);
+                } else if (!visible && page.supportVisible) {
+                    page.dispatchSupportVisible(false);
+                }
+            }
+        }
     }
 }

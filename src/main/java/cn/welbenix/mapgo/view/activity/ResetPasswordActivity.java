@@ -21,7 +21,7 @@ public class ResetPasswordActivity extends ComBaseActivity<ActivityResetPassword
 
     @Override
     protected void afterOnCreate(@Nullable Bundle savedInstanceState) {
-
+        viewModel.setType(getIntent().getStringExtra("modify_password"));
     }
 
     @Override

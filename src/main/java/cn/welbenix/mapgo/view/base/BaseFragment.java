@@ -35,7 +35,7 @@ import cn.welbenix.mapgo.helper.permission.PermissionChecker;
  * </p>
  */
 public abstract class BaseFragment<CVB extends ViewDataBinding, VM extends BaseVM> extends ComBaseFragment<CVB, VM>
-        implements IStatLabel, PermissionChecker.PermissionCallbacks {
+        implements IStatLabel, PermissionChecker.PermissionCallbacks, me.yokeyword.fragmentation.e {
 
     protected final String TAG = getClass().getSimpleName();
 
@@ -147,6 +147,100 @@ public abstract class BaseFragment<CVB extends ViewDataBinding, VM extends BaseV
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         L.d(TAG, "onPermissionsDenied == " + requestCode + ", denied permissions == " + perms);
+    }
+
+    /**
+     * The title of the page where its host shows one (tabs); the page name unless the page has
+     * its own.
+     */
+    public String getTitle() {
+        return getPageName();
+    }
+
+    // Pages of the map flow call the fragment-stack methods of Fragmentation under their
+    // obfuscated names: b_ (lazy init), s (back pressed), q (animator), a (start / find), l (extra
+    // transaction). They are kept here on the support fragment manager of the page's host.
+
+    @Override
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
+        b_(savedInstanceState);
+    }
+
+    /**
+     * Runs once, the first time the page becomes visible (Fragmentation's lazy init).
+     */
+    public void b_(@Nullable Bundle savedInstanceState) {
+    }
+
+    /**
+     * Back was pressed while the page shows; true when the page handled it.
+     */
+    public boolean s() {
+        return false;
+    }
+
+    /**
+     * The animator of the page's transactions; null for the default.
+     */
+    public me.yokeyword.fragmentation.anim.FragmentAnimator q() {
+        return null;
+    }
+
+    /**
+     * Shows the fragment over this page, in the same container; back returns to this page.
+     */
+    public void a(me.yokeyword.fragmentation.e fragment) {
+        l().a(fragment);
+    }
+
+    /**
+     * The fragment of that class that the host's fragment manager holds, or null.
+     */
+    @SuppressWarnings("unchecked")
+    public <T extends android.support.v4.app.Fragment> T a(Class<T> cls) {
+        return getFragmentManager() == null ? null : (T) getFragmentManager().findFragmentByTag(cls.getSimpleName());
+    }
+
+    /**
+     * A transaction started from this page, for custom animations.
+     */
+    public Transaction l() {
+        return new Transaction();
+    }
+
+    public final class Transaction {
+
+        private int enter;
+        private int exit;
+        private int popEnter;
+        private int popExit;
+
+        public Transaction a(int enter, int exit, int popEnter, int popExit) {
+            this.enter = enter;
+            this.exit = exit;
+            this.popEnter = popEnter;
+            this.popExit = popExit;
+            return this;
+        }
+
+        /**
+         * Hides this page and adds the fragment (tagged with its class's simple name) to the
+         * container of this page, on the back stack.
+         */
+        public void a(me.yokeyword.fragmentation.e target) {
+            android.support.v4.app.Fragment fragment = (android.support.v4.app.Fragment) target;
+            String tag = fragment.getClass().getSimpleName();
+            android.support.v4.app.FragmentTransaction transaction = getFragmentManager().beginTransaction()
+                    .setCustomAnimations(enter, exit, popEnter, popExit)
+                    .hide(BaseFragment.this);
+            if (!fragment.isAdded()) {
+                transaction.add(((View) getView().getParent()).getId(), fragment, tag);
+            } else {
+                transaction.show(fragment);
+            }
+            transaction.addToBackStack(tag).commitAllowingStateLoss();
+        }
     }
 
     public String getPageName() {

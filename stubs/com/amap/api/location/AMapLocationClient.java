@@ -1,0 +1,121 @@
+// Stand-in for the location client of the AMap location SDK (com.amap.api:location), which locates
+// through the vendor's service and network engine that cannot run here; the jar's other classes
+// (AMapLocation, AMapLocationClientOption, AMapLocationListener) are used as they are. The fix is
+// the device's own last known location (LocationManager: gps, then network, then passive),
+// reported to the listener on the main looper once started and again at the option's interval
+// unless the option asks for a single fix. Without the location permission the listener gets error
+// 12, without any device location error 13, as the SDK reports them.
+package com.amap.api.location;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
+
+public class AMapLocationClient {
+
+    static final int ERROR_NO_PERMISSION = 12;
+    static final int ERROR_NO_LOCATION = 13;
+    private static final String[] PROVIDERS = {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER,
+            LocationManager.PASSIVE_PROVIDER};
+
+    private final Context context;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private AMapLocationClientOption option = new AMapLocationClientOption();
+    private AMapLocationListener listener;
+    private boolean started;
+    private AMapLocation lastLocation;
+
+    private final Runnable locate = new Runnable() {
+        @Override
+        public void run() {
+            if (!started) {
+                return;
+            }
+            AMapLocation location = fix();
+            if (location.getErrorCode() == 0) {
+                lastLocation = location;
+            }
+            AMapLocationListener current = listener;
+            if (current != null) {
+                current.onLocationChanged(location);
+            }
+            if (option.isOnceLocation()) {
+                started = false;
+            } else if (started) {
+                handler.postDelayed(this, Math.max(1000, option.getInterval()));
+            }
+        }
+    };
+
+    public AMapLocationClient(Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    public void setLocationOption(AMapLocationClientOption option) {
+        if (option != null) {
+            this.option = option;
+        }
+    }
+
+    public void setLocationListener(AMapLocationListener listener) {
+        this.listener = listener;
+    }
+
+    public void startLocation() {
+        handler.removeCallbacks(locate);
+        started = true;
+        handler.post(locate);
+    }
+
+    public void stopLocation() {
+        started = false;
+        handler.removeCallbacks(locate);
+    }
+
+    /** The last good fix reported since the client was made, or null. */
+    public AMapLocation getLastKnownLocation() {
+        return lastLocation;
+    }
+
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
+    private AMapLocation fix() {
+        if (context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return failure(ERROR_NO_PERMISSION, "缺少定位权限");
+        }
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        Location best = null;
+        for (String provider : PROVIDERS) {
+            Location location;
+            try {
+                location = manager == null ? null : manager.getLastKnownLocation(provider);
+            } catch (SecurityException | IllegalArgumentException e) {
+                location = null;
+            }
+            if (location != null && (best == null || location.getTime() > best.getTime())) {
+                best = location;
+            }
+        }
+        if (best == null) {
+            return failure(ERROR_NO_LOCATION, "获取到的定位位置为空");
+        }
+        AMapLocation location = new AMapLocation(best);
+        location.setErrorCode(0);
+        return location;
+    }
+
+    private static AMapLocation failure(int code, String info) {
+        AMapLocation location = new AMapLocation("");
+        location.setErrorCode(code);
+        location.setErrorInfo(info);
+        return location;
+    }
+}
