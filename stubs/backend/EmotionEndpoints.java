@@ -90,7 +90,7 @@ class EmotionEndpoints {
             Set<Long> mine = user == null ? Collections.emptySet() : bought.getOrDefault(user.userId, Collections.emptySet());
             JSONArray types = new JSONArray();
             for (JSONObject t : types(course)) {
-                JSONObject type = new JSONObject(t);
+                JSONObject type = new JSONObject(new java.util.LinkedHashMap<>(t));
                 type.put("newsPrice", 0);
                 type.put("buy", mine.contains(t.getLongValue("id")));
                 types.add(type);
@@ -195,10 +195,10 @@ class EmotionEndpoints {
             boolean open = isOwned(owned, user, course);
             JSONArray chapters = new JSONArray();
             for (JSONObject chapter : course.getJSONArray("chapters").toJavaList(JSONObject.class)) {
-                JSONObject c = new JSONObject(chapter);
+                JSONObject c = new JSONObject(new java.util.LinkedHashMap<>(chapter));
                 JSONArray sections = new JSONArray();
                 for (JSONObject section : chapter.getJSONArray("section").toJavaList(JSONObject.class)) {
-                    JSONObject sec = new JSONObject(section);
+                    JSONObject sec = new JSONObject(new java.util.LinkedHashMap<>(section));
                     if (!open) {
                         sec.remove("url");
                     }

@@ -2,7 +2,8 @@
  * Backend stand-in: live families (jobs O.82-84). Browse and search families, apply to join (as a user, or as
  * an anchor from the become-anchor screen), the family's detail, anchors, members and leaderboards (the tip
  * coins its people received or gave), leaving; and running it: the applications (pass or ignore), removing
- * members, deputy chiefs, the logo and the notice. Families themselves come from the seed.
+ * members, deputy chiefs, the logo and the notice. Families themselves come from the seed, and their anchors at the
+ * start from stubs/backend/live.json.
  */
 package backend;
 
@@ -65,7 +66,7 @@ class FamilyEndpoints {
         /** The chief first, then the others by id. */
         List<Long> everyone() {
             return Stream.concat(Stream.of(chiefId), Stream.concat(members.stream(), actors.stream()).sorted())
-                    .collect(Collectors.toList());
+                    .distinct().collect(Collectors.toList());
         }
     }
 

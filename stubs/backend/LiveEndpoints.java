@@ -1,8 +1,11 @@
 /*
- * Backend stand-in: live rooms (jobs G.32, 34 and the live side's lists). An anchor (an anchor of a family)
- * creates a room, sets its title and starts it; while it runs it lists under the Live tab's topics and viewers
- * can enter and leave it; closing it ends it with the anchor's summary. A room's id is its anchor's user id.
- * The stream itself is the device SDK's work and is not served: the push and pull addresses are only names.
+ * Backend stand-in: the live side (jobs G.31-34, 38-40). An anchor (an anchor of a family) creates a room, sets
+ * its title and starts it; while it runs it lists under the Live tab's topics and viewers can enter, send gifts
+ * and leave; closing it ends it with the anchor's summary. A room's id is its anchor's user id. Gifts given in
+ * rooms become the anchor's soap, which is exchanged for bubble coins; they also make the rankings. Search and
+ * history over anchors and the rooms seen; the task center counts the rooms entered and gifts sent. Gifts and
+ * tasks come from stubs/backend/live.json. The stream itself is the device SDK's work and is not served: the push
+ * and pull addresses are only names.
  */
 package backend;
 
@@ -302,6 +305,32 @@ class LiveEndpoints {
                 row.put("isGoodNum", "0");
                 list.add(row);
             }
+            return list;
+        });
+        // Rankings of the gifts given in rooms: userType 1 ranks anchors by what they received, 2 the users by
+        // what they sent; type 4 is today, 2 the last 7 days, 3 the last 30 days, 5 all time.
+        server.on("rank/typeDays", (body, user) -> {
+            int type = body.getIntValue("type");
+            long since = type == 4 ? LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+                    : type == 2 ? System.currentTimeMillis() - 7L * 86_400_000 : type == 3 ? System.currentTimeMillis() - 30L * 86_400_000 : 0;
+            String side = body.getIntValue("userType") == 2 ? "from" : "to";
+            Map<Long, Long> totals = new java.util.HashMap<>();
+            for (JSONObject g : live.sent) {
+                if (g.getLongValue("time") >= since) {
+                    totals.merge(g.getLongValue(side), g.getLongValue("coins"), Long::sum);
+                }
+            }
+            JSONArray list = new JSONArray();
+            totals.entrySet().stream().sorted(Map.Entry.<Long, Long>comparingByValue().reversed()).forEach(e -> {
+                User u = store.users.get(e.getKey());
+                JSONObject row = new JSONObject();
+                row.put("userId", e.getKey());
+                row.put("nick", u.nick);
+                row.put("picUrl", u.icon);
+                row.put("lv", "1");
+                row.put("value", String.valueOf(e.getValue()));
+                list.add(row);
+            });
             return list;
         });
         // Tasks, novice and daily; a task's count is the rooms entered or the gifts sent (today, for a daily one).

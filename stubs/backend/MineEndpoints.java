@@ -350,7 +350,8 @@ class MineEndpoints {
                 throw new ApiError(UserEndpoints.ERROR_PHONE_NOT_REGISTERED, "该手机号未注册");
             }
             String password = body.getString("newPassword");
-            if (password == null || password.length() < 6 || !password.equals(body.getString("rePassword"))) {
+            if (password == null || password.length() < 6
+                    || (body.containsKey("rePassword") && !password.equals(body.getString("rePassword")))) {
                 throw new ApiError(ERROR_REFUSED, "两次输入的密码不一致或少于6位");
             }
             useCode(store, phone, body.getString("vcode"));
@@ -427,9 +428,10 @@ class MineEndpoints {
         data.put("remark", remark(store, viewer, u.userId));
         data.put("background", u.background);
         data.put("isAnchor", FamilyEndpoints.isAnchor(store, u) ? 1 : 0);
-        if (viewer != null && viewer.userId == u.userId) {
-            data.put("phone", u.phone);
-        }
+        // The phone is the user's chat account name, which the blacklist and chat screens need.
+        data.put("phone", u.phone);
+        SettingsEndpoints.putInvite(data, u);
+        data.put("skills", TalentEndpoints.skills(store, u.userId));
         data.put("reward", String.valueOf(coins(store, "from", u.userId)));
         data.put("receive", String.valueOf(coins(store, "to", u.userId)));
         data.put("focusCount", following(store, u.userId).size());

@@ -4,7 +4,7 @@
  * Pay get the payment request and nothing comes back from them, so those orders stay unpaid), the buyer's and
  * the talent's order lists, accepting, rejecting, cancelling (a paid order's money goes back to the balance),
  * confirming the service (the talent earns the price), rating, complaining (J.56); coupons; the balance's bill; bubble-coin and
- * balance recharge packages, whose payments likewise stay unpaid; withdrawing, which needs an Alipay account
+ * balance recharge packages, whose payments likewise stay unpaid; my income (K.60); withdrawing, which needs an Alipay account
  * certified by Alipay (so here it is always refused) (K.61). Balances, coupons and packages come from
  * stubs/backend/orders.json.
  */
@@ -170,6 +170,7 @@ class OrderEndpoints {
         // One flash-sale order at a time: an unpaid one (type 1) or an unfinished one (type 2) stops another.
         server.on("/order/addSecKillOrder", (body, user) -> {
             login(user);
+            closeExpired(state);
             JSONObject result = new JSONObject();
             for (Order o : state.orders.values()) {
                 if (o.buyerId == user.userId && o.orderType == SECKILL && (o.status == UNPAID || o.status == PAID || o.status == ACCEPTED)) {
@@ -425,6 +426,25 @@ class OrderEndpoints {
             }
             return recharge(state, user, "balance", money, 0, body.getIntValue("rechargeType"));
         });
+        // ---- income (K.60): what finished orders earned, and tips received (coins at the recharge rate) ----
+        server.on("/myProfit/profit", (body, user) -> {
+            login(user);
+            double orders = earnings(store).getOrDefault(user.userId, 0d);
+            int rate = state.bubbleCoinConfig.isEmpty() ? 1 : Math.max(1, state.bubbleCoinConfig.get(0).getIntValue("exchangeRate"));
+            double gifts = store.rewards.stream().filter(r -> r.getLongValue("to") == user.userId)
+                    .mapToLong(r -> r.getLongValue("coins")).sum() / (double) rate;
+            JSONObject data = new JSONObject();
+            data.put("profit", profit(money(orders + gifts)));
+            data.put("orderProfit", profit(money(orders)));
+            data.put("giftProfit", profit(money(gifts)));
+            // Soap income comes from no job this stand-in keeps.
+            JSONObject soap = new JSONObject();
+            soap.put("amount", "0");
+            soap.put("adoptAmount", 0);
+            data.put("soapProfit", soap);
+            return data;
+        });
+
         // ---- withdrawing (K.61) ----
         // Money goes out only to a bound Alipay account that Alipay's Zhima check has certified. That check is
         // Alipay's: the stand-in hands out the request, and never learns of a passed check, so none is bound.
@@ -511,6 +531,13 @@ class OrderEndpoints {
         bill(of(store), user.userId, billType, -amount);
     }
 
+    private static JSONObject profit(String amount) {
+        JSONObject p = new JSONObject();
+        p.put("amount", amount);
+        p.put("adoptAmount", "0");
+        return p;
+    }
+
     static String money(double amount) {
         return BigDecimal.valueOf(amount).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
@@ -534,6 +561,19 @@ class OrderEndpoints {
         order.status = UNPAID;
         state.orders.put(order.id, order);
         return order;
+    }
+
+    /** Unpaid orders whose payment window passed are closed. */
+    private static void closeExpired(Orders state) {
+        long now = System.currentTimeMillis();
+        for (Order o : state.orders.values()) {
+            synchronized (o) {
+                if (o.status == UNPAID && now > o.createdAt + PAY_WINDOW_MS) {
+                    o.status = CANCELLED;
+                    o.reason = "超时未支付";
+                }
+            }
+        }
     }
 
     private static Order buyersOrder(Orders state, User user, JSONObject body) throws ApiError {
@@ -634,6 +674,7 @@ class OrderEndpoints {
      * be accepted (the talent), 1 waiting to be accepted (the buyer), 2 accepted, 3 finished or closed, 4 under a complaint.
      */
     private static JSONArray list(Store store, Orders state, User user, JSONObject body, boolean mine) {
+        closeExpired(state);
         int tab = body.getIntValue("orderType");
         List<Order> orders = state.orders.values().stream()
                 .filter(o -> mine ? o.buyerId == user.userId : o.talentId == user.userId)

@@ -131,14 +131,6 @@ class RoomEndpoints {
         });
         inRoom(server, store);
         seats(server, store);
-        // The chat server's signature for the caller (IMUserSigModel), which the rooms' chat groups need. The live
-        // area's own registration, made after this one, takes its place.
-        server.on("live/getUsersig", (body, user) -> {
-            login(user);
-            JSONObject data = new JSONObject();
-            data.put("usersig", Store.md5(user.userId + ":" + user.imPassword));
-            return data;
-        });
     }
 
     /** Hosts and open rooms at start (rooms.json): radioHosts and chatHosts by phone; rooms with hostPhone. */

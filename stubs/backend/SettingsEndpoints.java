@@ -69,8 +69,11 @@ class SettingsEndpoints {
             if (made == null) {
                 throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "请先登录第三方账号");
             }
-            useCode(store, phone, body.getString("vcode"));
             User user = store.usersByPhone.get(phone);
+            if (!state.withoutPhone.containsKey(made) && (user == null || user.userId != made)) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "该账号已绑定其他手机号");
+            }
+            useCode(store, phone, body.getString("vcode"));
             if (user == null) {
                 user = store.users.get(made);
                 store.usersByPhone.remove(user.phone);

@@ -126,8 +126,9 @@ public class Store {
         return user.token;
     }
 
+    /** "Sends" a new SMS code to the phone: 4 digits, as the app's code screens take and say. */
     public String newSmsCode(String phone) {
-        String code = String.format("%06d", random.nextInt(1000000));
+        String code = String.format("%04d", random.nextInt(10000));
         smsCodes.put(phone, code);
         return code;
     }

@@ -129,7 +129,7 @@ class TalentEndpoints {
                     .collect(Collectors.toList());
             JSONArray data = new JSONArray();
             for (JSONObject g : HomeFeedEndpoints.page(found, body)) {
-                JSONObject row = new JSONObject(g);
+                JSONObject row = new JSONObject(new java.util.LinkedHashMap<>(g));
                 row.remove("members");
                 row.put("guildNumber", g.getJSONArray("members").size());
                 row.put("isGuildMember", user != null && g.getJSONArray("members").contains(user.userId) ? 1 : 0);

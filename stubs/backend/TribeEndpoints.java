@@ -166,7 +166,7 @@ class TribeEndpoints {
                 row.put("nick", u.nick);
                 row.put("avatar", u.icon);
                 row.put("memberType", t.types.getOrDefault(id, MEMBER));
-                row.put("memberHonor", "0");
+                row.put("memberHonor", 0);
                 list.add(row);
             }
             return list;

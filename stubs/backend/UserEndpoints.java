@@ -67,12 +67,8 @@ class UserEndpoints {
         });
     }
 
-    private static final java.security.SecureRandom RANDOM = new java.security.SecureRandom();
-
-    /** "Sends" a new SMS code to the phone: 4 digits, as the app's code screens take and say. */
     private static void sendCode(Store store, String phone) {
-        String code = String.format("%04d", RANDOM.nextInt(10000));
-        store.smsCodes.put(phone, code);
+        String code = store.newSmsCode(phone);
         System.out.println("backend stand-in: SMS code for " + phone + " is " + code);
     }
 

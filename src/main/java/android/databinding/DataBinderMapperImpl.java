@@ -471,6 +471,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return bind("cn.welbenix.mapgo.databinding.ActivityMaoppAuthBinding", bindingComponent, view);
       case cn.welbenix.mapgo.R.layout.activity_pp_circle_item_pic_two:
         return bind("cn.welbenix.mapgo.databinding.ActivityPpCircleItemPicTwoBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.activity_pp_circle_item_video_vertical:
+        return bind("cn.welbenix.mapgo.databinding.ActivityPpCircleItemVideoVerticalBinding", bindingComponent, view);
       case cn.welbenix.mapgo.R.layout.activity_message_head_view:
         return bind("cn.welbenix.mapgo.databinding.ActivityMessageHeadViewBinding", bindingComponent, view);
       case cn.welbenix.mapgo.R.layout.activity_orderpay:
@@ -609,6 +611,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return bind("cn.welbenix.mapgo.databinding.ViewMSearchUserHeadBinding", bindingComponent, view);
       case cn.welbenix.mapgo.R.layout.item_m_search_user:
         return bind("cn.welbenix.mapgo.databinding.ItemMSearchUserBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_sys_message:
+        return bind("cn.welbenix.mapgo.databinding.ItemSysMessageBinding", bindingComponent, view);
       case cn.welbenix.mapgo.R.layout.social_fragment_home_page_near_by:
         return bind("com.example.social.databinding.SocialFragmentHomePageNearByBinding", bindingComponent, view);
       case cn.welbenix.mapgo.R.layout.item_week_present:
@@ -803,6 +807,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return bind("cn.welbenix.live.databinding.ItemLiveHomeBannerMidBinding", bindingComponent, view);
       case cn.welbenix.mapgo.R.layout.item_live_home_banner_top:
         return bind("cn.welbenix.live.databinding.ItemLiveHomeBannerTopBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_live_home:
+        return bind("cn.welbenix.live.databinding.ItemLiveHomeBinding", bindingComponent, view);
       case cn.welbenix.mapgo.R.layout.activity_group:
         return bind("cn.welbenix.mapgo.databinding.ActivityGroupBinding", bindingComponent, view);
       case cn.welbenix.mapgo.R.layout.activity_hail_fellow:

@@ -92,23 +92,46 @@ public class AppDriver {
         return run(Duration.ofSeconds(6));
     }
 
-    /** Starts the app, then logs the seed user of that phone in through the app's own password login. */
+    /**
+     * Starts the app, then logs the seed user of that phone in the way the app does it: a user who is logged in
+     * already logs out first (as the settings screen does), then the Mine tab sends the guest to the landing
+     * screen, whose password login returns to the main screen.
+     */
     public static Activity startLoggedIn(String phone) {
-        Activity main = startAsGuest();
-        boolean[] done = new boolean[1];
-        cn.welbenix.mapgo.utils.LoginUtils.loginWithPsw((com.trello.rxlifecycle2.components.support.RxAppCompatActivity) main,
-                phone, SEED_PASSWORD, null, new cn.welbenix.mapgo.utils.LoginUtils.LoginListener() {
-                    @Override
-                    public void onSuccess(cn.welbenix.mapgo.model.UserModel userModel) {
-                        done[0] = true;
-                    }
+        startAsGuest();
+        // Back to the main screen, as the back key would take the user there.
+        cn.welbenix.mapgo.view.activity.MainActivity main = null;
+        for (ActivityController<? extends Activity> c : new ArrayList<>(started)) {
+            if (c.get() instanceof cn.welbenix.mapgo.view.activity.MainActivity) {
+                main = (cn.welbenix.mapgo.view.activity.MainActivity) c.get();
+            } else if (main != null) {
+                c.get().finish();
+            }
+        }
+        top();
+        if (!cn.welbenix.base.config.BaseConfig.isGuest()) {
+            boolean[] out = new boolean[1];
+            cn.welbenix.mapgo.utils.LoginUtils.logout(main, new cn.welbenix.mapgo.utils.LoginUtils.LoginListener() {
+                @Override
+                public void onSuccess(cn.welbenix.mapgo.model.UserModel userModel) {
+                    out[0] = true;
+                }
 
-                    @Override
-                    public void onError(Throwable e) {
-                        throw new AssertionError("login of " + phone + " failed", e);
-                    }
-                });
-        waitFor(() -> done[0]);
+                @Override
+                public void onError(Throwable e) {
+                    throw new AssertionError("logout failed", e);
+                }
+            });
+            waitFor(() -> out[0]);
+            run(Duration.ofMillis(300));
+        }
+        main.getMainVM().clickTabMine(null);
+        Activity landing = run(Duration.ofMillis(300));
+        cn.welbenix.mapgo.databinding.ActivityLandingBinding form = binding(landing);
+        form.editPhone.setText(phone);
+        form.editPwd.setText(SEED_PASSWORD);
+        form.getViewModel().clickLogin(null);
+        waitFor(landing::isFinishing);
         return run(Duration.ofMillis(500));
     }
 

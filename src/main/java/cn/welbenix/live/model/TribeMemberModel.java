@@ -8,6 +8,6 @@ public class TribeMemberModel {
     public String avatar;
     public int level;
     public String nick;
-    public String memberHonor;
+    public int memberHonor;
     public int memberType;
 }

@@ -32,5 +32,8 @@ public class MainApp extends BaseApplication {
         cn.welbenix.live.dao.LiveIMManager.getInstance().init(this);
         // The app's small key-value store (the chosen city...), which logout clears.
         cn.welbenix.mapgo.utils.Session.tryInit(this);
+        // The modules' cross-module routes (IntentRoute), turned into the app's screens.
+        registerReceiver(new RouteReceiver(), new android.content.IntentFilter(
+                getPackageName() + cn.welbenix.base.helpers.aroute.IntentRoute.ROUTE_ACTION_SUFFIX));
     }
 }

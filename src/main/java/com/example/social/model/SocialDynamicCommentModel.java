@@ -16,6 +16,11 @@ public class SocialDynamicCommentModel extends BaseDynamicDetailModel {
     private long commentId;
     private String teacherNick;
 
+    /** A comment is a comment row (4) of the detail list, whether it was read or made here. */
+    public SocialDynamicCommentModel() {
+        setItemType(4);
+    }
+
     public long getUserId() {
         return userId;
     }

@@ -13,6 +13,11 @@ public class SignBoardDetailsHeadInfoModel extends SignBoardDetailsBaseModel {
     private int continuousNum;
     private int totalNum;
 
+    /** The head info as the server answers it (fastjson needs this constructor): a head row. */
+    public SignBoardDetailsHeadInfoModel() {
+        super(TYPE_SIGN_BOARD_HEAD_INFO);
+    }
+
     public SignBoardDetailsHeadInfoModel(int itemType) {
         super(itemType);
     }

@@ -59,6 +59,9 @@ public class TopicDetailsActivity extends ComBaseActivity<ActivityTopicDetailsBi
     @Override
     protected void afterOnCreate(@Nullable Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
+        // The head rows go in before the first page of the topic and its comments is asked for.
+        viewModel.setMergeItems();
+        viewModel.loadData();
     }
 
     @Override

@@ -31,7 +31,8 @@ public class TopicPublishActivity extends ComBaseActivity<ActivityTopicPublishBi
 
     @Override
     protected void afterOnCreate(@Nullable Bundle savedInstanceState) {
-
+        // Focus, keyboard and the title/content watchers that enable the publish button.
+        viewModel.initListener();
     }
 
     @Override

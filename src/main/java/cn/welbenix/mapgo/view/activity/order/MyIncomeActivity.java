@@ -24,6 +24,13 @@ public class MyIncomeActivity extends ComBaseActivity<ActivityMyIncomeBinding, M
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // The view model reloads the income on every resume.
+        viewModel.onResume();
+    }
+
+    @Override
     protected int getLayoutResId() {
         return R.layout.activity_my_income;
     }

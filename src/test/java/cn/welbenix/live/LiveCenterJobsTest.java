@@ -1,0 +1,228 @@
+package cn.welbenix.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import backend.BackendServer;
+import cn.welbenix.base.app.observer.BaseObserver;
+import cn.welbenix.live.dao.LiveCMD;
+import cn.welbenix.live.databinding.ActivityLiveSearchBinding;
+import cn.welbenix.live.model.LiveRoomModel;
+import cn.welbenix.live.model.LiveUserMoneyModel;
+import cn.welbenix.live.view.activity.LiveHistoryActivity;
+import cn.welbenix.live.view.activity.LiveIncomeActivity;
+import cn.welbenix.live.view.activity.LiveMissionActivity;
+import cn.welbenix.live.view.activity.LiveRankingActivity;
+import cn.welbenix.live.view.activity.LiveSearchActivity;
+import cn.welbenix.live.fragment.LiveHistoryFragment;
+import cn.welbenix.live.fragment.LiveRankListAnchorFragment;
+import cn.welbenix.live.databinding.ActivityLiveHistoryBinding;
+import cn.welbenix.live.vm.LiveHistoryListVM;
+import cn.welbenix.live.vm.LiveHistoryVM;
+import cn.welbenix.live.vm.LiveIncomeVM;
+import cn.welbenix.live.vm.LiveMissionVM;
+import cn.welbenix.live.vm.LiveRankListAnchorVM;
+import cn.welbenix.live.vm.LiveSearchVM;
+import cn.welbenix.live.vm.listitem.LiveMissionItemVM;
+import cn.welbenix.mapgo.AppDriver;
+import cn.welbenix.mapgo.app.Navigation;
+
+/** Jobs G38, G39 and G40: live search, history and rankings, the task center, and live income. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveCenterJobsTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppDriver.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private long anchorId() {
+        return backend.store.usersByPhone.get(LiveRoomJobsTest.ANCHOR).userId;
+    }
+
+    /** The anchor opens a room; then the viewer logs in (on their own phone) and goes into it. */
+    private void viewerInARoom() {
+        AppDriver.startLoggedIn(LiveRoomJobsTest.ANCHOR);
+        LiveRoomJobsTest.openRoom("一起看");
+        AppDriver.startLoggedIn(LiveRoomJobsTest.VIEWER);
+        boolean[] in = new boolean[1];
+        LiveCMD.enterLive(anchorId(), new BaseObserver<LiveRoomModel>() {
+            @Override
+            public void onNext2(LiveRoomModel room) {
+                in[0] = true;
+            }
+
+            @Override
+            public void onError2(Throwable e) {
+                throw new AssertionError(e);
+            }
+        });
+        AppDriver.waitFor(() -> in[0]);
+    }
+
+    @Test
+    public void searchFindsAnAnchorAndHistoryListsTheRoomsSeen() {
+        viewerInARoom();
+        NavigationUtils.showSearch();
+        LiveSearchActivity search = (LiveSearchActivity) AppDriver.run(Duration.ofSeconds(1));
+        ActivityLiveSearchBinding form = AppDriver.binding(search);
+        form.searchView.setQuery("小林", true);
+        AppDriver.run(Duration.ofSeconds(1));
+        LiveSearchVM vm = LiveRoomJobsTest.viewModel(search);
+        List<String> found = vm.items.stream().map(i -> i.nickname.get()).collect(Collectors.toList());
+        assertEquals(java.util.Arrays.asList("小林"), found);
+
+        form.searchView.setQuery("无此主播", true);
+        AppDriver.run(Duration.ofSeconds(1));
+        assertEquals("没有搜索到主播", ShadowToast.getTextOfLatestToast());
+
+        Navigation.startHaveSeed();
+        Activity history = AppDriver.run(Duration.ofSeconds(1));
+        assertTrue(history instanceof LiveHistoryActivity);
+        ActivityLiveHistoryBinding tabs = AppDriver.binding(history);
+        ((LiveHistoryVM) LiveRoomJobsTest.viewModel(history)).selectTab(tabs.tvTab2);
+        AppDriver.run(Duration.ofSeconds(1));
+        LiveHistoryFragment seen = (LiveHistoryFragment) ((android.support.v4.app.FragmentPagerAdapter) tabs.viewpagerHistory.getAdapter()).getItem(1);
+        LiveHistoryListVM list = LiveRoomJobsTest.viewModel(seen);
+        assertEquals(java.util.Arrays.asList("小林"), list.items.stream().map(i -> i.name.get()).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void taskRewardIsClaimedOnceTheTaskIsDone() {
+        AppDriver.startLoggedIn(LiveRoomJobsTest.VIEWER);
+        Navigation.startTaskCenter();
+        LiveMissionActivity tasks = (LiveMissionActivity) AppDriver.run(Duration.ofSeconds(1));
+        LiveMissionItemVM enter = task(tasks, "进入直播间");
+        assertEquals(0, enter.taskState);
+        enter.doTask();
+        AppDriver.run(Duration.ofMillis(500));
+        assertEquals("任务还未完成", ShadowToast.getTextOfLatestToast());
+
+        viewerInARoom();
+        Navigation.startTaskCenter();
+        tasks = (LiveMissionActivity) AppDriver.run(Duration.ofSeconds(1));
+        enter = task(tasks, "进入直播间");
+        assertEquals("进入直播间(1/1)", enter.taskname.get());
+        assertEquals(1, enter.taskState);
+        enter.doTask();
+        AppDriver.run(Duration.ofMillis(500));
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, enter.taskState);
+    }
+
+    @Test
+    public void anchorExchangesTheSoapOfGiftsForCoins() {
+        viewerInARoom();
+        sendGift();
+
+        AppDriver.startLoggedIn(LiveRoomJobsTest.ANCHOR);
+        Navigation.startLiveIncome();
+        LiveIncomeActivity income = (LiveIncomeActivity) AppDriver.run(Duration.ofSeconds(1));
+        LiveIncomeVM vm = LiveRoomJobsTest.viewModel(income);
+        assertEquals("52", vm.soap.get());
+        assertEquals("100", vm.IncomeField.get());
+        vm.onConfirmClick();
+        AppDriver.run(Duration.ofSeconds(1));
+        assertEquals("0", vm.soap.get());
+        assertEquals("152", vm.IncomeField.get());
+    }
+
+    @Test
+    public void todaysAnchorRankingListsTheAnchorWhoReceivedGifts() {
+        viewerInARoom();
+        NavigationUtils.showRanking();
+        Activity ranking = AppDriver.run(Duration.ofSeconds(1));
+        assertTrue(ranking instanceof LiveRankingActivity);
+        List<String> anchors = new java.util.ArrayList<>();
+        for (LiveRankListAnchorVM list : rankLists(((LiveRankingActivity) ranking).getSupportFragmentManager())) {
+            if (Integer.valueOf(4).equals(field(list, "rankType")) && Integer.valueOf(1).equals(field(list, "userType"))) {
+                list.items.forEach(i -> anchors.add(i.nickname.get()));
+            }
+        }
+        assertEquals(java.util.Arrays.asList(), anchors);
+
+        sendGift();
+        for (LiveRankListAnchorVM list : rankLists(((LiveRankingActivity) ranking).getSupportFragmentManager())) {
+            if (Integer.valueOf(4).equals(field(list, "rankType")) && Integer.valueOf(1).equals(field(list, "userType"))) {
+                list.setType("1", "0");
+                AppDriver.run(Duration.ofSeconds(1));
+                list.items.forEach(i -> anchors.add(i.nickname.get()));
+            }
+        }
+        assertEquals(java.util.Arrays.asList("小林"), anchors);
+    }
+
+    /** The anchor rankings of the screen, in whichever fragments hold them. */
+    private static List<LiveRankListAnchorVM> rankLists(android.support.v4.app.FragmentManager manager) {
+        List<LiveRankListAnchorVM> lists = new java.util.ArrayList<>();
+        for (android.support.v4.app.Fragment f : manager.getFragments()) {
+            if (f instanceof LiveRankListAnchorFragment && LiveRoomJobsTest.viewModel(f) != null) {
+                lists.add(LiveRoomJobsTest.viewModel(f));
+            }
+            if (f.isAdded()) {
+                lists.addAll(rankLists(f.getChildFragmentManager()));
+            }
+        }
+        return lists;
+    }
+
+    private static Object field(Object o, String name) {
+        try {
+            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The viewer, in the anchor's room, sends a rose (52 bubble coins) through the app's DAO. */
+    private void sendGift() {
+        JSONObject gift = new JSONObject();
+        gift.put("beUserId", anchorId());
+        gift.put("roomId", anchorId());
+        gift.put("giftId", 2);
+        gift.put("giftNum", 1);
+        boolean[] sent = new boolean[1];
+        LiveCMD.sendLiveGift(gift, new BaseObserver<LiveUserMoneyModel>() {
+            @Override
+            public void onNext2(LiveUserMoneyModel money) {
+                sent[0] = true;
+            }
+
+            @Override
+            public void onError2(Throwable e) {
+                throw new AssertionError(e);
+            }
+        });
+        AppDriver.waitFor(() -> sent[0]);
+    }
+
+    private static LiveMissionItemVM task(LiveMissionActivity screen, String title) {
+        LiveMissionVM vm = LiveRoomJobsTest.viewModel(screen);
+        return vm.items.stream().filter(i -> !i.isTitle && i.taskname.get().startsWith(title + "(")).findFirst()
+                .orElseThrow(() -> new AssertionError("no task " + title));
+    }
+}

@@ -1,0 +1,212 @@
+package cn.welbenix.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import backend.BackendServer;
+import cn.welbenix.base.app.BaseModel;
+import cn.welbenix.base.view.base.ComBaseActivity;
+import cn.welbenix.base.view.base.ComBaseFragment;
+import cn.welbenix.live.api.Liveapi;
+import cn.welbenix.live.databinding.FragmentHomeLiveBinding;
+import cn.welbenix.live.databinding.LiveFragmentLiveMainBinding;
+import cn.welbenix.live.fragment.LiveHomeFragment;
+import cn.welbenix.live.fragment.LiveMainFragment;
+import cn.welbenix.live.model.LiveRoomModel;
+import cn.welbenix.live.network.HttpClient;
+import cn.welbenix.live.view.activity.LiveFinishActivity;
+import cn.welbenix.live.view.activity.LivePlayerActivity;
+import cn.welbenix.live.view.activity.LivePrepareActivity;
+import cn.welbenix.live.vm.LiveHomeListVM;
+import cn.welbenix.live.vm.LiveMainVM;
+import cn.welbenix.mapgo.AppDriver;
+import cn.welbenix.mapgo.view.activity.MainActivity;
+
+/** Jobs G31, G32 and G34: the live tab by topic, watching a live room, and going live. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomJobsTest {
+
+    static final String ANCHOR = "13800000001";
+    static final String VIEWER = "13800000002";
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppDriver.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void liveTabShowsTheTopicsAndAnEmptyHotPage() {
+        MainActivity main = (MainActivity) AppDriver.startAsGuest();
+        liveTab(main);
+        LiveFragmentLiveMainBinding tab = binding(fragment(main, LiveMainFragment.class));
+        List<String> titles = new java.util.ArrayList<>();
+        for (int i = 0; i < tab.tab.getTabCount(); i++) {
+            titles.add(String.valueOf(tab.tab.getTabAt(i).getText()));
+        }
+        assertEquals(Arrays.asList("热门", "颜值", "才艺"), titles);
+        assertEquals(Arrays.asList(), rooms(main, 0));
+        FragmentHomeLiveBinding hot = binding(page(main, 0));
+        assertEquals(View.VISIBLE, hot.tvEmptyHomelive.getVisibility());
+        assertEquals(View.GONE, hot.refresh.getVisibility());
+    }
+
+    @Test
+    public void anchorGoesLiveIsListedAndEndsOnTheSummary() {
+        MainActivity main = (MainActivity) AppDriver.startLoggedIn(ANCHOR);
+        LivePrepareActivity prepare = goLive(main, "晚间聊天");
+        assertEquals(Arrays.asList("晚间聊天"), rooms(main, 0));
+
+        prepare.onBackPressed();
+        AppDriver.run(Duration.ofMillis(300));
+        DialogFragment ask = (DialogFragment) prepare.getSupportFragmentManager().findFragmentByTag("CloseDialog");
+        FamilyTribeJobsTest.find(ask.getView(), TextView.class, prepare.getString(R.string.live_room_quit)).performClick();
+        Activity top = AppDriver.run(Duration.ofSeconds(1));
+        assertTrue("now on " + top, top instanceof LiveFinishActivity);
+        assertEquals(Arrays.asList(), rooms(main, 0));
+    }
+
+    @Test
+    public void viewerWatchesALiveRoomFromTheListAndLeaves() {
+        AppDriver.startLoggedIn(ANCHOR);
+        openRoom("周末唱歌");
+        MainActivity main = (MainActivity) AppDriver.startLoggedIn(VIEWER);
+        liveTab(main);
+        assertEquals(Arrays.asList("周末唱歌"), rooms(main, 0));
+        assertEquals(Arrays.asList("0"), viewers(main));
+
+        LiveHomeListVM list = viewModel(page(main, 0));
+        list.items.get(0).itemClick();
+        Activity room = AppDriver.run(Duration.ofSeconds(2));
+        assertTrue("now on " + room, room instanceof LivePlayerActivity);
+        rooms(main, 0);
+        assertEquals(Arrays.asList("1"), viewers(main));
+
+        room.onBackPressed();
+        AppDriver.run(Duration.ofSeconds(1));
+        assertTrue(room.isFinishing());
+        rooms(main, 0);
+        assertEquals(Arrays.asList("0"), viewers(main));
+    }
+
+    /** The anchor (logged in) opens and starts a room from another phone, through the app's api and DAO. */
+    static void openRoom(String title) {
+        BaseModel<LiveRoomModel> created = HttpClient.getApi(Liveapi.class).createLiveRoom(new JSONObject()).blockingFirst();
+        JSONObject start = new JSONObject();
+        start.put("chatGroupId", created.getData().chatGroupId);
+        start.put("title", title);
+        BaseModel<LiveRoomModel> started = HttpClient.getApi(Liveapi.class).startLive(start).blockingFirst();
+        assertEquals(started.getMsg(), BackendServer.OK, started.getCode());
+    }
+
+    /** Opens the live tab and goes live from it with the title; returns the prepare screen, now live. */
+    static LivePrepareActivity goLive(MainActivity main, String title) {
+        LiveMainVM live = liveTab(main);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The app refuses to go live in the 10 s after it started or a push ended; a user would wait.
+        long wait = LivePushManger.get().getDestroyPushTime() + 10_500 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        live.startLive();
+        Activity top = AppDriver.run(Duration.ofSeconds(1));
+        LivePrepareActivity prepare = (LivePrepareActivity) top;
+        ((EditText) prepare.findViewById(R.id.et_title)).setText(title);
+        prepare.findViewById(R.id.btn_confirm).performClick();
+        AppDriver.run(Duration.ofSeconds(1));
+        return prepare;
+    }
+
+    /** Selects the live tab and waits for its topics. */
+    static LiveMainVM liveTab(MainActivity main) {
+        main.getMainVM().clickLiveHome(null);
+        AppDriver.run(Duration.ofMillis(800));
+        LiveMainFragment tab = fragment(main, LiveMainFragment.class);
+        // The login above happened on the main screen itself; coming back to the tab after a login
+        // resumes it, which is when it asks whether the user is an anchor.
+        tab.onResume();
+        AppDriver.run(Duration.ofMillis(500));
+        return viewModel(tab);
+    }
+
+    static LiveHomeFragment page(MainActivity main, int position) {
+        LiveMainFragment tab = fragment(main, LiveMainFragment.class);
+        return (LiveHomeFragment) ((LiveMainVM) viewModel(tab)).adapter.getItem(position);
+    }
+
+    /** The titles of the rooms that the live tab's page at that position lists after a refresh. */
+    static List<String> rooms(MainActivity main, int position) {
+        LiveHomeFragment home = page(main, position);
+        home.doRefresh();
+        AppDriver.run(Duration.ofMillis(800));
+        LiveHomeListVM list = viewModel(home);
+        return list.items.stream().filter(i -> i.getViewType() == 0).map(i -> i.title.get()).collect(Collectors.toList());
+    }
+
+    /** The viewer counts that the hot page shows, as it last loaded. */
+    static List<String> viewers(MainActivity main) {
+        LiveHomeListVM list = viewModel(page(main, 0));
+        return list.items.stream().filter(i -> i.getViewType() == 0).map(i -> i.viewNum.get()).collect(Collectors.toList());
+    }
+
+    static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
+        return activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).map(type::cast)
+                .findFirst().orElseThrow(() -> new AssertionError("no " + type.getSimpleName()));
+    }
+
+    /** The view model of a screen or fragment of the app. */
+    @SuppressWarnings("unchecked")
+    static <V> V viewModel(Object screen) {
+        return (V) field(screen, "viewModel");
+    }
+
+    @SuppressWarnings("unchecked")
+    static <B> B binding(Object screen) {
+        return (B) field(screen, "cvb");
+    }
+
+    private static Object field(Object screen, String name) {
+        try {
+            java.lang.reflect.Field field = (screen instanceof Fragment ? ComBaseFragment.class : ComBaseActivity.class).getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package cn.welbenix.mapgo.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import backend.BackendServer;
+import cn.welbenix.mapgo.AppDriver;
+import cn.welbenix.mapgo.R;
+import cn.welbenix.mapgo.app.Navigation;
+import cn.welbenix.mapgo.databinding.ActivityDiscoverdetailBinding;
+import cn.welbenix.mapgo.vm.activity.DiscoverDetailActivityVM;
+import cn.welbenix.mapgo.vm.list.ArticleItemListVM;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+
+/** Job M68 (official articles): a topic's article list opens an article, which takes comments that the list then counts. */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleListTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppDriver.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static BindingRecyclerViewAdapter<ArticleItemListVM> articles(Activity list) {
+        return (BindingRecyclerViewAdapter<ArticleItemListVM>) ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter();
+    }
+
+    @Test
+    public void articleIsOpenedAndCommented() {
+        AppDriver.startLoggedIn("13800000001");
+        Navigation.startArticleList(1, "城市漫步");
+        Activity list = AppDriver.run(Duration.ofMillis(500));
+        assertTrue(String.valueOf(list), list instanceof ArticleListActivity);
+        AppDriver.waitFor(() -> articles(list).getItemCount() == 2);
+        assertEquals("城市漫步路线推荐", articles(list).getAdapterItem(0).titleField.get());
+
+        articles(list).getAdapterItem(0).itemClick();
+        Activity detail = AppDriver.run(Duration.ofMillis(500));
+        assertTrue(String.valueOf(detail), detail instanceof DiscoverDetailActivity);
+        DiscoverDetailActivityVM vm = ((ActivityDiscoverdetailBinding) AppDriver.binding(detail)).getViewModel();
+        vm.commentTextField.set("收藏了，周末就去");
+        vm.sendComment();
+        AppDriver.waitFor(() -> vm.diffItems.size() == 1);
+        assertEquals("收藏了，周末就去", vm.diffItems.get(0).textField.get().toString());
+
+        detail.finish();
+        Navigation.startArticleList(1, "城市漫步");
+        Activity again = AppDriver.run(Duration.ofMillis(500));
+        AppDriver.waitFor(() -> articles(again).getItemCount() == 2);
+        assertEquals("1评", articles(again).getAdapterItem(0).numField.get());
+    }
+}

@@ -1,0 +1,78 @@
+package cn.welbenix.mapgo.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import backend.BackendServer;
+import cn.welbenix.mapgo.AppDriver;
+import cn.welbenix.mapgo.app.Navigation;
+import cn.welbenix.mapgo.databinding.ActivityOnedayMycardBinding;
+import cn.welbenix.mapgo.vm.activity.OnedayMyCardActivityVM;
+import cn.welbenix.mapgo.vm.list.OnedayTagListVM;
+
+/** Job M72: filling in one's one-day card (text and at most two tags of each kind), kept by the server. */
+@RunWith(RobolectricTestRunner.class)
+public class OnedayMyCardTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppDriver.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private static ActivityOnedayMycardBinding openCard() {
+        Navigation.startOnedayMyCard();
+        OnedayMyCardActivity card = (OnedayMyCardActivity) AppDriver.run(Duration.ofMillis(500));
+        ActivityOnedayMycardBinding binding = AppDriver.binding(card);
+        AppDriver.waitFor(() -> binding.getViewModel().items.size() == 4 && binding.getViewModel().diffItems.size() == 3);
+        return binding;
+    }
+
+    private static OnedayTagListVM tag(OnedayMyCardActivityVM vm, int i) {
+        return (OnedayTagListVM) vm.items.get(i);
+    }
+
+    @Test
+    public void cardIsFilledInAndKept() {
+        AppDriver.startLoggedIn("13800000001");
+        ActivityOnedayMycardBinding form = openCard();
+        OnedayMyCardActivityVM vm = form.getViewModel();
+        tag(vm, 0).clickItem();
+        tag(vm, 1).clickItem();
+        tag(vm, 2).clickItem();
+        assertEquals("最多只能选择两个标签", ShadowToast.getTextOfLatestToast());
+        assertFalse(tag(vm, 2).isSelect.get());
+        vm.diffItems.get(1).clickItem();
+
+        form.etInput.setText("太短了");
+        vm.clickPublish();
+        assertEquals("填写的内容不能少于10个字", ShadowToast.getTextOfLatestToast());
+        form.etInput.setText("喜欢周末去爬山，也喜欢在家做饭");
+        vm.clickPublish();
+        AppDriver.waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        ActivityOnedayMycardBinding again = openCard();
+        OnedayMyCardActivityVM reopened = again.getViewModel();
+        AppDriver.waitFor(() -> "喜欢周末去爬山，也喜欢在家做饭".equals(again.etInput.getText().toString()));
+        assertTrue(tag(reopened, 0).isSelect.get() && tag(reopened, 1).isSelect.get());
+        assertFalse(tag(reopened, 2).isSelect.get() || tag(reopened, 3).isSelect.get());
+        assertTrue(reopened.diffItems.get(1).isSelect.get());
+        assertFalse(reopened.diffItems.get(0).isSelect.get());
+    }
+}

@@ -1,0 +1,114 @@
+package cn.welbenix.mapgo.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import backend.BackendServer;
+import cn.welbenix.base.view.base.ComBaseFragment;
+import cn.welbenix.mapgo.AppDriver;
+import cn.welbenix.mapgo.app.Navigation;
+import cn.welbenix.mapgo.dao.MediaInfo;
+import cn.welbenix.mapgo.databinding.ActivityMomentCommentBinding;
+import cn.welbenix.mapgo.databinding.ActivityPublishBinding;
+import cn.welbenix.mapgo.vm.activity.MomentCommentActivityVM;
+import cn.welbenix.mapgo.vm.activity.PublishVM;
+import cn.welbenix.mapgo.vm.fragment.PaopaoCircleAttactionFragmentVM;
+import cn.welbenix.mapgo.vm.list.PaoPaoCircleListVM;
+
+/**
+ * Jobs C17, M71 and C16: a moment published through the older publish flow shows in the bubble circle,
+ * and is commented on from there.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaoPaoCircleTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppDriver.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** Publishes a moment with one picture and the given words from the publish screen. */
+    private void publishMoment(String words) throws Exception {
+        ArrayList<MediaInfo> medias = new ArrayList<>();
+        for (String name : new String[] {"one.jpg"}) {
+            File picture = folder.newFile(name);
+            Files.write(picture.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+            MediaInfo media = new MediaInfo();
+            media.setFilePath(picture.getPath());
+            media.setCompressPath(picture.getPath());
+            media.setType(1);
+            medias.add(media);
+        }
+        Navigation.startPublish(medias);
+        PublishActivity publish = (PublishActivity) AppDriver.run(Duration.ofMillis(500));
+        PublishVM vm = ((ActivityPublishBinding) AppDriver.binding(publish)).getViewModel();
+        vm.publishMoment(null);
+        assertTrue("words are required", !publish.isFinishing());
+        vm.textContentField.set(words);
+        vm.publishMoment(null);
+        AppDriver.waitFor(publish::isFinishing);
+        assertEquals("发布动态成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static PaopaoCircleAttactionFragmentVM circleList(PaoPaoCircleActivity circle) throws Exception {
+        Fragment page = circle.getSupportFragmentManager().getFragments().get(0);
+        java.lang.reflect.Field field = ComBaseFragment.class.getDeclaredField("viewModel");
+        field.setAccessible(true);
+        return (PaopaoCircleAttactionFragmentVM) field.get(page);
+    }
+
+    @Test
+    public void publishedMomentShowsInCircleAndTakesComments() throws Exception {
+        AppDriver.startLoggedIn("13800000001");
+        publishMoment("今天天气真好");
+
+        Navigation.startPaoPao();
+        PaoPaoCircleActivity circle = (PaoPaoCircleActivity) AppDriver.run(Duration.ofMillis(800));
+        PaopaoCircleAttactionFragmentVM list = circleList(circle);
+        AppDriver.waitFor(() -> list.items.size() == 1);
+        AppDriver.run(Duration.ofMillis(300));
+        assertTrue(AppDriver.visibleTexts(circle).toString(), AppDriver.visibleTexts(circle).contains("今天天气真好"));
+
+        ((PaoPaoCircleListVM) list.items.get(0)).commentVM.clickComment();
+        Activity screen = AppDriver.run(Duration.ofMillis(800));
+        assertTrue(String.valueOf(screen), screen instanceof MomentCommentActivity);
+        MomentCommentActivityVM comments = ((ActivityMomentCommentBinding) AppDriver.binding(screen)).getViewModel();
+        comments.commentTextField.set("确实，适合出去走走");
+        comments.sendComment();
+        AppDriver.waitFor(() -> comments.diffItems.size() == 1);
+        assertEquals("确实，适合出去走走", comments.diffItems.get(0).textField.get().toString());
+
+        // Back in the circle, a refresh shows the moment's new comment count.
+        screen.finish();
+        list.refreshList(new cn.welbenix.mapgo.event.MomentEvent());
+        AppDriver.waitFor(() -> list.items.size() == 1
+                && "1".equals(((PaoPaoCircleListVM) list.items.get(0)).commentVM.commentNum.get()));
+    }
+}

@@ -1,0 +1,70 @@
+package cn.welbenix.mapgo.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import backend.BackendServer;
+import cn.welbenix.mapgo.AppDriver;
+import cn.welbenix.mapgo.app.Navigation;
+import cn.welbenix.mapgo.databinding.ActivityReportBinding;
+
+/** Job C19: reporting a user, as another user's profile opens the report screen (type 0). */
+@RunWith(RobolectricTestRunner.class)
+public class ReportActivityTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppDriver.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private ReportActivity open(String userId) {
+        Navigation.startReport(userId, 0);
+        Activity screen = AppDriver.run(Duration.ofMillis(300));
+        assertTrue("opened " + screen, screen instanceof ReportActivity);
+        return (ReportActivity) screen;
+    }
+
+    @Test
+    public void reportAUserOnceWithAReason() {
+        AppDriver.startLoggedIn("13800000001");
+        String other = String.valueOf(backend.store.usersByPhone.get("13800000002").userId);
+
+        ReportActivity report = open(other);
+        ActivityReportBinding form = AppDriver.binding(report);
+        form.getViewModel().submit();
+        assertEquals("请选择举报原因！", ShadowToast.getTextOfLatestToast());
+        assertFalse(report.isFinishing());
+
+        form.getViewModel().onReportReasonTwoClick();
+        form.getViewModel().submit();
+        AppDriver.waitFor(report::isFinishing);
+        assertEquals("投诉成功", ShadowToast.getTextOfLatestToast());
+
+        // The same target a second time: the server refuses and the screen stays.
+        ReportActivity again = open(other);
+        ActivityReportBinding second = AppDriver.binding(again);
+        second.getViewModel().onReportReasonOneClick();
+        second.getViewModel().submit();
+        AppDriver.waitFor(() -> "投诉失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(again.isFinishing());
+    }
+}

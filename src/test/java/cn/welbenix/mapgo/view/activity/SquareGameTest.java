@@ -1,0 +1,61 @@
+package cn.welbenix.mapgo.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+
+import backend.BackendServer;
+import cn.welbenix.mapgo.AppDriver;
+import cn.welbenix.mapgo.databinding.ActivitySquareGameBinding;
+import cn.welbenix.mapgo.vm.activity.SquareGameListVM;
+import cn.welbenix.mapgo.vm.activity.SquareGameVM;
+
+/** Job C20: the game square lists the server's games, the first one large, and a game opens in the web screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SquareGameTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppDriver.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void gamesAreListedAndOpenInWebView() {
+        AppDriver.startAsGuest();
+        SquareGameActivity square = (SquareGameActivity) AppDriver.start(
+                new Intent(RuntimeEnvironment.getApplication(), SquareGameActivity.class));
+        SquareGameVM vm = ((ActivitySquareGameBinding) AppDriver.binding(square)).getViewModel();
+        AppDriver.waitFor(() -> vm.items.size() == 2);
+        AppDriver.run(Duration.ofMillis(300));
+        List<String> texts = AppDriver.visibleTexts(square);
+        assertTrue(texts.toString(), texts.contains("泡泡消消乐") && texts.contains("三消闯关，轻松一刻"));
+        assertEquals("跳一跳", ((SquareGameListVM) vm.items.get(1)).game_name.get());
+        assertEquals(0, vm.items.get(0).getViewType());
+        assertEquals(1, vm.items.get(1).getViewType());
+
+        ((SquareGameListVM) vm.items.get(1)).gotoGame();
+        Activity web = AppDriver.run(Duration.ofMillis(300));
+        assertTrue(String.valueOf(web), web instanceof WebViewActivity);
+        assertEquals("https://static.app.example/game/jump/index.html",
+                web.getIntent().getBundleExtra("bundle").getString("url"));
+    }
+}

@@ -1,0 +1,62 @@
+package cn.welbenix.mapgo.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.RadioButton;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import backend.BackendServer;
+import cn.welbenix.mapgo.AppDriver;
+import cn.welbenix.mapgo.app.Navigation;
+import cn.welbenix.mapgo.databinding.ActivitySquareSearchResultBinding;
+
+/**
+ * Job C15: the square's search offers the server's skills as tags; a typed key or a tapped tag is what the
+ * result screen is asked to search for. (The result screen itself reads TabLayout's "mTabStrip", which the
+ * support library in the build no longer has, so it is not opened here.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SquareSearchTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppDriver.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void tagsAndTypedKeyStartTheSearch() {
+        AppDriver.startAsGuest();
+        Navigation.startSquareSearchResult("首页");
+        SquareSearchResultActivity search = (SquareSearchResultActivity) AppDriver.run(Duration.ofMillis(500));
+        ActivitySquareSearchResultBinding form = AppDriver.binding(search);
+        AppDriver.waitFor(() -> form.frgMineCommend.getChildCount() == 3);
+        assertEquals("唱歌", ((RadioButton) form.frgMineCommend.getChildAt(1)).getText().toString());
+
+        form.frgMineCommend.check(2);
+        Intent tapped = shadowOf(search).getNextStartedActivityForResult().intent;
+        assertEquals(SquareSearchSecondActivity.class.getName(), tapped.getComponent().getClassName());
+        assertEquals("摄影", tapped.getStringExtra("extra_for_search"));
+
+        form.etSquareSearchCommend.setText("王者");
+        form.etSquareSearchCommend.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent typed = shadowOf(search).getNextStartedActivityForResult().intent;
+        assertEquals("王者", typed.getStringExtra("extra_for_search"));
+    }
+}

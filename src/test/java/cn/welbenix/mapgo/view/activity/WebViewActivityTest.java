@@ -1,0 +1,78 @@
+package cn.welbenix.mapgo.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.time.Duration;
+
+import backend.BackendServer;
+import cn.welbenix.base.widget.jsBridge.BridgeWebView;
+import cn.welbenix.live.dao.JSInterface;
+import cn.welbenix.mapgo.AppDriver;
+import cn.welbenix.mapgo.R;
+import cn.welbenix.mapgo.app.Navigation;
+
+import com.umeng.socialize.ShareAction;
+
+/** Job R89: an in-app web page, and what the page asks of the app through its JS bridge. */
+@RunWith(RobolectricTestRunner.class)
+public class WebViewActivityTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppDriver.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        ShareAction.answerShare(false);
+        backend.stop();
+    }
+
+    /** What the bridge script does for WebViewJavascriptBridge.callHandler(name, data) in the page. */
+    private static void callHandler(BridgeWebView web, String name, String data) {
+        String message = "{\"handlerName\":\"" + name + "\",\"data\":" + com.alibaba.fastjson.JSON.toJSONString(data) + "}";
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "yy://message/" + Uri.encode(message));
+        AppDriver.run(Duration.ofMillis(100));
+    }
+
+    @Test
+    public void pageOpensWithItsTitleSharesToWeChatAndClosesItself() {
+        AppDriver.startAsGuest();
+        Navigation.startWebView("http://127.0.0.1:18080/act/weekend.html", "周末活动", "0");
+        Activity page = AppDriver.run(Duration.ofMillis(300));
+        assertTrue("opened " + page, page instanceof WebViewActivity);
+        assertTrue(AppDriver.visibleTexts(page).contains("周末活动"));
+        BridgeWebView web = page.findViewById(R.id.web_view);
+        ShadowWebView shadow = shadowOf(web);
+        assertEquals("http://127.0.0.1:18080/act/weekend.html", shadow.getLastLoadedUrl());
+
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        ShareAction.answerShare(true);
+        callHandler(web, "setShare", "{\"title\":\"周末一起去爬山\",\"url\":\"http://127.0.0.1:18080/act/weekend.html\"}");
+        ((JSInterface) shadow.getJavascriptInterface("android")).ShareWeixinFriend();
+        AppDriver.run(Duration.ofMillis(200));
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+
+        callHandler(web, "finishOpera", null);
+        assertTrue(page.isFinishing());
+    }
+}

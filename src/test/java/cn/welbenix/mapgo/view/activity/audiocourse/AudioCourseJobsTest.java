@@ -1,0 +1,72 @@
+package cn.welbenix.mapgo.view.activity.audiocourse;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import backend.BackendServer;
+import cn.welbenix.mapgo.AppDriver;
+import cn.welbenix.mapgo.app.Navigation;
+import cn.welbenix.mapgo.vm.activity.audiocourse.AudioCourseDetailsVM;
+
+/** Job L67: an audio course's detail, bought with bubble coins; one that costs more than the coins held is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class AudioCourseJobsTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppDriver.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <VM> VM viewModel(Activity screen) {
+        try {
+            java.lang.reflect.Field field = cn.welbenix.base.view.base.ComBaseActivity.class.getDeclaredField("viewModel");
+            field.setAccessible(true);
+            return (VM) field.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static AudioCourseDetailsVM open(int courseId) {
+        Navigation.startAudioCourseDetails(courseId, 0);
+        AudioCourseDetailsVM vm = viewModel(AppDriver.run(Duration.ofMillis(500)));
+        AppDriver.waitFor(() -> vm.title.get() != null);
+        return vm;
+    }
+
+    @Test
+    public void aCourseIsBoughtWithCoinsAndOneCostingMoreIsRefused() {
+        AppDriver.startLoggedIn("13800000001");
+        AudioCourseDetailsVM listen = open(1);
+        assertEquals("七天学会倾听", listen.title.get());
+        assertEquals("30泡泡币购买", listen.discountedPrice.get());
+        listen.bugCourse();
+        AppDriver.waitFor(() -> "购买成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("进入课程", open(1).discountedPrice.get());
+
+        // 70 coins are left; the 300-coin course is refused with the server's message.
+        AudioCourseDetailsVM love = open(2);
+        love.bugCourse();
+        AppDriver.waitFor(() -> ((android.support.v4.app.FragmentActivity) AppDriver.top()).getSupportFragmentManager()
+                .findFragmentByTag("CloseDialog") != null);
+        assertEquals("300泡泡币购买", love.discountedPrice.get());
+    }
+}

@@ -1,0 +1,111 @@
+package cn.welbenix.mapgo.view.activity.contract;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import backend.BackendServer;
+import cn.welbenix.mapgo.AppDriver;
+import cn.welbenix.mapgo.R;
+import cn.welbenix.mapgo.app.Navigation;
+import cn.welbenix.mapgo.databinding.ActivityUnionListBinding;
+import cn.welbenix.mapgo.view.activity.order.OrderPayActivity;
+import cn.welbenix.mapgo.vm.activity.contract.ContractHomeVM;
+import cn.welbenix.mapgo.vm.activity.contract.ContractTypeListItemVM;
+import cn.welbenix.mapgo.vm.activity.order.OrderPayActivityVM;
+import cn.welbenix.mapgo.vm.list.home.HomeFrameCtInsideListVM;
+
+/** Jobs J51, J52 and J57: the booking home by skill, booking a talent's flash-sale offer, joining a talent guild. */
+@RunWith(RobolectricTestRunner.class)
+public class ContractJobsTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppDriver.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    static <VM> VM viewModel(Activity activity) {
+        try {
+            java.lang.reflect.Field field = cn.welbenix.base.view.base.ComBaseActivity.class.getDeclaredField("viewModel");
+            field.setAccessible(true);
+            @SuppressWarnings("unchecked") VM vm = (VM) field.get(activity);
+            return vm;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void bookingHomeGroupsSkillsAndAFlashSaleOfferOpensItsPayment() {
+        AppDriver.startLoggedIn("13800000001");
+        Navigation.startContractHome();
+        ContractHomeActivity home = (ContractHomeActivity) AppDriver.run(Duration.ofMillis(300));
+        ContractHomeVM vm = viewModel(home);
+        AppDriver.waitFor(() -> vm.items.size() == 3);
+        assertEquals("特价专区", vm.items.get(0).title.get());
+        assertEquals("语音聊天", vm.items.get(1).title.get());
+        assertEquals("游戏陪玩", vm.items.get(2).title.get());
+        ContractTypeListItemVM flashSale = vm.items.get(0);
+        HomeFrameCtInsideListVM offer = (HomeFrameCtInsideListVM) flashSale.items.get(0);
+        assertEquals("阿杰", offer.nickField.get());
+        assertEquals("已抢0/10单", offer.receiveField.get());
+
+        offer.itemOnclick();
+        Activity top = AppDriver.run(Duration.ofMillis(500));
+        assertTrue("landed on " + top, top instanceof OrderPayActivity);
+        OrderPayActivityVM pay = viewModel(top);
+        AppDriver.waitFor(() -> "9.90".equals(pay.countField.get()));
+
+        // While that order is unpaid, the offer can't be taken again.
+        offer.itemOnclick();
+        AppDriver.waitFor(() -> "您有未支付的秒杀订单".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** J57: a user applies to join a talent guild with a reason; a second application is refused while it waits. */
+    @Test
+    public void aUserAppliesToJoinAGuildOnce() throws Exception {
+        AppDriver.startLoggedIn("13800000001");
+        Navigation.startUnionList();
+        ContractUnionActivity screen = (ContractUnionActivity) AppDriver.run(Duration.ofMillis(500));
+        RecyclerView list = ((ActivityUnionListBinding) AppDriver.binding(screen)).rvContent;
+        RecyclerView.Adapter adapter = list.getAdapter();
+        AppDriver.waitFor(() -> adapter.getItemCount() == 1);
+        // The row as the list's adapter makes and binds it.
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        View row = holder.itemView;
+        assertEquals("星河公会", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        row.findViewById(R.id.tv_join).performClick();
+        AppDriver.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("joinDialog") != null);
+        ViewGroup dialog = (ViewGroup) screen.getSupportFragmentManager().findFragmentByTag("joinDialog").getView();
+        ((EditText) dialog.getChildAt(1)).setText("想和大家一起接单");
+        ((ViewGroup) dialog.getChildAt(2)).getChildAt(1).performClick();
+        AppDriver.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("ResultDialog") != null);
+
+        Thread.sleep(600);
+        row.findViewById(R.id.tv_join).performClick();
+        AppDriver.waitFor(() -> "已提交申请，请等待审核".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

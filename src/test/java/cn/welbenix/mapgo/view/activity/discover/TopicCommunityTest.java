@@ -1,0 +1,106 @@
+package cn.welbenix.mapgo.view.activity.discover;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.DialogFragment;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import backend.BackendServer;
+import cn.welbenix.mapgo.AppDriver;
+import cn.welbenix.mapgo.R;
+import cn.welbenix.mapgo.app.Navigation;
+import cn.welbenix.mapgo.databinding.ActivityTopicCommunityBinding;
+import cn.welbenix.mapgo.databinding.ActivityTopicPublishBinding;
+import cn.welbenix.mapgo.vm.activity.discover.TopicDetailsActivityVM;
+import cn.welbenix.mapgo.vm.list.TopicCommunityListVM;
+import cn.welbenix.mapgo.vm.list.TopicDetailsCommentListVM;
+
+/** Jobs M69 and M70: publishing a topic, then opening, liking and commenting on it in the topic community. */
+@RunWith(RobolectricTestRunner.class)
+public class TopicCommunityTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppDriver.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** Opens the community, publishes a topic from its publish button, and returns the community. */
+    private static TopicCommunityActivity publishTopic(String title, String content) {
+        AppDriver.startLoggedIn("13800000001");
+        Navigation.startTopicCommunity();
+        TopicCommunityActivity community = (TopicCommunityActivity) AppDriver.run(Duration.ofMillis(500));
+        ActivityTopicCommunityBinding list = AppDriver.binding(community);
+        list.getViewModel().topicPublish();
+        TopicPublishActivity publish = (TopicPublishActivity) AppDriver.run(Duration.ofMillis(500));
+        ActivityTopicPublishBinding form = AppDriver.binding(publish);
+        form.etTitle.setText(title);
+        publish.getVm().publishTopic();
+        assertFalse("a topic without content is not sent", publish.isFinishing());
+        form.etContent.setText(content);
+        publish.getVm().publishTopic();
+        AppDriver.waitFor(publish::isFinishing);
+        return community;
+    }
+
+    @Test
+    public void publishedTopicShowsInCommunity() {
+        TopicCommunityActivity community = publishTopic("周末去爬山", "有没有人一起去香山");
+        AppDriver.waitFor(() -> AppDriver.binding(community) != null
+                && ((ActivityTopicCommunityBinding) AppDriver.binding(community)).getViewModel().items.size() == 1);
+        AppDriver.run(Duration.ofMillis(300));
+        assertTrue(AppDriver.visibleTexts(community).toString(), AppDriver.visibleTexts(community).stream().anyMatch(t -> t.contains("周末去爬山")));
+    }
+
+    @Test
+    public void topicIsLikedOnceAndCommented() {
+        TopicCommunityActivity community = publishTopic("今晚吃什么", "求推荐附近的火锅店");
+        ActivityTopicCommunityBinding list = AppDriver.binding(community);
+        AppDriver.waitFor(() -> list.getViewModel().items.size() == 1);
+        ((TopicCommunityListVM) list.getViewModel().items.get(0)).topicDetails();
+        TopicDetailsActivity details = (TopicDetailsActivity) AppDriver.run(Duration.ofMillis(800));
+        TopicDetailsActivityVM vm = details.getVm();
+        AppDriver.waitFor(() -> "今晚吃什么".equals(String.valueOf(vm.titleField.get())));
+
+        vm.praise();
+        AppDriver.waitFor(() -> "1".equals(vm.praiseNumField.get()));
+        vm.praise();
+        AppDriver.waitFor(() -> "已经点过赞了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", vm.praiseNumField.get());
+
+        vm.replyDialog(2);
+        AppDriver.run(Duration.ofMillis(300));
+        DialogFragment dialog = (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("reply_content");
+        ((EditText) dialog.getDialog().findViewById(R.id.et)).setText("海底捞就不错");
+        dialog.getDialog().findViewById(R.id.tv_send).performClick();
+        AppDriver.run(Duration.ofMillis(500));
+
+        // Reopened, the topic shows the stored like and comment.
+        details.finish();
+        ((TopicCommunityListVM) list.getViewModel().items.get(0)).topicDetails();
+        Activity again = AppDriver.run(Duration.ofMillis(800));
+        assertTrue(String.valueOf(again), again instanceof TopicDetailsActivity && again != details);
+        TopicDetailsActivityVM reopened = ((TopicDetailsActivity) again).getVm();
+        AppDriver.waitFor(() -> reopened.items.size() == 1);
+        assertEquals("海底捞就不错", String.valueOf(((TopicDetailsCommentListVM) reopened.items.get(0)).contentField.get()));
+        assertTrue(reopened.praiseStateField.get());
+    }
+}

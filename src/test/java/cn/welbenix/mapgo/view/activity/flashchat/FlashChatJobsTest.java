@@ -1,0 +1,178 @@
+package cn.welbenix.mapgo.view.activity.flashchat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import backend.BackendServer;
+import cn.welbenix.mapgo.AppDriver;
+import cn.welbenix.mapgo.R;
+import cn.welbenix.mapgo.app.Navigation;
+import cn.welbenix.mapgo.databinding.ActivityFlashchatBinding;
+import cn.welbenix.mapgo.databinding.ActivityFlashchatCertificateBinding;
+import cn.welbenix.mapgo.databinding.ActivityFlashchatCertificateResultBinding;
+import cn.welbenix.mapgo.databinding.ActivityFlashchatCertificateSecondBinding;
+import cn.welbenix.mapgo.databinding.ActivityFlashchatDetailsBinding;
+import cn.welbenix.mapgo.vm.activity.flashchat.FlashChatActivityVM;
+import cn.welbenix.mapgo.vm.list.flashchat.FlashChatListVM;
+import cn.welbenix.base.widget.dialog.OrderCancelDialog;
+
+/** Jobs H42-H44: browse the flash-chat hosts and go online, call a host, certify as a host. */
+@RunWith(RobolectricTestRunner.class)
+public class FlashChatJobsTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppDriver.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private static ActivityFlashchatBinding openFlashChat() {
+        Navigation.startFlashChatList();
+        FlashChatActivity screen = (FlashChatActivity) AppDriver.run(Duration.ofMillis(500));
+        ActivityFlashchatBinding list = AppDriver.binding(screen);
+        AppDriver.waitFor(() -> !list.getViewModel().items.isEmpty());
+        return list;
+    }
+
+    private static java.util.List<String> texts(android.view.View view) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    private static FlashChatListVM host(ActivityFlashchatBinding list, int i) {
+        return (FlashChatListVM) list.getViewModel().items.get(i);
+    }
+
+    @Test
+    public void hostGoesOfflineAndTheListShowsIt() {
+        AppDriver.startLoggedIn("13800000002");
+        ActivityFlashchatBinding list = openFlashChat();
+        FlashChatActivityVM vm = list.getViewModel();
+        assertEquals("阿杰", host(list, 0).nameField.get());
+        assertTrue(host(list, 0).isShowTag.get());
+        AppDriver.waitFor(() -> vm.isOnLineStatus.get() && vm.isHasCertificate.get());
+
+        vm.clickToggle();
+        AppDriver.run(Duration.ofMillis(500));
+        vm.clickToggle();
+        AppDriver.waitFor(() -> !vm.isOnLineStatus.get());
+        vm.onRefresh(list.rfLayout);
+        AppDriver.waitFor(() -> !vm.items.isEmpty() && !host(list, 0).isShowTag.get());
+    }
+
+    @Test
+    public void aCallBeyondTheCoinsIsRefusedAndAnAffordableOneRings() throws Exception {
+        // The host's video page, as the device's player would load it.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("seed/flashchat/ajie.mp4"), new ShadowMediaPlayer.MediaInfo(15000, 0));
+        AppDriver.startLoggedIn("13800000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        host(openFlashChat(), 0).clickItem();
+        FlashChatDetailsActivity details = (FlashChatDetailsActivity) AppDriver.run(Duration.ofMillis(500));
+        ActivityFlashchatDetailsBinding page = AppDriver.binding(details);
+        page.cbState.setChecked(true);
+        AppDriver.waitFor(() -> "阿杰".equals(page.getViewModel().nickField.get()) && page.getViewModel().isShowNormalBg.get());
+
+        // A video minute costs 200 coins; the caller has 100.
+        page.getViewModel().clickCall();
+        AppDriver.waitFor(() -> details.getSupportFragmentManager().findFragmentByTag("CloseDialog") != null);
+        OrderCancelDialog refused = (OrderCancelDialog) details.getSupportFragmentManager().findFragmentByTag("CloseDialog");
+        AppDriver.run(Duration.ofMillis(200));
+        assertTrue(texts(refused.getView()).contains("泡泡币不足200，请先充值"));
+        assertTrue(details == AppDriver.top());
+        refused.dismiss();
+
+        // A voice minute costs 30: the call goes out and rings.
+        page.viewpager.setCurrentItem(1);
+        AppDriver.run(Duration.ofMillis(300));
+        Thread.sleep(1600);
+        page.getViewModel().clickCall();
+        AppDriver.waitFor(() -> AppDriver.followStarts() instanceof FlashChatPrepareActivity);
+        Activity ringing = AppDriver.top();
+        AppDriver.run(Duration.ofMillis(300));
+        assertTrue(AppDriver.visibleTexts(ringing).contains("阿杰"));
+        assertTrue(AppDriver.visibleTexts(ringing).contains("正在呼叫…"));
+    }
+
+    @Test
+    public void certifiesAsAVoiceHostThenWaitsForTheReview() throws Exception {
+        AppDriver.startLoggedIn("13800000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Navigation.startFlashCertificate(1);
+        FlashChatCertificateActivity first = (FlashChatCertificateActivity) AppDriver.run(Duration.ofMillis(500));
+        ActivityFlashchatCertificateBinding media = AppDriver.binding(first);
+
+        // A photo from the gallery, and a recording that the record screen hands back.
+        File photo = new File(first.getCacheDir(), "me.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        media.getViewModel().clickPickPhoto();
+        Intent gallery = shadowOf(first).getNextStartedActivity();
+        shadowOf(first).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        File voice = new File(first.getCacheDir(), "voice.aac");
+        java.nio.file.Files.write(voice.toPath(), new byte[] {1, 2, 3, 4});
+        media.getViewModel().gotoRecord();
+        Intent recorder = shadowOf(first).getNextStartedActivity();
+        assertEquals(FlashChatRecordActivity.class.getName(), recorder.getComponent().getClassName());
+        shadowOf(first).receiveResult(recorder, 1, new Intent().putExtra("filePath", voice.getPath()).putExtra("time", "12"));
+        media.getViewModel().clickNext();
+
+        FlashChatCertificateSecondActivity second = (FlashChatCertificateSecondActivity) AppDriver.run(Duration.ofMillis(500));
+        ActivityFlashchatCertificateSecondBinding intro = AppDriver.binding(second);
+        AppDriver.waitFor(() -> intro.rcvList.getAdapter() != null && intro.rcvList.getChildCount() == 2);
+        AppDriver.run(Duration.ofMillis(100));
+        TextView label = (TextView) intro.rcvList.getChildAt(0).findViewById(R.id.tv_attr_tag);
+        assertEquals("声控福利", label.getText().toString());
+        label.performClick();
+        intro.etInput.setText("会唱歌，声音好听");
+        assertTrue(intro.getViewModel().isEnable.get());
+        intro.getViewModel().clickComplete();
+
+        AppDriver.waitFor(() -> AppDriver.followStarts() instanceof FlashChatCertificateResultActivity);
+        ActivityFlashchatCertificateResultBinding result = AppDriver.binding(AppDriver.top());
+        AppDriver.waitFor(() -> "审核中，请耐心等待".equals(result.getViewModel().statusTitleField.get()));
+
+        // Under review, the new host can't take calls yet.
+        ActivityFlashchatBinding list = openFlashChat();
+        list.getViewModel().clickToggle();
+        AppDriver.run(Duration.ofMillis(800));
+        assertFalse(list.getViewModel().isOnLineStatus.get());
+    }
+}

@@ -1,0 +1,172 @@
+package cn.welbenix.mapgo.view.activity.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import backend.BackendServer;
+import cn.welbenix.base.config.BaseConfig;
+import cn.welbenix.mapgo.AppDriver;
+import cn.welbenix.mapgo.app.Navigation;
+import cn.welbenix.mapgo.databinding.ActivityBindPhoneBinding;
+import cn.welbenix.mapgo.databinding.ActivityCompleteInfoBinding;
+import cn.welbenix.mapgo.databinding.ActivityLandingBinding;
+import cn.welbenix.mapgo.databinding.ActivityVerificationCodeInputBinding;
+import cn.welbenix.mapgo.view.activity.BindPhoneActivity;
+import cn.welbenix.mapgo.view.activity.CompleteInfoActivity;
+import cn.welbenix.mapgo.view.activity.MainActivity;
+
+/**
+ * Jobs A2-A5 and A8: registering on the older two-step screens, logging in or registering by SMS code, third-party login with a phone to bind, completing the
+ * profile, and authorizing a partner app with the account.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppDriver.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        com.umeng.socialize.UMShareAPI.answerSignIn(null);
+        backend.stop();
+    }
+
+    /** The landing screen, opened from the main screen as a guest. */
+    private static LandingActivity landing() {
+        AppDriver.startAsGuest();
+        Navigation.startLanding();
+        return (LandingActivity) AppDriver.run(Duration.ofMillis(300));
+    }
+
+    /** Types a code into the code screen's boxes, as the user would. */
+    private static void typeCode(VerificationCodeInputActivity screen, String code) {
+        ActivityVerificationCodeInputBinding form = AppDriver.binding(screen);
+        ((EditText) ((ViewGroup) form.verifyCode).getChildAt(1)).setText(code);
+    }
+
+    /** The code the stand-in's SMS gateway sent; the app shows it nowhere. */
+    private String sentCode(String phone) {
+        return backend.store.smsCodes.get(phone);
+    }
+
+    @Test
+    public void smsCodeRegistersANewPhoneAfterAWrongCodeThenAsksForTheProfile() {
+        ActivityLandingBinding form = AppDriver.binding(landing());
+        form.editPhoneVer.setText("13912345678");
+        form.getViewModel().sendMsg();
+        Activity next = AppDriver.run(Duration.ofMillis(500));
+        assertTrue("on " + next, next instanceof VerificationCodeInputActivity);
+        VerificationCodeInputActivity codeScreen = (VerificationCodeInputActivity) next;
+        assertTrue(AppDriver.visibleTexts(codeScreen).contains("已发送4位数验证码至13912345678"));
+
+        String code = sentCode("13912345678");
+        typeCode(codeScreen, code.equals("0000") ? "1111" : "0000");
+        AppDriver.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(AppDriver.top() instanceof VerificationCodeInputActivity);
+
+        typeCode(codeScreen, code);
+        Activity profile = AppDriver.run(Duration.ofMillis(800));
+        assertTrue("on " + profile, profile instanceof CompleteInfoActivity);
+        assertEquals("13912345678", cn.welbenix.mapgo.app.AppConfig.getAppConfig().getUserModel().getPhone());
+    }
+
+    @Test
+    public void thirdPartyLoginBindsAPhoneThenCompletesTheProfile() {
+        Map<String, String> weChat = new HashMap<>();
+        weChat.put("uid", "wx-openid-1");
+        weChat.put("name", "微信小王");
+        weChat.put("gender", "男");
+        weChat.put("iconurl", "http://127.0.0.1:18080/icons/wx1.png");
+        com.umeng.socialize.UMShareAPI.answerSignIn(weChat);
+
+        AppDriver.<ActivityLandingBinding>binding(landing()).getViewModel().threePartyLandings(3);
+        Activity next = AppDriver.run(Duration.ofMillis(500));
+        assertTrue("on " + next, next instanceof BindPhoneActivity);
+        ActivityBindPhoneBinding bind = AppDriver.binding(next);
+        assertEquals("微信", bind.getViewModel().type.get());
+
+        bind.editPhone.setText("13912340000");
+        bind.getViewModel().clickVerifyCode(null);
+        VerificationCodeInputActivity codeScreen = (VerificationCodeInputActivity) AppDriver.run(Duration.ofMillis(500));
+        typeCode(codeScreen, sentCode("13912340000"));
+        Activity profile = AppDriver.run(Duration.ofMillis(800));
+        assertTrue("on " + profile, profile instanceof CompleteInfoActivity);
+
+        CompleteInfoActivity complete = (CompleteInfoActivity) profile;
+        ActivityCompleteInfoBinding info = AppDriver.binding(complete);
+        assertEquals("微信小王", info.getViewModel().nickNameField.get());
+        complete.onDateSelected(null, new java.util.GregorianCalendar(1998, 4, 20).getTime());
+        info.getViewModel().clickComplete(null);
+        AppDriver.run(Duration.ofMillis(1500));
+        assertEquals("完善资料成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppDriver.run(Duration.ofMillis(300)) instanceof MainActivity);
+        assertFalse(BaseConfig.isGuest());
+        assertEquals("13912340000", cn.welbenix.mapgo.app.AppConfig.getAppConfig().getUserModel().getPhone());
+    }
+
+    @Test
+    public void partnerAppAuthorizationAfterLoginReturnsThePhone() {
+        AppDriver.startAsGuest();
+        // As the splash opens it for a partner app's request when nobody is logged in.
+        android.content.Intent intent = new android.content.Intent(AppDriver.top(), LandingActivity.class);
+        intent.putExtra("extra_from", "auth");
+        ActivityLandingBinding form = AppDriver.binding(AppDriver.start(intent));
+        form.editPhone.setText("13800000001");
+        form.editPwd.setText(AppDriver.SEED_PASSWORD);
+        form.getViewModel().clickLogin(null);
+        AppDriver.waitFor(() -> AppDriver.top() instanceof MaoppAuthActivity || AppDriver.followStarts() instanceof MaoppAuthActivity);
+        MaoppAuthActivity auth = (MaoppAuthActivity) AppDriver.top();
+        cn.welbenix.mapgo.vm.activity.login.MaoppAuthVM vm = AppDriver.<cn.welbenix.mapgo.databinding.ActivityMaoppAuthBinding>binding(auth).getViewModel();
+        assertFalse(vm.isAuthEnabled.get());
+        vm.clickRadio();
+        assertTrue(vm.isAuthEnabled.get());
+        vm.clickAuth();
+        assertTrue(auth.isFinishing());
+        assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(auth).getResultCode());
+        assertEquals("13800000001", org.robolectric.Shadows.shadowOf(auth).getResultIntent().getStringExtra("phone"));
+    }
+
+    @Test
+    public void olderTwoStepRegistrationLogsTheNewUserInThenAsksForTheProfile() {
+        AppDriver.startAsGuest();
+        Navigation.startRegister();
+        Activity first = AppDriver.run(Duration.ofMillis(300));
+        cn.welbenix.mapgo.databinding.ActivityRegisterOneBinding one = AppDriver.binding(first);
+        one.editPhone.setText("13955556666");
+        one.getViewModel().clickVerifyCode(null);
+        AppDriver.waitFor(() -> sentCode("13955556666") != null);
+        one.editVerifyCode.setText(sentCode("13955556666"));
+        one.getViewModel().clickRegisterOne(null);
+        Activity second = AppDriver.run(Duration.ofMillis(500));
+        assertTrue("on " + second, second instanceof RegisterActivity);
+
+        cn.welbenix.mapgo.databinding.ActivityRegisterBinding pwd = AppDriver.binding(second);
+        pwd.editPwd.setText("abc");
+        pwd.getViewModel().clickRegister(null);
+        assertEquals(android.view.View.VISIBLE, pwd.textpswerror.getVisibility());
+        pwd.editPwd.setText("abc123");
+        pwd.getViewModel().clickRegister(null);
+        Activity profile = AppDriver.run(Duration.ofMillis(800));
+        assertTrue("on " + profile, profile instanceof CompleteInfoActivity);
+    }
+}

@@ -1,0 +1,87 @@
+package cn.welbenix.mapgo.view.activity.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import backend.BackendServer;
+import cn.welbenix.base.config.BaseConfig;
+import cn.welbenix.mapgo.AppDriver;
+import cn.welbenix.mapgo.app.Navigation;
+import cn.welbenix.mapgo.databinding.ActivityLandingBinding;
+import cn.welbenix.mapgo.databinding.ActivityRepwdOneBinding;
+import cn.welbenix.mapgo.databinding.ActivityResetPasswordBinding;
+import cn.welbenix.mapgo.databinding.ActivityVerificationCodeInputBinding;
+import cn.welbenix.mapgo.view.activity.ResetPasswordActivity;
+import cn.welbenix.mapgo.view.activity.ResetPwdOneActivity;
+
+/** Job A6: forgot password, reset it by SMS code, then log in with the new one. */
+@RunWith(RobolectricTestRunner.class)
+public class ResetPasswordJobTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppDriver.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void resetsThePasswordBySmsCodeAndLogsInWithTheNewOne() {
+        AppDriver.startAsGuest();
+        Navigation.startLanding();
+        ActivityLandingBinding landing = AppDriver.binding(AppDriver.run(Duration.ofMillis(300)));
+        landing.getViewModel().startResetPassword();
+        ResetPwdOneActivity one = (ResetPwdOneActivity) AppDriver.run(Duration.ofMillis(300));
+        ActivityRepwdOneBinding phoneForm = AppDriver.binding(one);
+        phoneForm.editPhone.setText("13800000002");
+        phoneForm.getViewModel().submit(null);
+        VerificationCodeInputActivity codeScreen = (VerificationCodeInputActivity) AppDriver.run(Duration.ofMillis(500));
+        // The stand-in's SMS gateway keeps the code it sent; the app shows it nowhere.
+        ActivityVerificationCodeInputBinding code = AppDriver.binding(codeScreen);
+        ((EditText) ((ViewGroup) code.verifyCode).getChildAt(1)).setText(backend.store.smsCodes.get("13800000002"));
+        Activity next = AppDriver.run(Duration.ofMillis(500));
+        assertTrue("on " + next, next instanceof ResetPasswordActivity);
+
+        ActivityResetPasswordBinding form = AppDriver.binding(next);
+        form.editPwd.setText("abcdef");
+        form.getViewModel().submit(null);
+        assertEquals(View.VISIBLE, form.textpswerror.getVisibility());
+        assertEquals("6至12位英文加数字", form.textpswerror.getText().toString());
+
+        form.editPwd.setText("newpass99");
+        form.getViewModel().submit(null);
+        AppDriver.waitFor(next::isFinishing);
+        assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
+
+        // The old password no longer opens the account; the new one does.
+        Activity top = AppDriver.run(Duration.ofMillis(300));
+        assertTrue("on " + top, top instanceof LandingActivity);
+        ActivityLandingBinding login = AppDriver.binding(top);
+        login.editPhone.setText("13800000002");
+        login.editPwd.setText(AppDriver.SEED_PASSWORD);
+        login.getViewModel().clickLogin(null);
+        AppDriver.waitFor(() -> login.tvPswError.getVisibility() == View.VISIBLE);
+        login.editPwd.setText("newpass99");
+        login.getViewModel().clickLogin(null);
+        AppDriver.waitFor(() -> !BaseConfig.isGuest());
+    }
+}

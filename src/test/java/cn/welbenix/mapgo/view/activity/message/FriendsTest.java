@@ -1,0 +1,120 @@
+package cn.welbenix.mapgo.view.activity.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import backend.BackendServer;
+import cn.welbenix.base.config.BaseConfig;
+import cn.welbenix.base.view.base.ComBaseActivity;
+import cn.welbenix.base.view.base.ComBaseFragment;
+import cn.welbenix.mapgo.AppDriver;
+import cn.welbenix.mapgo.app.Navigation;
+import cn.welbenix.mapgo.databinding.ActivityMSearchBinding;
+import cn.welbenix.mapgo.view.activity.MSearchActivity;
+import cn.welbenix.mapgo.view.activity.MainActivity;
+import cn.welbenix.mapgo.view.fragment.MSearchUserFragment;
+import cn.welbenix.mapgo.vm.activity.message.AddHailFellowActivityVM;
+import cn.welbenix.mapgo.vm.activity.message.MessageHeadViewActivityVM;
+import cn.welbenix.mapgo.vm.list.InteractionMessageListVM;
+import cn.welbenix.mapgo.vm.fragment.MSearchUserFragmentVM;
+import cn.welbenix.mapgo.vm.list.MSearchUserListVM;
+
+/**
+ * Jobs E27 and E23: two users find each other through the add-friends search and follow each
+ * other; each then has the other in the friend list, and the follow shows in the interaction
+ * messages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FriendsTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppDriver.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private static Object viewModel(Object screen) {
+        try {
+            java.lang.reflect.Field field = (screen instanceof Activity ? ComBaseActivity.class : ComBaseFragment.class)
+                    .getDeclaredField("viewModel");
+            field.setAccessible(true);
+            return field.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+
+    /** Add friends → search users → the nick → follow the row found. */
+    private static void searchAndFollow(String nick) {
+        Navigation.startAddHailFellow();
+        Activity add = AppDriver.run(Duration.ofMillis(300));
+        ((AddHailFellowActivityVM) viewModel(add)).searchHailFollow();
+        MSearchActivity search = (MSearchActivity) AppDriver.run(Duration.ofMillis(300));
+        ActivityMSearchBinding form = AppDriver.binding(search);
+        form.edit.setText(nick);
+        form.getViewModel().search();
+        MSearchUserFragmentVM results = null;
+        for (Fragment f : search.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MSearchUserFragment) {
+                results = (MSearchUserFragmentVM) viewModel(f);
+            }
+        }
+        MSearchUserFragmentVM list = results;
+        AppDriver.waitFor(() -> list.items.size() == 2);
+        MSearchUserListVM row = list.items.get(1);
+        assertEquals(nick, row.userNickName.get().toString());
+        row.focusUser(row);
+        AppDriver.waitFor(() -> row.stateBoolean.get());
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        search.finish();
+        add.finish();
+        AppDriver.run(Duration.ofMillis(300));
+    }
+
+    @Test
+    public void usersWhoFollowEachOtherAreFriends() {
+        MainActivity main = (MainActivity) AppDriver.startLoggedIn("13800000002");
+        searchAndFollow("小林");
+
+        Accounts.switchTo(main, "13800000001");
+        Navigation.startHailFellow(BaseConfig.getUserId());
+        Activity friends = AppDriver.run(Duration.ofMillis(800));
+        assertTrue(AppDriver.visibleTexts(friends).toString(), !AppDriver.visibleTexts(friends).contains("阿杰"));
+        friends.finish();
+
+        Intent interaction = new Intent().putExtra("extra_common_var", 2);
+        Navigation.startMessageHeadView(interaction);
+        Activity messages = AppDriver.run(Duration.ofMillis(300));
+        MessageHeadViewActivityVM list = (MessageHeadViewActivityVM) viewModel(messages);
+        AppDriver.waitFor(() -> list.items.size() == 1);
+        InteractionMessageListVM row = (InteractionMessageListVM) list.items.get(0);
+        assertEquals("阿杰", row.nickField.get());
+        assertEquals("阿杰 关注了你", row.messageContentField.get().toString());
+        messages.finish();
+
+        searchAndFollow("阿杰");
+        Navigation.startHailFellow(BaseConfig.getUserId());
+        friends = AppDriver.run(Duration.ofMillis(800));
+        assertTrue(AppDriver.visibleTexts(friends).toString(), AppDriver.visibleTexts(friends).contains("阿杰"));
+    }
+}

@@ -1,0 +1,183 @@
+package cn.welbenix.mapgo.view.activity.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AlertDialog;
+import android.webkit.MimeTypeMap;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+
+import backend.BackendServer;
+import cn.welbenix.base.view.base.ComBaseFragment;
+import cn.welbenix.mapgo.AppDriver;
+import cn.welbenix.mapgo.app.Navigation;
+import cn.welbenix.mapgo.databinding.ActivitySetUpGroupBinding;
+import cn.welbenix.mapgo.databinding.ActivityMSearchBinding;
+import cn.welbenix.mapgo.view.activity.ApplyForJoinGroupActivity;
+import cn.welbenix.mapgo.view.activity.MSearchActivity;
+import cn.welbenix.mapgo.view.activity.MainActivity;
+import cn.welbenix.mapgo.view.activity.SetupGroupActivity;
+import cn.welbenix.mapgo.view.fragment.MSearchGroupFragment;
+import cn.welbenix.mapgo.vm.activity.message.MessageHeadViewActivityVM;
+import cn.welbenix.mapgo.vm.fragment.MSearchGroupFragmentVM;
+import cn.welbenix.mapgo.vm.list.MSearchGroupListVM;
+import cn.welbenix.mapgo.vm.list.SystemMessageListVM;
+import cn.welbenix.mapgo.view.fragment.GroupMessageFragment;
+import cn.welbenix.mapgo.vm.activity.SetupGroupActivityVM;
+import cn.welbenix.mapgo.vm.fragment.GroupMessageFragmentVM;
+import cn.welbenix.mapgo.vm.list.GroupMessageListVM;
+
+/**
+ * Jobs E26 and E25: create a group (avatar, name, summary), then it heads my groups; another user
+ * finds it by search and applies, the owner agrees in the system messages, and it is in the
+ * applicant's groups.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupsTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppDriver.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** A picture in the gallery that the system picker hands back. */
+    private static Uri picture(Activity activity) throws IOException {
+        File file = new File(activity.getCacheDir(), "group.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
+        return Uri.fromFile(file);
+    }
+
+    /** Creates a group through the create-group screen: avatar from the gallery, name, summary, confirm. */
+    private static void createGroup(String name) throws IOException {
+        Navigation.startSetupGroup();
+        SetupGroupActivity setup = (SetupGroupActivity) AppDriver.run(Duration.ofMillis(300));
+        ActivitySetUpGroupBinding form = AppDriver.binding(setup);
+        SetupGroupActivityVM vm = form.getViewModel();
+        form.etName.setText(name);
+        form.etGroupAbstract.setText("每周六一起爬山");
+        vm.submitApplications();
+        assertEquals("请上传群头像", ShadowToast.getTextOfLatestToast());
+
+        vm.pickAvatar(null, 1);
+        Intent pick = shadowOf(setup).getNextStartedActivityForResult().intent;
+        shadowOf(setup).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture(setup)));
+        FragmentManager fm = setup.getSupportFragmentManager();
+        AppDriver.waitFor(() -> {
+            if (fm.findFragmentByTag("ConfirmSetupGroupDialog") == null) {
+                vm.submitApplications();
+                fm.executePendingTransactions();
+            }
+            return fm.findFragmentByTag("ConfirmSetupGroupDialog") != null;
+        });
+        DialogFragment confirm = (DialogFragment) fm.findFragmentByTag("ConfirmSetupGroupDialog");
+        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.waitFor(setup::isFinishing);
+        assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
+
+    }
+
+    /** The group head (the caller's own group) or rows of my groups. */
+    private static GroupMessageFragmentVM myGroups() throws ReflectiveOperationException {
+        Navigation.startGroup();
+        Activity groups = AppDriver.run(Duration.ofMillis(300));
+        assertTrue("opened " + groups, groups instanceof GroupActivity);
+        GroupMessageFragmentVM list = null;
+        for (Fragment f : ((GroupActivity) groups).getSupportFragmentManager().getFragments()) {
+            if (f instanceof GroupMessageFragment) {
+                java.lang.reflect.Field field = ComBaseFragment.class.getDeclaredField("viewModel");
+                field.setAccessible(true);
+                list = (GroupMessageFragmentVM) field.get(f);
+            }
+        }
+        return list;
+    }
+
+    @Test
+    public void createdGroupHeadsMyGroups() throws Exception {
+        AppDriver.startLoggedIn("13800000001");
+        createGroup("周末爬山群");
+
+        GroupMessageListVM mine = (GroupMessageListVM) myGroups().items.get(0);
+        AppDriver.waitFor(() -> "周末爬山群".equals(mine.groupName.get()));
+        assertEquals("1", mine.userNum.get());
+    }
+
+    @Test
+    public void searchedGroupTakesTheMemberTheOwnerAgreesTo() throws Exception {
+        MainActivity main = (MainActivity) AppDriver.startLoggedIn("13800000001");
+        createGroup("周末爬山群");
+        Accounts.switchTo(main, "13800000002");
+
+        Navigation.startMSearch(new Intent().putExtra("type", 0));
+        MSearchActivity search = (MSearchActivity) AppDriver.run(Duration.ofMillis(300));
+        ActivityMSearchBinding form = AppDriver.binding(search);
+        form.edit.setText("爬山");
+        form.getViewModel().search();
+        MSearchGroupFragmentVM found = null;
+        for (Fragment f : search.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MSearchGroupFragment) {
+                java.lang.reflect.Field field = ComBaseFragment.class.getDeclaredField("viewModel");
+                field.setAccessible(true);
+                found = (MSearchGroupFragmentVM) field.get(f);
+            }
+        }
+        MSearchGroupFragmentVM results = found;
+        AppDriver.waitFor(() -> results.items.size() == 2);
+        MSearchGroupListVM group = (MSearchGroupListVM) results.items.get(1);
+        assertEquals("周末爬山群", group.groupName.get());
+        group.joinGroup();
+        ApplyForJoinGroupActivity apply = (ApplyForJoinGroupActivity) AppDriver.run(Duration.ofMillis(300));
+        apply.getTvMenu().performClick();
+        AppDriver.waitFor(apply::isFinishing);
+        assertEquals("申请已发送", ShadowToast.getTextOfLatestToast());
+        search.finish();
+
+        Accounts.switchTo(main, "13800000001");
+        Navigation.startMessageHeadView(new Intent().putExtra("extra_common_var", 3));
+        Activity system = AppDriver.run(Duration.ofMillis(300));
+        java.lang.reflect.Field field = cn.welbenix.base.view.base.ComBaseActivity.class.getDeclaredField("viewModel");
+        field.setAccessible(true);
+        MessageHeadViewActivityVM messages = (MessageHeadViewActivityVM) field.get(system);
+        AppDriver.waitFor(() -> messages.items.size() == 1);
+        ((SystemMessageListVM) messages.items.get(0)).agreeJoinGroup();
+        AppDriver.waitFor(() -> "此群同意".equals(ShadowToast.getTextOfLatestToast()));
+        system.finish();
+
+        Accounts.switchTo(main, "13800000002");
+        GroupMessageFragmentVM mine = myGroups();
+        AppDriver.waitFor(() -> mine.items.size() == 2);
+        GroupMessageListVM joined = (GroupMessageListVM) mine.items.get(1);
+        assertEquals("周末爬山群", joined.groupName.get());
+        assertEquals("2", joined.userNum.get());
+    }
+}

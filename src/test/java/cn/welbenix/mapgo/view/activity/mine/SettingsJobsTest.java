@@ -1,0 +1,115 @@
+package cn.welbenix.mapgo.view.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import backend.BackendServer;
+import cn.welbenix.base.config.BaseConfig;
+import cn.welbenix.mapgo.AppDriver;
+import cn.welbenix.mapgo.app.Navigation;
+import cn.welbenix.mapgo.databinding.ActivityOpinionBinding;
+import cn.welbenix.mapgo.databinding.ActivitySecretSettingBinding;
+import cn.welbenix.mapgo.databinding.ActivitySetAccountBinding;
+import cn.welbenix.mapgo.databinding.ActivitySettingBinding;
+import cn.welbenix.mapgo.view.activity.MainActivity;
+import cn.welbenix.mapgo.view.activity.SecretSettingActivity;
+
+/** Jobs N78-N80: settings (third-party accounts, log out), the privacy switch, feedback. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppDriver.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        com.umeng.socialize.UMShareAPI.answerSignIn(null);
+        backend.stop();
+    }
+
+    private MainActivity main;
+
+    private SettingActivityLce settings() {
+        main = (MainActivity) AppDriver.startLoggedIn("13800000001");
+        Navigation.startSetting();
+        return (SettingActivityLce) AppDriver.run(Duration.ofMillis(300));
+    }
+
+    @Test
+    public void bindsThenUnbindsWeChatAndLogsOutToGuest() {
+        SettingActivityLce settings = settings();
+        ActivitySettingBinding form = AppDriver.binding(settings);
+        form.getViewModel().clickSetAccount(null);
+        SetAccountActivityLce account = (SetAccountActivityLce) AppDriver.run(Duration.ofMillis(500));
+        assertTrue(AppDriver.visibleTexts(account).contains("未绑定"));
+        assertFalse(AppDriver.visibleTexts(account).contains("解除绑定"));
+
+        com.umeng.socialize.UMShareAPI.answerSignIn(Collections.singletonMap("uid", "wx-openid-9"));
+        ActivitySetAccountBinding binds = AppDriver.binding(account);
+        binds.getViewModel().clickBindWeixin(null);
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(account).contains("解除绑定"));
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        binds.getViewModel().clickBindWeixin(null);
+        AppDriver.waitFor(() -> !AppDriver.visibleTexts(account).contains("解除绑定"));
+        assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
+        account.finish();
+
+        form.getViewModel().beforelogout(null);
+        AppDriver.waitFor(() -> BaseConfig.isGuest());
+        // Back on the main screen as a guest, the Mine tab sends to the landing screen again.
+        main.getMainVM().clickTabMine(null);
+        Activity top = AppDriver.run(Duration.ofMillis(300));
+        assertTrue("on " + top, top instanceof cn.welbenix.mapgo.view.activity.login.LandingActivity);
+    }
+
+    @Test
+    public void privacySwitchReturnsItsNewState() {
+        AppDriver.startLoggedIn("13800000001");
+        Navigation.startSecretSetting(true);
+        SecretSettingActivity secret = (SecretSettingActivity) AppDriver.run(Duration.ofMillis(300));
+        ActivitySecretSettingBinding form = AppDriver.binding(secret);
+        assertTrue(form.switchBtn.isChecked());
+        form.switchBtn.setChecked(false);
+        secret.onBackPressedSupport();
+        assertTrue(secret.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(secret).getResultCode());
+        assertFalse(shadowOf(secret).getResultIntent().getBooleanExtra("extra_secret_setting", true));
+    }
+
+    @Test
+    public void feedbackNeedsTextAndIsSent() {
+        settings();
+        ActivitySettingBinding settingsForm = AppDriver.binding(AppDriver.top());
+        settingsForm.getViewModel().clickOpinion(null);
+        OpinionActivity opinion = (OpinionActivity) AppDriver.run(Duration.ofMillis(300));
+        ActivityOpinionBinding form = AppDriver.binding(opinion);
+
+        form.getViewModel().clickComplete(null);
+        assertEquals(opinion.getString(cn.welbenix.mapgo.R.string.please_input_opinion), ShadowToast.getTextOfLatestToast());
+
+        form.edtAutographField.setText("地图上的泡泡有时不显示");
+        form.getViewModel().clickComplete(null);
+        AppDriver.waitFor(opinion::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        // No screen of the app shows sent feedback: the server's record is what the job leaves.
+        assertEquals("地图上的泡泡有时不显示", backend.store.feedback.get(0).getString("feedbackText"));
+    }
+}

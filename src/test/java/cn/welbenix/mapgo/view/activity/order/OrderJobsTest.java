@@ -1,0 +1,236 @@
+package cn.welbenix.mapgo.view.activity.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import backend.BackendServer;
+import cn.welbenix.base.utils.ActivityUtils;
+import cn.welbenix.mapgo.AppDriver;
+import cn.welbenix.mapgo.app.Navigation;
+import cn.welbenix.mapgo.databinding.ActivityOrderRatingBinding;
+import cn.welbenix.mapgo.databinding.ActivityOrderpayBinding;
+import cn.welbenix.mapgo.view.fragment.order.OrderFragment;
+import cn.welbenix.mapgo.vm.activity.contract.ContractHomeVM;
+import cn.welbenix.mapgo.vm.activity.order.BalanceBillVM;
+import cn.welbenix.mapgo.vm.activity.order.BalanceVM;
+import cn.welbenix.mapgo.vm.activity.order.BillIncomeVM;
+import cn.welbenix.mapgo.vm.activity.order.OrderDetailVM;
+import cn.welbenix.mapgo.vm.activity.order.OrderPayActivityVM;
+import cn.welbenix.mapgo.vm.activity.order.OrderPayResultVM;
+import cn.welbenix.mapgo.vm.activity.order.MyIncomeVM;
+import cn.welbenix.mapgo.vm.activity.order.PPMoneyReChargeVM;
+import cn.welbenix.mapgo.databinding.ActivityPpmoneyRechargeBinding;
+import cn.welbenix.mapgo.databinding.ActivityWithdrawBinding;
+import cn.welbenix.mapgo.vm.activity.order.WithdrawVM;
+import cn.welbenix.mapgo.vm.fragment.order.OrderFragmentVM;
+import cn.welbenix.mapgo.vm.list.OrderListVM;
+import cn.welbenix.mapgo.vm.list.home.HomeFrameCtInsideListVM;
+
+/**
+ * Jobs J53, J54, J55, K58, K59, K60 and K61: paying an order from the balance and reading it in the balance's
+ * bill; the talent accepting it, the buyer confirming the service and rating it, the talent's income; the
+ * bubble-coin recharge page; withdrawing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppDriver.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <VM> VM viewModel(Object screen) {
+        try {
+            Class<?> owner = screen instanceof Activity ? cn.welbenix.base.view.base.ComBaseActivity.class
+                    : cn.welbenix.base.view.base.ComBaseFragment.class;
+            java.lang.reflect.Field field = owner.getDeclaredField("viewModel");
+            field.setAccessible(true);
+            return (VM) field.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The seed buyer takes the talent's flash-sale offer on the booking home and lands on its payment. */
+    private OrderPayActivity bookFlashSale() {
+        AppDriver.startLoggedIn("13800000001");
+        Navigation.startContractHome();
+        ContractHomeVM home = viewModel(AppDriver.run(Duration.ofMillis(300)));
+        AppDriver.waitFor(() -> !home.items.isEmpty());
+        ((HomeFrameCtInsideListVM) home.items.get(0).items.get(0)).itemOnclick();
+        OrderPayActivity pay = (OrderPayActivity) AppDriver.run(Duration.ofMillis(500));
+        OrderPayActivityVM vm = viewModel(pay);
+        AppDriver.waitFor(() -> vm.isCanClick.get() && vm.leftMoneyDoubleField.get() != null);
+        return pay;
+    }
+
+    private OrderDetailActivity payFromBalance(OrderPayActivity pay) {
+        ActivityOrderpayBinding form = AppDriver.binding(pay);
+        form.cbRmb.setChecked(true);
+        ((OrderPayActivityVM) viewModel(pay)).clickPay();
+        AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) instanceof OrderPayResultActivity);
+        ((OrderPayResultVM) viewModel(AppDriver.top())).clickCheckOrder();
+        return (OrderDetailActivity) AppDriver.run(Duration.ofMillis(300));
+    }
+
+    private static void switchTo(String phone) {
+        boolean[] done = new boolean[1];
+        cn.welbenix.mapgo.utils.LoginUtils.loginWithPsw((com.trello.rxlifecycle2.components.support.RxAppCompatActivity) AppDriver.top(),
+                phone, AppDriver.SEED_PASSWORD, null, new cn.welbenix.mapgo.utils.LoginUtils.LoginListener() {
+                    @Override
+                    public void onSuccess(cn.welbenix.mapgo.model.UserModel userModel) {
+                        done[0] = true;
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        throw new AssertionError(e);
+                    }
+                });
+        AppDriver.waitFor(() -> done[0]);
+        AppDriver.run(Duration.ofMillis(300));
+    }
+
+    @Test
+    public void payingFromTheBalanceTakesTheMoneyAndShowsInTheBill() {
+        OrderPayActivity pay = bookFlashSale();
+        assertEquals("(¥200.00)", ((OrderPayActivityVM) viewModel(pay)).leftMoneyField.get());
+        OrderDetailActivity detail = payFromBalance(pay);
+        OrderDetailVM order = viewModel(detail);
+        AppDriver.waitFor(() -> "待接单".equals(order.stateNameField.get()));
+        assertEquals("¥ 9.90", order.finalPayField.get());
+
+        ActivityUtils.push(BalanceActivity.class);
+        BalanceVM balance = viewModel(AppDriver.run(Duration.ofMillis(300)));
+        balance.clickBalanceBill();
+        BalanceBillVM bill = viewModel(AppDriver.run(Duration.ofMillis(300)));
+        AppDriver.waitFor(() -> "190.10".equals(bill.moneyCoinField.get()) && !bill.items.isEmpty());
+        BillIncomeVM entry = (BillIncomeVM) bill.items.get(0).items.get(0);
+        assertEquals("-9.90", entry.increase.get());
+    }
+
+    @Test
+    public void talentAcceptsThenTheBuyerConfirmsAndRates() {
+        payFromBalance(bookFlashSale());
+        switchTo("13800000002");
+        Navigation.startOrderManage(1, 0);
+        OrderManageActivity talentOrders = (OrderManageActivity) AppDriver.run(Duration.ofMillis(500));
+        OrderFragmentVM waiting = fragmentVM(talentOrders, 0);
+        AppDriver.waitFor(() -> waiting.diffItems.size() == 1);
+        OrderListVM row = (OrderListVM) waiting.diffItems.get(0);
+        assertEquals("接受", row.secondBtnText.get());
+        row.clickSecondBtn();
+        AppDriver.waitFor(() -> "接单成功".equals(ShadowToast.getTextOfLatestToast()) && waiting.diffItems.isEmpty());
+
+        switchTo("13800000001");
+        Navigation.startOrderManage(0, 0);
+        OrderManageActivity buyerOrders = (OrderManageActivity) AppDriver.run(Duration.ofMillis(500));
+        OrderFragmentVM inService = fragmentVM(buyerOrders, 2);
+        inService.loadFirstPage();
+        AppDriver.waitFor(() -> inService.diffItems.size() == 1);
+        ((OrderListVM) inService.diffItems.get(0)).clickSecondBtn();
+        AppDriver.waitFor(() -> "服务已经成功完成".equals(ShadowToast.getTextOfLatestToast()));
+
+        OrderFragmentVM finished = fragmentVM(buyerOrders, 3);
+        finished.loadFirstPage();
+        AppDriver.waitFor(() -> finished.diffItems.size() == 1);
+        OrderListVM done = (OrderListVM) finished.diffItems.get(0);
+        assertEquals("交易成功", done.orderStatusField.get());
+        assertEquals("去评价", done.secondBtnText.get());
+        // A flash-sale order is not rated from the list (its rate button is hidden); its detail's is shown.
+        Navigation.startOrderDetail(done.getOrderId());
+        OrderDetailVM detail = viewModel(AppDriver.run(Duration.ofMillis(300)));
+        AppDriver.waitFor(() -> "去评价".equals(detail.matchBtnText.get()));
+        detail.clickMatchBtn();
+        OrderRatingActivity rating = (OrderRatingActivity) AppDriver.run(Duration.ofMillis(300));
+        ActivityOrderRatingBinding form = AppDriver.binding(rating);
+        form.ratingStar.setRating(4);
+        form.getViewModel().commentField.set("很耐心");
+        form.getViewModel().clickSubmit();
+        AppDriver.waitFor(() -> rating.isFinishing());
+
+        // Rated once: the detail now offers the review instead.
+        Navigation.startOrderDetail(done.getOrderId());
+        OrderDetailVM rated = viewModel(AppDriver.run(Duration.ofMillis(300)));
+        AppDriver.waitFor(() -> "查看评价".equals(rated.matchBtnText.get()));
+
+        // K60: the talent's income holds what the order earned.
+        switchTo("13800000002");
+        Navigation.startMyIncome();
+        MyIncomeVM income = viewModel(AppDriver.run(Duration.ofMillis(300)));
+        AppDriver.waitFor(() -> income.orderNum.get() != null);
+        assertEquals("¥ 9.90", income.orderNum.get().toString());
+    }
+
+    /** K58: the coin packages and the coins held; paying by WeChat needs its app (Alipay and WeChat Pay stay unpaid here). */
+    @Test
+    public void bubbleCoinRechargeShowsPackagesAndWeChatNeedsItsApp() {
+        AppDriver.startLoggedIn("13800000001");
+        Navigation.startRecharge();
+        PPMoneyRechargeActivity recharge = (PPMoneyRechargeActivity) AppDriver.run(Duration.ofMillis(300));
+        PPMoneyReChargeVM vm = viewModel(recharge);
+        AppDriver.waitFor(() -> vm.diffItems.size() == 3 && vm.myPPMoneyField.get() != null);
+        assertEquals("我的泡币(个):100", vm.myPPMoneyField.get());
+        assertEquals("300", vm.diffItems.get(1).ppCoinField.get());
+        assertEquals("30元", vm.diffItems.get(1).realMoneyField.get());
+        assertTrue(vm.diffItems.get(0).isTagSelected.get());
+
+        vm.diffItems.get(1).clickTag();
+        assertTrue(vm.diffItems.get(1).isTagSelected.get());
+        ActivityPpmoneyRechargeBinding form = AppDriver.binding(recharge);
+        form.cbWx.setChecked(true);
+        vm.clickPay();
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** K61: withdrawing checks the amount, and money goes out only to a bound, certified Alipay account. */
+    @Test
+    public void withdrawingNeedsACertifiedAlipayAccount() {
+        AppDriver.startLoggedIn("13800000001");
+        Navigation.startWithdraw();
+        WithdrawActivity screen = (WithdrawActivity) AppDriver.run(Duration.ofMillis(300));
+        WithdrawVM vm = viewModel(screen);
+        AppDriver.waitFor(() -> vm.canWithdrawAmount.get() != null);
+        assertTrue(vm.canWithdrawAmount.get(), vm.canWithdrawAmount.get().contains("200.00"));
+        EditText amount = ((ActivityWithdrawBinding) AppDriver.binding(screen)).etWithdraw;
+        amount.setText("50");
+        assertEquals("提现金额必须大于100元", vm.withdrawErrorTip.get());
+        assertFalse(vm.isWithdrawEnabled.get());
+        amount.setText("150");
+        assertTrue(vm.isWithdrawEnabled.get());
+        vm.clickWithdraw();
+        AppDriver.waitFor(() -> "请先绑定并认证支付宝账号".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+    }
+
+    private static OrderFragmentVM fragmentVM(OrderManageActivity screen, int state) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderFragment && ((OrderFragment) f).orderType == state) {
+                return viewModel(f);
+            }
+        }
+        throw new AssertionError("no order tab " + state);
+    }
+}

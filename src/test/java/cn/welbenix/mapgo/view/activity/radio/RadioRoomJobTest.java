@@ -1,0 +1,97 @@
+package cn.welbenix.mapgo.view.activity.radio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import backend.BackendServer;
+import cn.welbenix.mapgo.AppDriver;
+import cn.welbenix.mapgo.R;
+import cn.welbenix.mapgo.app.Navigation;
+import cn.welbenix.mapgo.databinding.ActivityRadioAnchorFinishBinding;
+import cn.welbenix.mapgo.databinding.ActivityRadioCreateBinding;
+import cn.welbenix.mapgo.databinding.ActivityRadioListBinding;
+import cn.welbenix.mapgo.view.activity.MainActivity;
+import cn.welbenix.mapgo.vm.list.RadioItemListVM;
+import cn.welbenix.mapgo.widgets.dialog.MultiDialog;
+
+/** Job F30: listen to a radio room (its announcement), then host one and end it with its summary. */
+@RunWith(RobolectricTestRunner.class)
+public class RadioRoomJobTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppDriver.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void listensToARadioRoomThenHostsOneAndSeesItsSummary() {
+        // The Live tab signs the user in to the rooms' chat, as on the phone.
+        ((MainActivity) AppDriver.startLoggedIn("13800000001")).getMainVM().clickLiveHome(null);
+        AppDriver.run(Duration.ofMillis(500));
+        Navigation.startMultiList();
+        RadioRoomListActivity list = (RadioRoomListActivity) AppDriver.run(Duration.ofMillis(500));
+        ActivityRadioListBinding rooms = AppDriver.binding(list);
+        AppDriver.waitFor(() -> rooms.getViewModel().items.size() == 2);
+        RadioItemListVM radio = rooms.getViewModel().items.stream().filter(r -> r.isRadio.get()).findFirst().get();
+        assertEquals("阿杰的晚安电台", radio.title.get());
+
+        radio.itemClick();
+        AppDriver.waitFor(() -> AppDriver.followStarts() instanceof RadioRoomChatActivity);
+        Activity room = AppDriver.top();
+        AppDriver.run(Duration.ofMillis(1000));
+        assertTrue(AppDriver.top() == room);
+        room.findViewById(R.id.multi_room_annount).performClick();
+        AppDriver.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.et_announce) != null);
+        EditText announcement = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.et_announce);
+        assertEquals("每晚十点，陪你入睡", announcement.getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        room.onBackPressed();
+        AppDriver.waitFor(room::isFinishing);
+        assertTrue(AppDriver.run(Duration.ofMillis(300)) == list);
+
+        // Hosting: open a room, end it, and the host's summary shows.
+        rooms.getViewModel().queryRadioStatus();
+        AppDriver.waitFor(() -> shadowOf(list).getLastRequestedPermission() != null);
+        AppDriver.answerPermissions(list, true);
+        CreateRadioActivity create = (CreateRadioActivity) AppDriver.run(Duration.ofMillis(500));
+        ActivityRadioCreateBinding form = AppDriver.binding(create);
+        form.edtPublishText.setText("小林的电台");
+        form.getViewModel().getToken();
+        AppDriver.waitFor(create::isFinishing);
+        RadioRoomChatActivity hosting = (RadioRoomChatActivity) AppDriver.run(Duration.ofMillis(1000));
+        hosting.onBackPressed();
+        AppDriver.run(Duration.ofMillis(200));
+        MultiDialog confirm = (MultiDialog) hosting.getSupportFragmentManager().findFragmentByTag("CloseDialog");
+        confirm.getDialog().findViewById(R.id.tv_comfirm).performClick();
+        AppDriver.waitFor(() -> AppDriver.followStarts() instanceof RadioAnchorFinishActivity);
+        ActivityRadioAnchorFinishBinding summary = AppDriver.binding(AppDriver.top());
+        assertEquals("小林", summary.getViewModel().title.get());
+        assertEquals("0", summary.getViewModel().look.get());
+
+        // The ended room is gone from the list.
+        rooms.getViewModel().setId("", true);
+        AppDriver.waitFor(() -> rooms.getViewModel().items.size() == 2);
+        assertTrue(rooms.getViewModel().items.stream().noneMatch(r -> "小林的电台".equals(r.title.get())));
+    }
+}

@@ -1,0 +1,84 @@
+package cn.welbenix.mapgo.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import backend.BackendServer;
+import cn.welbenix.base.view.base.ComBaseFragment;
+import cn.welbenix.mapgo.AppDriver;
+import cn.welbenix.mapgo.app.Navigation;
+import cn.welbenix.mapgo.databinding.ActivityTopicPublishBinding;
+import cn.welbenix.mapgo.view.activity.discover.TopicCommunityActivity;
+import cn.welbenix.mapgo.view.activity.discover.TopicPublishActivity;
+import cn.welbenix.mapgo.vm.fragment.DiscoverMainFragmentVM;
+import cn.welbenix.mapgo.vm.list.DiscoverHeadListVM;
+
+/**
+ * Job M68: the discover page (DiscoverFragment hosts DiscoverMainFragment; no tab of the main screen hosts it
+ * any more, so the test puts it on the main screen) shows the official picture over the hot topics, and its
+ * head leads to the topic community.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoverMainTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppDriver.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private static Object viewModel(Fragment fragment) throws Exception {
+        java.lang.reflect.Field field = ComBaseFragment.class.getDeclaredField("viewModel");
+        field.setAccessible(true);
+        return field.get(fragment);
+    }
+
+    @Test
+    public void discoverShowsHotTopicsAndLeadsToCommunity() throws Exception {
+        FragmentActivity main = (FragmentActivity) AppDriver.startLoggedIn("13800000001");
+        Navigation.startTopicPublish(0);
+        TopicPublishActivity publish = (TopicPublishActivity) AppDriver.run(Duration.ofMillis(500));
+        ActivityTopicPublishBinding form = AppDriver.binding(publish);
+        form.etTitle.setText("城市里的秘密花园");
+        form.etContent.setText("分享一个安静的好去处");
+        publish.getVm().publishTopic();
+        AppDriver.waitFor(publish::isFinishing);
+        AppDriver.run(Duration.ofMillis(300));
+
+        DiscoverFragment discover = DiscoverFragment.newInstance();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, discover, "discover").commitNow();
+        AppDriver.run(Duration.ofMillis(500));
+        Fragment page = discover.getChildFragmentManager().getFragments().get(0);
+        assertTrue(String.valueOf(page), page instanceof DiscoverMainFragment);
+        DiscoverMainFragmentVM vm = (DiscoverMainFragmentVM) viewModel(page);
+        AppDriver.waitFor(() -> vm.items.size() == 1);
+        DiscoverHeadListVM head = (DiscoverHeadListVM) vm.mergeItems.get(0);
+        AppDriver.waitFor(() -> head.picUrlField.get() != null && !head.picUrlField.get().isEmpty());
+        assertEquals("https://static.app.example/discover/official.png", head.picUrlField.get());
+        AppDriver.run(Duration.ofMillis(300));
+        assertTrue(AppDriver.visibleTexts(main).toString(),
+                AppDriver.visibleTexts(main).stream().anyMatch(t -> t.contains("城市里的秘密花园")));
+
+        head.goTopicCommunity();
+        Activity top = AppDriver.run(Duration.ofMillis(500));
+        assertTrue(String.valueOf(top), top instanceof TopicCommunityActivity);
+    }
+}

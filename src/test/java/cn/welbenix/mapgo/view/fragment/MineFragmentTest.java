@@ -1,0 +1,63 @@
+package cn.welbenix.mapgo.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import backend.BackendServer;
+import cn.welbenix.mapgo.AppDriver;
+import cn.welbenix.mapgo.app.Navigation;
+import cn.welbenix.mapgo.databinding.ActivityMineSettingInfoBinding;
+import cn.welbenix.mapgo.view.activity.MainActivity;
+import cn.welbenix.mapgo.view.activity.mine.MineSettingInfoActivity;
+
+/** Jobs N73 and N74: the Mine tab shows the logged-in user; editing the profile changes what it shows. */
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppDriver.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private static MainActivity openMineTab() {
+        MainActivity main = (MainActivity) AppDriver.startLoggedIn("13800000001");
+        main.getMainVM().clickTabMine(null);
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(main).contains("小林"));
+        return main;
+    }
+
+    @Test
+    public void mineTabShowsTheUserAndAnEditedNickComesBack() {
+        MainActivity main = openMineTab();
+
+        Navigation.startMineSettingInfo();
+        Activity screen = AppDriver.run(Duration.ofMillis(300));
+        assertTrue("opened " + screen, screen instanceof MineSettingInfoActivity);
+        ActivityMineSettingInfoBinding form = AppDriver.binding(screen);
+        AppDriver.waitFor(() -> "小林".equals(form.getViewModel().nick.get()));
+
+        form.mineSettingEdit.setText("林间小路");
+        form.getViewModel().Save(null);
+        AppDriver.waitFor(screen::isFinishing);
+        assertEquals("修改资料成功", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(main).contains("林间小路"));
+    }
+}

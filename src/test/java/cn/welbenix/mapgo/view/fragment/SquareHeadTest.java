@@ -1,0 +1,72 @@
+package cn.welbenix.mapgo.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
+
+import backend.BackendServer;
+import cn.welbenix.base.view.base.ComBaseFragment;
+import cn.welbenix.mapgo.AppDriver;
+import cn.welbenix.mapgo.databinding.FragmentSquareHeadBinding;
+import cn.welbenix.mapgo.view.activity.WebViewActivity;
+import cn.welbenix.mapgo.vm.fragment.SquareCardViewVM;
+import cn.welbenix.mapgo.vm.fragment.SquareHeadVM;
+
+/**
+ * Job C14 (with C20's entrance): the skill square shows a tab per first-level skill and, under each, the
+ * skill cards of that skill; its game entrance opens the game page. No screen hosts the square any more,
+ * so the test puts it on the main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SquareHeadTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppDriver.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void skillTabsShowTheirCards() throws Exception {
+        FragmentActivity main = (FragmentActivity) AppDriver.startAsGuest();
+        SquareHeadFragment square = SquareHeadFragment.newInstance();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, square, "square").commitNow();
+        java.lang.reflect.Field field = ComBaseFragment.class.getDeclaredField("cvb");
+        field.setAccessible(true);
+        FragmentSquareHeadBinding binding = (FragmentSquareHeadBinding) field.get(square);
+        java.lang.reflect.Field viewModel = ComBaseFragment.class.getDeclaredField("viewModel");
+        viewModel.setAccessible(true);
+        AppDriver.waitFor(() -> binding.squareFbg.getChildCount() == 2);
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(main).contains("王者荣耀"));
+        List<String> texts = AppDriver.visibleTexts(main);
+        assertTrue(texts.toString(), texts.contains("游戏") && texts.contains("娱乐"));
+
+        binding.squareFbg.check(1);
+        assertEquals(1, binding.viewPager.getCurrentItem());
+        // The first tab lists the cards of its own skill only.
+        SquareCardViewFragment first = (SquareCardViewFragment) square.getChildFragmentManager().getFragments().get(0);
+        assertEquals(1, first.skillId);
+        assertEquals(1, ((SquareCardViewVM) viewModel.get(first)).items.size());
+
+        ((SquareHeadVM) binding.getViewModel()).gotoGame();
+        Activity web = AppDriver.run(Duration.ofMillis(300));
+        assertTrue(String.valueOf(web), web instanceof WebViewActivity);
+    }
+}

@@ -1,0 +1,75 @@
+package cn.welbenix.mapgo.widgets.dialog;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import backend.BackendServer;
+import cn.welbenix.mapgo.AppDriver;
+import cn.welbenix.mapgo.R;
+import cn.welbenix.mapgo.app.Navigation;
+import cn.welbenix.mapgo.databinding.ActivityOthersHomePageBinding;
+import cn.welbenix.mapgo.view.activity.OthersHomePageActivity;
+import cn.welbenix.mapgo.vm.activity.OthersHomePageVM;
+
+/** Job C18: tipping another user with bubble coins from their homepage; a tip above the balance offers to recharge. */
+@RunWith(RobolectricTestRunner.class)
+public class RewardBottomDialogTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppDriver.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private static RewardBottomDialog openReward(OthersHomePageActivity profile, OthersHomePageVM vm, String balance) {
+        vm.clickReward();
+        AppDriver.run(Duration.ofMillis(300));
+        RewardBottomDialog dialog = (RewardBottomDialog) profile.getSupportFragmentManager().findFragmentByTag("reward");
+        TextView count = dialog.getDialog().findViewById(R.id.tv_count);
+        AppDriver.waitFor(() -> balance.contentEquals(count.getText()));
+        return dialog;
+    }
+
+    @Test
+    public void tipTakesTheGiftsCoinsAndTooLargeATipOffersRecharge() {
+        AppDriver.startLoggedIn("13800000001");
+        long other = backend.store.usersByPhone.get("13800000002").userId;
+        Navigation.startOthersInfo(other, "", 0, "test");
+        Activity screen = AppDriver.run(Duration.ofMillis(800));
+        assertTrue("opened " + screen, screen instanceof OthersHomePageActivity);
+        OthersHomePageActivity profile = (OthersHomePageActivity) screen;
+        ActivityOthersHomePageBinding binding = AppDriver.binding(profile);
+        OthersHomePageVM vm = binding.getViewModel();
+
+        // The 10-coin rose out of 100 coins.
+        RewardBottomDialog dialog = openReward(profile, vm, "100");
+        dialog.onItemClick(null, 1);
+        dialog.getDialog().findViewById(R.id.btn_reward).performClick();
+        AppDriver.waitFor(() -> "打赏成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // 90 left: the 100-coin car is more than that.
+        RewardBottomDialog again = openReward(profile, vm, "90");
+        again.onItemClick(null, 2);
+        again.getDialog().findViewById(R.id.btn_reward).performClick();
+        AppDriver.run(Duration.ofMillis(500));
+        assertNotNull(profile.getSupportFragmentManager().findFragmentByTag("充值"));
+    }
+}

@@ -1,0 +1,71 @@
+package com.example.social;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.widget.TextView;
+
+import com.example.social.controller.view.activity.SocialSignBoardDetailsActivity;
+import com.example.social.widget.dialog.SignBoardDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import backend.BackendServer;
+import cn.welbenix.base.view.base.ComBaseFragment;
+import cn.welbenix.mapgo.AppDriver;
+import cn.welbenix.mapgo.view.activity.MainActivity;
+import cn.welbenix.mapgo.view.fragment.MineFragment;
+import cn.welbenix.mapgo.vm.fragment.MineFragmentVM;
+
+/** Job C13: the daily sign-in from the Mine tab: pick a mood on the sign board, then the details count the day. */
+@RunWith(RobolectricTestRunner.class)
+public class SignBoardJobTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppDriver.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void signInWithAMoodShowsItOnTheDetails() throws Exception {
+        MainActivity main = (MainActivity) AppDriver.startLoggedIn("13800000001");
+        main.getMainVM().clickTabMine(null);
+        AppDriver.run(Duration.ofMillis(800));
+        MineFragment mine = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                mine = (MineFragment) f;
+            }
+        }
+        java.lang.reflect.Field field = ComBaseFragment.class.getDeclaredField("viewModel");
+        field.setAccessible(true);
+        MineFragmentVM vm = (MineFragmentVM) field.get(mine);
+        MineFragment fragment = mine;
+
+        vm.clickMineFragmentRegister(null);
+        AppDriver.run(Duration.ofMillis(500));
+        SignBoardDialog board = (SignBoardDialog) fragment.getChildFragmentManager().findFragmentByTag("SignBoardDialog");
+        TextView first = board.getDialog().findViewById(com.example.social.R.id.tv_one);
+        AppDriver.waitFor(() -> "开心".contentEquals(first.getText()));
+        board.getDialog().findViewById(com.example.social.R.id.rl_one).performClick();
+
+        AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(200)) instanceof SocialSignBoardDetailsActivity);
+        Activity details = AppDriver.top();
+        AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) != null && AppDriver.visibleTexts(details).contains("连续签到：1天"));
+        assertTrue(AppDriver.visibleTexts(details).contains("累计签到：1天"));
+    }
+}
