@@ -1,5 +1,6 @@
 /*
- * Backend stand-in: the emotion area (jobs L.62-63, and the emotion FM's audio courses, L.67). Its home (banners, the daily articles), the teachers'
+ * Backend stand-in: the emotion area (jobs L.62-63, the emotion FM's audio courses, L.67, the love classes, L.64, the teacher's classes, L.65,
+ * and the seiyuu list, L.66). Its home (banners, the daily articles), the teachers'
  * courses and articles with their comments, and buying a course type: from the balance (Store.User.
  * availableAmount, which goes into the balance's bill), or through Alipay / WeChat Pay, which never confirm a
  * payment to this stand-in, so such a purchase stays unpaid. Courses, articles and banners come from
@@ -39,6 +40,12 @@ class EmotionEndpoints {
     /** type of getClassLiveStatus and of the comment lists: a course, an article. */
     static final int COURSE = 1;
     static final int ARTICLE = 2;
+    /** type of getClassLiveStatus for a love class; a class's liveState: not started, live, over (by index). */
+    static final int LOVE_CLASS = 0;
+    static final int CLASS_OVER = 2;
+    /** The app's code for a user who is no teacher (BoardcastClassPrepareActivityVM). */
+    static final int ERROR_NOT_TEACHER = 100002;
+    static final String[] LIVE_STATES = {"WAIT", "LIVE", "END"};
 
     static void register(BackendServer server) {
         Store store = server.store;
@@ -67,8 +74,14 @@ class EmotionEndpoints {
             data.put("dailyEmotion", daily);
             return data;
         });
+        List<JSONObject> loveClasses = teachers(store, seed.getJSONArray("loveClasses"));
         server.on("/openClass/liveState", (body, user) -> {
             long id = body.getLongValue("openClassId");
+            if (body.getIntValue("type") == LOVE_CLASS) {
+                JSONObject data = new JSONObject();
+                data.put("liveState", LIVE_STATES[find(loveClasses, "openClassId", id).getIntValue("liveState")]);
+                return data;
+            }
             boolean there = body.getIntValue("type") == ARTICLE
                     ? articles.stream().anyMatch(a -> a.getLongValue("realStuffId") == id)
                     : courses.stream().anyMatch(c -> c.getLongValue("id") == id);
@@ -141,6 +154,144 @@ class EmotionEndpoints {
             return new JSONObject();
         });
         registerFm(server, seed.getJSONObject("fm") != null ? seed.getJSONObject("fm") : new JSONObject());
+        registerSeiyuu(server, teachers(store, seed.getJSONArray("seiyuu")));
+        registerLoveClasses(server, loveClasses);
+    }
+
+    /**
+     * The love classes of the voice classroom (job L.64): the classes that are not over, today's classes by
+     * their start time, and booking a class, once per user. Classes (openClassId, teacher, title, picUrl,
+     * description, beginTime as HH:mm of today, roomId, liveState) come from the "loveClasses" part of
+     * stubs/backend/emotion.json.
+     */
+    private static void registerLoveClasses(BackendServer server, List<JSONObject> classes) {
+        Store store = server.store;
+        Map<Long, Set<Long>> booked = new ConcurrentHashMap<>();
+        server.on("/openClass/live", (body, user) -> {
+            List<JSONObject> open = classes.stream().filter(c -> c.getIntValue("liveState") != CLASS_OVER).collect(Collectors.toList());
+            JSONArray data = new JSONArray();
+            for (JSONObject c : page(open, body)) {
+                data.add(classRow(store, c, booked, user));
+            }
+            return data;
+        });
+        server.on("/openClass/today", (body, user) -> {
+            Map<String, JSONArray> byTime = new java.util.TreeMap<>();
+            for (JSONObject c : classes) {
+                byTime.computeIfAbsent(c.getString("beginTime"), t -> new JSONArray()).add(classRow(store, c, booked, user));
+            }
+            JSONArray data = new JSONArray();
+            byTime.forEach((time, list) -> {
+                JSONObject day = new JSONObject();
+                day.put("time", time);
+                day.put("list", list);
+                data.add(day);
+            });
+            return data;
+        });
+        // The teacher's own classes (job L.65); one who teaches none may not look.
+        server.on("/openClass/my", (body, user) -> {
+            login(user);
+            List<JSONObject> mine = classes.stream().filter(c -> c.getLongValue("teacherId") == user.userId).collect(Collectors.toList());
+            if (mine.isEmpty()) {
+                throw new ApiError(ERROR_NOT_TEACHER, "无权限");
+            }
+            JSONArray data = new JSONArray();
+            for (JSONObject c : page(mine, body)) {
+                data.add(classRow(store, c, booked, user));
+            }
+            return data;
+        });
+        // The teacher opens a class that has not started (its voice room goes live) or closes a live one for good.
+        server.on("/openClass/startOrClose", (body, user) -> {
+            login(user);
+            JSONObject c = find(classes, "openClassId", body.getLongValue("courseId"));
+            if (c.getLongValue("teacherId") != user.userId) {
+                throw new ApiError(ERROR_NOT_TEACHER, "无权限");
+            }
+            synchronized (c) {
+                int state = c.getIntValue("liveState");
+                if (state == CLASS_OVER) {
+                    throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "该课程已结束");
+                }
+                c.put("liveState", state + 1);
+            }
+            JSONObject room = new JSONObject();
+            room.put("voiceRoomId", c.getLongValue("roomId"));
+            room.put("chatGroupId", "class-" + c.getLongValue("openClassId"));
+            room.put("title", c.getString("title"));
+            room.put("actorId", user.userId);
+            room.put("nick", user.nick);
+            return room;
+        });
+        server.on("/openClass/appointment", (body, user) -> {
+            login(user);
+            JSONObject c = find(classes, "openClassId", body.getLongValue("openClassId"));
+            if (c.getIntValue("liveState") == CLASS_OVER) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "该课程已结束");
+            }
+            if (!booked.computeIfAbsent(c.getLongValue("openClassId"), id -> ConcurrentHashMap.newKeySet()).add(user.userId)) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "你已经预约过了");
+            }
+            return "预约成功";
+        });
+    }
+
+    private static JSONObject classRow(Store store, JSONObject c, Map<Long, Set<Long>> booked, User user) {
+        User teacher = store.users.get(c.getLongValue("teacherId"));
+        JSONObject row = new JSONObject();
+        row.put("openClassId", c.getLongValue("openClassId"));
+        row.put("title", c.getString("title"));
+        row.put("picUrl", c.getString("picUrl"));
+        row.put("description", c.getString("description"));
+        row.put("teacherId", teacher.userId);
+        row.put("teacherName", teacher.nick);
+        row.put("roomId", c.getLongValue("roomId"));
+        // As new Date(String) reads it (ClassPrepareListVM, EmotionAreaRoomListVM).
+        row.put("beginTime", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd")) + " " + c.getString("beginTime"));
+        row.put("liveState", c.getIntValue("liveState"));
+        row.put("onlineUsers", 0);
+        row.put("isAppointment", user != null && booked.getOrDefault(c.getLongValue("openClassId"), Collections.emptySet()).contains(user.userId) ? 1 : 0);
+        return row;
+    }
+
+    /**
+     * The voice talents' list (job L.66): each one's voice, and its likes, one per user. Seiyuu (seiyuuId, the
+     * talent's phone as teacher, voiceUrl, shareUrl) come from the "seiyuu" part of stubs/backend/emotion.json.
+     */
+    private static void registerSeiyuu(BackendServer server, List<JSONObject> seiyuu) {
+        Store store = server.store;
+        Map<Long, Set<Long>> likes = new ConcurrentHashMap<>();
+        server.on("/seiyuu/list", (body, user) -> {
+            JSONArray data = new JSONArray();
+            for (JSONObject s : page(seiyuu, body)) {
+                User talent = store.users.get(s.getLongValue("teacherId"));
+                Set<Long> liked = likes.getOrDefault(s.getLongValue("seiyuuId"), Collections.emptySet());
+                JSONObject row = new JSONObject();
+                row.put("seiyuuId", s.getLongValue("seiyuuId"));
+                row.put("userId", talent.userId);
+                row.put("nick", talent.nick);
+                row.put("avatar", talent.icon);
+                row.put("sex", talent.sex);
+                row.put("userAge", talent.birthday == null || talent.birthday.length() < 4 ? ""
+                        : String.valueOf(java.time.LocalDate.now().getYear() - Integer.parseInt(talent.birthday.substring(0, 4))));
+                row.put("voiceUrl", s.getString("voiceUrl"));
+                row.put("shareUrl", s.getString("shareUrl"));
+                row.put("praiseNum", liked.size());
+                row.put("isPraise", user != null && liked.contains(user.userId) ? "ON" : "OFF");
+                row.put("userType", TalentEndpoints.skills(store, talent.userId).isEmpty() ? 0 : 4);
+                data.add(row);
+            }
+            return data;
+        });
+        server.on("/seiyuu/like", (body, user) -> {
+            login(user);
+            find(seiyuu, "seiyuuId", body.getLongValue("seiyuuId"));
+            if (!likes.computeIfAbsent(body.getLongValue("seiyuuId"), id -> ConcurrentHashMap.newKeySet()).add(user.userId)) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "已点赞");
+            }
+            return "点赞成功";
+        });
     }
 
     /**

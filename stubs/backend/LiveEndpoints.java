@@ -4,7 +4,10 @@
  * and leave; closing it ends it with the anchor's summary. A room's id is its anchor's user id. Gifts given in
  * rooms become the anchor's soap, which is exchanged for bubble coins; they also make the rankings. Search and
  * history over anchors and the rooms seen; the task center counts the rooms entered and gifts sent. Gifts and
- * tasks come from stubs/backend/live.json. The stream itself is the device SDK's work and is not served: the push
+ * tasks come from stubs/backend/live.json. Managing a room (G.36): its audience and admins, muting and kicking,
+ * the user card. Song requests (G.37) paid in bubble coins; props (G.41) of the seed, one of each kind worn;
+ * comments (refused to the muted) and red packets in rooms (G.32); managed and followed rooms in the history.
+ * The stream itself is the device SDK's work and is not served: the push
  * and pull addresses are only names.
  */
 package backend;
@@ -35,6 +38,10 @@ class LiveEndpoints {
     /** Codes the app reads: a room that is not live (any more), and a refusal whose message it shows. */
     static final int ERROR_ROOM_CLOSED = 70032;
     static final int ERROR_CREATE_REFUSED = 70004;
+    /** Too few bubble coins: the app offers to recharge. */
+    static final int ERROR_NO_COINS = 14011;
+    /** A red packet whose shares are all taken. */
+    static final int ERROR_RED_PACKET_GONE = 270002;
 
     static class Room {
         long actorId;
@@ -47,6 +54,10 @@ class LiveEndpoints {
         final Set<Long> viewers = ConcurrentHashMap.newKeySet();
         final Set<Long> visitors = ConcurrentHashMap.newKeySet();
         int fansAtStart;
+        /** The room's admins, set by its anchor; muted and kicked viewers with the time each ban runs out. */
+        final Set<Long> admins = ConcurrentHashMap.newKeySet();
+        final Map<Long, Instant> muted = new ConcurrentHashMap<>();
+        final Map<Long, Instant> kicked = new ConcurrentHashMap<>();
     }
 
     /**
@@ -65,6 +76,17 @@ class LiveEndpoints {
         final List<JSONObject> tasks = FamilyEndpoints.LIVE_SEED.isFile() ? FamilyEndpoints.seed(FamilyEndpoints.LIVE_SEED, "tasks") : new ArrayList<>();
         final List<JSONObject> visits = new CopyOnWriteArrayList<>();
         final Set<String> claimed = ConcurrentHashMap.newKeySet();
+        /** Each anchor's song list; the songs viewers asked for and paid (roomId, audienceId, musicName, price). */
+        final Map<Long, List<String>> songs = new ConcurrentHashMap<>();
+        final List<JSONObject> songRequests = new CopyOnWriteArrayList<>();
+        /** The props of the seed (owner's phone, kind liang/car/skin, name, days left) and the ids of those worn. */
+        final List<JSONObject> props = FamilyEndpoints.LIVE_SEED.isFile() ? FamilyEndpoints.seed(FamilyEndpoints.LIVE_SEED, "props") : new ArrayList<>();
+        final Set<Long> worn = ConcurrentHashMap.newKeySet();
+        /** Red packets: id, roomId, from, count, amount, the shares left, and who grabbed what (userId, coins, time). */
+        final List<JSONObject> redPackets = new CopyOnWriteArrayList<>();
+        /** The comments sent in rooms (groupId, senderId, msgType, sendMsg). */
+        final List<JSONObject> comments = new CopyOnWriteArrayList<>();
+        final int songPrice = FamilyEndpoints.LIVE_SEED.isFile() ? seedValue("songPrice") : 0;
 
         long soap(long userId) {
             return sent.stream().filter(g -> g.getLongValue("to") == userId).mapToLong(g -> g.getLongValue("coins")).sum()
@@ -128,11 +150,14 @@ class LiveEndpoints {
             String title = body.getString("title");
             room.title = title == null || title.trim().isEmpty() ? user.nick + "的直播间" : title.trim();
             room.isEdit = body.getIntValue("isEdit");
-            room.started = true;
-            room.startTime = Instant.now();
-            room.viewers.clear();
-            room.visitors.clear();
-            room.fansAtStart = fans(store, user.userId);
+            // Starting a room that is live already (the anchor's app came back to it) keeps who is in it.
+            if (!room.started) {
+                room.started = true;
+                room.startTime = Instant.now();
+                room.viewers.clear();
+                room.visitors.clear();
+                room.fansAtStart = fans(store, user.userId);
+            }
             return room(store, live, room, user);
         });
         // The room as a viewer sees it before going in: whether it is live, and its anchor.
@@ -142,6 +167,9 @@ class LiveEndpoints {
             Room room = room(live, body);
             if (!room.started) {
                 throw new ApiError(ERROR_ROOM_CLOSED, "主播已下播");
+            }
+            if (banned(room.kicked, user.userId)) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "你已被踢出直播间");
             }
             if (room.actorId != user.userId) {
                 room.viewers.add(user.userId);
@@ -153,6 +181,376 @@ class LiveEndpoints {
                 live.visits.add(visit);
             }
             return room(store, live, room, user);
+        });
+        // Managing a room (G36): who is in it, its admins, muting and kicking, and the user card.
+        server.on("liveRoom/groupMemberInfo", (body, user) -> {
+            Room room = room(live, body);
+            JSONArray members = new JSONArray();
+            for (long id : page(new ArrayList<>(room.viewers), body)) {
+                User u = store.users.get(id);
+                JSONObject m = new JSONObject();
+                m.put("userId", id);
+                m.put("userNick", u.nick);
+                m.put("photoUrl", u.icon);
+                m.put("lv", 0);
+                m.put("admin", room.admins.contains(id));
+                members.add(m);
+            }
+            JSONObject data = new JSONObject();
+            data.put("membersNum", room.viewers.size());
+            data.put("members", members);
+            return data;
+        });
+        server.on("admin/selectAdmin", (body, user) -> {
+            Room room = room(live, body);
+            JSONArray list = new JSONArray();
+            for (long id : page(new ArrayList<>(room.admins), body)) {
+                User u = store.users.get(id);
+                JSONObject m = new JSONObject();
+                m.put("adminId", id);
+                m.put("nick", u.nick);
+                m.put("pictureUrl", u.icon);
+                m.put("userGrade", "0");
+                list.add(m);
+            }
+            return list;
+        });
+        server.on("admin/setAdmin", (body, user) -> {
+            login(user);
+            Room room = live.rooms.get(user.userId);
+            if (room == null || room.actorId != body.getLongValue("roomId")) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "只有主播可以设置管理员");
+            }
+            long adminId = body.getLongValue("adminId");
+            if (adminId == user.userId || !store.users.containsKey(adminId)) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "不能设置该用户为管理员");
+            }
+            room.admins.add(adminId);
+            return null;
+        });
+        // Removes the admin from the caller's own room (the app sends no room).
+        server.on("admin/moveAdmin", (body, user) -> {
+            login(user);
+            Room room = live.rooms.get(user.userId);
+            if (room == null || !room.admins.remove(body.getLongValue("adminId"))) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "该用户不是管理员");
+            }
+            return null;
+        });
+        // type 1 mutes the viewer, type 2 puts them out of the room, for bannedTime minutes; the anchor or an admin may.
+        server.on("admin/banChatOrRoomByType", (body, user) -> {
+            login(user);
+            Room room = room(live, body);
+            long viewerId = body.getLongValue("viewerId");
+            if (room.actorId != user.userId && !room.admins.contains(user.userId)) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "你没有权限");
+            }
+            if (viewerId == room.actorId || (room.admins.contains(viewerId) && room.actorId != user.userId)) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "不能操作该用户");
+            }
+            Instant until = Instant.now().plusSeconds(60L * Math.max(1, body.getIntValue("bannedTime")));
+            if (body.getIntValue("type") == 2) {
+                room.kicked.put(viewerId, until);
+                room.viewers.remove(viewerId);
+            } else {
+                room.muted.put(viewerId, until);
+            }
+            return null;
+        });
+        // The user card in a room: the user, whether the caller follows them, and who of the two is an admin there.
+        server.on("virtualMonery/getListUserInfo", (body, user) -> {
+            User u = store.users.get(body.getLongValue("beUserId"));
+            if (u == null) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_NOT_FOUND, "用户不存在");
+            }
+            Room room = live.rooms.get(body.getLongValue("roomId"));
+            JSONObject data = new JSONObject();
+            data.put("userId", u.userId);
+            data.put("nick", u.nick);
+            data.put("avatar", u.icon);
+            data.put("sex", u.sex);
+            data.put("cityName", u.city);
+            data.put("tagLabel", "");
+            data.put("isFocus", user != null && HomeFeedEndpoints.following(store, user.userId).contains(u.userId) ? 1 : 0);
+            data.put("isAnchor", FamilyEndpoints.isAnchor(store, u) ? 1 : 0);
+            data.put("isAdministrator", room != null && room.admins.contains(u.userId) ? 1 : 0);
+            data.put("isAdministratorSelf", room != null && user != null && room.admins.contains(user.userId) ? 1 : 0);
+            data.put("fansCount", fans(store, u.userId));
+            data.put("focusCount", HomeFeedEndpoints.following(store, u.userId).size());
+            data.put("presentCount", live.sent.stream().filter(g -> g.getLongValue("to") == u.userId).mapToLong(g -> g.getLongValue("coins")).sum());
+            data.put("anchorLv", "0");
+            data.put("audienceLv", "0");
+            data.put("anchorExp", "0");
+            data.put("updateAnchorExp", "100");
+            return data;
+        });
+        // Song requests (G37): the anchor's list of at most 20 songs; a viewer pays songPrice bubble coins to ask
+        // for one, and the anchor accepts or refuses (which pays the coins back).
+        server.on("live/musicList", (body, user) -> {
+            login(user);
+            JSONArray list = new JSONArray();
+            for (String name : live.songs.getOrDefault(user.userId, new ArrayList<>())) {
+                JSONObject song = new JSONObject();
+                song.put("musicName", name);
+                list.add(song);
+            }
+            return list;
+        });
+        server.on("live/addMusic", (body, user) -> {
+            login(user);
+            String name = body.getString("musicName") == null ? "" : body.getString("musicName").trim();
+            List<String> songs = live.songs.computeIfAbsent(user.userId, id -> new CopyOnWriteArrayList<>());
+            if (name.isEmpty()) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "请输入歌名");
+            }
+            if (songs.size() >= 20) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "最多添加20首歌");
+            }
+            if (songs.contains(name)) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "歌单中已有这首歌");
+            }
+            songs.add(name);
+            return null;
+        });
+        server.on("live/moveMusic", (body, user) -> {
+            login(user);
+            if (!live.songs.getOrDefault(user.userId, new ArrayList<>()).remove(body.getString("musicName"))) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_NOT_FOUND, "歌曲不存在");
+            }
+            return null;
+        });
+        server.on("live/userMusicList", (body, user) -> {
+            long roomId = body.getLongValue("roomId");
+            JSONArray list = new JSONArray();
+            for (String name : live.songs.getOrDefault(roomId, new ArrayList<>())) {
+                JSONObject song = new JSONObject();
+                song.put("musicName", name);
+                song.put("musicPrice", live.songPrice);
+                boolean asked = user != null && live.songRequests.stream().anyMatch(r -> r.getLongValue("roomId") == roomId
+                        && r.getLongValue("audienceId") == user.userId && name.equals(r.getString("musicName")));
+                song.put("isState", asked ? 0 : 1);
+                list.add(song);
+            }
+            return list;
+        });
+        server.on("live/listenMusic", (body, user) -> {
+            login(user);
+            Room room = room(live, body);
+            String name = body.getString("musicName");
+            if (!room.started || !live.songs.getOrDefault(room.actorId, new ArrayList<>()).contains(name)) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "主播的歌单中没有这首歌");
+            }
+            synchronized (user) {
+                if (user.bubbleMoney < live.songPrice) {
+                    throw new ApiError(ERROR_NO_COINS, "泡泡币不足");
+                }
+                user.bubbleMoney -= live.songPrice;
+            }
+            JSONObject request = new JSONObject();
+            request.put("roomId", room.actorId);
+            request.put("audienceId", user.userId);
+            request.put("musicName", name);
+            request.put("price", live.songPrice);
+            live.songRequests.add(request);
+            return null;
+        });
+        server.on("live/doRewardMusic", (body, user) -> {
+            login(user);
+            List<Long> index = new ArrayList<>();
+            List<JSONObject> mine = live.songRequests.stream().filter(r -> r.getLongValue("roomId") == user.userId).collect(Collectors.toList());
+            for (long i = 0; i < mine.size(); i++) {
+                index.add(i);
+            }
+            JSONObject paging = new JSONObject();
+            paging.put("currentPage", body.getIntValue("page"));
+            JSONArray list = new JSONArray();
+            for (long i : page(index, paging)) {
+                JSONObject r = mine.get((int) i);
+                JSONObject row = new JSONObject();
+                row.put("audienceId", r.getLongValue("audienceId"));
+                row.put("musicName", r.getString("musicName"));
+                row.put("nick", store.users.get(r.getLongValue("audienceId")).nick);
+                list.add(row);
+            }
+            return list;
+        });
+        server.on("live/dealMusic", (body, user) -> {
+            login(user);
+            JSONObject request = live.songRequests.stream().filter(r -> r.getLongValue("roomId") == user.userId
+                    && r.getLongValue("audienceId") == body.getLongValue("audienceId")
+                    && r.getString("musicName").equals(body.getString("musicName"))).findFirst()
+                    .orElseThrow(() -> new ApiError(HomeFeedEndpoints.ERROR_NOT_FOUND, "点歌不存在"));
+            live.songRequests.remove(request);
+            if (body.getIntValue("type") == 1) {
+                User audience = store.users.get(request.getLongValue("audienceId"));
+                synchronized (audience) {
+                    audience.bubbleMoney += request.getIntValue("price");
+                }
+            }
+            return null;
+        });
+        // Props (G41): a user's pretty numbers, cars and barrage skins; one of each kind is worn at a time.
+        server.on("mpLiveProp/findProp", (body, user) -> {
+            login(user);
+            return props(store, live, user.userId);
+        });
+        server.on("mpLiveProp/getUserProp", (body, user) -> props(store, live, body.getLongValue("beUserId")));
+        server.on("mpLiveProp/enableeProp", (body, user) -> {
+            login(user);
+            long propId = body.getLongValue("propId");
+            JSONObject prop = live.props.stream().filter(p -> p.getLongValue("propId") == propId
+                    && user.phone.equals(p.getString("owner"))).findFirst()
+                    .orElseThrow(() -> new ApiError(HomeFeedEndpoints.ERROR_NOT_FOUND, "道具不存在"));
+            if (!live.worn.remove(propId)) {
+                live.props.stream().filter(p -> user.phone.equals(p.getString("owner")) && p.getString("kind").equals(prop.getString("kind")))
+                        .forEach(p -> live.worn.remove(p.getLongValue("propId")));
+                live.worn.add(propId);
+            }
+            return null;
+        });
+        // A comment in a room (the server hands it to the room's chat group); a muted viewer is refused.
+        server.on("IMPush/sendGroupSystemChangType", (body, user) -> {
+            login(user);
+            String group = body.getString("groupId") == null ? "" : body.getString("groupId");
+            Room room = live.rooms.get(group.startsWith("live") ? Long.parseLong("0" + group.substring(4).replaceAll("\\D", "")) : 0L);
+            if (room == null || !room.started) {
+                throw new ApiError(ERROR_ROOM_CLOSED, "主播已下播");
+            }
+            if (banned(room.muted, user.userId)) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "你已被禁言");
+            }
+            String text = body.getString("sendMsg");
+            if (text == null || text.trim().isEmpty()) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "请输入内容");
+            }
+            JSONObject comment = new JSONObject();
+            comment.put("groupId", group);
+            comment.put("senderId", user.userId);
+            comment.put("msgType", body.getIntValue("msgType"));
+            comment.put("sendMsg", text);
+            live.comments.add(comment);
+            return null;
+        });
+        // Red packets: one in a room splits its bubble coins into count shares that the people in the room grab.
+        server.on("redPacket/panelInformation", (body, user) -> {
+            login(user);
+            JSONObject data = new JSONObject();
+            data.put("describe", "恭喜发财，大吉大利");
+            data.put("moneyDescribe", "红包金额不少于红包个数");
+            data.put("ruleDescribe", "红包发出后，直播间的观众都可以抢");
+            data.put("numDescribe", "每人限抢一个");
+            data.put("bubbleCoin", user.bubbleMoney);
+            return data;
+        });
+        server.on("redPacket/create", (body, user) -> {
+            login(user);
+            Room room = room(live, body);
+            int count = body.getIntValue("count");
+            int amount = body.getIntValue("amount");
+            if (!room.started) {
+                throw new ApiError(ERROR_ROOM_CLOSED, "主播已下播");
+            }
+            if (count <= 0 || amount < count) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "红包金额不少于红包个数");
+            }
+            synchronized (user) {
+                if (user.bubbleMoney < amount) {
+                    throw new ApiError(ERROR_NO_COINS, "泡泡币不足");
+                }
+                user.bubbleMoney -= amount;
+            }
+            JSONObject packet = new JSONObject();
+            packet.put("redPacketId", store.nextId.getAndIncrement());
+            packet.put("roomId", room.actorId);
+            packet.put("from", user.userId);
+            packet.put("count", count);
+            packet.put("amount", amount);
+            JSONArray shares = new JSONArray();
+            for (int i = 0; i < count; i++) {
+                shares.add(amount / count + (i < amount % count ? 1 : 0));
+            }
+            packet.put("shares", shares);
+            packet.put("grabbed", new JSONArray());
+            live.redPackets.add(packet);
+            return "发送成功";
+        });
+        server.on("redPacket/getRedPacketInfo", (body, user) -> {
+            long roomId = body.getLongValue("roomId");
+            JSONObject packet = null;
+            for (JSONObject p : live.redPackets) {
+                if (p.getLongValue("roomId") == roomId && !p.getJSONArray("shares").isEmpty()) {
+                    packet = p;
+                }
+            }
+            if (packet == null) {
+                return null;
+            }
+            User from = store.users.get(packet.getLongValue("from"));
+            JSONObject data = new JSONObject();
+            data.put("redPacketId", packet.getLongValue("redPacketId"));
+            data.put("userId", from.userId);
+            data.put("nick", from.nick);
+            data.put("pictureUrl", from.icon);
+            data.put("count", packet.getIntValue("count"));
+            data.put("status", 1);
+            return data;
+        });
+        server.on("redPacket/clickRedPacket", (body, user) -> {
+            login(user);
+            JSONObject packet = redPacket(live, body);
+            int coins;
+            synchronized (packet) {
+                JSONArray grabbed = packet.getJSONArray("grabbed");
+                if (grabbed.stream().anyMatch(g -> ((JSONObject) g).getLongValue("userId") == user.userId)) {
+                    throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "你已经抢过这个红包了");
+                }
+                if (packet.getJSONArray("shares").isEmpty()) {
+                    throw new ApiError(ERROR_RED_PACKET_GONE, "红包已被抢完");
+                }
+                coins = (Integer) packet.getJSONArray("shares").remove(0);
+                JSONObject g = new JSONObject();
+                g.put("userId", user.userId);
+                g.put("coins", coins);
+                g.put("time", Instant.now().toString());
+                grabbed.add(g);
+            }
+            synchronized (user) {
+                user.bubbleMoney += coins;
+            }
+            User from = store.users.get(packet.getLongValue("from"));
+            JSONObject data = new JSONObject();
+            data.put("BubbleCoin", coins);
+            data.put("nick", from.nick);
+            data.put("pictureUrl", from.icon);
+            return data;
+        });
+        server.on("redPacket/redWinerList", (body, user) -> {
+            JSONObject packet = redPacket(live, body);
+            JSONArray grabbed = packet.getJSONArray("grabbed");
+            long mine = grabbed.stream().map(g -> (JSONObject) g).filter(g -> user != null && g.getLongValue("userId") == user.userId)
+                    .mapToLong(g -> g.getLongValue("coins")).sum();
+            boolean took = user != null && grabbed.stream().anyMatch(g -> ((JSONObject) g).getLongValue("userId") == user.userId);
+            long best = grabbed.stream().mapToLong(g -> ((JSONObject) g).getLongValue("coins")).max().orElse(0);
+            JSONObject data = new JSONObject();
+            data.put("status", took ? 2 : packet.getJSONArray("shares").isEmpty() ? 3 : 1);
+            data.put("number", packet.getIntValue("count"));
+            data.put("redMoney", packet.getLongValue("amount"));
+            data.put("getMoney", mine);
+            data.put("redNum", grabbed.size());
+            JSONArray list = new JSONArray();
+            for (Object o : grabbed) {
+                JSONObject g = (JSONObject) o;
+                User u = store.users.get(g.getLongValue("userId"));
+                JSONObject row = new JSONObject();
+                row.put("nick", u.nick);
+                row.put("avatar", u.icon);
+                row.put("getMoney", g.getLongValue("coins"));
+                row.put("time", g.getString("time"));
+                row.put("bestHand", packet.getJSONArray("shares").isEmpty() && g.getLongValue("coins") == best ? 1 : 0);
+                list.add(row);
+            }
+            data.put("userlist", list);
+            return data;
         });
         server.on("live/outLive", (body, user) -> {
             login(user);
@@ -292,20 +690,21 @@ class LiveEndpoints {
                     seen.add(v.getLongValue("actorId"));
                 }
             }
-            JSONArray list = new JSONArray();
-            for (long id : seen) {
-                Room room = live.rooms.get(id);
-                JSONObject row = new JSONObject();
-                row.put("anchorId", id);
-                row.put("anchorName", store.users.get(id).nick);
-                row.put("anchorAvatar", store.users.get(id).icon);
-                row.put("active", room != null && room.started ? 1 : 0);
-                store.liveTopics.stream().filter(t -> room != null && t.getIntValue("topicId") == room.topicId).findFirst()
-                        .ifPresent(t -> row.put("topicName", t.getString("topicName")));
-                row.put("isGoodNum", "0");
-                list.add(row);
+            return historyRows(store, live, seen);
+        });
+        // The rooms where the caller is an admin, and the rooms of the anchors the caller follows.
+        server.on("managedRoom/findManagedRoom", (body, user) -> {
+            login(user);
+            return historyRows(store, live, live.rooms.values().stream().filter(r -> r.admins.contains(user.userId))
+                    .map(r -> r.actorId).collect(Collectors.toList()));
+        });
+        server.on("broadcast/queryBroadcast", (body, user) -> {
+            login(user);
+            if (body.getIntValue("currentPage") > 1) {
+                return new JSONArray();
             }
-            return list;
+            return historyRows(store, live, HomeFeedEndpoints.following(store, user.userId).stream()
+                    .filter(id -> FamilyEndpoints.isAnchor(store, store.users.get(id))).collect(Collectors.toList()));
         });
         // Rankings of the gifts given in rooms: userType 1 ranks anchors by what they received, 2 the users by
         // what they sent; type 4 is today, 2 the last 7 days, 3 the last 30 days, 5 all time.
@@ -497,6 +896,74 @@ class LiveEndpoints {
         data.put("pictureUrl", of(store).covers.get(room.actorId));
         data.put("isExistRoom", true);
         return data;
+    }
+
+    private static JSONObject props(Store store, Live live, long userId) {
+        User owner = store.users.get(userId);
+        JSONObject data = new JSONObject();
+        String[][] kinds = {{"liang", "LiangList"}, {"car", "carList"}, {"skin", "skinList"}};
+        for (int k = 0; k < kinds.length; k++) {
+            JSONArray list = new JSONArray();
+            for (JSONObject p : live.props) {
+                if (owner == null || !owner.phone.equals(p.getString("owner")) || !kinds[k][0].equals(p.getString("kind"))) {
+                    continue;
+                }
+                JSONObject row = new JSONObject();
+                row.put("propId", p.getLongValue("propId"));
+                row.put("name", p.getString("name"));
+                row.put("photoUrl", p.getString("photoUrl"));
+                row.put("type", k + 1);
+                row.put("isEnable", live.worn.contains(p.getLongValue("propId")) ? 1 : 0);
+                row.put("isFreeze", 0);
+                row.put("isExpired", 0);
+                row.put("timeLeft", "剩余" + p.getIntValue("days") + "天");
+                list.add(row);
+            }
+            data.put(kinds[k][1], list);
+        }
+        return data;
+    }
+
+    private static JSONArray historyRows(Store store, Live live, List<Long> anchors) {
+        JSONArray list = new JSONArray();
+        for (long id : anchors) {
+            Room room = live.rooms.get(id);
+            JSONObject row = new JSONObject();
+            row.put("anchorId", id);
+            row.put("anchorName", store.users.get(id).nick);
+            row.put("anchorAvatar", store.users.get(id).icon);
+            row.put("active", room != null && room.started ? 1 : 0);
+            store.liveTopics.stream().filter(t -> room != null && t.getIntValue("topicId") == room.topicId).findFirst()
+                    .ifPresent(t -> row.put("topicName", t.getString("topicName")));
+            row.put("isGoodNum", "0");
+            list.add(row);
+        }
+        return list;
+    }
+
+    static int seedValue(String key) {
+        try {
+            return com.alibaba.fastjson.JSON.parseObject(new String(java.nio.file.Files.readAllBytes(FamilyEndpoints.LIVE_SEED.toPath()),
+                    java.nio.charset.StandardCharsets.UTF_8)).getIntValue(key);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    private static JSONObject redPacket(Live live, JSONObject body) throws ApiError {
+        return live.redPackets.stream().filter(p -> p.getLongValue("redPacketId") == body.getLongValue("redPacketId")).findFirst()
+                .orElseThrow(() -> new ApiError(HomeFeedEndpoints.ERROR_NOT_FOUND, "红包不存在"));
+    }
+
+    static boolean banned(Map<Long, Instant> bans, long userId) {
+        Instant until = bans.get(userId);
+        return until != null && until.isAfter(Instant.now());
+    }
+
+    /** The page of ids that currentPage (from 1, 20 a page) asks for. */
+    private static List<Long> page(List<Long> ids, JSONObject body) {
+        int from = Math.max(0, body.getIntValue("currentPage") - 1) * 20;
+        return from >= ids.size() ? new ArrayList<>() : ids.subList(from, Math.min(ids.size(), from + 20));
     }
 
     private static int fans(Store store, long userId) {

@@ -4,6 +4,10 @@
  * profile, follow and fans lists, unfollow, feedback, password and phone changes, and logging out.
  * Bubbles (activities that a user organizes and others join) and the collections of them come from
  * stubs/backend/mine.json; the contact list matches the phone's contacts against the users.
+ * The profile edit screens (job N.74): the "more" profile fields, the photo wall and interest tags that
+ * each user set, with the schools, provinces and cities to choose from out of mine.json (the tags are the
+ * talent catalogue's skill types, TalentEndpoints); a user's skill posts (home/userSkillDynamic) and the
+ * customer-service robot account (im/robot).
  */
 package backend;
 
@@ -95,11 +99,15 @@ class MineEndpoints {
     static void register(BackendServer server) {
         Store store = server.store;
         Bubbles bubbles;
+        JSONObject seed;
         try {
             bubbles = bubbles(store);
+            seed = SEED.isFile() ? com.alibaba.fastjson.JSON.parseObject(new String(java.nio.file.Files.readAllBytes(SEED.toPath()),
+                    java.nio.charset.StandardCharsets.UTF_8)) : new JSONObject();
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
+        registerProfileEdits(server, store, seed);
         // The dynamics that beUserId published (HomeDynamicListModel), newest first, page by currentPage.
         server.on("user/getUserDynamic", (body, user) -> {
             User owner = HomeFeedEndpoints.user(store, body.getLongValue("beUserId"));
@@ -389,6 +397,214 @@ class MineEndpoints {
             store.sessions.remove(user.token);
             user.token = null;
             return null;
+        });
+    }
+
+    /** What each user set on the profile edit screens, by user id. */
+    static final class Profiles {
+        /** The "more" fields (height, shape, bloodType, sexOrientation, emotionalState, school, hometown). */
+        final java.util.Map<Long, JSONObject> more = new java.util.concurrent.ConcurrentHashMap<>();
+        final java.util.Map<Long, List<String>> pictures = new java.util.concurrent.ConcurrentHashMap<>();
+        /** The chosen interest tag ids, in the order sent. */
+        final java.util.Map<Long, List<String>> interests = new java.util.concurrent.ConcurrentHashMap<>();
+    }
+
+    private static final String[] MORE_KEYS = {"height", "shape", "bloodType", "sexOrientation", "emotionalState", "school", "hometown"};
+
+    private static JSONArray seedList(JSONObject seed, String key) {
+        JSONArray list = seed.getJSONArray(key);
+        return list == null ? new JSONArray() : list;
+    }
+
+    private static List<String> pictures(JSONObject body) throws ApiError {
+        JSONArray sent = body.getJSONArray("pictures");
+        if (sent == null || sent.isEmpty()) {
+            throw new ApiError(ERROR_REFUSED, "请至少上传一张照片");
+        }
+        List<String> list = new ArrayList<>();
+        for (Object o : sent) {
+            list.add(String.valueOf(o));
+        }
+        return list;
+    }
+
+    private static void registerProfileEdits(BackendServer server, Store store, JSONObject seed) {
+        Profiles profiles = new Profiles();
+        // The profile of refUserId (the caller when not sent) as OtherPersonModel reads it.
+        server.on("mine/queryOtherPersonalData", (body, user) -> {
+            login(user);
+            long id = body.getLongValue("refUserId") != 0 ? body.getLongValue("refUserId") : user.userId;
+            User u = HomeFeedEndpoints.user(store, id);
+            JSONObject data = new JSONObject();
+            data.put("userId", String.valueOf(u.userId));
+            data.put("nick", u.nick);
+            data.put("sex", String.valueOf(u.sex));
+            data.put("icon", u.icon);
+            data.put("autograph", u.autograph);
+            data.put("birthday", u.birthday);
+            JSONObject more = profiles.more.getOrDefault(u.userId, new JSONObject());
+            for (String key : MORE_KEYS) {
+                data.put(key, more.getString(key));
+            }
+            data.put("schoolName", more.getString("school"));
+            JSONObject picList = new JSONObject();
+            picList.put("pictures", new JSONArray(new ArrayList<>(profiles.pictures.getOrDefault(u.userId, new ArrayList<>()))));
+            data.put("picList", picList);
+            // The chosen tags (skill types of the talent catalogue) grouped under their first-level name.
+            List<String> chosen = profiles.interests.getOrDefault(u.userId, new ArrayList<>());
+            java.util.Map<String, JSONObject> groups = new java.util.LinkedHashMap<>();
+            for (JSONObject type : TalentEndpoints.of(store).skillTypes) {
+                if (chosen.contains(type.getString("skillId"))) {
+                    JSONObject son = new JSONObject();
+                    son.put("labelId", type.getString("skillId"));
+                    son.put("labelName", type.getString("skillName"));
+                    groups.computeIfAbsent(type.getString("firstSkillName"), name -> {
+                        JSONObject first = new JSONObject();
+                        first.put("labelName", name);
+                        first.put("interestLabelSonVoList", new JSONArray());
+                        return first;
+                    }).getJSONArray("interestLabelSonVoList").add(son);
+                }
+            }
+            JSONArray interests = new JSONArray(new ArrayList<>(groups.values()));
+            data.put("interestLabel", interests);
+            data.put("focusAmount", following(store, u.userId).size());
+            data.put("fansAmount", fansOf(store, u.userId).size());
+            data.put("isFocus", follows(store, user, u.userId) ? 1 : 0);
+            data.put("isFans", follows(store, u, user.userId) ? 1 : 0);
+            data.put("dynamicNum", store.dynamics.values().stream().filter(d -> d.userId == u.userId).count());
+            return data;
+        });
+        // One or more of the "more" fields, wrapped as personData.
+        server.on("mine/morePersonalData", (body, user) -> {
+            login(user);
+            JSONObject sent = body.getJSONObject("personData");
+            if (sent == null || sent.isEmpty()) {
+                throw new ApiError(ERROR_REFUSED, "没有要修改的资料");
+            }
+            JSONObject more = profiles.more.computeIfAbsent(user.userId, id -> new JSONObject());
+            for (String key : sent.keySet()) {
+                if (!java.util.Arrays.asList(MORE_KEYS).contains(key)) {
+                    throw new ApiError(ERROR_REFUSED, "不支持的资料项: " + key);
+                }
+                more.put(key, sent.getString(key));
+            }
+            return null;
+        });
+        server.on("mine/updatePictures", (body, user) -> {
+            login(user);
+            profiles.pictures.put(user.userId, pictures(body));
+            return null;
+        });
+        // The whole edit screen at once: nick, birthday, signature ("-1" for none), the more fields and the photos.
+        server.on("mine/upPersonalData", (body, user) -> {
+            login(user);
+            String nick = body.getString("nick");
+            if (nick == null || nick.trim().isEmpty()) {
+                throw new ApiError(ERROR_REFUSED, "昵称不能为空");
+            }
+            String birthday = body.getString("birthday");
+            if (birthday == null || !birthday.matches("\\d{4}-\\d{2}-\\d{2}")) {
+                throw new ApiError(ERROR_REFUSED, "生日格式不正确");
+            }
+            List<String> pictures = pictures(body);
+            user.nick = nick.trim();
+            user.birthday = birthday;
+            user.autograph = "-1".equals(body.getString("autograph")) ? null : body.getString("autograph");
+            JSONObject more = profiles.more.computeIfAbsent(user.userId, id -> new JSONObject());
+            for (String key : MORE_KEYS) {
+                if (body.containsKey(key)) {
+                    more.put(key, body.getString(key));
+                }
+            }
+            profiles.pictures.put(user.userId, pictures);
+            JSONObject data = new JSONObject();
+            data.put("nick", user.nick);
+            data.put("birthday", user.birthday);
+            data.put("autograph", user.autograph);
+            return data;
+        });
+        // Schools whose name holds the keyword.
+        server.on("mine/getSchool", (body, user) -> {
+            String keyword = body.getString("keyword");
+            JSONArray list = new JSONArray();
+            for (Object o : seedList(seed, "schools")) {
+                if (keyword != null && !keyword.isEmpty() && String.valueOf(o).contains(keyword)) {
+                    JSONObject row = new JSONObject();
+                    row.put("schoolName", o);
+                    list.add(row);
+                }
+            }
+            return list;
+        });
+        server.on("mine/getProvinceList", (body, user) -> {
+            JSONArray list = new JSONArray();
+            for (Object o : seedList(seed, "provinces")) {
+                JSONObject p = (JSONObject) o;
+                JSONObject row = new JSONObject();
+                row.put("provinceId", p.getString("provinceId"));
+                row.put("provinceName", p.getString("provinceName"));
+                list.add(row);
+            }
+            return list;
+        });
+        server.on("mine/getCityList", (body, user) -> {
+            for (Object o : seedList(seed, "provinces")) {
+                JSONObject p = (JSONObject) o;
+                if (p.getString("provinceId").equals(body.getString("provinceId"))) {
+                    JSONArray list = new JSONArray();
+                    for (Object city : p.getJSONArray("cities")) {
+                        JSONObject row = new JSONObject();
+                        row.put("cityName", city);
+                        list.add(row);
+                    }
+                    return list;
+                }
+            }
+            throw new ApiError(ERROR_REFUSED, "省份不存在");
+        });
+        // At least three tags, each a skill type of the catalogue that TagChoose lists (authentication/authenticationSkills).
+        server.on("mine/interestLabelModify", (body, user) -> {
+            login(user);
+            JSONArray sent = body.getJSONArray("interestLabel");
+            List<String> ids = new ArrayList<>();
+            for (Object o : sent == null ? new JSONArray() : sent) {
+                String id = String.valueOf(o);
+                boolean known = TalentEndpoints.of(store).skillTypes.stream().anyMatch(t -> id.equals(t.getString("skillId")));
+                if (!known) {
+                    throw new ApiError(ERROR_REFUSED, "标签不存在");
+                }
+                if (!ids.contains(id)) {
+                    ids.add(id);
+                }
+            }
+            if (ids.size() < 3) {
+                throw new ApiError(ERROR_REFUSED, "请至少选择3个标签");
+            }
+            profiles.interests.put(user.userId, ids);
+            return null;
+        });
+        // The skill cards of beUserId (the skills they were certified for), page by currentPage.
+        server.on("home/userSkillDynamic", (body, user) -> {
+            User owner = HomeFeedEndpoints.user(store, body.getLongValue("beUserId"));
+            List<Object> skills = new ArrayList<>(TalentEndpoints.skills(store, owner.userId));
+            JSONArray list = new JSONArray();
+            for (Object o : HomeFeedEndpoints.page(skills, body)) {
+                list.add(TalentEndpoints.skillDynamic(store, (JSONObject) o));
+            }
+            return list;
+        });
+        // The customer-service account that the Mine tab and the complaint screen chat with.
+        server.on("im/robot", (body, user) -> {
+            login(user);
+            JSONObject robot = seed.getJSONObject("robot");
+            if (robot == null) {
+                throw new ApiError(ERROR_REFUSED, "客服暂不可用");
+            }
+            JSONObject data = new JSONObject();
+            data.put("nick", robot.getString("nick"));
+            data.put("phone", robot.getString("phone"));
+            return data;
         });
     }
 

@@ -76,6 +76,10 @@ class ShortVideoEndpoints {
                 JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(SEED.toPath()), StandardCharsets.UTF_8));
                 area.categories.addAll(seed.getJSONArray("categories").toJavaList(JSONObject.class));
                 area.music.addAll(seed.getJSONArray("music").toJavaList(JSONObject.class));
+                JSONArray seeded = seed.getJSONArray("videos");
+                for (int i = 0; seeded != null && i < seeded.size(); i++) {
+                    area.seedVideo(server.store, seeded.getJSONObject(i));
+                }
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
@@ -190,7 +194,10 @@ class ShortVideoEndpoints {
                 c.put("commentedNickName", answered.getString("userNickName"));
             }
             v.comments.add(c);
-            return c;
+            // The app takes the answer's commentId as the new comment's id.
+            JSONObject answer = new JSONObject(new java.util.HashMap<>(c));
+            answer.put("commentId", c.get("id"));
+            return answer;
         });
         server.on("bubble-video/videoComment/shortVideoPraise", (body, user) -> {
             login(user);
@@ -224,6 +231,23 @@ class ShortVideoEndpoints {
             }
             throw new ApiError(ERROR_NOT_FOUND, "评论不存在");
         });
+    }
+
+    /** A video already published before the stand-in starts (seed: its author's phone and what publishing sends). */
+    private void seedVideo(Store store, JSONObject seed) {
+        Video v = new Video();
+        v.videoId = store.nextId.getAndIncrement();
+        v.vId = new BigInteger(64, RANDOM).toString(16);
+        v.userId = store.usersByPhone.get(seed.getString("phone")).userId;
+        v.fileName = "video/" + v.userId + "/" + v.vId + "/" + seed.getString("fileName");
+        v.coverUrl = seed.getString("coverUrl");
+        v.width = seed.getIntValue("width");
+        v.height = seed.getIntValue("height");
+        v.duration = seed.getLongValue("duration");
+        v.categoryId = seed.getLongValue("categoryId");
+        v.introduce = seed.getString("introduce");
+        v.time = now();
+        videos.put(v.videoId, v);
     }
 
     /** A video token (VideoTokenModel): the upload address is base64 JSON naming the object the upload goes to. */

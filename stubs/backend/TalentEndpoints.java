@@ -1,5 +1,7 @@
 /*
- * Backend stand-in: talents and their skills (jobs J.51-52), and talent guilds (J.57). The booking home groups the
+ * Backend stand-in: talents and their skills (jobs J.51-52), certifying and editing a skill (J.49), publishing
+ * a skill post (J.50), and talent
+ * guilds (J.57). The booking home groups the
  * certified skills of the talents by skill type, with a flash-sale group (skillId "0") of the talents' offers in
  * front; banners, the flash-sale entrance and the ranking of the talents by what their finished orders earned.
  * Skill types, skills, offers, banners and guilds come from stubs/backend/talent.json.
@@ -40,6 +42,11 @@ class TalentEndpoints {
         JSONObject headerBanner = new JSONObject();
         JSONArray middleBanner = new JSONArray();
         JSONArray entrance = new JSONArray();
+        /** Skill certifications waiting for the platform's review (verifyState 1); none is reviewed here. */
+        final List<JSONObject> applications = new CopyOnWriteArrayList<>();
+        /** What a skill post can carry (topics, timbres, templates of a skill type), and the posts published. */
+        JSONObject publish = new JSONObject();
+        final List<JSONObject> posts = new CopyOnWriteArrayList<>();
         /** Guilds (guildId, guildName, introduction, avatarPath, members: user ids) and the applications to join them. */
         final List<JSONObject> guilds = new CopyOnWriteArrayList<>();
         final List<JSONObject> guildApplications = new CopyOnWriteArrayList<>();
@@ -97,6 +104,8 @@ class TalentEndpoints {
             return groups;
         });
         registerGuilds(server, talents);
+        registerCertification(server, talents);
+        registerSkillPosts(server, talents);
         server.on("/home/contractHeaderBanner", (body, user) -> talents.headerBanner);
         server.on("/home/contractMiddleBanner", (body, user) -> talents.middleBanner);
         server.on("/order/getSecKillEntrance", (body, user) -> talents.entrance);
@@ -170,6 +179,199 @@ class TalentEndpoints {
         });
     }
 
+    /** Review states of a skill (TagSecModel.verifyState): not applied, waiting for review, certified. */
+    static final int NOT_APPLIED = 0;
+    static final int IN_REVIEW = 1;
+    static final int CERTIFIED = 2;
+
+    /**
+     * Certifying a skill and editing it (job J.49): the skill types a user can still apply for (type 0) or holds
+     * (type 1, with the ones in review), a skill's detail, and authentication/technique, which sends a new skill
+     * to review (authenticationId 0) or changes the price, description or media of one the user holds.
+     */
+    private static void registerCertification(BackendServer server, Talents talents) {
+        Store store = server.store;
+        server.on("authentication/authenticationSkills", (body, user) -> {
+            HomeFeedEndpoints.login(user);
+            boolean held = body.getIntValue("type") == 1;
+            java.util.Map<String, JSONObject> groups = new java.util.LinkedHashMap<>();
+            for (JSONObject type : talents.skillTypes) {
+                JSONObject mine = ownSkill(talents, user.userId, type.getLongValue("skillId"));
+                int state = mine == null ? NOT_APPLIED : mine.getIntValue("verifyState");
+                if (held != (state != NOT_APPLIED)) {
+                    continue;
+                }
+                JSONObject sub = new JSONObject();
+                sub.put("skillId", type.getLongValue("skillId"));
+                sub.put("skillName", type.getString("skillName"));
+                sub.put("skillIcon", type.getString("skillIcon"));
+                sub.put("verifyState", state);
+                sub.put("authenticationId", mine == null ? 0 : mine.getLongValue("skillAuId"));
+                groups.computeIfAbsent(type.getString("firstSkillName"), name -> {
+                    JSONObject g = new JSONObject();
+                    g.put("firstSkillName", name);
+                    g.put("subSkills", new JSONArray());
+                    return g;
+                }).getJSONArray("subSkills").add(sub);
+            }
+            return new JSONArray(new java.util.ArrayList<>(groups.values()));
+        });
+        server.on("authentication/skillDetail", (body, user) -> {
+            HomeFeedEndpoints.login(user);
+            JSONObject skill = owned(talents, user, body.getLongValue("authenticationId"));
+            JSONObject data = new JSONObject();
+            data.put("id", String.valueOf(skill.getLongValue("skillAuId")));
+            data.put("skillId", skill.getString("skillId"));
+            data.put("skillPrice", skill.getDoubleValue("skillPrice"));
+            data.put("description", skill.getString("description"));
+            data.put("videoCover", skill.getString("picture"));
+            data.put("videoUrl", skill.getString("videoUrl"));
+            data.put("videoFirstFrame", skill.getString("videoFirstFrame"));
+            data.put("poiName", skill.getString("poiName"));
+            data.put("address", skill.getString("address"));
+            data.put("longitude", skill.getDoubleValue("longitude"));
+            data.put("latitude", skill.getDoubleValue("latitude"));
+            data.put("reason", skill.getString("reason"));
+            return data;
+        });
+        server.on("authentication/technique", (body, user) -> {
+            HomeFeedEndpoints.login(user);
+            long authenticationId = body.getLongValue("authenticationId");
+            if (body.containsKey("skillPrice") && body.getDoubleValue("skillPrice") <= 0) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "请输入服务价格");
+            }
+            String description = body.getString("description");
+            if (description != null && description.length() > 500) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "技能说明文字太多");
+            }
+            if (authenticationId != 0) {
+                JSONObject skill = owned(talents, user, authenticationId);
+                if (body.containsKey("skillPrice")) {
+                    skill.put("skillPrice", body.getBigDecimal("skillPrice").stripTrailingZeros().toPlainString());
+                }
+                if (description != null) {
+                    skill.put("description", description);
+                }
+                for (String key : new String[] {"videoUrl", "videoFirstFrame"}) {
+                    if (body.getString(key) != null && !body.getString(key).isEmpty()) {
+                        skill.put(key, body.getString(key));
+                    }
+                }
+                if (body.getString("videoCover") != null && !body.getString("videoCover").isEmpty()) {
+                    skill.put("picture", body.getString("videoCover"));
+                }
+                return null;
+            }
+            JSONObject type = talents.skillTypes.stream().filter(t -> t.getLongValue("skillId") == body.getLongValue("skillId")).findFirst()
+                    .orElseThrow(() -> new ApiError(HomeFeedEndpoints.ERROR_NOT_FOUND, "技能不存在"));
+            if (ownSkill(talents, user.userId, type.getLongValue("skillId")) != null) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "该技能已提交认证");
+            }
+            if (!body.containsKey("skillPrice")) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "请输入服务价格");
+            }
+            if (body.getString("videoUrl") == null || body.getString("videoUrl").isEmpty()) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "请上传技能视频");
+            }
+            JSONObject skill = new JSONObject();
+            // Skills are never removed, so the next number is free.
+            skill.put("skillAuId", talents.skills.size() + talents.applications.size() + 1);
+            skill.put("userId", user.userId);
+            skill.put("skillId", type.getString("skillId"));
+            skill.put("skillName", type.getString("skillName"));
+            skill.put("skillPrice", body.getBigDecimal("skillPrice").stripTrailingZeros().toPlainString());
+            skill.put("description", description);
+            skill.put("picture", body.getString("videoCover"));
+            skill.put("videoUrl", body.getString("videoUrl"));
+            skill.put("videoFirstFrame", body.getString("videoFirstFrame"));
+            skill.put("verifyState", IN_REVIEW);
+            talents.applications.add(skill);
+            return null;
+        });
+    }
+
+    /**
+     * Publishing a skill post (job J.50): what a post of one of the user's certified skills can carry, and the
+     * post itself, with its pictures or video, service time, timbres, a template of the skill, city and sign.
+     */
+    private static void registerSkillPosts(BackendServer server, Talents talents) {
+        Store store = server.store;
+        server.on("authentication/authenticatedLevelTwoAndTopic", (body, user) -> {
+            HomeFeedEndpoints.login(user);
+            JSONArray skillList = new JSONArray();
+            for (JSONObject s : talents.skills) {
+                if (s.getLongValue("userId") == user.userId) {
+                    JSONObject row = new JSONObject();
+                    row.put("skillId", s.getLongValue("skillId"));
+                    row.put("skillName", s.getString("skillName"));
+                    skillList.add(row);
+                }
+            }
+            if (skillList.isEmpty()) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "请先认证技能");
+            }
+            JSONObject data = new JSONObject();
+            data.put("skillList", skillList);
+            data.put("topicList", talents.publish.getJSONArray("topics"));
+            data.put("timbreList", talents.publish.getJSONArray("timbres"));
+            data.put("templateList", talents.publish.getJSONArray("templates"));
+            return data;
+        });
+        server.on("pushDynamic/pushTechniqueDynamic2", (body, user) -> {
+            HomeFeedEndpoints.login(user);
+            long skillType = body.getLongValue("skillId");
+            JSONObject skill = talents.skills.stream()
+                    .filter(s -> s.getLongValue("userId") == user.userId && s.getLongValue("skillId") == skillType).findFirst()
+                    .orElseThrow(() -> new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "请先认证技能"));
+            JSONArray pictures = body.getJSONArray("picList");
+            if (pictures == null || pictures.isEmpty()) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "请上传视频或图片");
+            }
+            boolean template = talents.publish.getJSONArray("templates").toJavaList(JSONObject.class).stream()
+                    .anyMatch(t -> t.getLongValue("id") == body.getLongValue("templateId") && t.getLongValue("skillId") == skillType);
+            if (!template) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "请先选择模版");
+            }
+            JSONObject post = new JSONObject();
+            post.put("dynamicId", store.nextId.getAndIncrement());
+            post.put("userId", user.userId);
+            post.put("skillAuId", skill.getLongValue("skillAuId"));
+            for (String key : new String[] {"topicId", "type", "introduce", "words", "time", "timbreId", "templateId", "city",
+                    "horoscope", "picList", "videoCover"}) {
+                post.put(key, body.get(key));
+            }
+            post.put("createTime", HomeFeedEndpoints.now());
+            talents.posts.add(0, post);
+            return null;
+        });
+    }
+
+    /** The user's skill of a type: certified, or waiting for review. */
+    private static JSONObject ownSkill(Talents talents, long userId, long skillType) {
+        for (List<JSONObject> list : java.util.Arrays.asList(talents.skills, talents.applications)) {
+            for (JSONObject s : list) {
+                if (s.getLongValue("userId") == userId && s.getLongValue("skillId") == skillType) {
+                    return s;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject owned(Talents talents, User user, long skillAuId) throws ApiError {
+        for (List<JSONObject> list : java.util.Arrays.asList(talents.skills, talents.applications)) {
+            for (JSONObject s : list) {
+                if (s.getLongValue("skillAuId") == skillAuId) {
+                    if (s.getLongValue("userId") != user.userId) {
+                        throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "不能修改他人的技能");
+                    }
+                    return s;
+                }
+            }
+        }
+        throw new ApiError(HomeFeedEndpoints.ERROR_NOT_FOUND, "技能不存在");
+    }
+
     /** The user's certified skills, as MineDataModel.Skills reads them (skillId is the skill's type). */
     static JSONArray skillsOf(Talents talents, long userId) {
         JSONArray list = new JSONArray();
@@ -201,7 +403,7 @@ class TalentEndpoints {
     }
 
     /** A skill as a card of the booking home (HomeFragmentDynamicModel). */
-    private static JSONObject skillDynamic(Store store, JSONObject skill) {
+    static JSONObject skillDynamic(Store store, JSONObject skill) {
         User talent = store.users.get(skill.getLongValue("userId"));
         JSONObject card = new JSONObject();
         card.put("userId", String.valueOf(talent.userId));
@@ -245,12 +447,16 @@ class TalentEndpoints {
             skill.remove("phone");
             skill.put("userId", talent.userId);
             skill.put("skillAuId", id++);
+            skill.put("verifyState", CERTIFIED);
             talents.skills.add(skill);
         }
         talents.offers.addAll(seed.getJSONArray("offers").toJavaList(JSONObject.class));
         talents.headerBanner = seed.getJSONObject("headerBanner");
         talents.middleBanner = seed.getJSONArray("middleBanner");
         talents.entrance = seed.getJSONArray("entrance");
+        if (seed.getJSONObject("publish") != null) {
+            talents.publish = seed.getJSONObject("publish");
+        }
         for (JSONObject guild : seed.getJSONArray("guilds").toJavaList(JSONObject.class)) {
             JSONArray members = new JSONArray();
             for (Object phone : guild.getJSONArray("memberPhones")) {

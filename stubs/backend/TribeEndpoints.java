@@ -2,6 +2,10 @@
  * Backend stand-in: tribes (job O.85). Whether the caller is in a tribe (or may create one), creating one,
  * the list of tribes to join, joining and leaving, a tribe's information and members, and the chief's notice
  * and image. Tribes are created by users; none are seeded.
+ * Tribe perks (job O.86): the tribe shop shows SHOP_SIZE of the goods of stubs/backend/live.json ("tribeGoods"),
+ * a paid refresh (tribeRefreshPrice bubble coins) shows the next ones; what a member buys goes to their package,
+ * where enough pieces are exchanged for a prop (a car) and pieces can be sent to someone the member follows.
+ * The welfare of a tribe ("tribeWelfare") is reached by its number of members.
  */
 package backend;
 
@@ -40,6 +44,19 @@ class TribeEndpoints {
         /** The chief first, then the others in the order they joined. */
         final List<Long> members = new CopyOnWriteArrayList<>();
         final Map<Long, Integer> types = new java.util.concurrent.ConcurrentHashMap<>();
+        /** Paid refreshes of the shop today (the date with the count), and the goods each member bought since. */
+        String refreshDate = "";
+        int refreshes;
+        final java.util.Set<String> bought = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    }
+
+    static final int SHOP_SIZE = 4;
+
+    /** The shop's goods and prices (seed), and each user's package: content id to number. */
+    static class Shop {
+        final List<JSONObject> goods = FamilyEndpoints.LIVE_SEED.isFile() ? FamilyEndpoints.seed(FamilyEndpoints.LIVE_SEED, "tribeGoods") : new ArrayList<>();
+        final List<JSONObject> welfare = FamilyEndpoints.LIVE_SEED.isFile() ? FamilyEndpoints.seed(FamilyEndpoints.LIVE_SEED, "tribeWelfare") : new ArrayList<>();
+        final Map<Long, Map<Long, Integer>> packages = new java.util.concurrent.ConcurrentHashMap<>();
     }
 
     private static final Map<Store, Map<Long, Tribe>> TRIBES = new WeakHashMap<>();
@@ -51,6 +68,172 @@ class TribeEndpoints {
     static void register(BackendServer server) {
         Store store = server.store;
         Map<Long, Tribe> tribes = tribes(store);
+        Shop shop = new Shop();
+        int refreshPrice = FamilyEndpoints.LIVE_SEED.isFile() ? LiveEndpoints.seedValue("tribeRefreshPrice") : 0;
+        // The chief puts a member out (type 0), makes them a vice chief (1) or a member again (2).
+        server.on("tribe/chiefOperateMember", (body, user) -> {
+            Tribe t = chiefOf(tribes, body, user);
+            long memberId = body.getLongValue("memberId");
+            int type = body.getIntValue("type");
+            if (memberId == user.userId || !t.members.contains(memberId) || type < 0 || type > 2) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "不能操作该成员");
+            }
+            if (type == 0) {
+                t.members.remove(memberId);
+                t.types.remove(memberId);
+            } else {
+                t.types.put(memberId, type);
+            }
+            return "操作成功";
+        });
+        server.on("tribe/queryShopList", (body, user) -> {
+            Tribe t = memberOf(tribes, body, user);
+            JSONObject data = new JSONObject();
+            JSONArray list = new JSONArray();
+            for (JSONObject g : shown(shop, t)) {
+                JSONObject row = new JSONObject();
+                row.put("id", t.refreshes);
+                row.put("goodsId", g.getLongValue("goodsId"));
+                row.put("goodsName", g.getString("goodsName"));
+                row.put("goodsNum", g.getIntValue("goodsNum"));
+                row.put("goodsPrice", String.valueOf(g.getIntValue("goodsPrice")));
+                row.put("goodsURL", g.getString("goodsURL"));
+                row.put("backgroundColor", g.getString("backgroundColor") == null ? "" : g.getString("backgroundColor"));
+                row.put("various", g.getIntValue("various"));
+                row.put("goodsStatus", t.bought.contains(user.userId + ":" + g.getLongValue("goodsId")) ? 1 : 0);
+                list.add(row);
+            }
+            data.put("shopList", list);
+            data.put("tribeId", t.id);
+            data.put("refreshNum", refreshes(t));
+            data.put("refreshAmount", String.valueOf(refreshPrice));
+            data.put("amountId", refreshPrice);
+            return data;
+        });
+        server.on("tribe/getRefreshInfo", (body, user) -> {
+            Tribe t = memberOf(tribes, body, user);
+            JSONObject data = new JSONObject();
+            data.put("refreshNum", refreshes(t));
+            data.put("refreshAmount", String.valueOf(refreshPrice));
+            return data;
+        });
+        // A paid refresh: the shop shows its next goods, and what was bought is buyable again.
+        server.on("tribe/refresh", (body, user) -> {
+            Tribe t = memberOf(tribes, body, user);
+            pay(user, refreshPrice);
+            synchronized (t) {
+                refreshes(t);
+                t.refreshes++;
+                t.bought.clear();
+            }
+            JSONObject data = new JSONObject();
+            data.put("refreshNum", t.refreshes);
+            return data;
+        });
+        server.on("tribe/cost", (body, user) -> {
+            Tribe t = memberOf(tribes, body, user);
+            long goodsId = body.getLongValue("goodsId");
+            JSONObject g = shown(shop, t).stream().filter(x -> x.getLongValue("goodsId") == goodsId).findFirst()
+                    .orElseThrow(() -> new ApiError(HomeFeedEndpoints.ERROR_NOT_FOUND, "商品已下架"));
+            if (!t.bought.add(user.userId + ":" + goodsId)) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "已经购买过了");
+            }
+            try {
+                pay(user, g.getIntValue("goodsPrice"));
+            } catch (ApiError e) {
+                t.bought.remove(user.userId + ":" + goodsId);
+                throw e;
+            }
+            shop.packages.computeIfAbsent(user.userId, id -> new java.util.concurrent.ConcurrentHashMap<>())
+                    .merge(goodsId, g.getIntValue("goodsNum"), Integer::sum);
+            return "购买成功";
+        });
+        server.on("tribe/queryPackageList", (body, user) -> {
+            login(user);
+            JSONArray list = new JSONArray();
+            if (body.getIntValue("pageNum") > 1) {
+                return list;
+            }
+            for (Map.Entry<Long, Integer> e : shop.packages.getOrDefault(user.userId, new java.util.HashMap<>()).entrySet()) {
+                JSONObject g = goods(shop, e.getKey());
+                if (e.getValue() <= 0 || g == null) {
+                    continue;
+                }
+                JSONObject row = new JSONObject();
+                row.put("contentId", e.getKey());
+                row.put("contentNum", e.getValue());
+                row.put("contentName", g.getString("goodsName"));
+                row.put("contentURL", g.getString("goodsURL"));
+                row.put("contentType", g.getIntValue("contentType"));
+                row.put("backgroundColor", g.getString("backgroundColor") == null ? "" : g.getString("backgroundColor"));
+                row.put("composeName", g.getString("composeName"));
+                row.put("composeNum", g.getIntValue("composeNum"));
+                list.add(row);
+            }
+            return list;
+        });
+        // composeNum pieces make the prop that composeName names (a car of 30 days).
+        server.on("tribe/exchange", (body, user) -> {
+            login(user);
+            long contentId = body.getLongValue("contentId");
+            JSONObject g = goods(shop, contentId);
+            Map<Long, Integer> own = shop.packages.getOrDefault(user.userId, new java.util.HashMap<>());
+            synchronized (own) {
+                if (g == null || g.getIntValue("composeNum") <= 0 || own.getOrDefault(contentId, 0) < g.getIntValue("composeNum")) {
+                    throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "碎片数量不足");
+                }
+                own.merge(contentId, -g.getIntValue("composeNum"), Integer::sum);
+            }
+            List<JSONObject> props = LiveEndpoints.of(store).props;
+            JSONObject prop = new JSONObject();
+            prop.put("propId", store.nextId.getAndIncrement());
+            prop.put("owner", user.phone);
+            prop.put("kind", "car");
+            prop.put("name", g.getString("composeName"));
+            prop.put("days", 30);
+            props.add(prop);
+            return "兑换成功";
+        });
+        server.on("tribe/sent", (body, user) -> {
+            login(user);
+            long contentId = body.getLongValue("contentId");
+            int num = body.getIntValue("contentNum");
+            long to = body.getLongValue("recepientId");
+            if (!HomeFeedEndpoints.following(store, user.userId).contains(to)) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "只能赠送给关注的人");
+            }
+            Map<Long, Integer> own = shop.packages.getOrDefault(user.userId, new java.util.HashMap<>());
+            synchronized (own) {
+                if (num <= 0 || own.getOrDefault(contentId, 0) < num) {
+                    throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "碎片数量不足");
+                }
+                own.merge(contentId, -num, Integer::sum);
+            }
+            shop.packages.computeIfAbsent(to, id -> new java.util.concurrent.ConcurrentHashMap<>()).merge(contentId, num, Integer::sum);
+            return "赠送成功";
+        });
+        // The welfare a tribe reached by its members, the next one still to reach, and the ones after it.
+        server.on("tribe/tribeWelfare", (body, user) -> {
+            Tribe t = memberOf(tribes, body, user);
+            JSONObject data = new JSONObject();
+            JSONArray reach = new JSONArray();
+            JSONArray notReach = new JSONArray();
+            JSONArray notOpen = new JSONArray();
+            for (JSONObject w : shop.welfare) {
+                JSONObject row = new JSONObject();
+                row.put("name", w.getString("name"));
+                row.put("desc", w.getString("desc"));
+                row.put("photoUrl", w.getString("photoUrl"));
+                row.put("nowValue", t.members.size());
+                row.put("maxValue", w.getIntValue("members"));
+                row.put("unlockDesc", "部落成员达到" + w.getIntValue("members") + "人解锁");
+                (t.members.size() >= w.getIntValue("members") ? reach : notReach.isEmpty() ? notReach : notOpen).add(row);
+            }
+            data.put("reachList", reach);
+            data.put("notReachList", notReach);
+            data.put("notOpenList", notOpen);
+            return data;
+        });
         server.on("tribe/isTribe", (body, user) -> {
             login(user);
             Tribe own = own(tribes, user);
@@ -186,6 +369,47 @@ class TribeEndpoints {
         data.put("tribeId", t.id);
         data.put("chatId", t.chatId);
         return data;
+    }
+
+    private static Tribe memberOf(Map<Long, Tribe> tribes, JSONObject body, User user) throws ApiError {
+        login(user);
+        Tribe t = tribe(tribes, body.getLongValue("tribeId"));
+        if (!t.members.contains(user.userId)) {
+            throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "你不是该部落成员");
+        }
+        return t;
+    }
+
+    /** The refreshes done today (the count starts again each day). */
+    private static synchronized int refreshes(Tribe t) {
+        String today = java.time.LocalDate.now().toString();
+        if (!today.equals(t.refreshDate)) {
+            t.refreshDate = today;
+            t.refreshes = 0;
+        }
+        return t.refreshes;
+    }
+
+    /** The goods the shop shows after its refreshes: the next SHOP_SIZE of the seed goods, in turn. */
+    private static List<JSONObject> shown(Shop shop, Tribe t) {
+        List<JSONObject> list = new ArrayList<>();
+        for (int i = 0; i < Math.min(SHOP_SIZE, shop.goods.size()); i++) {
+            list.add(shop.goods.get((t.refreshes * SHOP_SIZE + i) % shop.goods.size()));
+        }
+        return list;
+    }
+
+    private static JSONObject goods(Shop shop, long goodsId) {
+        return shop.goods.stream().filter(g -> g.getLongValue("goodsId") == goodsId).findFirst().orElse(null);
+    }
+
+    private static void pay(User user, int coins) throws ApiError {
+        synchronized (user) {
+            if (user.bubbleMoney < coins) {
+                throw new ApiError(LiveEndpoints.ERROR_NO_COINS, "泡泡币不足");
+            }
+            user.bubbleMoney -= coins;
+        }
     }
 
     private static Tribe own(Map<Long, Tribe> tribes, User user) {

@@ -275,6 +275,14 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return bind("cn.welbenix.mapgo.databinding.ActivityUnionListBinding", bindingComponent, view);
       case cn.welbenix.mapgo.R.layout.activity_publish_skill:
         return bind("cn.welbenix.mapgo.databinding.ActivityPublishSkillBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_order_complain_reason_tag:
+        return bind("cn.welbenix.mapgo.databinding.ItemOrderComplainReasonTagBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_order_comment:
+        return bind("cn.welbenix.mapgo.databinding.ItemOrderCommentBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_emotion_articles_head:
+        return bind("cn.welbenix.mapgo.databinding.ItemEmotionArticlesHeadBinding", bindingComponent, view);
+      case cn.welbenix.mapgo.R.layout.item_comment_selection_emotion:
+        return bind("cn.welbenix.mapgo.databinding.ItemCommentSelectionEmotionBinding", bindingComponent, view);
       case cn.welbenix.mapgo.R.layout.item_emotioncomment_articles:
         return bind("cn.welbenix.mapgo.databinding.ItemEmotioncommentArticlesBinding", bindingComponent, view);
       case cn.welbenix.mapgo.R.layout.short_video_home_page_activity:

@@ -16,6 +16,7 @@ public class PictureSelectionModel {
     int minSelectNum = 0;
     int maxSelectNum = 9;
     boolean camera;
+    boolean compress;
     List<LocalMedia> selected;
 
     PictureSelectionModel(PictureSelector selector, int mimeType) {
@@ -41,6 +42,12 @@ public class PictureSelectionModel {
     /** Whether the picker offers the camera; the system picker decides that itself. */
     public PictureSelectionModel isCamera(boolean enable) {
         this.camera = enable;
+        return this;
+    }
+
+    /** Whether picked images come back compressed (LocalMedia's compress path). */
+    public PictureSelectionModel compress(boolean enable) {
+        this.compress = enable;
         return this;
     }
 

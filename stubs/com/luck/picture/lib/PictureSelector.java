@@ -105,6 +105,13 @@ public final class PictureSelector {
                 break;
             }
             LocalMedia media = toLocalMedia(uri);
+            if (media != null && model != null && model.compress) {
+                try {
+                    media.setCompressPath(com.luck.picture.lib.compress.Luban.with(appContext).compress(media));
+                } catch (java.io.IOException e) {
+                    media = null;
+                }
+            }
             if (media != null && (model == null || model.mimeType == PictureMimeType.ofAll()
                     || model.mimeType == media.getMimeType())) {
                 result.add(media);

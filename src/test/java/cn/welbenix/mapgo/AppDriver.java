@@ -216,6 +216,20 @@ public class AppDriver {
         }
     }
 
+    /** The view model of a screen or fragment of the base classes. */
+    @SuppressWarnings("unchecked")
+    public static <VM> VM viewModel(Object screen) {
+        try {
+            Class<?> owner = screen instanceof Activity ? cn.welbenix.base.view.base.ComBaseActivity.class
+                    : cn.welbenix.base.view.base.ComBaseFragment.class;
+            java.lang.reflect.Field field = owner.getDeclaredField("viewModel");
+            field.setAccessible(true);
+            return (VM) field.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The texts that the activity shows now, in layout order. */
     public static List<String> visibleTexts(Activity activity) {
         List<String> texts = new ArrayList<>();

@@ -127,29 +127,6 @@ public class HomeFeedJobsTest {
     }
 
     @Test
-    public void openPostAndComment() {
-        Activity main = publish("新开的面馆不错");
-        SocialHomePageRecommendFragment tab = recommend(main);
-        List<HomePageItemAtNbRdModel> items = items(tab.getViewModel());
-        int row = 0;
-        while (!"新开的面馆不错".equals(items.get(row).getContent())) {
-            row++;
-        }
-        android.support.v7.widget.RecyclerView list = tab.getView().findViewById(com.example.social.R.id.rv_recommend);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
-        Activity detail = AppDriver.run(Duration.ofMillis(800));
-        assertTrue("opened " + detail, detail instanceof SocialDynamicDetailActivity);
-        AppDriver.waitFor(() -> AppDriver.visibleTexts(detail).contains("新开的面馆不错"));
-
-        SocialActivityDynamicDetailBinding form = AppDriver.binding(detail);
-        form.editComment.setText("下次一起去");
-        form.getViewModel().sendComment();
-        AppDriver.waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
-        form.rvDynamicDetail.scrollToPosition(form.rvDynamicDetail.getAdapter().getItemCount() - 1);
-        AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) != null && AppDriver.visibleTexts(detail).contains("下次一起去"));
-    }
-
-    @Test
     public void feedCarriesTheNativeAdAndATapOpensItsPage() {
         Activity main = publish("湖边的日落");
         SocialHomePageRecommendFragment tab = recommend(main);

@@ -78,7 +78,8 @@ public class Luban {
                     });
         }
 
-        private String compress(LocalMedia item) throws IOException {
+        /** Compresses one picked image now; a video, or an image under ignoreBy, keeps its own path. */
+        public String compress(LocalMedia item) throws IOException {
             String path = item.getPath();
             File source = new File(path);
             String type = item.getPictureType();

@@ -168,7 +168,8 @@ public class ImageHelper {
                 .selectionMode(mode)
                 .minSelectNum(min)
                 .maxSelectNum(max)
-                .isCamera(true);
+                .isCamera(true)
+                .compress(true);
         if (selected != null) {
             model.selectionMedia(selected);
         }

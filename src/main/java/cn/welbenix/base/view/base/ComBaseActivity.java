@@ -99,11 +99,13 @@ public abstract class ComBaseActivity<CVB extends ViewDataBinding, VM extends Ba
         if (cvb != null && viewModel != null) {
             cvb.setVariable(VARIABLE_VIEW_MODEL, viewModel);
         }
+
+        afterOnCreate(savedInstanceState);
+
+        // After afterOnCreate, so the view model's first load can use what the screen set up there.
         if (viewModel != null) {
             viewModel.onViewModelCreated();
         }
-
-        afterOnCreate(savedInstanceState);
     }
 
     /**
@@ -148,7 +150,8 @@ public abstract class ComBaseActivity<CVB extends ViewDataBinding, VM extends Ba
     }
 
     /**
-     * Init with save instance state after layout and view model are initialized.
+     * Init with save instance state after layout and view model are initialized, before
+     * {@link BaseVM#onViewModelCreated()}.
      */
     protected abstract void afterOnCreate(@Nullable Bundle savedInstanceState);
 

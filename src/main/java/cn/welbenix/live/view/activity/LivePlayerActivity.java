@@ -44,6 +44,19 @@ public class LivePlayerActivity extends ComBaseActivity<ActivityLivePlayerBindin
         this.popupWindow = popupWindow;
     }
 
+    /**
+     * The audience popup pages its lists as fragments of this screen: their container is looked up in the
+     * popup's views when this screen has no view of that id.
+     */
+    @Override
+    public <T extends android.view.View> T findViewById(int id) {
+        T view = super.findViewById(id);
+        if (view == null && popupWindow != null && popupWindow.getContentView() != null) {
+            view = popupWindow.getContentView().findViewById(id);
+        }
+        return view;
+    }
+
     @Override
     public void onBackPressedSupport() {
         // Leaving goes through the room, which exits it on the server first.

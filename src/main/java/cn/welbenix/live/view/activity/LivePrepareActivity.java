@@ -46,6 +46,19 @@ public class LivePrepareActivity extends ComBaseActivity<ActivityLivePrepareBind
         this.popupWindow = popupWindow;
     }
 
+    /**
+     * The audience popup pages its lists as fragments of this screen: their container is looked up in the
+     * popup's views when this screen has no view of that id.
+     */
+    @Override
+    public <T extends android.view.View> T findViewById(int id) {
+        T view = super.findViewById(id);
+        if (view == null && popupWindow != null && popupWindow.getContentView() != null) {
+            view = popupWindow.getContentView().findViewById(id);
+        }
+        return view;
+    }
+
     @Override
     public void onPick(View v, int position) {
         viewModel.pickAvatar(v, position);

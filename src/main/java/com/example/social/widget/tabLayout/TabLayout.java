@@ -174,6 +174,15 @@ public class TabLayout extends HorizontalScrollView {
             public void onPageScrollStateChanged(int state) {
             }
         });
+        // The tabs follow the pager's pages: a change of the adapter's data builds them again.
+        if (pager.getAdapter() != null) {
+            pager.getAdapter().registerDataSetObserver(new android.database.DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    updateAllTabs();
+                }
+            });
+        }
         updateAllTabs();
     }
 

@@ -1,5 +1,6 @@
 package cn.welbenix.mapgo.view.fragment;
 
+import static cn.welbenix.mapgo.AppDriver.viewModel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -43,12 +44,6 @@ public class DiscoverMainTest {
     @After
     public void stopBackend() {
         backend.stop();
-    }
-
-    private static Object viewModel(Fragment fragment) throws Exception {
-        java.lang.reflect.Field field = ComBaseFragment.class.getDeclaredField("viewModel");
-        field.setAccessible(true);
-        return field.get(fragment);
     }
 
     @Test

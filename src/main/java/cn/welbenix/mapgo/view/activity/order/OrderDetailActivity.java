@@ -36,17 +36,12 @@ public class OrderDetailActivity extends BaseLceToolbarActivity<ActivityOrderDet
     }
 
     @Override
-    protected void getBundle() {
-        // Read before the view model is made: its onViewModelCreated loads the order by this id.
-        orderId = getIntent().getLongExtra("extra_order_id", 0);
-        from = getIntent().getStringExtra("extra_from");
-    }
-
-    @Override
     protected void afterOnCreate(@Nullable Bundle savedInstanceState) {
         // Paired with unregister in onDestroy; needed for coupon and order events.
         EventBus.getDefault().register(this);
         setupToolbar("订单详情");
+        orderId = getIntent().getLongExtra("extra_order_id", 0);
+        from = getIntent().getStringExtra("extra_from");
     }
 
     public long getOrderId() {

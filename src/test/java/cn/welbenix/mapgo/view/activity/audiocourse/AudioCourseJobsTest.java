@@ -1,5 +1,6 @@
 package cn.welbenix.mapgo.view.activity.audiocourse;
 
+import static cn.welbenix.mapgo.AppDriver.viewModel;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -32,17 +33,6 @@ public class AudioCourseJobsTest {
     @After
     public void stopBackend() {
         backend.stop();
-    }
-
-    @SuppressWarnings("unchecked")
-    static <VM> VM viewModel(Activity screen) {
-        try {
-            java.lang.reflect.Field field = cn.welbenix.base.view.base.ComBaseActivity.class.getDeclaredField("viewModel");
-            field.setAccessible(true);
-            return (VM) field.get(screen);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static AudioCourseDetailsVM open(int courseId) {

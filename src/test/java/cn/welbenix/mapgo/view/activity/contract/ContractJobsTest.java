@@ -1,5 +1,6 @@
 package cn.welbenix.mapgo.view.activity.contract;
 
+import static cn.welbenix.mapgo.AppDriver.viewModel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -44,17 +45,6 @@ public class ContractJobsTest {
     @After
     public void stopBackend() {
         backend.stop();
-    }
-
-    static <VM> VM viewModel(Activity activity) {
-        try {
-            java.lang.reflect.Field field = cn.welbenix.base.view.base.ComBaseActivity.class.getDeclaredField("viewModel");
-            field.setAccessible(true);
-            @SuppressWarnings("unchecked") VM vm = (VM) field.get(activity);
-            return vm;
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package cn.welbenix.mapgo.view.activity.emotion;
 
+import static cn.welbenix.mapgo.AppDriver.viewModel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -30,9 +32,10 @@ import cn.welbenix.mapgo.vm.fragment.emotion.EmotionDetailsClassFragmentVM;
 import cn.welbenix.mapgo.vm.list.emotion.EmotionBuyClassNewListVM;
 import cn.welbenix.mapgo.vm.list.emotion.EmotionAreaHeadListVM;
 import cn.welbenix.mapgo.vm.list.emotion.EmotionClassListVM;
+import cn.welbenix.mapgo.vm.list.emotion.SeiyuuListVM;
 import cn.welbenix.mapgo.widgets.dialog.EmotionClassDialog;
 
-/** Jobs L62 and L63: the emotion area's home with its banners and daily article; buying a course from the balance. */
+/** Jobs L62, L63, L64, L65 and L66: the emotion area's home with its banners and daily article; buying a course from the balance; love classes and the teacher's list of them; the seiyuu list. */
 @RunWith(RobolectricTestRunner.class)
 public class EmotionJobsTest {
 
@@ -48,17 +51,22 @@ public class EmotionJobsTest {
         backend.stop();
     }
 
-    @SuppressWarnings("unchecked")
-    static <VM> VM viewModel(Object screen) {
-        try {
-            Class<?> owner = screen instanceof Activity ? cn.welbenix.base.view.base.ComBaseActivity.class
-                    : cn.welbenix.base.view.base.ComBaseFragment.class;
-            java.lang.reflect.Field field = owner.getDeclaredField("viewModel");
-            field.setAccessible(true);
-            return (VM) field.get(screen);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+    private static void switchTo(String phone) {
+        boolean[] done = new boolean[1];
+        cn.welbenix.mapgo.utils.LoginUtils.loginWithPsw((com.trello.rxlifecycle2.components.support.RxAppCompatActivity) AppDriver.top(),
+                phone, AppDriver.SEED_PASSWORD, null, new cn.welbenix.mapgo.utils.LoginUtils.LoginListener() {
+                    @Override
+                    public void onSuccess(cn.welbenix.mapgo.model.UserModel userModel) {
+                        done[0] = true;
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        throw new AssertionError(e);
+                    }
+                });
+        AppDriver.waitFor(() -> done[0]);
+        AppDriver.run(Duration.ofMillis(300));
     }
 
     private static EmotionDetailsClassFragmentVM listOf(Activity screen) {
@@ -81,6 +89,87 @@ public class EmotionJobsTest {
         EmotionClassListVM daily = (EmotionClassListVM) area.items.stream().filter(i -> i instanceof EmotionClassListVM).findFirst().get();
         assertEquals("如何开启一段对话", daily.classTitleField.get());
         assertEquals("阿杰", daily.teacherNick.get());
+
+        // The daily article opens with its head and the comment section.
+        daily.clickItem();
+        AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) instanceof EmotionArticlesActivity);
+        EmotionArticlesActivity article = (EmotionArticlesActivity) AppDriver.top();
+        android.support.v7.widget.RecyclerView rows = article.findViewById(R.id.list);
+        AppDriver.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 3);
+        // Lays the list out so that its rows (the head, the html body, the comment section's title) are bound.
+        android.view.View root = article.getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        AppDriver.run(Duration.ofMillis(100));
+        assertTrue(AppDriver.visibleTexts(article).toString(),
+                AppDriver.visibleTexts(article).containsAll(java.util.Arrays.asList("如何开启一段对话", "阿杰", "评论")));
+    }
+
+    /** L64: today's love classes; booking one holds, and a class that has not started can't be entered yet. */
+    @Test
+    public void aBookedLoveClassStaysBookedAndWaitsForItsStart() {
+        AppDriver.startLoggedIn("13800000001");
+        Navigation.startLoveClassToday();
+        cn.welbenix.mapgo.vm.list.emotion.ClassTodayContentListVM lesson = todaysClass();
+        assertEquals("怎样让对方记住你", lesson.titleField.get());
+        assertEquals("未开播", lesson.statuField.get());
+        lesson.clickOrder();
+        AppDriver.waitFor(() -> "已预约".equals(lesson.orderStrField.get()));
+        assertEquals("预约成功，直播开课时为你提醒", ShadowToast.getTextOfLatestToast());
+        lesson.clickItem();
+        AppDriver.waitFor(() -> "该课程当前未开播".equals(ShadowToast.getTextOfLatestToast()));
+
+        Navigation.startLoveClassToday();
+        assertEquals("已预约", todaysClass().orderStrField.get());
+    }
+
+    /** L65: only a teacher sees the class prepare list, with the class still to open. */
+    @Test
+    public void onlyATeacherSeesTheClassesToOpen() {
+        AppDriver.startLoggedIn("13800000001");
+        Navigation.startBoardClassPrepare();
+        AppDriver.run(Duration.ofMillis(500));
+        AppDriver.waitFor(() -> "你暂时无权限查看，如有疑问请联系客服".equals(ShadowToast.getTextOfLatestToast()));
+
+        switchTo("13800000002");
+        Navigation.startBoardClassPrepare();
+        cn.welbenix.mapgo.vm.activity.emotion.BoardcastClassPrepareActivityVM prepare = viewModel(AppDriver.run(Duration.ofMillis(500)));
+        AppDriver.waitFor(() -> !prepare.items.isEmpty());
+        cn.welbenix.mapgo.vm.list.emotion.ClassPrepareListVM lesson = (cn.welbenix.mapgo.vm.list.emotion.ClassPrepareListVM) prepare.items.get(0);
+        assertEquals("怎样让对方记住你", lesson.titleField.get());
+        assertEquals("开课", lesson.btnStrField.get());
+        // Opening it enters the voice classroom (TeacherRoomActivity), whose scene can't be shown here yet.
+    }
+
+    private static cn.welbenix.mapgo.vm.list.emotion.ClassTodayContentListVM todaysClass() {
+        cn.welbenix.mapgo.vm.activity.emotion.LoveClassTodayActivityVM today = viewModel(AppDriver.run(Duration.ofMillis(500)));
+        AppDriver.waitFor(() -> today.items.stream().anyMatch(i -> i instanceof cn.welbenix.mapgo.vm.list.emotion.ClassTodayContentListVM));
+        return (cn.welbenix.mapgo.vm.list.emotion.ClassTodayContentListVM) today.items.stream()
+                .filter(i -> i instanceof cn.welbenix.mapgo.vm.list.emotion.ClassTodayContentListVM).findFirst().get();
+    }
+
+    /** L66: the seiyuu list shows each voice talent; a like counts once per user and stays. */
+    @Test
+    public void aSeiyuuLikedOnceStaysLiked() {
+        AppDriver.startLoggedIn("13800000001");
+        Navigation.startGotoSeiyuu();
+        cn.welbenix.mapgo.vm.activity.emotion.SeiyuuListActivityVM list = viewModel(AppDriver.run(Duration.ofMillis(500)));
+        AppDriver.waitFor(() -> !list.items.isEmpty());
+        SeiyuuListVM seiyuu = (SeiyuuListVM) list.items.get(0);
+        assertEquals("阿杰", seiyuu.nickField.get());
+        assertEquals("0", seiyuu.likeNumField.get());
+        seiyuu.clickLike();
+        AppDriver.waitFor(() -> seiyuu.isLike.get());
+        assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", seiyuu.likeNumField.get());
+
+        Navigation.startGotoSeiyuu();
+        cn.welbenix.mapgo.vm.activity.emotion.SeiyuuListActivityVM again = viewModel(AppDriver.run(Duration.ofMillis(500)));
+        AppDriver.waitFor(() -> !again.items.isEmpty());
+        SeiyuuListVM liked = (SeiyuuListVM) again.items.get(0);
+        assertTrue(liked.isLike.get());
+        assertEquals("1", liked.likeNumField.get());
     }
 
     @Test

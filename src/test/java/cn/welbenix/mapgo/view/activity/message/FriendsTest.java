@@ -1,5 +1,6 @@
 package cn.welbenix.mapgo.view.activity.message;
 
+import static cn.welbenix.mapgo.AppDriver.viewModel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -51,18 +52,6 @@ public class FriendsTest {
     public void stopBackend() {
         backend.stop();
     }
-
-    private static Object viewModel(Object screen) {
-        try {
-            java.lang.reflect.Field field = (screen instanceof Activity ? ComBaseActivity.class : ComBaseFragment.class)
-                    .getDeclaredField("viewModel");
-            field.setAccessible(true);
-            return field.get(screen);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
 
     /** Add friends → search users → the nick → follow the row found. */
     private static void searchAndFollow(String nick) {

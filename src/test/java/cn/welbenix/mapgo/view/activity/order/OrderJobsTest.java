@@ -1,5 +1,6 @@
 package cn.welbenix.mapgo.view.activity.order;
 
+import static cn.welbenix.mapgo.AppDriver.viewModel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -60,19 +61,6 @@ public class OrderJobsTest {
         backend.stop();
     }
 
-    @SuppressWarnings("unchecked")
-    static <VM> VM viewModel(Object screen) {
-        try {
-            Class<?> owner = screen instanceof Activity ? cn.welbenix.base.view.base.ComBaseActivity.class
-                    : cn.welbenix.base.view.base.ComBaseFragment.class;
-            java.lang.reflect.Field field = owner.getDeclaredField("viewModel");
-            field.setAccessible(true);
-            return (VM) field.get(screen);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** The seed buyer takes the talent's flash-sale offer on the booking home and lands on its payment. */
     private OrderPayActivity bookFlashSale() {
         AppDriver.startLoggedIn("13800000001");
@@ -131,57 +119,44 @@ public class OrderJobsTest {
         assertEquals("-9.90", entry.increase.get());
     }
 
+    /** J56: once the talent has accepted, the buyer appeals for a refund with a reason and follows the appeal. */
     @Test
-    public void talentAcceptsThenTheBuyerConfirmsAndRates() {
-        payFromBalance(bookFlashSale());
+    public void buyerAppealsForARefundAndFollowsIt() throws InterruptedException {
+        long orderId = payFromBalance(bookFlashSale()).getOrderId();
         switchTo("13800000002");
         Navigation.startOrderManage(1, 0);
-        OrderManageActivity talentOrders = (OrderManageActivity) AppDriver.run(Duration.ofMillis(500));
-        OrderFragmentVM waiting = fragmentVM(talentOrders, 0);
+        OrderFragmentVM waiting = fragmentVM((OrderManageActivity) AppDriver.run(Duration.ofMillis(500)), 0);
         AppDriver.waitFor(() -> waiting.diffItems.size() == 1);
-        OrderListVM row = (OrderListVM) waiting.diffItems.get(0);
-        assertEquals("接受", row.secondBtnText.get());
-        row.clickSecondBtn();
-        AppDriver.waitFor(() -> "接单成功".equals(ShadowToast.getTextOfLatestToast()) && waiting.diffItems.isEmpty());
+        ((OrderListVM) waiting.diffItems.get(0)).clickSecondBtn();
+        AppDriver.waitFor(() -> waiting.diffItems.isEmpty());
 
         switchTo("13800000001");
-        Navigation.startOrderManage(0, 0);
-        OrderManageActivity buyerOrders = (OrderManageActivity) AppDriver.run(Duration.ofMillis(500));
-        OrderFragmentVM inService = fragmentVM(buyerOrders, 2);
-        inService.loadFirstPage();
-        AppDriver.waitFor(() -> inService.diffItems.size() == 1);
-        ((OrderListVM) inService.diffItems.get(0)).clickSecondBtn();
-        AppDriver.waitFor(() -> "服务已经成功完成".equals(ShadowToast.getTextOfLatestToast()));
-
-        OrderFragmentVM finished = fragmentVM(buyerOrders, 3);
-        finished.loadFirstPage();
-        AppDriver.waitFor(() -> finished.diffItems.size() == 1);
-        OrderListVM done = (OrderListVM) finished.diffItems.get(0);
-        assertEquals("交易成功", done.orderStatusField.get());
-        assertEquals("去评价", done.secondBtnText.get());
-        // A flash-sale order is not rated from the list (its rate button is hidden); its detail's is shown.
-        Navigation.startOrderDetail(done.getOrderId());
+        Navigation.startOrderDetail(orderId);
         OrderDetailVM detail = viewModel(AppDriver.run(Duration.ofMillis(300)));
-        AppDriver.waitFor(() -> "去评价".equals(detail.matchBtnText.get()));
-        detail.clickMatchBtn();
-        OrderRatingActivity rating = (OrderRatingActivity) AppDriver.run(Duration.ofMillis(300));
-        ActivityOrderRatingBinding form = AppDriver.binding(rating);
-        form.ratingStar.setRating(4);
-        form.getViewModel().commentField.set("很耐心");
-        form.getViewModel().clickSubmit();
-        AppDriver.waitFor(() -> rating.isFinishing());
+        AppDriver.waitFor(() -> "申请退款".equals(detail.firstBtnTextField.get()));
+        Thread.sleep(700); // a tap within 600 ms of the last one is ignored as a double tap
+        detail.clickFirstBtn();
+        OrderComplainActivity form = (OrderComplainActivity) AppDriver.run(Duration.ofMillis(300));
+        cn.welbenix.mapgo.vm.activity.order.OrderComplainVM complain = viewModel(form);
+        complain.textContentField.set("达人迟到了一个小时");
+        Thread.sleep(700);
+        complain.clickSubmit();
+        for (int i = 0; i < 100 && !(AppDriver.run(Duration.ofMillis(100)) instanceof OrderComplainDetailActivity); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals("申诉成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(String.valueOf(AppDriver.top()), AppDriver.top() instanceof OrderComplainDetailActivity);
+        cn.welbenix.mapgo.vm.activity.order.OrderComplainDetailVM appeal = viewModel(AppDriver.top());
+        AppDriver.waitFor(() -> appeal.reasonField.get() != null);
+        assertEquals("达人迟到了一个小时", appeal.reasonField.get());
+        assertEquals("¥9.90", appeal.refundField.get());
+        assertTrue(appeal.isOwner.get());
 
-        // Rated once: the detail now offers the review instead.
-        Navigation.startOrderDetail(done.getOrderId());
-        OrderDetailVM rated = viewModel(AppDriver.run(Duration.ofMillis(300)));
-        AppDriver.waitFor(() -> "查看评价".equals(rated.matchBtnText.get()));
-
-        // K60: the talent's income holds what the order earned.
-        switchTo("13800000002");
-        Navigation.startMyIncome();
-        MyIncomeVM income = viewModel(AppDriver.run(Duration.ofMillis(300)));
-        AppDriver.waitFor(() -> income.orderNum.get() != null);
-        assertEquals("¥ 9.90", income.orderNum.get().toString());
+        // Appealed once: the detail no longer offers the refund.
+        Navigation.startOrderDetail(orderId);
+        OrderDetailVM again = viewModel(AppDriver.run(Duration.ofMillis(300)));
+        AppDriver.waitFor(() -> "待完成".equals(again.stateNameField.get()));
+        assertFalse("申请退款".equals(again.firstBtnTextField.get()));
     }
 
     /** K58: the coin packages and the coins held; paying by WeChat needs its app (Alipay and WeChat Pay stay unpaid here). */

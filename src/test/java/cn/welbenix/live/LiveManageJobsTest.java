@@ -1,0 +1,121 @@
+package cn.welbenix.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import backend.BackendServer;
+import cn.welbenix.base.app.BaseModel;
+import cn.welbenix.base.config.BaseConfig;
+import cn.welbenix.live.api.Liveapi;
+import cn.welbenix.live.fragment.AudienceFragment;
+import cn.welbenix.live.model.LiveRoomModel;
+import cn.welbenix.live.network.HttpClient;
+import cn.welbenix.live.view.activity.LivePrepareActivity;
+import cn.welbenix.live.view.widgets.BottomTimeDialog;
+import cn.welbenix.live.view.widgets.BottomUserOperationDialog;
+import cn.welbenix.live.vm.LiveAudienceVM;
+import cn.welbenix.mapgo.AppDriver;
+import cn.welbenix.mapgo.view.activity.MainActivity;
+
+/** Job G36: the anchor manages the room from its audience list and the user card; a viewer put out stays out. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveManageJobsTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppDriver.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void anchorSeesTheViewerAndMakesThemAdminFromTheirCard() {
+        LivePrepareActivity prepare = anchorLiveWithViewer();
+        LiveAudienceVM audience = LiveRoomJobsTest.viewModel(LiveRoomJobsTest.fragment(prepare, AudienceFragment.class));
+        List<String> names = audience.items.stream().map(i -> i.name.get()).collect(Collectors.toList());
+        assertEquals(Arrays.asList("阿杰"), names);
+        assertEquals(Boolean.FALSE, audience.items.get(0).isAdmin.get());
+
+        PopupWindow card = operations(prepare, audience);
+        View manager = card.getContentView().findViewById(R.id.iv_manager);
+        View setAdmin = LiveRoomJobsTest.fragment(prepare, BottomUserOperationDialog.class).getView().findViewById(R.id.tv_addmanager);
+        assertEquals(View.VISIBLE, setAdmin.getVisibility());
+        setAdmin.performClick();
+        AppDriver.run(Duration.ofSeconds(1));
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, manager.getVisibility());
+    }
+
+    @Test
+    public void aViewerPutOutOfTheRoomCannotComeBackIn() {
+        LivePrepareActivity prepare = anchorLiveWithViewer();
+        long roomId = BaseConfig.getUserId();
+        LiveAudienceVM audience = LiveRoomJobsTest.viewModel(LiveRoomJobsTest.fragment(prepare, AudienceFragment.class));
+        operations(prepare, audience);
+        LiveRoomJobsTest.fragment(prepare, BottomUserOperationDialog.class).getView().findViewById(R.id.tv_putout).performClick();
+        AppDriver.run(Duration.ofMillis(500));
+        LiveRoomJobsTest.fragment(prepare, BottomTimeDialog.class).getView().findViewById(R.id.tv_time1).performClick();
+        AppDriver.run(Duration.ofSeconds(1));
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+
+        AppDriver.startLoggedIn(LiveRoomJobsTest.VIEWER);
+        assertEquals("你已被踢出直播间", enter(roomId).getMsg());
+    }
+
+    /** The anchor is live with the viewer in the room, and has opened the room's audience list. */
+    private static LivePrepareActivity anchorLiveWithViewer() {
+        AppDriver.startLoggedIn(LiveRoomJobsTest.ANCHOR);
+        long roomId = BaseConfig.getUserId();
+        LiveRoomJobsTest.openRoom("房管测试");
+        AppDriver.startLoggedIn(LiveRoomJobsTest.VIEWER);
+        BaseModel<LiveRoomModel> entered = enter(roomId);
+        assertEquals(entered.getMsg(), BackendServer.OK, entered.getCode());
+
+        MainActivity main = (MainActivity) AppDriver.startLoggedIn(LiveRoomJobsTest.ANCHOR);
+        LivePrepareActivity prepare = LiveRoomJobsTest.goLive(main, "房管测试");
+        prepare.findViewById(R.id.tv_live_person_num).performClick();
+        AppDriver.run(Duration.ofSeconds(1));
+        return prepare;
+    }
+
+    /** Opens the card of the first one listed and its operations; returns the card. */
+    private static PopupWindow operations(LivePrepareActivity prepare, LiveAudienceVM audience) {
+        audience.items.get(0).showUserDetails();
+        AppDriver.run(Duration.ofSeconds(1));
+        PopupWindow card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(View.GONE, card.getContentView().findViewById(R.id.iv_manager).getVisibility());
+        card.getContentView().findViewById(R.id.iv_setting).performClick();
+        AppDriver.run(Duration.ofMillis(500));
+        return card;
+    }
+
+    /** The logged-in user goes into the room from another phone, through the app's api. */
+    private static BaseModel<LiveRoomModel> enter(long roomId) {
+        JSONObject enter = new JSONObject();
+        enter.put("roomId", roomId);
+        return HttpClient.getApi(Liveapi.class).enterLiveRoom(enter).blockingFirst();
+    }
+}

@@ -1,0 +1,72 @@
+package cn.welbenix.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.DialogFragment;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import backend.BackendServer;
+import cn.welbenix.base.app.BaseModel;
+import cn.welbenix.base.config.BaseConfig;
+import cn.welbenix.live.api.Liveapi;
+import cn.welbenix.live.network.HttpClient;
+import cn.welbenix.live.view.activity.LivePlayerActivity;
+import cn.welbenix.live.vm.LiveHomeListVM;
+import cn.welbenix.mapgo.AppDriver;
+import cn.welbenix.mapgo.view.activity.MainActivity;
+
+/** Job G32 (red packets): a viewer who comes into a room grabs a share of the red packet sent there. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRedPacketJobsTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppDriver.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void viewerGrabsAShareOfTheRoomsRedPacket() {
+        AppDriver.startLoggedIn(LiveRoomJobsTest.ANCHOR);
+        long roomId = BaseConfig.getUserId();
+        LiveRoomJobsTest.openRoom("发红包");
+        JSONObject packet = new JSONObject();
+        packet.put("roomId", roomId);
+        packet.put("count", 2);
+        packet.put("amount", 10);
+        BaseModel<String> sent = HttpClient.getApi(Liveapi.class).createRedPacket(packet).blockingFirst();
+        assertEquals(sent.getMsg(), BackendServer.OK, sent.getCode());
+
+        MainActivity main = (MainActivity) AppDriver.startLoggedIn(LiveRoomJobsTest.VIEWER);
+        LiveRoomJobsTest.liveTab(main);
+        LiveRoomJobsTest.rooms(main, 0);
+        ((LiveHomeListVM) LiveRoomJobsTest.viewModel(LiveRoomJobsTest.page(main, 0))).items.get(0).itemClick();
+        Activity room = AppDriver.run(Duration.ofSeconds(2));
+        assertTrue("now on " + room, room instanceof LivePlayerActivity);
+        room.findViewById(R.id.ll_red_packet_view).performClick();
+        AppDriver.run(Duration.ofSeconds(1));
+        DialogFragment rush = (DialogFragment) ((LivePlayerActivity) room).getSupportFragmentManager().findFragmentByTag("redPacketRushDialog");
+        rush.getView().findViewById(R.id.iv_red_packet_get).performClick();
+        AppDriver.run(Duration.ofSeconds(1));
+
+        long coins = HttpClient.getApi(Liveapi.class).getLiveGiftList(new JSONObject()).blockingFirst().getData().BubbleCoin;
+        assertEquals(105, coins);
+    }
+}

@@ -1,0 +1,87 @@
+package cn.welbenix.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
+
+import backend.BackendServer;
+import cn.welbenix.live.api.Liveapi;
+import cn.welbenix.live.databinding.ActivityTribeShopBinding;
+import cn.welbenix.live.network.HttpClient;
+import cn.welbenix.live.view.activity.tribe.TribePackageActivity;
+import cn.welbenix.live.view.activity.tribe.TribeShopActivity;
+import cn.welbenix.live.vm.tribe.TribeShopVM;
+import cn.welbenix.mapgo.AppDriver;
+
+/** Job O86: the tribe shop (buying, the paid refresh) and the package that holds what was bought. */
+@RunWith(RobolectricTestRunner.class)
+public class TribeShopJobsTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppDriver.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void memberBuysInTheShopRefreshesItAndFindsTheGoodsInThePackage() {
+        AppDriver.startLoggedIn(LiveRoomJobsTest.VIEWER);
+        JSONObject create = new JSONObject();
+        create.put("tribeName", "星火部落");
+        long tribeId = HttpClient.getApi(Liveapi.class).createTribe(create).blockingFirst().getData().tribeId;
+
+        NavigationUtils.showTribeShop(tribeId);
+        TribeShopActivity shop = (TribeShopActivity) AppDriver.run(Duration.ofSeconds(1));
+        ActivityTribeShopBinding view = AppDriver.binding(shop);
+        assertEquals("10", view.tvRefreshGold.getText().toString());
+        List<String> texts = AppDriver.visibleTexts(shop);
+        assertTrue(texts.toString(), texts.containsAll(List.of("跑车碎片*5", "玫瑰*3", "粉钻*1", "头像框*1")));
+
+        view.rvShopList.getChildAt(0).performClick();
+        AppDriver.run(Duration.ofMillis(300));
+        confirm(shop, "buyShop");
+        AppDriver.run(Duration.ofSeconds(1));
+        // Bought: the goods can't be bought again until a refresh.
+        assertEquals(View.VISIBLE, view.rvShopList.getChildAt(0).findViewById(R.id.ll_progress_view).getVisibility());
+
+        ((TribeShopVM) LiveRoomJobsTest.viewModel(shop)).refresh();
+        AppDriver.run(Duration.ofMillis(300));
+        confirm(shop, "tribeShopRefresh");
+        AppDriver.run(Duration.ofSeconds(1));
+        texts = AppDriver.visibleTexts(shop);
+        assertTrue(texts.toString(), texts.containsAll(List.of("棒棒糖*2", "游艇碎片*2")));
+
+        NavigationUtils.showTribePackage();
+        TribePackageActivity bag = (TribePackageActivity) AppDriver.run(Duration.ofSeconds(1));
+        assertTrue(AppDriver.visibleTexts(bag).toString(), AppDriver.visibleTexts(bag).stream().anyMatch(t -> t.contains("跑车碎片")));
+    }
+
+    /** Taps the confirm button of the app's dialog shown under that tag. */
+    static void confirm(FragmentActivity activity, String tag) {
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        View root = dialog.getView() != null ? dialog.getView() : dialog.getDialog().getWindow().getDecorView();
+        TextView ok = FamilyTribeJobsTest.find(root, TextView.class, activity.getString(R.string.ensure));
+        ok.performClick();
+    }
+}

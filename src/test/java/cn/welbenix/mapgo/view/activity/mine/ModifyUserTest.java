@@ -1,0 +1,91 @@
+package cn.welbenix.mapgo.view.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import backend.BackendServer;
+import cn.welbenix.mapgo.AppDriver;
+import cn.welbenix.mapgo.app.Navigation;
+import cn.welbenix.mapgo.databinding.ActivityModifyEditBinding;
+import cn.welbenix.mapgo.databinding.ActivityModifyUserBinding;
+import cn.welbenix.mapgo.vm.activity.mine.ModifyUserVM;
+
+/**
+ * Job N74: edit my profile. Fields edited on the edit sub-screen come back to the profile screen
+ * and are what the server gives when the profile is opened again; saving without photos is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ModifyUserTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppDriver.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private static ModifyUserVM openProfile(String nick) {
+        Navigation.startModifyUser();
+        Activity screen = AppDriver.run(Duration.ofMillis(300));
+        assertTrue("opened " + screen, screen instanceof ModifyUserActivity);
+        ModifyUserVM vm = AppDriver.<ActivityModifyUserBinding>binding(screen).getViewModel();
+        AppDriver.waitFor(() -> nick.equals(vm.nameField.get()));
+        return vm;
+    }
+
+    private static ActivityModifyEditBinding editScreen() {
+        Activity screen = AppDriver.run(Duration.ofMillis(300));
+        assertTrue("opened " + screen, screen instanceof ModifyEditActivity);
+        return AppDriver.binding(screen);
+    }
+
+    @Test
+    public void editNickAndSchoolThenOpenTheProfileAgain() {
+        AppDriver.startLoggedIn("13800000001");
+        ModifyUserVM vm = openProfile("小林");
+
+        // Saving the whole screen is refused while the photo wall is empty.
+        vm.clickComplete();
+        AppDriver.run(Duration.ofMillis(200));
+        assertEquals(RuntimeEnvironment.getApplication().getString(cn.welbenix.mapgo.R.string.please_input_one_pictures),
+                ShadowToast.getTextOfLatestToast());
+
+        vm.chooseName(null);
+        ActivityModifyEditBinding name = editScreen();
+        name.etName.setText("林小");
+        name.getViewModel().clickFinish();
+        Activity back = AppDriver.run(Duration.ofMillis(300));
+        assertTrue("back on " + back, back instanceof ModifyUserActivity);
+        assertEquals("林小", vm.nameField.get());
+
+        // The school is searched as the user types and picked from the server's list.
+        vm.chooseSchoole(null);
+        ActivityModifyEditBinding school = editScreen();
+        school.etSchool.setText("浙江");
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.top()).contains("浙江工业大学"));
+        school.etSchool.setText("浙江工业大学");
+        school.getViewModel().clickFinish();
+        AppDriver.run(Duration.ofMillis(300));
+        assertEquals("浙江工业大学", vm.school.get());
+
+        ModifyUserVM again = openProfile("林小");
+        assertEquals("浙江工业大学", again.school.get());
+    }
+}

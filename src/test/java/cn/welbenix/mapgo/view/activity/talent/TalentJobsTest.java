@@ -1,0 +1,139 @@
+package cn.welbenix.mapgo.view.activity.talent;
+
+import static cn.welbenix.mapgo.AppDriver.viewModel;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import org.greenrobot.eventbus.EventBus;
+
+import backend.BackendServer;
+import cn.welbenix.mapgo.AppDriver;
+import cn.welbenix.mapgo.app.Navigation;
+import cn.welbenix.mapgo.dao.MediaInfo;
+import cn.welbenix.mapgo.databinding.ActivityModifyTextBinding;
+import cn.welbenix.mapgo.databinding.ActivityPublishSkillBinding;
+import cn.welbenix.mapgo.databinding.ActivityVerifyTwoBinding;
+import cn.welbenix.mapgo.event.PublishEvent;
+import cn.welbenix.mapgo.model.DialogItemModel;
+import cn.welbenix.mapgo.vm.activity.talent.ModifySkillTextVM;
+import cn.welbenix.mapgo.vm.activity.talent.PublishSkillVM;
+import cn.welbenix.mapgo.vm.activity.talent.VerifiedTwoVM;
+
+/** Jobs J48, J49 and J50: real-name verification as far as the ID scan allows; editing a certified skill's price and description; publishing a skill post. */
+@RunWith(RobolectricTestRunner.class)
+public class TalentJobsTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppDriver.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /**
+     * J48: real-name verification starts with scanning the ID card; the face/ID SDK's licence is refused and its
+     * scan comes back cancelled here, so no ID number is read and nothing can be submitted.
+     */
+    @Test
+    public void withoutAScannedIdCardNothingCanBeSubmitted() {
+        AppDriver.startLoggedIn("13800000001");
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        Navigation.startVerifyOne();
+        VerifiedTwoActivity verify = (VerifiedTwoActivity) AppDriver.run(Duration.ofMillis(500));
+        AppDriver.waitFor(() -> "授权失败".equals(ShadowToast.getTextOfLatestToast()));
+        VerifiedTwoVM vm = viewModel(verify);
+        vm.clickUploadAvatar(null);
+        assertTrue(AppDriver.run(Duration.ofMillis(300)) instanceof VerifiedTwoActivity);
+        ActivityVerifyTwoBinding form = AppDriver.binding(verify);
+        assertEquals("", form.edtServiceDis.getText().toString());
+        assertFalse(vm.isSubmitEnabled.get());
+    }
+
+    /** J50: a talent publishes a post of a certified skill with a picture; nothing is sent while the form misses a part. */
+    @Test
+    public void aTalentPublishesASkillPostWithAPicture() throws Exception {
+        AppDriver.startLoggedIn("13800000002");
+        Navigation.startPublishSkill();
+        PublishSkillActivity screen = (PublishSkillActivity) AppDriver.run(Duration.ofMillis(500));
+        PublishSkillVM vm = viewModel(screen);
+        ActivityPublishSkillBinding form = AppDriver.binding(screen);
+        AppDriver.waitFor(() -> form.autoChooseSkill.getChildCount() == 2);
+
+        vm.publishMoment(null);
+        assertEquals("请上传视频或图片", ShadowToast.getTextOfLatestToast());
+
+        File picture = File.createTempFile("skill", ".jpg");
+        Files.write(picture.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        MediaInfo media = new MediaInfo();
+        media.setType(1);
+        media.setCompressPath(picture.getAbsolutePath());
+        PublishEvent add = new PublishEvent();
+        add.setOperation(14);
+        add.setMediaInfo(media);
+        EventBus.getDefault().post(add);
+        vm.startTimeField.set("20:00");
+        vm.endTimeField.set("23:00");
+        DialogItemModel timbre = new DialogItemModel();
+        timbre.setId(1);
+        timbre.setTitle("少年音");
+        vm.yinseField.set(java.util.Collections.singletonList(timbre));
+        vm.yinseStrField.set("少年音");
+        vm.cityField.set("杭州");
+        vm.constellationField.set("天秤座");
+        DialogItemModel template = new DialogItemModel();
+        template.setId(1);
+        template.setSkillId(1);
+        template.setTitle("温柔陪聊");
+        vm.templetFiedl.set(template);
+        vm.templetStrField.set("温柔陪聊");
+        vm.publishMoment(null);
+        AppDriver.waitFor(() -> "发布动态成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(screen.isFinishing());
+    }
+
+    /**
+     * J49: the talent's certified skill row (TagTextListVM.focusTag, verifyState 2) opens ModifySkillTextActivity
+     * this way; the talent's page that lists the rows (BecomeTalentActivity) can't be opened here, see the report.
+     */
+    @Test
+    public void aTalentEditsThePriceAndDescriptionOfACertifiedSkill() {
+        AppDriver.startLoggedIn("13800000002");
+        Navigation.startModifyText(1, 1, "语音聊天");
+        ModifySkillTextActivity edit = (ModifySkillTextActivity) AppDriver.run(Duration.ofMillis(500));
+        ActivityModifyTextBinding form = AppDriver.binding(edit);
+        AppDriver.waitFor(() -> "50".equals(form.edtServicePrice.getText().toString()));
+        assertEquals("陪你聊聊天，说说心事", form.edtServiceRemark.getText().toString());
+
+        form.edtServicePrice.setText("60");
+        form.edtServiceRemark.setText("晚上十点后在线");
+        ((ModifySkillTextVM) viewModel(edit)).clickLogin(null);
+        AppDriver.waitFor(() -> edit.isFinishing());
+        assertEquals("认证技能修改成功", ShadowToast.getTextOfLatestToast());
+
+        // The skill now carries the new price and description.
+        Navigation.startModifyText(1, 1, "语音聊天");
+        ActivityModifyTextBinding again = AppDriver.binding(AppDriver.run(Duration.ofMillis(500)));
+        AppDriver.waitFor(() -> "60".equals(again.edtServicePrice.getText().toString()));
+        assertEquals("晚上十点后在线", again.edtServiceRemark.getText().toString());
+    }
+}

@@ -1,0 +1,74 @@
+package cn.welbenix.mapgo.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import backend.BackendServer;
+import cn.welbenix.base.widget.dialog.OrderCancelDialog;
+import cn.welbenix.mapgo.AppDriver;
+import cn.welbenix.mapgo.view.activity.MainActivity;
+import cn.welbenix.mapgo.view.activity.message.MapgoChatActivity;
+import cn.welbenix.mapgo.vm.fragment.MineFragmentVM;
+
+/**
+ * Job N73's customer-service shortcut: asking for online service in the Mine tab opens a chat with
+ * the service robot account that the server names.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineCustomerServiceTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppDriver.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private static Object field(Object owner, Class<?> declaring, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = declaring.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    @Test
+    public void onlineServiceOpensAChatWithTheRobot() throws ReflectiveOperationException {
+        MainActivity main = (MainActivity) AppDriver.startLoggedIn("13800000001");
+        main.getMainVM().clickTabMine(null);
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(main).contains("小林"));
+        MineFragment mine = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                mine = (MineFragment) f;
+            }
+        }
+        MineFragmentVM vm = (MineFragmentVM) field(mine, cn.welbenix.base.view.base.ComBaseFragment.class, "viewModel");
+
+        vm.clickCustom();
+        AppDriver.run(Duration.ofMillis(200));
+        OrderCancelDialog dialog = (OrderCancelDialog) main.getSupportFragmentManager().findFragmentByTag("cancelOrderDialog");
+        // The first button asks for the online service.
+        ((View) field(dialog, OrderCancelDialog.class, "cancelView")).performClick();
+
+        Activity chat = AppDriver.run(Duration.ofMillis(500));
+        assertTrue("opened " + chat, chat instanceof MapgoChatActivity);
+        assertEquals("13800000009", chat.getIntent().getStringExtra("targetId"));
+        assertEquals("客服小助手", chat.getIntent().getStringExtra("conv_title"));
+    }
+}

@@ -1,0 +1,67 @@
+package cn.welbenix.mapgo.view.fragment;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+
+import backend.BackendServer;
+import cn.welbenix.mapgo.AppDriver;
+import cn.welbenix.mapgo.view.activity.OthersInfoActivity;
+
+/**
+ * Job N75, the skills tab: another user's profile lists the skills they were certified for, and
+ * only theirs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineSkilsFragmentTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppDriver.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private static Activity openProfile(long userId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OthersInfoActivity.class);
+        intent.putExtra("extra_other_userid", userId);
+        AppDriver.start(intent);
+        Activity screen = AppDriver.run(Duration.ofMillis(1000));
+        assertTrue("opened " + screen, screen instanceof OthersInfoActivity);
+        return screen;
+    }
+
+    @Test
+    public void theSkillsTabShowsTheTalentsSkillsOnly() {
+        AppDriver.startLoggedIn("13800000001");
+        long talent = backend.store.usersByPhone.get("13800000002").userId;
+        long me = backend.store.usersByPhone.get("13800000001").userId;
+
+        Activity theirs = openProfile(talent);
+        AppDriver.waitFor(() -> {
+            List<String> texts = AppDriver.visibleTexts(theirs);
+            return texts.contains("语音聊天") && texts.contains("游戏陪玩");
+        });
+
+        Activity mine = openProfile(me);
+        AppDriver.run(Duration.ofMillis(1000));
+        assertFalse(AppDriver.visibleTexts(mine).contains("语音聊天"));
+    }
+}

@@ -1,0 +1,65 @@
+package com.example.social;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.example.social.controller.view.activity.video.ShortVideoDetailsActivity;
+import com.example.social.controller.view.activity.video.ShortVideoHomepageActivity;
+import com.example.social.databinding.ShortvideoActivityDetailsBinding;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import backend.BackendServer;
+import cn.welbenix.mapgo.AppDriver;
+
+/**
+ * Job I47: the short video home lists the published videos by category; a row's comment button opens the
+ * video's detail, where a comment is sent and shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShortVideoWatchJobTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppDriver.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void publishedVideoIsListedAndCommented() {
+        AppDriver.startLoggedIn("13800000001");
+        cn.welbenix.mapgo.app.Navigation.startShortVideoHomePage();
+        Activity home = AppDriver.run(Duration.ofMillis(800));
+        assertTrue("opened " + home, home instanceof ShortVideoHomepageActivity);
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(home).contains("海边看日落"));
+        assertTrue(AppDriver.visibleTexts(home).toString(), AppDriver.visibleTexts(home).containsAll(java.util.Arrays.asList("推荐", "旅行", "阿杰")));
+
+        View comment = home.findViewById(R.id.iv_common_comment);
+        comment.performClick();
+        Activity details = AppDriver.run(Duration.ofMillis(800));
+        assertTrue("opened " + details, details instanceof ShortVideoDetailsActivity);
+        AppDriver.run(Duration.ofMillis(1500));
+        assertTrue(AppDriver.visibleTexts(details).toString(), AppDriver.visibleTexts(details).contains("海边看日落"));
+        ShortvideoActivityDetailsBinding form = AppDriver.binding(details);
+        form.editComment.setText("真美");
+        form.getViewModel().sendComment();
+        AppDriver.waitFor(() -> "评论成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        form.rvDynamicDetail.scrollToPosition(form.rvDynamicDetail.getAdapter().getItemCount() - 1);
+        AppDriver.run(Duration.ofMillis(300));
+        assertTrue(AppDriver.visibleTexts(details).toString(), AppDriver.visibleTexts(details).contains("真美"));
+    }
+}
