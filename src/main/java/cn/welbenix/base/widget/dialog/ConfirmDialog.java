@@ -41,7 +41,7 @@ public class ConfirmDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         String content = getArguments() == null ? "" : getArguments().getString(KEY_CONTENT);
-        return new AlertDialog.Builder(requireContext())
+        return new AlertDialog.Builder(getContext())
                 .setMessage(content)
                 .setNegativeButton("取消", (dialog, which) -> {
                     if (cancelCommand != null) {

@@ -45,7 +45,7 @@ public class ChatWheatMineDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         String[] items = {isForbidden == 1 ? "开麦" : "闭麦", "下麦"};
-        return new AlertDialog.Builder(requireContext())
+        return new AlertDialog.Builder(getContext())
                 .setItems(items, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

@@ -37,7 +37,7 @@ public class ChatWheatOtherDialog extends DialogFragment {
         final boolean forbidden = chatMikeModel != null && chatMikeModel.mikeUserModel != null
                 && chatMikeModel.mikeUserModel.isForbidden == 1;
         String[] items = {forbidden ? "解禁" : "禁麦", "抱下麦"};
-        return new AlertDialog.Builder(requireContext())
+        return new AlertDialog.Builder(getContext())
                 .setItems(items, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

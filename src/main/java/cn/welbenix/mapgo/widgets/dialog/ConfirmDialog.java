@@ -72,7 +72,7 @@ public class ConfirmDialog extends cn.welbenix.base.widget.dialog.ConfirmDialog 
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext())
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext())
                 .setMessage(content)
                 .setNegativeButton(cancelText, new DialogInterface.OnClickListener() {
                     @Override

@@ -30,7 +30,7 @@ public class ConfirmSetupGroupDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new AlertDialog.Builder(requireContext())
+        return new AlertDialog.Builder(getContext())
                 .setMessage("确定创建群组吗？")
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override

@@ -20,7 +20,7 @@ public class InsideShareStateDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new AlertDialog.Builder(requireContext())
+        return new AlertDialog.Builder(getContext())
                 .setMessage(success ? "分享成功" : "分享失败")
                 .setPositiveButton("知道了", null)
                 .create();

@@ -42,10 +42,10 @@ public class TeacherEditWxDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final EditText input = new EditText(requireContext());
+        final EditText input = new EditText(getContext());
         input.setSingleLine();
         input.setHint("请输入微信号");
-        return new AlertDialog.Builder(requireContext())
+        return new AlertDialog.Builder(getContext())
                 .setTitle("发送微信号")
                 .setView(input)
                 .setNegativeButton("取消", null)

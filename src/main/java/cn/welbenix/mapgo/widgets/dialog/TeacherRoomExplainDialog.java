@@ -29,7 +29,7 @@ public class TeacherRoomExplainDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new AlertDialog.Builder(requireContext())
+        return new AlertDialog.Builder(getContext())
                 .setTitle(title)
                 .setMessage("直播时间：" + (time == null ? "" : time))
                 .setPositiveButton("知道了", null)

@@ -65,7 +65,7 @@ public class TopicDetailsReplyDialog extends DialogFragment {
             actions.add(ACTION_REMOVE_ANONYMOUS);
             labels.add("取消匿名");
         }
-        return new AlertDialog.Builder(requireContext())
+        return new AlertDialog.Builder(getContext())
                 .setItems(labels.toArray(new String[0]), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
