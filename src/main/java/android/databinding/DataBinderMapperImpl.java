@@ -14,869 +14,868 @@ class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Creates the binding of a layout over its inflated root view, or returns null when the layout
    * has no binding class. Each binding class checks the root tag itself and rejects a view that
-   * was not inflated from its layout. The classes are named rather than referenced, so a binding
-   * class that is not in the build fails only for its own layout.
+   * was not inflated from its layout.
    */
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, android.view.View view, int layoutId) {
     switch(layoutId) {
       case cn.welbenix.mapgo.R.layout.view_head_hail_fellow:
-        return bind("cn.welbenix.mapgo.databinding.HailFellowHeadView", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.HailFellowHeadView.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_guide:
-        return bind("cn.welbenix.mapgo.databinding.ActivityGuideBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityGuideBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_set_up_group:
-        return bind("cn.welbenix.mapgo.databinding.ActivitySetUpGroupBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivitySetUpGroupBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_contract:
-        return bind("cn.welbenix.mapgo.databinding.ActivityContractBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityContractBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_contract_hall:
-        return bind("cn.welbenix.mapgo.databinding.ActivityContractHallBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityContractHallBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_alipay_bind:
-        return bind("cn.welbenix.mapgo.databinding.ActivityAlipayBindBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityAlipayBindBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_boardcast_classprepare:
-        return bind("cn.welbenix.mapgo.databinding.ActivityBoardcastClassprepareBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityBoardcastClassprepareBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_broadcast_editexplain:
-        return bind("cn.welbenix.mapgo.databinding.ActivityBroadcastEditexplainBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityBroadcastEditexplainBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_boardcast_editinfo:
-        return bind("cn.welbenix.mapgo.databinding.ActivityBoardcastEditinfoBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityBoardcastEditinfoBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_seiyuu_list:
-        return bind("cn.welbenix.mapgo.databinding.ActivitySeiyuuListBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivitySeiyuuListBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_pao_pao_circle:
-        return bind("cn.welbenix.mapgo.databinding.ActivityPaoPaoCircleBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityPaoPaoCircleBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_others_joined_paopao:
-        return bind("cn.welbenix.mapgo.databinding.ActivityOthersJoinedPaopaoBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityOthersJoinedPaopaoBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_pp_circle_item_only_text:
-        return bind("cn.welbenix.mapgo.databinding.ActivityPpCircleItemOnlyTextBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityPpCircleItemOnlyTextBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_balance_bill:
-        return bind("cn.welbenix.mapgo.databinding.ActivityBalanceBillBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityBalanceBillBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.include_sale_top:
-        return bind("cn.welbenix.mapgo.databinding.IncludeSaleTopBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.IncludeSaleTopBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_opinion:
-        return bind("cn.welbenix.mapgo.databinding.ActivityOpinionBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityOpinionBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_chat_room:
-        return bind("cn.welbenix.mapgo.databinding.ActivityChatRoomBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityChatRoomBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_others_moment:
-        return bind("cn.welbenix.mapgo.databinding.FragmentOthersMomentBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentOthersMomentBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_moment_comment:
-        return bind("cn.welbenix.mapgo.databinding.ActivityMomentCommentBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityMomentCommentBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_my_opin:
-        return bind("cn.welbenix.mapgo.databinding.ItemMyOpinBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemMyOpinBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_live_rank_list_anchor:
-        return bind("cn.welbenix.live.databinding.FragmentLiveRankListAnchorBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.FragmentLiveRankListAnchorBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_my_blacklist:
-        return bind("cn.welbenix.mapgo.databinding.ItemMyBlacklistBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemMyBlacklistBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_m_add_hail_fellow:
-        return bind("cn.welbenix.mapgo.databinding.ActivityMAddHailFellowBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityMAddHailFellowBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_withdraw:
-        return bind("cn.welbenix.mapgo.databinding.ActivityWithdrawBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityWithdrawBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_my_bubble:
-        return bind("cn.welbenix.mapgo.databinding.ActivityMyBubbleBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityMyBubbleBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_tag_auther:
-        return bind("cn.welbenix.mapgo.databinding.FragmentTagAutherBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentTagAutherBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_my_enioy:
-        return bind("cn.welbenix.mapgo.databinding.FragmentMyEnioyBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentMyEnioyBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_tribe_package:
-        return bind("cn.welbenix.live.databinding.ActivityTribePackageBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.ActivityTribePackageBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_flashchat_details:
-        return bind("cn.welbenix.mapgo.databinding.ActivityFlashchatDetailsBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityFlashchatDetailsBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_talent_vali:
-        return bind("cn.welbenix.mapgo.databinding.ActivityTalentValiBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityTalentValiBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_others_info_selftimer:
-        return bind("cn.welbenix.mapgo.databinding.ItemOthersInfoSelftimerBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemOthersInfoSelftimerBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_mutiitem_title:
-        return bind("cn.welbenix.live.databinding.ItemMutiitemTitleBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.ItemMutiitemTitleBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.social_fragment_home_page_recommend:
-        return bind("com.example.social.databinding.SocialFragmentHomePageRecommendBinding", bindingComponent, view);
+        return com.example.social.databinding.SocialFragmentHomePageRecommendBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_loveclass:
-        return bind("cn.welbenix.mapgo.databinding.ItemLoveclassBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemLoveclassBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_my_soap_details:
-        return bind("cn.welbenix.mapgo.databinding.ActivityMySoapDetailsBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityMySoapDetailsBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_my_collection:
-        return bind("cn.welbenix.mapgo.databinding.ActivityMyCollectionBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityMyCollectionBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_contract_hall:
-        return bind("cn.welbenix.mapgo.databinding.FragmentContractHallBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentContractHallBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_topic_details:
-        return bind("cn.welbenix.mapgo.databinding.ActivityTopicDetailsBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityTopicDetailsBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_radio_room_chat:
-        return bind("cn.welbenix.mapgo.databinding.ActivityRadioRoomChatBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityRadioRoomChatBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_radio_room:
-        return bind("cn.welbenix.mapgo.databinding.ItemRadioRoomBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemRadioRoomBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_home_head_contract:
-        return bind("cn.welbenix.mapgo.databinding.FragmentHomeHeadContractBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentHomeHeadContractBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_oneday_mycard:
-        return bind("cn.welbenix.mapgo.databinding.ActivityOnedayMycardBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityOnedayMycardBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_about:
-        return bind("cn.welbenix.mapgo.databinding.ActivityAboutBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityAboutBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_square_search_second:
-        return bind("cn.welbenix.mapgo.databinding.ActivitySquareSearchSecondBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivitySquareSearchSecondBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_flashchat_videodetails:
-        return bind("cn.welbenix.mapgo.databinding.FragmentFlashchatVideodetailsBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentFlashchatVideodetailsBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_commoncomment_320:
-        return bind("cn.welbenix.mapgo.databinding.ItemCommoncomment320Binding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemCommoncomment320Binding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_chat_map:
-        return bind("cn.welbenix.mapgo.databinding.ActivityChatMapBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityChatMapBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_balance_bill:
-        return bind("cn.welbenix.mapgo.databinding.ItemBalanceBillBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemBalanceBillBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_articlelist:
-        return bind("cn.welbenix.mapgo.databinding.ItemArticlelistBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemArticlelistBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.shortvideo_fragment_otherinfo:
-        return bind("com.example.social.databinding.ShortvideoFragmentOtherinfoBinding", bindingComponent, view);
+        return com.example.social.databinding.ShortvideoFragmentOtherinfoBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_publish_media_add:
-        return bind("cn.welbenix.mapgo.databinding.ItemPublishMediaAddBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemPublishMediaAddBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_course_content:
-        return bind("cn.welbenix.mapgo.databinding.FragmentCourseContentBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentCourseContentBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_my_income_total_detail:
-        return bind("cn.welbenix.mapgo.databinding.ActivityMyIncomeTotalDetailBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityMyIncomeTotalDetailBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_square_search_commend:
-        return bind("cn.welbenix.mapgo.databinding.FragmentSquareSearchCommendBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentSquareSearchCommendBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_live_week_present:
-        return bind("cn.welbenix.live.databinding.FragmentLiveWeekPresentBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.FragmentLiveWeekPresentBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_square_game:
-        return bind("cn.welbenix.mapgo.databinding.ActivitySquareGameBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivitySquareGameBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_group_message_fragment_head:
-        return bind("cn.welbenix.mapgo.databinding.ItemGroupMessageFragmentHeadBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemGroupMessageFragmentHeadBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_landing:
-        return bind("cn.welbenix.mapgo.databinding.ActivityLandingBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityLandingBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_emotiondetails:
-        return bind("cn.welbenix.mapgo.databinding.ActivityEmotiondetailsBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityEmotiondetailsBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_publish:
-        return bind("cn.welbenix.mapgo.databinding.ActivityPublishBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityPublishBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_class_lovaart:
-        return bind("cn.welbenix.mapgo.databinding.ItemClassLovaartBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemClassLovaartBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_verify_status:
-        return bind("cn.welbenix.mapgo.databinding.ActivityVerifyStatusBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityVerifyStatusBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_buycourse:
-        return bind("cn.welbenix.mapgo.databinding.ActivityBuycourseBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityBuycourseBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_gamecenter:
-        return bind("cn.welbenix.mapgo.databinding.ActivityGamecenterBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityGamecenterBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_balance_list:
-        return bind("cn.welbenix.mapgo.databinding.ItemBalanceListBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemBalanceListBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_classtoday_content:
-        return bind("cn.welbenix.mapgo.databinding.ItemClasstodayContentBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemClasstodayContentBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_reset_password:
-        return bind("cn.welbenix.mapgo.databinding.ActivityResetPasswordBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityResetPasswordBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_official:
-        return bind("cn.welbenix.mapgo.databinding.ActivityOfficialBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityOfficialBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_setting:
-        return bind("cn.welbenix.mapgo.databinding.ActivitySettingBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivitySettingBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_ppmoney_recharge:
-        return bind("cn.welbenix.mapgo.databinding.ActivityPpmoneyRechargeBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityPpmoneyRechargeBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_oneday_tag:
-        return bind("cn.welbenix.mapgo.databinding.ItemOnedayTagBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemOnedayTagBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_multi_room_chat:
-        return bind("cn.welbenix.mapgo.databinding.FragmentMultiRoomChatBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentMultiRoomChatBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_add_hail_fellow:
-        return bind("cn.welbenix.mapgo.databinding.ActivityAddHailFellowBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityAddHailFellowBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_modify_photos:
-        return bind("cn.welbenix.mapgo.databinding.ActivityModifyPhotosBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityModifyPhotosBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_mutiitem_title_week:
-        return bind("cn.welbenix.live.databinding.ItemMutiitemTitleWeekBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.ItemMutiitemTitleWeekBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_discover_talent:
-        return bind("cn.welbenix.mapgo.databinding.ItemDiscoverTalentBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemDiscoverTalentBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_tantan_upload:
-        return bind("cn.welbenix.mapgo.databinding.ActivityTantanUploadBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityTantanUploadBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_flashchat:
-        return bind("cn.welbenix.mapgo.databinding.ItemFlashchatBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemFlashchatBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_square_skills_commend:
-        return bind("cn.welbenix.mapgo.databinding.ItemSquareSkillsCommendBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemSquareSkillsCommendBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_mine_page_listpic_dynamic_mine:
-        return bind("cn.welbenix.mapgo.databinding.ItemMinePageListpicDynamicMineBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemMinePageListpicDynamicMineBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_teacherroom:
-        return bind("cn.welbenix.mapgo.databinding.ActivityTeacherroomBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityTeacherroomBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_family_list:
-        return bind("cn.welbenix.live.databinding.ActivityFamilyListBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.ActivityFamilyListBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_choose_tag:
-        return bind("cn.welbenix.mapgo.databinding.ActivityChooseTagBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityChooseTagBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_family_deputy_operation:
-        return bind("cn.welbenix.live.databinding.ActivityFamilyDeputyOperationBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.ActivityFamilyDeputyOperationBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_family_setting:
-        return bind("cn.welbenix.live.databinding.ActivityFamilySettingBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.ActivityFamilySettingBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_report:
-        return bind("cn.welbenix.mapgo.databinding.ActivityReportBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityReportBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_dynamic_publish:
-        return bind("cn.welbenix.mapgo.databinding.ActivityDynamicPublishBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityDynamicPublishBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_order_pay_result:
-        return bind("cn.welbenix.mapgo.databinding.ActivityOrderPayResultBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityOrderPayResultBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_discover_fragment_topic_text:
-        return bind("cn.welbenix.mapgo.databinding.ItemDiscoverFragmentTopicTextBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemDiscoverFragmentTopicTextBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_classtoday_title:
-        return bind("cn.welbenix.mapgo.databinding.ItemClasstodayTitleBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemClasstodayTitleBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_course_chapter:
-        return bind("cn.welbenix.mapgo.databinding.ItemCourseChapterBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemCourseChapterBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_video_crop:
-        return bind("cn.welbenix.video.databinding.ActivityVideoCropBinding", bindingComponent, view);
+        return cn.welbenix.video.databinding.ActivityVideoCropBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_info_introduce:
-        return bind("cn.welbenix.mapgo.databinding.FragmentInfoIntroduceBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentInfoIntroduceBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_live_player:
-        return bind("cn.welbenix.live.databinding.FragmentLivePlayerBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.FragmentLivePlayerBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_video_edit:
-        return bind("cn.welbenix.video.databinding.ActivityVideoEditBinding", bindingComponent, view);
+        return cn.welbenix.video.databinding.ActivityVideoEditBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.social_fragment_personal_dynamic:
-        return bind("com.example.social.databinding.SocialFragmentPersonalDynamicBinding", bindingComponent, view);
+        return com.example.social.databinding.SocialFragmentPersonalDynamicBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_live_mission:
-        return bind("cn.welbenix.live.databinding.ActivityLiveMissionBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.ActivityLiveMissionBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_emotion_details:
-        return bind("cn.welbenix.mapgo.databinding.FragmentEmotionDetailsBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentEmotionDetailsBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_likeme_people:
-        return bind("cn.welbenix.mapgo.databinding.ItemLikemePeopleBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemLikemePeopleBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_flashchat_prepare:
-        return bind("cn.welbenix.mapgo.databinding.ActivityFlashchatPrepareBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityFlashchatPrepareBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_login:
-        return bind("cn.welbenix.mapgo.databinding.FragmentLoginBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentLoginBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_mine:
-        return bind("cn.welbenix.mapgo.databinding.FragmentMineBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentMineBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_my_income_detail:
-        return bind("cn.welbenix.mapgo.databinding.ActivityMyIncomeDetailBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityMyIncomeDetailBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_verify_one:
-        return bind("cn.welbenix.mapgo.databinding.ActivityVerifyOneBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityVerifyOneBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_verify_two:
-        return bind("cn.welbenix.mapgo.databinding.ActivityVerifyTwoBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityVerifyTwoBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_camera:
-        return bind("cn.welbenix.mapgo.databinding.ActivityCameraBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityCameraBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_topic_detail_images:
-        return bind("cn.welbenix.mapgo.databinding.ItemTopicDetailImagesBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemTopicDetailImagesBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_flashchat_sounddetails:
-        return bind("cn.welbenix.mapgo.databinding.FragmentFlashchatSounddetailsBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentFlashchatSounddetailsBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_home_head_search:
-        return bind("cn.welbenix.mapgo.databinding.FragmentHomeHeadSearchBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentHomeHeadSearchBinding.bind(view, bindingComponent);
       case jiguang.chat.R.layout.activity_base_com:
-        return bind("cn.welbenix.base.databinding.ActivityBaseComBinding", bindingComponent, view);
+        return cn.welbenix.base.databinding.ActivityBaseComBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_flashchat_certificate:
-        return bind("cn.welbenix.mapgo.databinding.ActivityFlashchatCertificateBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityFlashchatCertificateBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_base_lce:
-        return bind("cn.welbenix.mapgo.databinding.ActivityBaseLceBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityBaseLceBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_live_finish:
-        return bind("cn.welbenix.live.databinding.ActivityLiveFinishBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.ActivityLiveFinishBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_video_list:
-        return bind("cn.welbenix.mapgo.databinding.ActivityVideoListBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityVideoListBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_talent_skills:
-        return bind("cn.welbenix.mapgo.databinding.ActivityTalentSkillsBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityTalentSkillsBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_emotion_articles:
-        return bind("cn.welbenix.mapgo.databinding.ActivityEmotionArticlesBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityEmotionArticlesBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_emotion_saleprepare:
-        return bind("cn.welbenix.mapgo.databinding.ActivityEmotionSaleprepareBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityEmotionSaleprepareBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_radio_create:
-        return bind("cn.welbenix.mapgo.databinding.ActivityRadioCreateBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityRadioCreateBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_media_discover_communit:
-        return bind("cn.welbenix.mapgo.databinding.ItemMediaDiscoverCommunitBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemMediaDiscoverCommunitBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_group_message_fragment:
-        return bind("cn.welbenix.mapgo.databinding.ItemGroupMessageFragmentBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemGroupMessageFragmentBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_pp_circle_item_pic_three:
-        return bind("cn.welbenix.mapgo.databinding.ActivityPpCircleItemPicThreeBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityPpCircleItemPicThreeBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_topic_details_comment:
-        return bind("cn.welbenix.mapgo.databinding.ItemTopicDetailsCommentBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemTopicDetailsCommentBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.view_head_only_search_hail_fellow:
-        return bind("cn.welbenix.mapgo.databinding.ViewHeadOnlySearchHailFellowBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ViewHeadOnlySearchHailFellowBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_register:
-        return bind("cn.welbenix.mapgo.databinding.FragmentRegisterBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentRegisterBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_emotion_details_room:
-        return bind("cn.welbenix.mapgo.databinding.FragmentEmotionDetailsRoomBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentEmotionDetailsRoomBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_emotionarea_classlist:
-        return bind("cn.welbenix.mapgo.databinding.ItemEmotionareaClasslistBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemEmotionareaClasslistBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_union_list:
-        return bind("cn.welbenix.mapgo.databinding.ActivityUnionListBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityUnionListBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_publish_skill:
-        return bind("cn.welbenix.mapgo.databinding.ActivityPublishSkillBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityPublishSkillBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_order_complain_reason_tag:
-        return bind("cn.welbenix.mapgo.databinding.ItemOrderComplainReasonTagBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemOrderComplainReasonTagBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_order_comment:
-        return bind("cn.welbenix.mapgo.databinding.ItemOrderCommentBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemOrderCommentBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_emotion_articles_head:
-        return bind("cn.welbenix.mapgo.databinding.ItemEmotionArticlesHeadBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemEmotionArticlesHeadBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_comment_selection_emotion:
-        return bind("cn.welbenix.mapgo.databinding.ItemCommentSelectionEmotionBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemCommentSelectionEmotionBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_emotioncomment_articles:
-        return bind("cn.welbenix.mapgo.databinding.ItemEmotioncommentArticlesBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemEmotioncommentArticlesBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.short_video_home_page_activity:
-        return bind("com.example.social.databinding.ShortVideoHomePageActivityBinding", bindingComponent, view);
+        return com.example.social.databinding.ShortVideoHomePageActivityBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_income:
-        return bind("cn.welbenix.mapgo.databinding.ActivityIncomeBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityIncomeBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_mine_skils:
-        return bind("cn.welbenix.mapgo.databinding.FragmentMineSkilsBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentMineSkilsBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_course_festival:
-        return bind("cn.welbenix.mapgo.databinding.ItemCourseFestivalBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemCourseFestivalBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_live_searchhot:
-        return bind("cn.welbenix.live.databinding.ItemLiveSearchhotBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.ItemLiveSearchhotBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_video_record:
-        return bind("cn.welbenix.video.databinding.ActivityVideoRecordBinding", bindingComponent, view);
+        return cn.welbenix.video.databinding.ActivityVideoRecordBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_live_mission:
-        return bind("cn.welbenix.live.databinding.ItemLiveMissionBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.ItemLiveMissionBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_message_act:
-        return bind("cn.welbenix.mapgo.databinding.ActivityMessageActBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityMessageActBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_moment_detail_images:
-        return bind("cn.welbenix.mapgo.databinding.ItemMomentDetailImagesBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemMomentDetailImagesBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_discount_coupon:
-        return bind("cn.welbenix.mapgo.databinding.ItemDiscountCouponBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemDiscountCouponBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_flashchat_certificate_result:
-        return bind("cn.welbenix.mapgo.databinding.ActivityFlashchatCertificateResultBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityFlashchatCertificateResultBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_order_complain:
-        return bind("cn.welbenix.mapgo.databinding.ActivityOrderComplainBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityOrderComplainBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_square_banner:
-        return bind("cn.welbenix.mapgo.databinding.ItemSquareBannerBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemSquareBannerBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_quene_boss:
-        return bind("cn.welbenix.mapgo.databinding.ItemQueneBossBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemQueneBossBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.shortvideo_activity_details:
-        return bind("com.example.social.databinding.ShortvideoActivityDetailsBinding", bindingComponent, view);
+        return com.example.social.databinding.ShortvideoActivityDetailsBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.include_topic_details_images_pic_list:
-        return bind("cn.welbenix.mapgo.databinding.IncludeTopicDetailsImagesPicListBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.IncludeTopicDetailsImagesPicListBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.include_topic_details_comment_card:
-        return bind("cn.welbenix.mapgo.databinding.IncludeTopicDetailsCommentCardBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.IncludeTopicDetailsCommentCardBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.include_topic_details_comment_pic:
-        return bind("cn.welbenix.mapgo.databinding.IncludeTopicDetailsCommentPicBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.IncludeTopicDetailsCommentPicBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_square_game:
-        return bind("cn.welbenix.mapgo.databinding.ItemSquareGameBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemSquareGameBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_flash_chat_finish:
-        return bind("cn.welbenix.mapgo.databinding.ActivityFlashChatFinishBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityFlashChatFinishBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_m_invite_user_add_group:
-        return bind("cn.welbenix.mapgo.databinding.ActivityMInviteUserAddGroupBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityMInviteUserAddGroupBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_live_song_edit:
-        return bind("cn.welbenix.live.databinding.ActivityLiveSongEditBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.ActivityLiveSongEditBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.short_video_fragment_list:
-        return bind("com.example.social.databinding.ShortVideoFragmentListBinding", bindingComponent, view);
+        return com.example.social.databinding.ShortVideoFragmentListBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_modify_edit:
-        return bind("cn.welbenix.mapgo.databinding.ActivityModifyEditBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityModifyEditBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_bind_newp:
-        return bind("cn.welbenix.mapgo.databinding.ActivityBindNewpBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityBindNewpBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.include_others_info_comment:
-        return bind("cn.welbenix.mapgo.databinding.IncludeOthersInfoCommentBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.IncludeOthersInfoCommentBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_home_fragment_live:
-        return bind("cn.welbenix.mapgo.databinding.ItemHomeFragmentLiveBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemHomeFragmentLiveBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_pic_info_content:
-        return bind("cn.welbenix.mapgo.databinding.ItemPicInfoContentBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemPicInfoContentBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_square_commend_rv:
-        return bind("cn.welbenix.mapgo.databinding.ItemSquareCommendRvBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemSquareCommendRvBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_image_clip:
-        return bind("cn.welbenix.mapgo.databinding.ActivityImageClipBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityImageClipBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_square_cardview:
-        return bind("cn.welbenix.mapgo.databinding.ItemSquareCardviewBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemSquareCardviewBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_square_search_card_view:
-        return bind("cn.welbenix.mapgo.databinding.FragmentSquareSearchCardViewBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentSquareSearchCardViewBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_square_norm:
-        return bind("cn.welbenix.mapgo.databinding.ItemSquareNormBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemSquareNormBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_tribe_home:
-        return bind("cn.welbenix.mapgo.databinding.ActivityTribeHomeBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityTribeHomeBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_home_live:
-        return bind("cn.welbenix.live.databinding.ActivityHomeLiveBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.ActivityHomeLiveBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.social_fragment_home_page:
-        return bind("com.example.social.databinding.SocialFragmentHomePageBinding", bindingComponent, view);
+        return com.example.social.databinding.SocialFragmentHomePageBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_home_common_item_head:
-        return bind("cn.welbenix.mapgo.databinding.FragmentHomeCommonItemHeadBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentHomeCommonItemHeadBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_contract_home:
-        return bind("cn.welbenix.mapgo.databinding.ActivityContractHomeBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityContractHomeBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_audio_course:
-        return bind("cn.welbenix.mapgo.databinding.ActivityAudioCourseBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityAudioCourseBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_my_income:
-        return bind("cn.welbenix.mapgo.databinding.ActivityMyIncomeBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityMyIncomeBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_gift_box:
-        return bind("cn.welbenix.mapgo.databinding.ItemGiftBoxBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemGiftBoxBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_emotion_changepage:
-        return bind("cn.welbenix.mapgo.databinding.ActivityEmotionChangepageBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityEmotionChangepageBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_square_normal_pic:
-        return bind("cn.welbenix.mapgo.databinding.ItemSquareNormalPicBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemSquareNormalPicBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_balance_recharge:
-        return bind("cn.welbenix.mapgo.databinding.ActivityBalanceRechargeBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityBalanceRechargeBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_squ_yuny:
-        return bind("cn.welbenix.mapgo.databinding.ItemSquYunyBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemSquYunyBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_tribe_create:
-        return bind("cn.welbenix.live.databinding.ActivityTribeCreateBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.ActivityTribeCreateBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_tribe_list:
-        return bind("cn.welbenix.live.databinding.ActivityTribeListBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.ActivityTribeListBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_my_prop:
-        return bind("cn.welbenix.live.databinding.ActivityMyPropBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.ActivityMyPropBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_province:
-        return bind("cn.welbenix.mapgo.databinding.ActivityProvinceBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityProvinceBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_radio_watch:
-        return bind("cn.welbenix.mapgo.databinding.ItemRadioWatchBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemRadioWatchBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_discover_fragment_go_topic_community:
-        return bind("cn.welbenix.mapgo.databinding.ItemDiscoverFragmentGoTopicCommunityBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemDiscoverFragmentGoTopicCommunityBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_others_info:
-        return bind("cn.welbenix.mapgo.databinding.ActivityOthersInfoBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityOthersInfoBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_square_text:
-        return bind("cn.welbenix.mapgo.databinding.ItemSquareTextBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemSquareTextBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_modify_all:
-        return bind("cn.welbenix.mapgo.databinding.ActivityModifyAllBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityModifyAllBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_order_reject:
-        return bind("cn.welbenix.mapgo.databinding.ActivityOrderRejectBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityOrderRejectBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_complete_info:
-        return bind("cn.welbenix.mapgo.databinding.ActivityCompleteInfoBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityCompleteInfoBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_video:
-        return bind("cn.welbenix.mapgo.databinding.ActivityVideoBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityVideoBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.social_activity_video_category:
-        return bind("com.example.social.databinding.SocialActivityVideoCategoryBinding", bindingComponent, view);
+        return com.example.social.databinding.SocialActivityVideoCategoryBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_live_income:
-        return bind("cn.welbenix.live.databinding.ActivityLiveIncomeBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.ActivityLiveIncomeBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_mine_page_listpic_dynamic:
-        return bind("cn.welbenix.mapgo.databinding.ItemMinePageListpicDynamicBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemMinePageListpicDynamicBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_flashchat_record:
-        return bind("cn.welbenix.mapgo.databinding.ActivityFlashchatRecordBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityFlashchatRecordBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_modify_real:
-        return bind("cn.welbenix.mapgo.databinding.ActivityModifyRealBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityModifyRealBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_people:
-        return bind("cn.welbenix.mapgo.databinding.ItemPeopleBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemPeopleBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_square_search_nearly:
-        return bind("cn.welbenix.mapgo.databinding.FragmentSquareSearchNearlyBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentSquareSearchNearlyBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_commoncomment:
-        return bind("cn.welbenix.mapgo.databinding.FragmentCommoncommentBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentCommoncommentBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_modify_text:
-        return bind("cn.welbenix.mapgo.databinding.ActivityModifyTextBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityModifyTextBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_modify_user:
-        return bind("cn.welbenix.mapgo.databinding.ActivityModifyUserBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityModifyUserBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_live_rank_list_present:
-        return bind("cn.welbenix.live.databinding.FragmentLiveRankListPresentBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.FragmentLiveRankListPresentBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_image_head_noclick:
-        return bind("cn.welbenix.mapgo.databinding.ItemImageHeadNoclickBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemImageHeadNoclickBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_square_head:
-        return bind("cn.welbenix.mapgo.databinding.FragmentSquareHeadBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentSquareHeadBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_emotion_empty:
-        return bind("cn.welbenix.mapgo.databinding.ItemEmotionEmptyBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemEmotionEmptyBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_verification_code_input:
-        return bind("cn.welbenix.mapgo.databinding.ActivityVerificationCodeInputBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityVerificationCodeInputBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_loveclass_toady:
-        return bind("cn.welbenix.mapgo.databinding.ActivityLoveclassToadyBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityLoveclassToadyBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_friendly_message:
-        return bind("cn.welbenix.mapgo.databinding.FragmentFriendlyMessageBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentFriendlyMessageBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_secret_setting:
-        return bind("cn.welbenix.mapgo.databinding.ActivitySecretSettingBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivitySecretSettingBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.social_fragment_home_page_attention:
-        return bind("com.example.social.databinding.SocialFragmentHomePageAttentionBinding", bindingComponent, view);
+        return com.example.social.databinding.SocialFragmentHomePageAttentionBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_image_text:
-        return bind("cn.welbenix.mapgo.databinding.ActivityImageTextBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityImageTextBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_mine_page_pic_dynamic_mine:
-        return bind("cn.welbenix.mapgo.databinding.ItemMinePagePicDynamicMineBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemMinePagePicDynamicMineBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_audio_course:
-        return bind("cn.welbenix.mapgo.databinding.ItemAudioCourseBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemAudioCourseBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_base:
-        return bind("cn.welbenix.mapgo.databinding.ActivityBaseBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityBaseBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_emotionarea:
-        return bind("cn.welbenix.mapgo.databinding.ActivityEmotionareaBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityEmotionareaBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_music_empty:
-        return bind("cn.welbenix.video.databinding.ItemMusicEmptyBinding", bindingComponent, view);
+        return cn.welbenix.video.databinding.ItemMusicEmptyBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_city:
-        return bind("cn.welbenix.mapgo.databinding.ActivityCityBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityCityBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_homepage_haiya:
-        return bind("cn.welbenix.mapgo.databinding.ItemHomepageHaiyaBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemHomepageHaiyaBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_square_normal_pic_mine:
-        return bind("cn.welbenix.mapgo.databinding.ItemSquareNormalPicMineBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemSquareNormalPicMineBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_mapgo_filter_drawer:
-        return bind("cn.welbenix.mapgo.databinding.FragmentMapgoFilterDrawerBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentMapgoFilterDrawerBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_family_inform:
-        return bind("cn.welbenix.live.databinding.ItemFamilyInformBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.ItemFamilyInformBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_mapgo_filter_tag:
-        return bind("cn.welbenix.mapgo.databinding.ItemMapgoFilterTagBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemMapgoFilterTagBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_detail:
-        return bind("cn.welbenix.mapgo.databinding.ActivityDetailBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityDetailBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_tribe_home:
-        return bind("cn.welbenix.mapgo.databinding.FragmentTribeHomeBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentTribeHomeBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.live_fragment_live_main:
-        return bind("cn.welbenix.live.databinding.LiveFragmentLiveMainBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.LiveFragmentLiveMainBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_contractpeople:
-        return bind("cn.welbenix.mapgo.databinding.ActivityContractpeopleBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityContractpeopleBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_my_attention:
-        return bind("cn.welbenix.mapgo.databinding.ItemMyAttentionBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemMyAttentionBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_attestationcenter:
-        return bind("cn.welbenix.mapgo.databinding.ActivityAttestationcenterBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityAttestationcenterBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_likeme:
-        return bind("cn.welbenix.mapgo.databinding.ActivityLikemeBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityLikemeBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_maopp_auth:
-        return bind("cn.welbenix.mapgo.databinding.ActivityMaoppAuthBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityMaoppAuthBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_pp_circle_item_pic_two:
-        return bind("cn.welbenix.mapgo.databinding.ActivityPpCircleItemPicTwoBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityPpCircleItemPicTwoBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_pp_circle_item_video_vertical:
-        return bind("cn.welbenix.mapgo.databinding.ActivityPpCircleItemVideoVerticalBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityPpCircleItemVideoVerticalBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_message_head_view:
-        return bind("cn.welbenix.mapgo.databinding.ActivityMessageHeadViewBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityMessageHeadViewBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_orderpay:
-        return bind("cn.welbenix.mapgo.databinding.ActivityOrderpayBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityOrderpayBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_home_page_pic_dynamic:
-        return bind("cn.welbenix.mapgo.databinding.ItemHomePagePicDynamicBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemHomePagePicDynamicBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_family_inform:
-        return bind("cn.welbenix.live.databinding.ActivityFamilyInformBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.ActivityFamilyInformBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_mywatched:
-        return bind("cn.welbenix.live.databinding.ItemMywatchedBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.ItemMywatchedBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_withdraw_rule:
-        return bind("cn.welbenix.mapgo.databinding.ActivityWithdrawRuleBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityWithdrawRuleBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_others_home_page:
-        return bind("cn.welbenix.mapgo.databinding.ActivityOthersHomePageBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityOthersHomePageBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_main:
-        return bind("cn.welbenix.mapgo.databinding.ActivityMainBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityMainBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_square_search_commend:
-        return bind("cn.welbenix.mapgo.databinding.ActivitySquareSearchCommendBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivitySquareSearchCommendBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.social_activity_sign_board_details:
-        return bind("com.example.social.databinding.SocialActivitySignBoardDetailsBinding", bindingComponent, view);
+        return com.example.social.databinding.SocialActivitySignBoardDetailsBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_note:
-        return bind("cn.welbenix.mapgo.databinding.ActivityNoteBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityNoteBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_square_normal_pics:
-        return bind("cn.welbenix.mapgo.databinding.ItemSquareNormalPicsBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemSquareNormalPicsBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_audience:
-        return bind("cn.welbenix.live.databinding.ItemAudienceBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.ItemAudienceBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_emotionarea_head:
-        return bind("cn.welbenix.mapgo.databinding.ItemEmotionareaHeadBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemEmotionareaHeadBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_my_personal_data:
-        return bind("cn.welbenix.mapgo.databinding.FragmentMyPersonalDataBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentMyPersonalDataBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_login_register:
-        return bind("cn.welbenix.mapgo.databinding.ActivityLoginRegisterBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityLoginRegisterBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_discover_fragment_topic_more_pic:
-        return bind("cn.welbenix.mapgo.databinding.ItemDiscoverFragmentTopicMorePicBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemDiscoverFragmentTopicMorePicBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_home_fragment_contract:
-        return bind("cn.welbenix.mapgo.databinding.ItemHomeFragmentContractBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemHomeFragmentContractBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_emotionpage:
-        return bind("cn.welbenix.mapgo.databinding.ActivityEmotionpageBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityEmotionpageBinding.bind(view, bindingComponent);
       case jiguang.chat.R.layout.activity_preview:
-        return bind("cn.welbenix.base.databinding.ActivityPreviewBinding", bindingComponent, view);
+        return cn.welbenix.base.databinding.ActivityPreviewBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_broadcast_editpic:
-        return bind("cn.welbenix.mapgo.databinding.ActivityBroadcastEditpicBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityBroadcastEditpicBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_order_manage:
-        return bind("cn.welbenix.mapgo.databinding.ActivityOrderManageBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityOrderManageBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_side:
-        return bind("cn.welbenix.mapgo.databinding.ActivitySideBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivitySideBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_m_search:
-        return bind("cn.welbenix.mapgo.databinding.ActivityMSearchBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityMSearchBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_discover_fragment_topic_only_pic:
-        return bind("cn.welbenix.mapgo.databinding.ItemDiscoverFragmentTopicOnlyPicBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemDiscoverFragmentTopicOnlyPicBinding.bind(view, bindingComponent);
       case jiguang.chat.R.layout.activity_model:
-        return bind("cn.welbenix.base.databinding.ActivityModelBinding", bindingComponent, view);
+        return cn.welbenix.base.databinding.ActivityModelBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_bind_phone:
-        return bind("cn.welbenix.mapgo.databinding.ActivityBindPhoneBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityBindPhoneBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_live_search:
-        return bind("cn.welbenix.live.databinding.ActivityLiveSearchBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.ActivityLiveSearchBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_audio_course_details:
-        return bind("cn.welbenix.mapgo.databinding.ActivityAudioCourseDetailsBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityAudioCourseDetailsBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_seiyuu:
-        return bind("cn.welbenix.mapgo.databinding.ItemSeiyuuBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemSeiyuuBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_flashchat_certificate_second:
-        return bind("cn.welbenix.mapgo.databinding.ActivityFlashchatCertificateSecondBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityFlashchatCertificateSecondBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.square_commend_type:
-        return bind("cn.welbenix.mapgo.databinding.SquareCommendTypeBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.SquareCommendTypeBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_emotionarea_pic:
-        return bind("cn.welbenix.mapgo.databinding.ItemEmotionareaPicBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemEmotionareaPicBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_square_nearly:
-        return bind("cn.welbenix.mapgo.databinding.FragmentSquareNearlyBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentSquareNearlyBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_skill_image:
-        return bind("cn.welbenix.mapgo.databinding.ActivitySkillImageBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivitySkillImageBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_pp_circle_commont_info:
-        return bind("cn.welbenix.mapgo.databinding.ActivityPpCircleCommontInfoBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityPpCircleCommontInfoBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_emotionarea_room:
-        return bind("cn.welbenix.mapgo.databinding.ItemEmotionareaRoomBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemEmotionareaRoomBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_talentlocal:
-        return bind("cn.welbenix.mapgo.databinding.ActivityTalentlocalBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityTalentlocalBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_repwd_one:
-        return bind("cn.welbenix.mapgo.databinding.ActivityRepwdOneBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityRepwdOneBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_refresh:
-        return bind("cn.welbenix.mapgo.databinding.ActivityRefreshBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityRefreshBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_invite_friend:
-        return bind("cn.welbenix.mapgo.databinding.ActivityInviteFriendBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityInviteFriendBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_emotionclass:
-        return bind("cn.welbenix.mapgo.databinding.ActivityEmotionclassBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityEmotionclassBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_square_game_first:
-        return bind("cn.welbenix.mapgo.databinding.ItemSquareGameFirstBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemSquareGameFirstBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_order_rating:
-        return bind("cn.welbenix.mapgo.databinding.ActivityOrderRatingBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityOrderRatingBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.video_activity_short_video_publish_activity:
-        return bind("cn.welbenix.video.databinding.VideoActivityShortVideoPublishActivityBinding", bindingComponent, view);
+        return cn.welbenix.video.databinding.VideoActivityShortVideoPublishActivityBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_topic_details_comment_card:
-        return bind("cn.welbenix.mapgo.databinding.ItemTopicDetailsCommentCardBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemTopicDetailsCommentCardBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_media_discover_communit_pic_size:
-        return bind("cn.welbenix.mapgo.databinding.ItemMediaDiscoverCommunitPicSizeBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemMediaDiscoverCommunitPicSizeBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_mine_setting_info:
-        return bind("cn.welbenix.mapgo.databinding.ActivityMineSettingInfoBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityMineSettingInfoBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_my_qr:
-        return bind("cn.welbenix.mapgo.databinding.ActivityMyQrBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityMyQrBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_my_bill:
-        return bind("cn.welbenix.mapgo.databinding.FragmentMyBillBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentMyBillBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_radio_finish:
-        return bind("cn.welbenix.mapgo.databinding.ActivityRadioFinishBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityRadioFinishBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_media_confirm:
-        return bind("cn.welbenix.mapgo.databinding.ActivityMediaConfirmBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityMediaConfirmBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_modify_password:
-        return bind("cn.welbenix.mapgo.databinding.ActivityModifyPasswordBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityModifyPasswordBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_square_commend:
-        return bind("cn.welbenix.mapgo.databinding.ActivitySquareCommendBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivitySquareCommendBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_order_list:
-        return bind("cn.welbenix.mapgo.databinding.ItemOrderListBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemOrderListBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.view_comment_head:
-        return bind("cn.welbenix.mapgo.databinding.ViewCommentHeadBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ViewCommentHeadBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_camgirl_accreditation:
-        return bind("cn.welbenix.live.databinding.ActivityCamgirlAccreditationBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.ActivityCamgirlAccreditationBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_tag_ever:
-        return bind("cn.welbenix.mapgo.databinding.FragmentTagEverBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentTagEverBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_course_introduct:
-        return bind("cn.welbenix.mapgo.databinding.FragmentCourseIntroductBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentCourseIntroductBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_publish_address:
-        return bind("cn.welbenix.mapgo.databinding.ItemPublishAddressBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemPublishAddressBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_media:
-        return bind("cn.welbenix.mapgo.databinding.ItemMediaBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemMediaBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_topic_card_details:
-        return bind("cn.welbenix.mapgo.databinding.ActivityTopicCardDetailsBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityTopicCardDetailsBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_order_complain_detail:
-        return bind("cn.welbenix.mapgo.databinding.ActivityOrderComplainDetailBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityOrderComplainDetailBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_family_detail:
-        return bind("cn.welbenix.live.databinding.ActivityFamilyDetailBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.ActivityFamilyDetailBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_blacklist:
-        return bind("cn.welbenix.mapgo.databinding.ActivityBlacklistBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityBlacklistBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_emotionclass:
-        return bind("cn.welbenix.mapgo.databinding.ItemEmotionclassBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemEmotionclassBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_square_search_result:
-        return bind("cn.welbenix.mapgo.databinding.ActivitySquareSearchResultBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivitySquareSearchResultBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.view_m_search_user_head:
-        return bind("cn.welbenix.mapgo.databinding.ViewMSearchUserHeadBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ViewMSearchUserHeadBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_m_search_user:
-        return bind("cn.welbenix.mapgo.databinding.ItemMSearchUserBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemMSearchUserBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_sys_message:
-        return bind("cn.welbenix.mapgo.databinding.ItemSysMessageBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemSysMessageBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.social_fragment_home_page_near_by:
-        return bind("com.example.social.databinding.SocialFragmentHomePageNearByBinding", bindingComponent, view);
+        return com.example.social.databinding.SocialFragmentHomePageNearByBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_week_present:
-        return bind("cn.welbenix.live.databinding.ItemWeekPresentBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.ItemWeekPresentBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_square_commend:
-        return bind("cn.welbenix.mapgo.databinding.FragmentSquareCommendBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentSquareCommendBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_others_info:
-        return bind("cn.welbenix.mapgo.databinding.FragmentOthersInfoBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentOthersInfoBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_live_ranking_anchor:
-        return bind("cn.welbenix.live.databinding.FragmentLiveRankingAnchorBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.FragmentLiveRankingAnchorBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_topic_community:
-        return bind("cn.welbenix.mapgo.databinding.ActivityTopicCommunityBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityTopicCommunityBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_homepage_game:
-        return bind("cn.welbenix.mapgo.databinding.ItemHomepageGameBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemHomepageGameBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_radio_anchor_finish:
-        return bind("cn.welbenix.mapgo.databinding.ActivityRadioAnchorFinishBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityRadioAnchorFinishBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_other_person_information:
-        return bind("cn.welbenix.mapgo.databinding.FragmentOtherPersonInformationBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentOtherPersonInformationBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_comment:
-        return bind("cn.welbenix.mapgo.databinding.FragmentCommentBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentCommentBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_radio_list:
-        return bind("cn.welbenix.mapgo.databinding.ActivityRadioListBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityRadioListBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_square_search_commend_rv:
-        return bind("cn.welbenix.mapgo.databinding.ItemSquareSearchCommendRvBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemSquareSearchCommendRvBinding.bind(view, bindingComponent);
       case jiguang.chat.R.layout.activity_base_lce_com:
-        return bind("cn.welbenix.base.databinding.ActivityBaseLceComBinding", bindingComponent, view);
+        return cn.welbenix.base.databinding.ActivityBaseLceComBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_order_detail:
-        return bind("cn.welbenix.mapgo.databinding.ActivityOrderDetailBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityOrderDetailBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_square_skills_commend_mine:
-        return bind("cn.welbenix.mapgo.databinding.ItemSquareSkillsCommendMineBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemSquareSkillsCommendMineBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_square_normal_pics_mine:
-        return bind("cn.welbenix.mapgo.databinding.ItemSquareNormalPicsMineBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemSquareNormalPicsMineBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_home_page_pics:
-        return bind("cn.welbenix.mapgo.databinding.ItemHomePagePicsBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemHomePagePicsBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_splash:
-        return bind("cn.welbenix.mapgo.databinding.ActivitySplashBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivitySplashBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_interaction_message:
-        return bind("cn.welbenix.mapgo.databinding.ItemInteractionMessageBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemInteractionMessageBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_course_comment:
-        return bind("cn.welbenix.mapgo.databinding.FragmentCourseCommentBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentCourseCommentBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_contract_type_view:
-        return bind("cn.welbenix.mapgo.databinding.ItemContractTypeViewBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemContractTypeViewBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_register_one:
-        return bind("cn.welbenix.mapgo.databinding.ActivityRegisterOneBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityRegisterOneBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_rank_anchor:
-        return bind("cn.welbenix.live.databinding.ItemRankAnchorBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.ItemRankAnchorBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_topic_publish:
-        return bind("cn.welbenix.mapgo.databinding.ActivityTopicPublishBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityTopicPublishBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_contribution:
-        return bind("cn.welbenix.live.databinding.ItemContributionBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.ItemContributionBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_home_page_listpic_dynamic:
-        return bind("cn.welbenix.mapgo.databinding.ItemHomePageListpicDynamicBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemHomePageListpicDynamicBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_m_search_group:
-        return bind("cn.welbenix.mapgo.databinding.ItemMSearchGroupBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemMSearchGroupBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_discover_head_320:
-        return bind("cn.welbenix.mapgo.databinding.ItemDiscoverHead320Binding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemDiscoverHead320Binding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_become_talent:
-        return bind("cn.welbenix.mapgo.databinding.ActivityBecomeTalentBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityBecomeTalentBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_live_player:
-        return bind("cn.welbenix.live.databinding.ActivityLivePlayerBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.ActivityLivePlayerBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_music:
-        return bind("cn.welbenix.video.databinding.ItemMusicBinding", bindingComponent, view);
+        return cn.welbenix.video.databinding.ItemMusicBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_edit_code:
-        return bind("cn.welbenix.mapgo.databinding.ActivityEditCodeBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityEditCodeBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_piece_send:
-        return bind("cn.welbenix.live.databinding.ActivityPieceSendBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.ActivityPieceSendBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_emotion_details_head:
-        return bind("cn.welbenix.mapgo.databinding.ItemEmotionDetailsHeadBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemEmotionDetailsHeadBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_emotion_details_html:
-        return bind("cn.welbenix.mapgo.databinding.ItemEmotionDetailsHtmlBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemEmotionDetailsHtmlBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_moment_detail_comment:
-        return bind("cn.welbenix.mapgo.databinding.ItemMomentDetailCommentBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemMomentDetailCommentBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_emotionarea_details:
-        return bind("cn.welbenix.mapgo.databinding.ActivityEmotionareaDetailsBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityEmotionareaDetailsBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_home_page_contract:
-        return bind("cn.welbenix.mapgo.databinding.ItemHomePageContractBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemHomePageContractBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_class_teacher_perpare:
-        return bind("cn.welbenix.mapgo.databinding.ItemClassTeacherPerpareBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemClassTeacherPerpareBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_order:
-        return bind("cn.welbenix.mapgo.databinding.FragmentOrderBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentOrderBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_square_card_view:
-        return bind("cn.welbenix.mapgo.databinding.FragmentSquareCardViewBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentSquareCardViewBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_emotion_buyclass_new:
-        return bind("cn.welbenix.mapgo.databinding.ItemEmotionBuyclassNewBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemEmotionBuyclassNewBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_group_message:
-        return bind("cn.welbenix.mapgo.databinding.FragmentGroupMessageBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentGroupMessageBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_video_comment:
-        return bind("cn.welbenix.mapgo.databinding.FragmentVideoCommentBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentVideoCommentBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_balance:
-        return bind("cn.welbenix.mapgo.databinding.ActivityBalanceBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityBalanceBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_flashchat:
-        return bind("cn.welbenix.mapgo.databinding.ActivityFlashchatBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityFlashchatBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_mine_page_pic_dynamic:
-        return bind("cn.welbenix.mapgo.databinding.ItemMinePagePicDynamicBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemMinePagePicDynamicBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_rank_present:
-        return bind("cn.welbenix.live.databinding.ItemRankPresentBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.ItemRankPresentBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_school_text:
-        return bind("cn.welbenix.mapgo.databinding.ItemSchoolTextBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemSchoolTextBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_pic_info_comment:
-        return bind("cn.welbenix.mapgo.databinding.ActivityPicInfoCommentBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityPicInfoCommentBinding.bind(view, bindingComponent);
       case jiguang.chat.R.layout.activity_discoverdetail:
-        return bind("cn.welbenix.mapgo.databinding.ActivityDiscoverdetailBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityDiscoverdetailBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_my_fans:
-        return bind("cn.welbenix.mapgo.databinding.ItemMyFansBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemMyFansBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_one_phone:
-        return bind("cn.welbenix.mapgo.databinding.ActivityOnePhoneBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityOnePhoneBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_live_authenticate:
-        return bind("cn.welbenix.live.databinding.ActivityLiveAuthenticateBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.ActivityLiveAuthenticateBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_notify_act:
-        return bind("cn.welbenix.mapgo.databinding.ItemNotifyActBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemNotifyActBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.view_m_search_group_head:
-        return bind("cn.welbenix.mapgo.databinding.ViewMSearchGroupHeadBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ViewMSearchGroupHeadBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_publish_mdia:
-        return bind("cn.welbenix.mapgo.databinding.ItemPublishMdiaBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemPublishMdiaBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_register:
-        return bind("cn.welbenix.mapgo.databinding.ActivityRegisterBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityRegisterBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_noclickme:
-        return bind("cn.welbenix.mapgo.databinding.ActivityNoclickmeBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityNoclickmeBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_tribe_setting:
-        return bind("cn.welbenix.live.databinding.ActivityTribeSettingBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.ActivityTribeSettingBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_chat_finish:
-        return bind("cn.welbenix.mapgo.databinding.ActivityChatFinishBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityChatFinishBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_loveclasspage:
-        return bind("cn.welbenix.mapgo.databinding.ActivityLoveclasspageBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityLoveclasspageBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_my_organize:
-        return bind("cn.welbenix.mapgo.databinding.FragmentMyOrganizeBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentMyOrganizeBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.social_fragment_home_page_theme_square:
-        return bind("com.example.social.databinding.SocialFragmentHomePageThemeSquareBinding", bindingComponent, view);
+        return com.example.social.databinding.SocialFragmentHomePageThemeSquareBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_emotioncomment:
-        return bind("cn.welbenix.mapgo.databinding.ItemEmotioncommentBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemEmotioncommentBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_official_content:
-        return bind("cn.welbenix.mapgo.databinding.ItemOfficialContentBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemOfficialContentBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_address_list:
-        return bind("cn.welbenix.mapgo.databinding.ActivityAddressListBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityAddressListBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_income_list:
-        return bind("cn.welbenix.mapgo.databinding.ItemIncomeListBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemIncomeListBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_publishaddress:
-        return bind("cn.welbenix.mapgo.databinding.ActivityPublishaddressBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityPublishaddressBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_live_ranking_present:
-        return bind("cn.welbenix.live.databinding.FragmentLiveRankingPresentBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.FragmentLiveRankingPresentBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_mapgo:
-        return bind("cn.welbenix.mapgo.databinding.FragmentMapgoBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentMapgoBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_mapgo_info:
-        return bind("cn.welbenix.mapgo.databinding.MapgoInfoBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.MapgoInfoBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_mapgo_location:
-        return bind("cn.welbenix.mapgo.databinding.MapgoLocationBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.MapgoLocationBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_mapgo_mood:
-        return bind("cn.welbenix.mapgo.databinding.MapgoMoodBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.MapgoMoodBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_message:
-        return bind("cn.welbenix.mapgo.databinding.MessageBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.MessageBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_moment:
-        return bind("cn.welbenix.mapgo.databinding.MomentBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.MomentBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_my_infomation:
-        return bind("cn.welbenix.mapgo.databinding.MyInformationBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.MyInformationBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_new_message:
-        return bind("cn.welbenix.mapgo.databinding.NewMessageBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.NewMessageBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_live_history:
-        return bind("cn.welbenix.live.databinding.ActivityLiveHistoryBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.ActivityLiveHistoryBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_live_prepare:
-        return bind("cn.welbenix.live.databinding.ActivityLivePrepareBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.ActivityLivePrepareBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_live_ranking:
-        return bind("cn.welbenix.live.databinding.ActivityLiveRankingBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.ActivityLiveRankingBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_tribe_shop:
-        return bind("cn.welbenix.live.databinding.ActivityTribeShopBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.ActivityTribeShopBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_tribe_welfare:
-        return bind("cn.welbenix.live.databinding.ActivityTribeWelfareBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.ActivityTribeWelfareBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_audience:
-        return bind("cn.welbenix.live.databinding.FragmentAudienceBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.FragmentAudienceBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_contribution:
-        return bind("cn.welbenix.live.databinding.FragmentContributionBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.FragmentContributionBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_family_anchor:
-        return bind("cn.welbenix.live.databinding.FragmentFamilyAnchorBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.FragmentFamilyAnchorBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_family_board_detail:
-        return bind("cn.welbenix.live.databinding.FragmentFamilyBoardDetailBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.FragmentFamilyBoardDetailBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_family_leaderboard:
-        return bind("cn.welbenix.live.databinding.FragmentFamilyLeaderboardBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.FragmentFamilyLeaderboardBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_family_member:
-        return bind("cn.welbenix.live.databinding.FragmentFamilyMemberBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.FragmentFamilyMemberBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_home_live:
-        return bind("cn.welbenix.live.databinding.FragmentHomeLiveBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.FragmentHomeLiveBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_live_capture:
-        return bind("cn.welbenix.live.databinding.FragmentLiveCaptureBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.FragmentLiveCaptureBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_live_history:
-        return bind("cn.welbenix.live.databinding.FragmentLiveHistoryBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.FragmentLiveHistoryBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_tribe_empty:
-        return bind("cn.welbenix.live.databinding.FragmentTribeEmptyBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.FragmentTribeEmptyBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.include_empty_view:
-        return bind("cn.welbenix.live.databinding.IncludeEmptyViewBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.IncludeEmptyViewBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.include_network_error:
-        return bind("cn.welbenix.live.databinding.IncludeNetworkErrorBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.IncludeNetworkErrorBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_live_home_banner_mid:
-        return bind("cn.welbenix.live.databinding.ItemLiveHomeBannerMidBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.ItemLiveHomeBannerMidBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_live_home_banner_top:
-        return bind("cn.welbenix.live.databinding.ItemLiveHomeBannerTopBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.ItemLiveHomeBannerTopBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_live_home:
-        return bind("cn.welbenix.live.databinding.ItemLiveHomeBinding", bindingComponent, view);
+        return cn.welbenix.live.databinding.ItemLiveHomeBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_group:
-        return bind("cn.welbenix.mapgo.databinding.ActivityGroupBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityGroupBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_hail_fellow:
-        return bind("cn.welbenix.mapgo.databinding.ActivityHailFellowBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivityHailFellowBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_set_account:
-        return bind("cn.welbenix.mapgo.databinding.ActivitySetAccountBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ActivitySetAccountBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_audio_course:
-        return bind("cn.welbenix.mapgo.databinding.FragmentAudioCourseBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentAudioCourseBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_discover_web:
-        return bind("cn.welbenix.mapgo.databinding.FragmentDiscoverWebBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentDiscoverWebBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_discoveritemlist:
-        return bind("cn.welbenix.mapgo.databinding.FragmentDiscoveritemlistBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentDiscoveritemlistBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_discoverlist:
-        return bind("cn.welbenix.mapgo.databinding.FragmentDiscoverlistBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentDiscoverlistBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_discovermain:
-        return bind("cn.welbenix.mapgo.databinding.FragmentDiscovermainBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentDiscovermainBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_m_invite_user:
-        return bind("cn.welbenix.mapgo.databinding.FragmentMInviteUserBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentMInviteUserBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_m_search_group:
-        return bind("cn.welbenix.mapgo.databinding.FragmentMSearchGroupBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentMSearchGroupBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_m_search_user:
-        return bind("cn.welbenix.mapgo.databinding.FragmentMSearchUserBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentMSearchUserBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_paopao_circle_attaction:
-        return bind("cn.welbenix.mapgo.databinding.FragmentPaopaoCircleAttactionBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentPaopaoCircleAttactionBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_paopao_circle_hot:
-        return bind("cn.welbenix.mapgo.databinding.FragmentPaopaoCircleHotBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentPaopaoCircleHotBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_people:
-        return bind("cn.welbenix.mapgo.databinding.FragmentPeopleBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentPeopleBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_quene_boss:
-        return bind("cn.welbenix.mapgo.databinding.FragmentQueneBossBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentQueneBossBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_quene_talent:
-        return bind("cn.welbenix.mapgo.databinding.FragmentQueneTalentBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentQueneTalentBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.fragment_radio_watch:
-        return bind("cn.welbenix.mapgo.databinding.FragmentRadioWatchBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.FragmentRadioWatchBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.include_media_more_pic_discover_communit:
-        return bind("cn.welbenix.mapgo.databinding.IncludeMediaMorePicDiscoverCommunitBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.IncludeMediaMorePicDiscoverCommunitBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.include_media_three:
-        return bind("cn.welbenix.mapgo.databinding.IncludeMediaThreeBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.IncludeMediaThreeBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_order_complain_image:
-        return bind("cn.welbenix.mapgo.databinding.ItemOrderComplainImageBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemOrderComplainImageBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_others_info_interest:
-        return bind("cn.welbenix.mapgo.databinding.ItemOthersInfoInterestBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemOthersInfoInterestBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_search:
-        return bind("cn.welbenix.mapgo.databinding.ItemSearchBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemSearchBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_tag_text:
-        return bind("cn.welbenix.mapgo.databinding.ItemTagTextBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemTagTextBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.item_video_list:
-        return bind("cn.welbenix.mapgo.databinding.ItemVideoListBinding", bindingComponent, view);
+        return cn.welbenix.mapgo.databinding.ItemVideoListBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.activity_musiclist:
-        return bind("cn.welbenix.video.databinding.ActivityMusiclistBinding", bindingComponent, view);
+        return cn.welbenix.video.databinding.ActivityMusiclistBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.video_activity_short_video_cover_pick:
-        return bind("cn.welbenix.video.databinding.VideoActivityShortVideoCoverPickBinding", bindingComponent, view);
+        return cn.welbenix.video.databinding.VideoActivityShortVideoCoverPickBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.social_activity_dynamic_detail:
-        return bind("com.example.social.databinding.SocialActivityDynamicDetailBinding", bindingComponent, view);
+        return com.example.social.databinding.SocialActivityDynamicDetailBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.social_activity_home_page:
-        return bind("com.example.social.databinding.SocialActivityHomePageBinding", bindingComponent, view);
+        return com.example.social.databinding.SocialActivityHomePageBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.social_activity_home_page_theme_list:
-        return bind("com.example.social.databinding.SocialActivityHomePageThemeListBinding", bindingComponent, view);
+        return com.example.social.databinding.SocialActivityHomePageThemeListBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.video_activity_immersion_play_list:
-        return bind("com.example.social.databinding.VideoActivityImmersionPlayListBinding", bindingComponent, view);
+        return com.example.social.databinding.VideoActivityImmersionPlayListBinding.bind(view, bindingComponent);
     }
     return null;
   }
@@ -889,61 +888,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
     switch(layoutId) {
       case cn.welbenix.mapgo.R.layout.tab_main:
         // The top-level views carry the tags "layout/tab_main_0", "layout/tab_main_1" and so on.
-        return bind("cn.welbenix.mapgo.databinding.TabMainBinding", bindingComponent, views);
+        return new cn.welbenix.mapgo.databinding.TabMainBinding(bindingComponent, views);
     }
     return null;
-  }
-
-  /** Calls the static bind(View, DataBindingComponent) of a binding class. */
-  private static ViewDataBinding bind(String bindingClass, DataBindingComponent bindingComponent, android.view.View view) {
-    try {
-      return (ViewDataBinding) ((java.lang.reflect.Method) bindingMember(bindingClass, false)).invoke(null, view, bindingComponent);
-    } catch (java.lang.reflect.InvocationTargetException e) {
-      throw rethrow(e);
-    } catch (IllegalAccessException e) {
-      throw new IllegalStateException(bindingClass, e);
-    }
-  }
-
-  /** Calls the constructor of a binding class whose layout has a merge root. */
-  private static ViewDataBinding bind(String bindingClass, DataBindingComponent bindingComponent, android.view.View[] views) {
-    try {
-      return (ViewDataBinding) ((java.lang.reflect.Constructor<?>) bindingMember(bindingClass, true)).newInstance(bindingComponent, views);
-    } catch (java.lang.reflect.InvocationTargetException e) {
-      throw rethrow(e);
-    } catch (ReflectiveOperationException e) {
-      throw new IllegalStateException(bindingClass, e);
-    }
-  }
-
-  private static final java.util.Map<String, java.lang.reflect.Executable> sBindingMembers = new java.util.HashMap<>();
-
-  private static synchronized java.lang.reflect.Executable bindingMember(String bindingClass, boolean merge) {
-    java.lang.reflect.Executable member = sBindingMembers.get(bindingClass);
-    if (member == null) {
-      try {
-        Class<?> type = Class.forName(bindingClass);
-        member = merge
-            ? type.getConstructor(DataBindingComponent.class, android.view.View[].class)
-            : type.getMethod("bind", android.view.View.class, DataBindingComponent.class);
-      } catch (ReflectiveOperationException e) {
-        throw new IllegalStateException("binding class " + bindingClass + " is not in the build", e);
-      }
-      sBindingMembers.put(bindingClass, member);
-    }
-    return member;
-  }
-
-  /** Passes on what the binding class threw (a wrong root tag, a missing view). */
-  private static RuntimeException rethrow(java.lang.reflect.InvocationTargetException e) {
-    Throwable cause = e.getCause();
-    if (cause instanceof RuntimeException) {
-      return (RuntimeException) cause;
-    }
-    if (cause instanceof Error) {
-      throw (Error) cause;
-    }
-    return new IllegalStateException(cause);
   }
 
   /**
