@@ -62,6 +62,7 @@ public class BackendServer {
         server.createContext("/", this::serve);
         server.createContext("/" + FileEndpoints.STORE_PATH, exchange -> FileEndpoints.serve(store, exchange));
         server.setExecutor(Executors.newFixedThreadPool(4));
+        store.filesAddress = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + port() + "/" + FileEndpoints.STORE_PATH;
         UserEndpoints.register(this);
         FileEndpoints.register(this);
         MainEndpoints.register(this);

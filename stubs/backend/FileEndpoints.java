@@ -18,7 +18,7 @@ import java.time.Instant;
 class FileEndpoints {
 
     static final String STORE_PATH = "oss/";
-    private static final long CREDENTIAL_SECONDS = 3600;
+    static final long CREDENTIAL_SECONDS = 3600;
     private static final SecureRandom RANDOM = new SecureRandom();
 
     static void register(BackendServer server) {

@@ -99,7 +99,7 @@ class ShortVideoEndpoints {
             String vId = new BigInteger(64, RANDOM).toString(16);
             tokenOwners.put(vId, user.userId);
             tokenFiles.put(vId, "video/" + user.userId + "/" + vId + "/" + fileName);
-            return token(vId);
+            return token(store, vId);
         });
         server.on("bubble-video/aliAuth/refreshVideoToken", (body, user) -> {
             login(user);
@@ -107,7 +107,7 @@ class ShortVideoEndpoints {
             if (!Long.valueOf(user.userId).equals(tokenOwners.get(vId))) {
                 throw new ApiError(ERROR_NOT_FOUND, "视频不存在");
             }
-            return token(vId);
+            return token(store, vId);
         });
         server.on("bubble-video/shortVideo/pushShortVideo", (body, user) -> {
             login(user);
@@ -250,17 +250,22 @@ class ShortVideoEndpoints {
         videos.put(v.videoId, v);
     }
 
-    /** A video token (VideoTokenModel): the upload address is base64 JSON naming the object the upload goes to. */
-    private JSONObject token(String vId) {
+    /**
+     * A video token (VideoTokenModel): the upload address is base64 JSON naming the file store and the object
+     * the upload goes to; the upload auth is a credential of the file store.
+     */
+    private JSONObject token(Store store, String vId) {
         JSONObject address = new JSONObject();
-        address.put("Endpoint", "vod");
+        address.put("Endpoint", store.filesAddress);
         address.put("Bucket", "short-video");
         address.put("FileName", tokenFiles.get(vId));
         JSONObject data = new JSONObject();
         data.put("requestId", RANDOM.nextInt(Integer.MAX_VALUE));
         data.put("videoId", vId);
         data.put("uploadAddress", Base64.getEncoder().encodeToString(address.toJSONString().getBytes(StandardCharsets.UTF_8)));
-        data.put("uploadAuth", new BigInteger(128, RANDOM).toString(16));
+        String auth = new BigInteger(128, RANDOM).toString(16);
+        store.uploadCredentials.put(auth, java.time.Instant.now().plusSeconds(FileEndpoints.CREDENTIAL_SECONDS));
+        data.put("uploadAuth", auth);
         return data;
     }
 
@@ -299,7 +304,7 @@ class ShortVideoEndpoints {
         row.put("userId", v.userId);
         row.put("nick", author.nick);
         row.put("avatar", author.icon);
-        row.put("videoUrl", v.fileName);
+        row.put("videoUrl", store.filesAddress + v.fileName);
         row.put("coverUrl", v.coverUrl);
         row.put("width", v.width);
         row.put("height", v.height);

@@ -61,8 +61,9 @@ public class Store {
     public final Map<String, User> sessions = new ConcurrentHashMap<>();
     /** Upload credentials handed out by sts/getStsToken, with the time each runs out. */
     public final Map<String, java.time.Instant> uploadCredentials = new ConcurrentHashMap<>();
-    /** Stored files by object name. */
+    /** Stored files by object name, and the address that serves them (the server's own, set at start). */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    public String filesAddress;
     /** The last SMS code sent to each phone number. */
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     /** Ids of dynamics, comments, groups and messages. */

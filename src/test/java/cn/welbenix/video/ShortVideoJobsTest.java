@@ -100,5 +100,7 @@ public class ShortVideoJobsTest {
         // Cover, video token, upload and publish run in the background; publishing returns to the home screen.
         AppDriver.waitFor(() -> ShortVideoManager.getInstance().getVideoStatue() == 7);
         assertTrue("back on " + AppDriver.top(), AppDriver.run(Duration.ofMillis(300)) instanceof cn.welbenix.mapgo.view.activity.MainActivity);
+        // The edited video itself went up to the store that the published video's address names.
+        assertTrue(backend.store.files.values().stream().anyMatch(file -> file.length == 300 * 1024));
     }
 }

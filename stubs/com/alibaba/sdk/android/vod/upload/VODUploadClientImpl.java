@@ -1,8 +1,9 @@
 // Stand-in for the Aliyun VOD upload SDK (com.alibaba.sdk.android.vod.upload.VODUploadClientImpl),
-// which no registry serves and which sends the file to Aliyun's storage. There is no storage
-// here: the client walks each file in the list as the real one does (started, where the app
-// hands over the credentials of its video token; progress as the file is read; then succeeded),
-// and fails a file that cannot be read or has no credentials. Events come on the main looper.
+// which no registry serves and which sends the file to Aliyun's storage. It walks each file in the
+// list as the real one does (started, where the app hands over the credentials of its video token;
+// progress as the file is sent; then succeeded) and puts the file into the store that the upload
+// address names (base64 JSON: Endpoint, FileName) with the upload auth as its credential; a file
+// that cannot be read, has no credentials or is refused fails. Events come on the main looper.
 package com.alibaba.sdk.android.vod.upload;
 
 import android.content.Context;
@@ -16,6 +17,9 @@ import com.alibaba.sdk.android.vod.upload.model.VodInfo;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,18 +80,40 @@ public class VODUploadClientImpl {
             callback.onUploadFailed(info, "FileNotExist", "no file");
             return;
         }
+        HttpURLConnection connection;
+        try {
+            org.json.JSONObject address = new org.json.JSONObject(new String(
+                    android.util.Base64.decode(info.getUploadAddress(), android.util.Base64.DEFAULT), "UTF-8"));
+            connection = (HttpURLConnection) new URL(address.getString("Endpoint") + address.getString("FileName")).openConnection();
+        } catch (IOException | org.json.JSONException | IllegalArgumentException e) {
+            callback.onUploadFailed(info, "InvalidUploadAddress", String.valueOf(e.getMessage()));
+            return;
+        }
         try (InputStream in = new FileInputStream(info.getFilePath())) {
             long total = in.available();
+            connection.setRequestMethod("PUT");
+            connection.setDoOutput(true);
+            connection.setFixedLengthStreamingMode(total);
+            connection.setRequestProperty("x-oss-security-token", info.getUploadAuth());
             long done = 0;
             byte[] buffer = new byte[CHUNK];
             int n;
-            while ((n = in.read(buffer)) > 0) {
-                done += n;
-                callback.onUploadProgress(info, done, Math.max(total, done));
+            try (OutputStream out = connection.getOutputStream()) {
+                while ((n = in.read(buffer)) > 0) {
+                    out.write(buffer, 0, n);
+                    done += n;
+                    callback.onUploadProgress(info, done, Math.max(total, done));
+                }
+            }
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                callback.onUploadFailed(info, "UploadRefused", "HTTP " + connection.getResponseCode());
+                return;
             }
         } catch (IOException e) {
             callback.onUploadFailed(info, "FileNotExist", e.getMessage());
             return;
+        } finally {
+            connection.disconnect();
         }
         callback.onUploadSucceed(info);
     }
