@@ -14,9 +14,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -28,14 +25,12 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import javax.imageio.ImageIO;
-
 class AdEndpoints {
 
     static final String PATH = "adserver/";
     static final File SEED = new File(BackendServer.SEED.getParentFile(), "ads.json");
-    private static final int PICTURE_WIDTH = 690;
-    private static final int PICTURE_HEIGHT = 388;
+    /** The picture of every ad: a plain placeholder. */
+    static final File PICTURE = new File(BackendServer.SEED.getParentFile(), "ad.png");
 
     /** The ad spaces, each with its display times (seconds) and its ads (seed). */
     private final List<JSONObject> spaces = new CopyOnWriteArrayList<>();
@@ -64,7 +59,7 @@ class AdEndpoints {
             } else if (path.equals("track")) {
                 send(exchange, 200, "application/json; charset=UTF-8", track(query(exchange)).toJSONString().getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("img/") && ad(path.substring(4).replaceFirst("\\.png$", "")) != null) {
-                send(exchange, 200, "image/png", picture(ad(path.substring(4).replaceFirst("\\.png$", ""))));
+                send(exchange, 200, "image/png", Files.readAllBytes(PICTURE.toPath()));
             } else if (path.startsWith("page/") && ad(path.substring(5)) != null) {
                 JSONObject ad = ad(path.substring(5));
                 String html = "<html><body><h1>" + ad.getString("headline") + "</h1><p>" + ad.getString("source") + "</p></body></html>";
@@ -173,18 +168,6 @@ class AdEndpoints {
             }
         }
         return null;
-    }
-
-    /** The ad's picture: a plain area of its colour. */
-    private static byte[] picture(JSONObject ad) throws IOException {
-        BufferedImage image = new BufferedImage(PICTURE_WIDTH, PICTURE_HEIGHT, BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D graphics = image.createGraphics();
-        graphics.setColor(Color.decode(ad.getString("color")));
-        graphics.fillRect(0, 0, PICTURE_WIDTH, PICTURE_HEIGHT);
-        graphics.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", out);
-        return out.toByteArray();
     }
 
     private static JSONObject query(HttpExchange exchange) {

@@ -1,5 +1,6 @@
 /**
- * Automatically generated file. DO NOT MODIFY
+ * The app's build settings, written by hand in the form that the Android build would generate (no Gradle
+ * build runs here): the debug build's fields, with every server address pointing at the backend stand-in.
  */
 package cn.welbenix.mapgo;
 

@@ -6,8 +6,8 @@ import com.syritec.adsdk.util.AppUtil;
 
 public class AdsConfig {
     public static String mAppId;
-    /** Address of the ad server; the app sets it before ads are requested. */
-    public static String newsBaseUrl;
+    /** Address of the ad server; the app may point it elsewhere before ads are requested. */
+    public static String newsBaseUrl = "http://adserver.example/";
     public static String getNewsBaseUrl() {
         return newsBaseUrl;
     }
