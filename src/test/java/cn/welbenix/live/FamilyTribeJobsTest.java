@@ -79,7 +79,7 @@ public class FamilyTribeJobsTest {
         AppDriver.startLoggedIn(LiveRoomJobsTest.ANCHOR);
         NavigationUtils.jumpToFamilyInform(9001);
         FamilyInformActivity inform = (FamilyInformActivity) AppDriver.run(Duration.ofSeconds(1));
-        FamilyInformVM vm = LiveRoomJobsTest.viewModel(inform);
+        FamilyInformVM vm = AppDriver.viewModel(inform);
         FamilyInformListItemVM application = vm.items.get(0);
         assertEquals("阿杰", application.nickname.get());
         assertEquals("申请中", application.status.get());
@@ -109,10 +109,10 @@ public class FamilyTribeJobsTest {
         Navigation.startTribeHome();
         TribeHomeActivity home = (TribeHomeActivity) AppDriver.run(Duration.ofSeconds(1));
         TribeHomeEmptyFragment empty = LiveRoomJobsTest.fragment(home, TribeHomeEmptyFragment.class);
-        ((TribeHomeEmptyVM) LiveRoomJobsTest.viewModel(empty)).goCreate();
+        ((TribeHomeEmptyVM) AppDriver.viewModel(empty)).goCreate();
         TribeCreateActivity create = (TribeCreateActivity) AppDriver.run(Duration.ofMillis(500));
         ActivityTribeCreateBinding form = AppDriver.binding(create);
-        TribeCreateVM vm = LiveRoomJobsTest.viewModel(create);
+        TribeCreateVM vm = AppDriver.viewModel(create);
 
         form.edTribeName.setText("星");
         vm.ensureCreate();
@@ -125,7 +125,7 @@ public class FamilyTribeJobsTest {
         shadowOf(home).receiveResult(create.getIntent(), shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
         AppDriver.run(Duration.ofSeconds(1));
         TribeHomeFragment tribe = LiveRoomJobsTest.fragment(home, TribeHomeFragment.class);
-        FragmentTribeHomeBinding b = LiveRoomJobsTest.binding(tribe);
+        FragmentTribeHomeBinding b = AppDriver.binding(tribe);
         assertEquals("星火部落", b.tvTribeName.getText().toString());
         assertEquals("成员 1/50", b.tvTribeMember.getText().toString());
     }

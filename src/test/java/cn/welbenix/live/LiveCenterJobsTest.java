@@ -90,7 +90,7 @@ public class LiveCenterJobsTest {
         ActivityLiveSearchBinding form = AppDriver.binding(search);
         form.searchView.setQuery("小林", true);
         AppDriver.run(Duration.ofSeconds(1));
-        LiveSearchVM vm = LiveRoomJobsTest.viewModel(search);
+        LiveSearchVM vm = AppDriver.viewModel(search);
         List<String> found = vm.items.stream().map(i -> i.nickname.get()).collect(Collectors.toList());
         assertEquals(java.util.Arrays.asList("小林"), found);
 
@@ -102,10 +102,10 @@ public class LiveCenterJobsTest {
         Activity history = AppDriver.run(Duration.ofSeconds(1));
         assertTrue(history instanceof LiveHistoryActivity);
         ActivityLiveHistoryBinding tabs = AppDriver.binding(history);
-        ((LiveHistoryVM) LiveRoomJobsTest.viewModel(history)).selectTab(tabs.tvTab2);
+        ((LiveHistoryVM) AppDriver.viewModel(history)).selectTab(tabs.tvTab2);
         AppDriver.run(Duration.ofSeconds(1));
         LiveHistoryFragment seen = (LiveHistoryFragment) ((android.support.v4.app.FragmentPagerAdapter) tabs.viewpagerHistory.getAdapter()).getItem(1);
-        LiveHistoryListVM list = LiveRoomJobsTest.viewModel(seen);
+        LiveHistoryListVM list = AppDriver.viewModel(seen);
         assertEquals(java.util.Arrays.asList("小林"), list.items.stream().map(i -> i.name.get()).collect(Collectors.toList()));
     }
 
@@ -140,7 +140,7 @@ public class LiveCenterJobsTest {
         AppDriver.startLoggedIn(LiveRoomJobsTest.ANCHOR);
         Navigation.startLiveIncome();
         LiveIncomeActivity income = (LiveIncomeActivity) AppDriver.run(Duration.ofSeconds(1));
-        LiveIncomeVM vm = LiveRoomJobsTest.viewModel(income);
+        LiveIncomeVM vm = AppDriver.viewModel(income);
         assertEquals("52", vm.soap.get());
         assertEquals("100", vm.IncomeField.get());
         vm.onConfirmClick();
@@ -178,8 +178,8 @@ public class LiveCenterJobsTest {
     private static List<LiveRankListAnchorVM> rankLists(android.support.v4.app.FragmentManager manager) {
         List<LiveRankListAnchorVM> lists = new java.util.ArrayList<>();
         for (android.support.v4.app.Fragment f : manager.getFragments()) {
-            if (f instanceof LiveRankListAnchorFragment && LiveRoomJobsTest.viewModel(f) != null) {
-                lists.add(LiveRoomJobsTest.viewModel(f));
+            if (f instanceof LiveRankListAnchorFragment && AppDriver.viewModel(f) != null) {
+                lists.add(AppDriver.viewModel(f));
             }
             if (f.isAdded()) {
                 lists.addAll(rankLists(f.getChildFragmentManager()));
@@ -221,7 +221,7 @@ public class LiveCenterJobsTest {
     }
 
     private static LiveMissionItemVM task(LiveMissionActivity screen, String title) {
-        LiveMissionVM vm = LiveRoomJobsTest.viewModel(screen);
+        LiveMissionVM vm = AppDriver.viewModel(screen);
         return vm.items.stream().filter(i -> !i.isTitle && i.taskname.get().startsWith(title + "(")).findFirst()
                 .orElseThrow(() -> new AssertionError("no task " + title));
     }

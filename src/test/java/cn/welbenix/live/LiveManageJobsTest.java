@@ -54,7 +54,7 @@ public class LiveManageJobsTest {
     @Test
     public void anchorSeesTheViewerAndMakesThemAdminFromTheirCard() {
         LivePrepareActivity prepare = anchorLiveWithViewer();
-        LiveAudienceVM audience = LiveRoomJobsTest.viewModel(LiveRoomJobsTest.fragment(prepare, AudienceFragment.class));
+        LiveAudienceVM audience = AppDriver.viewModel(LiveRoomJobsTest.fragment(prepare, AudienceFragment.class));
         List<String> names = audience.items.stream().map(i -> i.name.get()).collect(Collectors.toList());
         assertEquals(Arrays.asList("阿杰"), names);
         assertEquals(Boolean.FALSE, audience.items.get(0).isAdmin.get());
@@ -73,7 +73,7 @@ public class LiveManageJobsTest {
     public void aViewerPutOutOfTheRoomCannotComeBackIn() {
         LivePrepareActivity prepare = anchorLiveWithViewer();
         long roomId = BaseConfig.getUserId();
-        LiveAudienceVM audience = LiveRoomJobsTest.viewModel(LiveRoomJobsTest.fragment(prepare, AudienceFragment.class));
+        LiveAudienceVM audience = AppDriver.viewModel(LiveRoomJobsTest.fragment(prepare, AudienceFragment.class));
         operations(prepare, audience);
         LiveRoomJobsTest.fragment(prepare, BottomUserOperationDialog.class).getView().findViewById(R.id.tv_putout).performClick();
         AppDriver.run(Duration.ofMillis(500));

@@ -57,7 +57,7 @@ public class LiveRedPacketJobsTest {
         MainActivity main = (MainActivity) AppDriver.startLoggedIn(LiveRoomJobsTest.VIEWER);
         LiveRoomJobsTest.liveTab(main);
         LiveRoomJobsTest.rooms(main, 0);
-        ((LiveHomeListVM) LiveRoomJobsTest.viewModel(LiveRoomJobsTest.page(main, 0))).items.get(0).itemClick();
+        ((LiveHomeListVM) AppDriver.viewModel(LiveRoomJobsTest.page(main, 0))).items.get(0).itemClick();
         Activity room = AppDriver.run(Duration.ofSeconds(2));
         assertTrue("now on " + room, room instanceof LivePlayerActivity);
         room.findViewById(R.id.ll_red_packet_view).performClick();

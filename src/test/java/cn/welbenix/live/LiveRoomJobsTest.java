@@ -1,5 +1,7 @@
 package cn.welbenix.live;
 
+import static cn.welbenix.mapgo.AppDriver.binding;
+import static cn.welbenix.mapgo.AppDriver.viewModel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,8 +31,7 @@ import java.util.stream.Collectors;
 
 import backend.BackendServer;
 import cn.welbenix.base.app.BaseModel;
-import cn.welbenix.base.view.base.ComBaseActivity;
-import cn.welbenix.base.view.base.ComBaseFragment;
+
 import cn.welbenix.live.api.Liveapi;
 import cn.welbenix.live.databinding.FragmentHomeLiveBinding;
 import cn.welbenix.live.databinding.LiveFragmentLiveMainBinding;
@@ -156,12 +157,7 @@ public class LiveRoomJobsTest {
     static LiveMainVM liveTab(MainActivity main) {
         main.getMainVM().clickLiveHome(null);
         AppDriver.run(Duration.ofMillis(800));
-        LiveMainFragment tab = fragment(main, LiveMainFragment.class);
-        // The login above happened on the main screen itself; coming back to the tab after a login
-        // resumes it, which is when it asks whether the user is an anchor.
-        tab.onResume();
-        AppDriver.run(Duration.ofMillis(500));
-        return viewModel(tab);
+        return viewModel(fragment(main, LiveMainFragment.class));
     }
 
     static LiveHomeFragment page(MainActivity main, int position) {
@@ -187,26 +183,5 @@ public class LiveRoomJobsTest {
     static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
         return activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).map(type::cast)
                 .findFirst().orElseThrow(() -> new AssertionError("no " + type.getSimpleName()));
-    }
-
-    /** The view model of a screen or fragment of the app. */
-    @SuppressWarnings("unchecked")
-    static <V> V viewModel(Object screen) {
-        return (V) field(screen, "viewModel");
-    }
-
-    @SuppressWarnings("unchecked")
-    static <B> B binding(Object screen) {
-        return (B) field(screen, "cvb");
-    }
-
-    private static Object field(Object screen, String name) {
-        try {
-            java.lang.reflect.Field field = (screen instanceof Fragment ? ComBaseFragment.class : ComBaseActivity.class).getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(screen);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -65,7 +65,7 @@ public class TribeShopJobsTest {
         // Bought: the goods can't be bought again until a refresh.
         assertEquals(View.VISIBLE, view.rvShopList.getChildAt(0).findViewById(R.id.ll_progress_view).getVisibility());
 
-        ((TribeShopVM) LiveRoomJobsTest.viewModel(shop)).refresh();
+        ((TribeShopVM) AppDriver.viewModel(shop)).refresh();
         AppDriver.run(Duration.ofMillis(300));
         confirm(shop, "tribeShopRefresh");
         AppDriver.run(Duration.ofSeconds(1));

@@ -62,24 +62,75 @@ public class AppDriver {
         return start(intent);
     }
 
-    /** Starts the activity that the intent names; a singleTask one that runs already gets the intent instead. */
+    /**
+     * Starts the activity that the intent names; a singleTask one that runs already gets the intent instead.
+     * The screen it covers is paused and stopped, as Android does.
+     */
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
-            started.removeIf(c -> c.get().getApplication() != RuntimeEnvironment.getApplication() || c.get().isFinishing());
+            settle();
             if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
                 for (ActivityController<? extends Activity> running : started) {
                     if (running.get().getClass() == cls) {
+                        // The task is brought forward: the screens above it are finished, it gets the intent.
+                        for (ActivityController<? extends Activity> above : started.subList(started.indexOf(running) + 1, started.size())) {
+                            above.get().finish();
+                        }
+                        settle();
                         return running.newIntent(intent).get();
                     }
                 }
             }
+            ActivityController<? extends Activity> below = started.isEmpty() ? null : started.get(started.size() - 1);
+            if (below != null) {
+                below.pause();
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
             started.add(controller);
+            if (below != null) {
+                below.stop();
+                stopped.add(below);
+            }
             return controller.get();
         } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Screens that another covers: they resume when they come on top again. */
+    private static final List<ActivityController<? extends Activity>> stopped = new ArrayList<>();
+
+    /**
+     * Moves the screens through their lifecycle as Android does once one finishes: the finished screens are
+     * paused, stopped and destroyed, and the screen that comes on top again is restarted and resumed.
+     */
+    private static void settle() {
+        started.removeIf(c -> c.get().getApplication() != RuntimeEnvironment.getApplication());
+        stopped.removeIf(c -> !started.contains(c));
+        List<ActivityController<? extends Activity>> finished = new ArrayList<>();
+        for (ActivityController<? extends Activity> c : started) {
+            if (c.get().isFinishing()) {
+                finished.add(c);
+            }
+        }
+        if (finished.isEmpty()) {
+            return;
+        }
+        started.removeAll(finished);
+        List<ActivityController<? extends Activity>> visible = new ArrayList<>();
+        for (ActivityController<? extends Activity> c : finished) {
+            if (!stopped.remove(c)) {
+                visible.add(c.pause());
+            }
+        }
+        ActivityController<? extends Activity> top = started.isEmpty() ? null : started.get(started.size() - 1);
+        if (top != null && stopped.remove(top)) {
+            top.restart().resume();
+        }
+        for (ActivityController<? extends Activity> c : finished) {
+            (visible.contains(c) ? c.stop() : c).destroy();
         }
     }
 
@@ -92,13 +143,18 @@ public class AppDriver {
         return run(Duration.ofSeconds(6));
     }
 
-    /**
-     * Starts the app, then logs the seed user of that phone in the way the app does it: a user who is logged in
-     * already logs out first (as the settings screen does), then the Mine tab sends the guest to the landing
-     * screen, whose password login returns to the main screen.
-     */
+    /** Starts the app, then logs the seed user of that phone in (see switchTo). */
     public static Activity startLoggedIn(String phone) {
         startAsGuest();
+        return switchTo(phone);
+    }
+
+    /**
+     * Logs the seed user of that phone in the way the app does it: back on the main screen, a user who is
+     * logged in already logs out first (as the settings screen does), then the Mine tab sends the guest to the
+     * landing screen, whose password login returns to the main screen.
+     */
+    public static Activity switchTo(String phone) {
         // Back to the main screen, as the back key would take the user there.
         cn.welbenix.mapgo.view.activity.MainActivity main = null;
         for (ActivityController<? extends Activity> c : new ArrayList<>(started)) {
@@ -200,31 +256,29 @@ public class AppDriver {
 
     /** The last started activity that is not finishing. */
     public static Activity top() {
-        started.removeIf(c -> c.get().getApplication() != RuntimeEnvironment.getApplication() || c.get().isFinishing());
+        settle();
         return started.isEmpty() ? null : started.get(started.size() - 1).get();
     }
 
-    /** The binding of the screen's own layout. */
+    /** The binding of the screen's or fragment's own layout, of the base classes. */
     @SuppressWarnings("unchecked")
-    public static <B extends android.databinding.ViewDataBinding> B binding(Activity activity) {
-        try {
-            java.lang.reflect.Field field = cn.welbenix.base.view.base.ComBaseActivity.class.getDeclaredField("cvb");
-            field.setAccessible(true);
-            return (B) field.get(activity);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+    public static <B extends android.databinding.ViewDataBinding> B binding(Object screen) {
+        return (B) baseField(screen, "cvb");
     }
 
     /** The view model of a screen or fragment of the base classes. */
     @SuppressWarnings("unchecked")
     public static <VM> VM viewModel(Object screen) {
+        return (VM) baseField(screen, "viewModel");
+    }
+
+    private static Object baseField(Object screen, String name) {
         try {
             Class<?> owner = screen instanceof Activity ? cn.welbenix.base.view.base.ComBaseActivity.class
                     : cn.welbenix.base.view.base.ComBaseFragment.class;
-            java.lang.reflect.Field field = owner.getDeclaredField("viewModel");
+            java.lang.reflect.Field field = owner.getDeclaredField(name);
             field.setAccessible(true);
-            return (VM) field.get(screen);
+            return field.get(screen);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -22,11 +21,9 @@ import java.util.List;
 import backend.BackendServer;
 import cn.welbenix.base.config.BaseConfig;
 import cn.welbenix.mapgo.AppDriver;
-import cn.welbenix.mapgo.utils.LoginUtils;
 import cn.welbenix.mapgo.utils.PollUtil;
 import cn.welbenix.mapgo.view.activity.MainActivity;
 
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 /**
  * Job D21: the app reports where the phone is (PollUtil, from the device's location), and the
@@ -63,28 +60,12 @@ public class PeopleFragmentTest {
         PollUtil.stopLocation();
     }
 
-    private static void logIn(Activity screen, String phone) {
-        boolean[] done = new boolean[1];
-        LoginUtils.loginWithPsw((RxAppCompatActivity) screen, phone, AppDriver.SEED_PASSWORD, null, new LoginUtils.LoginListener() {
-            @Override
-            public void onSuccess(cn.welbenix.mapgo.model.UserModel userModel) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                throw new AssertionError(e);
-            }
-        });
-        AppDriver.waitFor(() -> done[0]);
-    }
-
     @Test
     public void nearbyListShowsWhoReportedTheirPlaceWithTheDistance() {
         MainActivity main = (MainActivity) AppDriver.startLoggedIn("13800000002");
         reportPlace(30.2741, 120.1551);
 
-        logIn(main, "13800000001");
+        AppDriver.switchTo("13800000001");
         reportPlace(30.2841, 120.1551);
 
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, PeopleFragment.newInstance()).commitNow();

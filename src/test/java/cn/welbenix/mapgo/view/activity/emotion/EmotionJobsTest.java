@@ -51,24 +51,6 @@ public class EmotionJobsTest {
         backend.stop();
     }
 
-    private static void switchTo(String phone) {
-        boolean[] done = new boolean[1];
-        cn.welbenix.mapgo.utils.LoginUtils.loginWithPsw((com.trello.rxlifecycle2.components.support.RxAppCompatActivity) AppDriver.top(),
-                phone, AppDriver.SEED_PASSWORD, null, new cn.welbenix.mapgo.utils.LoginUtils.LoginListener() {
-                    @Override
-                    public void onSuccess(cn.welbenix.mapgo.model.UserModel userModel) {
-                        done[0] = true;
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        throw new AssertionError(e);
-                    }
-                });
-        AppDriver.waitFor(() -> done[0]);
-        AppDriver.run(Duration.ofMillis(300));
-    }
-
     private static EmotionDetailsClassFragmentVM listOf(Activity screen) {
         for (Fragment f : ((android.support.v4.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
             if (f instanceof EmotionDetailsClassFragment) {
@@ -132,7 +114,7 @@ public class EmotionJobsTest {
         AppDriver.run(Duration.ofMillis(500));
         AppDriver.waitFor(() -> "你暂时无权限查看，如有疑问请联系客服".equals(ShadowToast.getTextOfLatestToast()));
 
-        switchTo("13800000002");
+        AppDriver.switchTo("13800000002");
         Navigation.startBoardClassPrepare();
         cn.welbenix.mapgo.vm.activity.emotion.BoardcastClassPrepareActivityVM prepare = viewModel(AppDriver.run(Duration.ofMillis(500)));
         AppDriver.waitFor(() -> !prepare.items.isEmpty());

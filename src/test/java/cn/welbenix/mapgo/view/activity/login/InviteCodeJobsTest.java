@@ -18,8 +18,6 @@ import cn.welbenix.mapgo.AppDriver;
 import cn.welbenix.mapgo.app.Navigation;
 import cn.welbenix.mapgo.databinding.ActivityEditCodeBinding;
 import cn.welbenix.mapgo.databinding.ActivityInviteFriendBinding;
-import cn.welbenix.mapgo.model.UserModel;
-import cn.welbenix.mapgo.utils.LoginUtils;
 import cn.welbenix.mapgo.view.activity.MainActivity;
 import cn.welbenix.mapgo.view.activity.mine.InviteFriendActivity;
 
@@ -50,20 +48,7 @@ public class InviteCodeJobsTest {
         invite.finish();
 
         // The other user logs in; when the main screen next starts it asks them for an invite code.
-        boolean[] done = new boolean[1];
-        LoginUtils.loginWithPsw((com.trello.rxlifecycle2.components.support.RxAppCompatActivity) main, "13800000002",
-                AppDriver.SEED_PASSWORD, null, new LoginUtils.LoginListener() {
-                    @Override
-                    public void onSuccess(UserModel userModel) {
-                        done[0] = true;
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        throw new AssertionError(e);
-                    }
-                });
-        AppDriver.waitFor(() -> done[0]);
+        main = AppDriver.switchTo("13800000002");
         main.finish();
         AppDriver.start(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class));
         Activity intro = AppDriver.run(Duration.ofSeconds(1));
@@ -79,7 +64,11 @@ public class InviteCodeJobsTest {
         form.getViewModel().submit(null);
         AppDriver.waitFor(() -> AppDriver.followStarts() instanceof MainActivity || AppDriver.top() instanceof MainActivity);
 
-        form.getViewModel().submit(null);
+        // A code is entered once.
+        Navigation.startintroduce();
+        ActivityEditCodeBinding again = AppDriver.binding(AppDriver.run(Duration.ofMillis(300)));
+        again.editPwd.setText(code);
+        again.getViewModel().submit(null);
         AppDriver.waitFor(() -> "已填写过邀请码".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

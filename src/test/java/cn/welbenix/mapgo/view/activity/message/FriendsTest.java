@@ -19,8 +19,6 @@ import java.time.Duration;
 
 import backend.BackendServer;
 import cn.welbenix.base.config.BaseConfig;
-import cn.welbenix.base.view.base.ComBaseActivity;
-import cn.welbenix.base.view.base.ComBaseFragment;
 import cn.welbenix.mapgo.AppDriver;
 import cn.welbenix.mapgo.app.Navigation;
 import cn.welbenix.mapgo.databinding.ActivityMSearchBinding;
@@ -85,7 +83,7 @@ public class FriendsTest {
         MainActivity main = (MainActivity) AppDriver.startLoggedIn("13800000002");
         searchAndFollow("小林");
 
-        Accounts.switchTo(main, "13800000001");
+        AppDriver.switchTo("13800000001");
         Navigation.startHailFellow(BaseConfig.getUserId());
         Activity friends = AppDriver.run(Duration.ofMillis(800));
         assertTrue(AppDriver.visibleTexts(friends).toString(), !AppDriver.visibleTexts(friends).contains("阿杰"));

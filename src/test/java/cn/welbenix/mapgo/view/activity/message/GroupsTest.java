@@ -136,7 +136,7 @@ public class GroupsTest {
     public void searchedGroupTakesTheMemberTheOwnerAgreesTo() throws Exception {
         MainActivity main = (MainActivity) AppDriver.startLoggedIn("13800000001");
         createGroup("周末爬山群");
-        Accounts.switchTo(main, "13800000002");
+        AppDriver.switchTo("13800000002");
 
         Navigation.startMSearch(new Intent().putExtra("type", 0));
         MSearchActivity search = (MSearchActivity) AppDriver.run(Duration.ofMillis(300));
@@ -162,7 +162,7 @@ public class GroupsTest {
         assertEquals("申请已发送", ShadowToast.getTextOfLatestToast());
         search.finish();
 
-        Accounts.switchTo(main, "13800000001");
+        AppDriver.switchTo("13800000001");
         Navigation.startMessageHeadView(new Intent().putExtra("extra_common_var", 3));
         Activity system = AppDriver.run(Duration.ofMillis(300));
         java.lang.reflect.Field field = cn.welbenix.base.view.base.ComBaseActivity.class.getDeclaredField("viewModel");
@@ -173,7 +173,7 @@ public class GroupsTest {
         AppDriver.waitFor(() -> "此群同意".equals(ShadowToast.getTextOfLatestToast()));
         system.finish();
 
-        Accounts.switchTo(main, "13800000002");
+        AppDriver.switchTo("13800000002");
         GroupMessageFragmentVM mine = myGroups();
         AppDriver.waitFor(() -> mine.items.size() == 2);
         GroupMessageListVM joined = (GroupMessageListVM) mine.items.get(1);

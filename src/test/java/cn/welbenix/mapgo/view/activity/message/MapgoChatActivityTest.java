@@ -90,7 +90,7 @@ public class MapgoChatActivityTest {
         AppDriver.run(Duration.ofMillis(300));
         assertEquals("13800000002:你好;", tabRows(main));
 
-        Accounts.switchTo(main, "13800000002");
+        AppDriver.switchTo("13800000002");
         Message received = JMessageClient.getSingleConversation("13800000001").getLatestMessage();
         assertEquals(MessageDirect.receive, received.getDirect());
         assertEquals("13800000001:你好;", tabRows(main));

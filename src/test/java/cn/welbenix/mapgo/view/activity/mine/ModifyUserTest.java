@@ -67,6 +67,15 @@ public class ModifyUserTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(cn.welbenix.mapgo.R.string.please_input_one_pictures),
                 ShadowToast.getTextOfLatestToast());
 
+        // A user without a signature writes one.
+        vm.chooseRemark(null);
+        ActivityModifyEditBinding remark = editScreen();
+        assertEquals("", remark.etRemark.getText().toString());
+        remark.etRemark.setText("周末爬山");
+        remark.getViewModel().clickFinish();
+        AppDriver.run(Duration.ofMillis(300));
+        assertEquals("周末爬山", vm.autographField.get());
+
         vm.chooseName(null);
         ActivityModifyEditBinding name = editScreen();
         name.etName.setText("林小");
@@ -87,5 +96,6 @@ public class ModifyUserTest {
 
         ModifyUserVM again = openProfile("林小");
         assertEquals("浙江工业大学", again.school.get());
+        assertEquals("周末爬山", again.autographField.get());
     }
 }

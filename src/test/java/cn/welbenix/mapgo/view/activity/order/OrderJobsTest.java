@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 
@@ -22,7 +21,6 @@ import backend.BackendServer;
 import cn.welbenix.base.utils.ActivityUtils;
 import cn.welbenix.mapgo.AppDriver;
 import cn.welbenix.mapgo.app.Navigation;
-import cn.welbenix.mapgo.databinding.ActivityOrderRatingBinding;
 import cn.welbenix.mapgo.databinding.ActivityOrderpayBinding;
 import cn.welbenix.mapgo.view.fragment.order.OrderFragment;
 import cn.welbenix.mapgo.vm.activity.contract.ContractHomeVM;
@@ -32,7 +30,6 @@ import cn.welbenix.mapgo.vm.activity.order.BillIncomeVM;
 import cn.welbenix.mapgo.vm.activity.order.OrderDetailVM;
 import cn.welbenix.mapgo.vm.activity.order.OrderPayActivityVM;
 import cn.welbenix.mapgo.vm.activity.order.OrderPayResultVM;
-import cn.welbenix.mapgo.vm.activity.order.MyIncomeVM;
 import cn.welbenix.mapgo.vm.activity.order.PPMoneyReChargeVM;
 import cn.welbenix.mapgo.databinding.ActivityPpmoneyRechargeBinding;
 import cn.welbenix.mapgo.databinding.ActivityWithdrawBinding;
@@ -83,24 +80,6 @@ public class OrderJobsTest {
         return (OrderDetailActivity) AppDriver.run(Duration.ofMillis(300));
     }
 
-    private static void switchTo(String phone) {
-        boolean[] done = new boolean[1];
-        cn.welbenix.mapgo.utils.LoginUtils.loginWithPsw((com.trello.rxlifecycle2.components.support.RxAppCompatActivity) AppDriver.top(),
-                phone, AppDriver.SEED_PASSWORD, null, new cn.welbenix.mapgo.utils.LoginUtils.LoginListener() {
-                    @Override
-                    public void onSuccess(cn.welbenix.mapgo.model.UserModel userModel) {
-                        done[0] = true;
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        throw new AssertionError(e);
-                    }
-                });
-        AppDriver.waitFor(() -> done[0]);
-        AppDriver.run(Duration.ofMillis(300));
-    }
-
     @Test
     public void payingFromTheBalanceTakesTheMoneyAndShowsInTheBill() {
         OrderPayActivity pay = bookFlashSale();
@@ -123,14 +102,14 @@ public class OrderJobsTest {
     @Test
     public void buyerAppealsForARefundAndFollowsIt() throws InterruptedException {
         long orderId = payFromBalance(bookFlashSale()).getOrderId();
-        switchTo("13800000002");
+        AppDriver.switchTo("13800000002");
         Navigation.startOrderManage(1, 0);
         OrderFragmentVM waiting = fragmentVM((OrderManageActivity) AppDriver.run(Duration.ofMillis(500)), 0);
         AppDriver.waitFor(() -> waiting.diffItems.size() == 1);
         ((OrderListVM) waiting.diffItems.get(0)).clickSecondBtn();
         AppDriver.waitFor(() -> waiting.diffItems.isEmpty());
 
-        switchTo("13800000001");
+        AppDriver.switchTo("13800000001");
         Navigation.startOrderDetail(orderId);
         OrderDetailVM detail = viewModel(AppDriver.run(Duration.ofMillis(300)));
         AppDriver.waitFor(() -> "申请退款".equals(detail.firstBtnTextField.get()));
