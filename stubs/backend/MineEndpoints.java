@@ -510,7 +510,7 @@ class MineEndpoints {
             List<String> pictures = pictures(body);
             user.nick = nick.trim();
             user.birthday = birthday;
-            user.autograph = "-1".equals(body.getString("autograph")) ? null : body.getString("autograph");
+            user.autograph = "-1".equals(body.getString("autograph")) ? "" : body.getString("autograph");
             JSONObject more = profiles.more.computeIfAbsent(user.userId, id -> new JSONObject());
             for (String key : MORE_KEYS) {
                 if (body.containsKey(key)) {

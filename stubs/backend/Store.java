@@ -42,7 +42,7 @@ public class Store {
         public long bubbleMoney;
         public double availableAmount;
         /** The signature shown under the nick; home province and city (hidden when geographicPrivacy is 1); profile background. */
-        public String autograph;
+        public String autograph = "";
         public String province;
         public String city;
         public int geographicPrivacy;

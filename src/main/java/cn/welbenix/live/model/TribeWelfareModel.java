@@ -15,8 +15,8 @@ public class TribeWelfareModel {
         public String photoUrl;
         public String name;
         public String desc;
-        public float nowValue;
-        public float maxValue;
+        public int nowValue;
+        public int maxValue;
         public String unlockDesc;
     }
 }

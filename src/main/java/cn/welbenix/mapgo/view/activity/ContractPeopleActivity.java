@@ -3,9 +3,15 @@ package cn.welbenix.mapgo.view.activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import cn.welbenix.base.view.base.ComBaseActivity;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.databinding.ActivityContractpeopleBinding;
+import cn.welbenix.mapgo.event.CouponItemEvent;
+import cn.welbenix.mapgo.model.order.CouponListModel;
 import cn.welbenix.mapgo.vm.activity.ContractPeopleActivityVM;
 
 /**
@@ -20,7 +26,19 @@ public class ContractPeopleActivity extends ComBaseActivity<ActivityContractpeop
 
     @Override
     protected void afterOnCreate(@Nullable Bundle savedInstanceState) {
+        EventBus.getDefault().register(this);
+    }
 
+    /** The coupon picked on the coupon page comes off the price. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(CouponItemEvent event) {
+        viewModel.changeStatus((CouponListModel) event.getObject());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
