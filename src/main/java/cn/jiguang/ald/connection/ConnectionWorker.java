@@ -11,22 +11,21 @@ import cn.jiguang.ald.api.utils.OutputDataUtil;
 import cn.jiguang.ald.config.ConfigManager2;
 import cn.jiguang.ald.config.ServiceConfig;
 import cn.jiguang.ald.c.cache.ConfigSource;
-import cn.jiguang.ald.core.manager.ConnectionHelper;
 import cn.jiguang.ald.core.report.ReportCache;
 import cn.jiguang.ald.core.manager.SdkVersions;
 import cn.jiguang.ald.core.manager.SessionManager;
 import cn.jiguang.ald.core.net.packet.LoginResponse;
 import cn.jiguang.ald.core.net.packet.RegisterResponse;
-import cn.jiguang.ald.core.net.packet.codec.PacketPacker;
 import cn.jiguang.ald.core.net.packet.codec.PacketParser;
-import cn.jiguang.ald.core.report.LoginReporter;
+import cn.jiguang.ald.core.report.PushInitializer;
 import cn.jiguang.ald.core.report.RegisterInfo;
+import cn.jiguang.ald.task.EventRecorder;
 import cn.jiguang.ald.task.crypto.Crypto;
 import cn.jiguang.ald.device.DeviceInfo;
 import cn.jiguang.ald.device.ErrorCodes;
 import cn.jiguang.ald.device.StringUtils2;
 import cn.jiguang.ald.log.LogHelper;
-import cn.jiguang.ald.service.Protocol;
+import cn.jiguang.service.Protocol;
 
 import java.security.SecureRandom;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -135,7 +134,7 @@ public final class ConnectionWorker implements Runnable {
                 registerData.writeU8(registerFlags);
                 int length = registerData.current();
                 registerData.writeU16At(length, 0);
-                byte[] packet = PacketPacker.pack(registerData.toByteArray(), 0);
+                byte[] packet = Crypto.encryptPacket(registerData.toByteArray(), 0);
                 if (packet != null) {
                     int result = Protocol.SendData(handle, packet, 0);
                     if (result == -991) {
@@ -174,7 +173,7 @@ public final class ConnectionWorker implements Runnable {
                                         ServiceConfig.account = account;
                                         DeviceInfo.saveValue(registerContext, strings[50], strings[55], registrationId);
                                     } else {
-                                        ConnectionHelper.handleRegisterError(registerContext, code, true);
+                                        PushInitializer.handleErrorCode(registerContext, code, true);
                                         success = false;
                                     }
                                 }
@@ -273,7 +272,7 @@ public final class ConnectionWorker implements Runnable {
 
                 int length = loginData.current();
                 loginData.writeU16At(length, 0);
-                byte[] packet = PacketPacker.pack(loginData.toByteArray(), 1);
+                byte[] packet = Crypto.encryptPacket(loginData.toByteArray(), 1);
                 int result = -1;
                 if (packet != null && packet.length > 0) {
                     int pushResult = Protocol.LogPush(handle, response, packet, 0);
@@ -288,7 +287,7 @@ public final class ConnectionWorker implements Runnable {
 
                         if (loginResponse == null) {
                             LogHelper.ww(strings[25], strings[54] + pushResult + strings[47]);
-                            LoginReporter.report(loginContext, pushResult, endTime - startTime, 1);
+                            EventRecorder.record(loginContext, pushResult, endTime - startTime, 1);
                         } else {
                             LogHelper.d(strings[25], loginResponse.toString());
                             int code = loginResponse.code;
@@ -299,7 +298,7 @@ public final class ConnectionWorker implements Runnable {
                                 ConfigSource.setSid(sid);
                                 ConfigSource.setServerTime(serverTime);
                                 LogHelper.ii(strings[25], strings[26] + sid + strings[56] + serverTime);
-                                ConnectionHelper.saveServerTime(loginContext, serverTime);
+                                PushInitializer.sendTimeBroadcast(loginContext, serverTime);
                                 result = code;
                                 reportFlag = 0;
                             } else if (code == 10000) {
@@ -311,13 +310,13 @@ public final class ConnectionWorker implements Runnable {
                                 reportFlag = 0;
                             }
 
-                            LoginReporter.report(loginContext, result, endTime - startTime, reportFlag);
+                            EventRecorder.record(loginContext, result, endTime - startTime, reportFlag);
                         }
                     } else {
                         LogHelper.ww(strings[25], strings[54] + pushResult);
                         result = pushResult;
                         reportFlag = 1;
-                        LoginReporter.report(loginContext, result, endTime - startTime, reportFlag);
+                        EventRecorder.record(loginContext, result, endTime - startTime, reportFlag);
                     }
                 }
 
@@ -327,7 +326,7 @@ public final class ConnectionWorker implements Runnable {
                     long currentHandle = connHandle.get();
                     LogHelper.v(strings[14], strings[58] + result);
                     Message message = Message.obtain(this.handler, 7306);
-                    ConnectionHelper.sendMessage(message, currentHandle);
+                    PushInitializer.sendDelayedMessage(message, currentHandle);
                     // Code 108 resets the stored device data and tries again
                     if (result == 108) {
                         DeviceInfo.resetDeviceData(this.context);
@@ -344,7 +343,7 @@ public final class ConnectionWorker implements Runnable {
                     long currentHandle = connHandle.get();
                     LogHelper.vv(strings[14], strings[37] + currentHandle);
                     Message message = Message.obtain(this.handler, 7304);
-                    ConnectionHelper.sendMessage(message, currentHandle);
+                    PushInitializer.sendDelayedMessage(message, currentHandle);
                     if (!SessionManager.getInstance().onLoggedIn(this.context)) {
                         LogHelper.dd(strings[14], strings[53]);
                         return false;
@@ -377,7 +376,7 @@ public final class ConnectionWorker implements Runnable {
             if (SessionManager.getInstance().shouldNotifyClose()) {
                 Message message = Message.obtain(this.handler, 7301);
                 long handle = connHandle.get();
-                ConnectionHelper.sendMessage(message, handle);
+                PushInitializer.sendDelayedMessage(message, handle);
             }
         } else {
             LogHelper.d(strings[14], strings[18]);
@@ -415,7 +414,7 @@ public final class ConnectionWorker implements Runnable {
         }
 
         ConfigManager2.applyConfig();
-        SessionInfo sessionInfo = ConnectionHelper.loadSessionInfo(this.context);
+        SessionInfo sessionInfo = PushInitializer.probeServers(this.context);
         if (sessionInfo != null) {
             int size = sessionInfo.items.size();
             if (size != 0) {
@@ -433,7 +432,7 @@ public final class ConnectionWorker implements Runnable {
                 }
 
                 if (size > 2) {
-                    ReportCache.update(sessionInfo.items.get(2));
+                    ReportCache.buildUrl(sessionInfo.items.get(2));
                     ConfigSource.setReportConfig(sessionInfo.items.get(2));
                 } else {
                     LogHelper.ww(strings[6], strings[2]);
@@ -448,7 +447,7 @@ public final class ConnectionWorker implements Runnable {
         if (this.stopped) {
             LogHelper.w(strings[14], strings[10]);
             this.closeConnection();
-        } else if (!ConnectionHelper.prepareLogin(this, connHandle.get(), sessionInfo)) {
+        } else if (!PushInitializer.initPush(this, connHandle.get(), sessionInfo)) {
             this.closeConnection();
         } else if (!this.connectWithRetry(2)) {
             this.closeConnection();

@@ -14,16 +14,16 @@ import cn.jiguang.ald.api.JResponse;
 import cn.jiguang.ald.api.utils.OutputDataUtil;
 import cn.jiguang.ald.c.cache.ConfigSource;
 import cn.jiguang.ald.core.protocol.message.ResponseMessage;
-import cn.jiguang.ald.core.protocol.message.codec.PacketCodec;
 import cn.jiguang.ald.core.report.ConnectionManager;
 import cn.jiguang.ald.core.report.EventDispatcher;
 import cn.jiguang.ald.core.report.PushInitializer;
 import cn.jiguang.ald.core.report.ReportStore;
 import cn.jiguang.ald.task.TaskScheduler;
+import cn.jiguang.ald.task.crypto.Crypto;
 import cn.jiguang.ald.device.DeviceInfo;
 import cn.jiguang.ald.device.StringUtils2;
 import cn.jiguang.ald.log.LogHelper;
-import cn.jiguang.ald.service.Protocol;
+import cn.jiguang.service.Protocol;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ExecutorService;
@@ -113,7 +113,7 @@ public final class ResultHandler {
                 output.writeU64(rid);
                 output.writeU8(status);
                 output.writeU16At(output.current(), 0);
-                byte[] packet = PacketCodec.encode(output.toByteArray(), 1);
+                byte[] packet = Crypto.encryptPacket(output.toByteArray(), 1);
                 if (packet != null) {
                     Protocol.SendData(ConnectionWorker.connHandle.get(), packet, 3);
                 } else {
@@ -440,6 +440,42 @@ public final class ResultHandler {
             shutdownExecutor(this.executor);
         }
         TaskScheduler.getInstance().shutdown();
+    }
+
+    public final void onRegisterResult(int code) {
+        setState(code);
+    }
+
+    public final void onLoginResult(int code) {
+        setState(code);
+    }
+
+    final void updateState(boolean force) {
+        sendHeartbeat(this, force);
+    }
+
+    final void startReport(ExecutorService executor) {
+        terminateExecutor(this, executor);
+    }
+
+    final void switchInterval() {
+        onRetryConnection(this);
+    }
+
+    final void doAck(long connHandle) {
+        onDisconnected(this, connHandle);
+    }
+
+    final void controlReport(long connHandle) {
+        onHeartbeatResponse(this, connHandle);
+    }
+
+    final void controlDetail(long connHandle) {
+        onLoggedIn(this, connHandle);
+    }
+
+    final void deleteFailedReport(long connHandle, int code) {
+        onLoginFailed(this, connHandle, code);
     }
 
     public final void startIfAllowed() {

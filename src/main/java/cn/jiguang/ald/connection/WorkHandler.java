@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import cn.jiguang.ald.analytics.report.ReportStore;
 import cn.jiguang.ald.config.ServiceConfig;
 import cn.jiguang.ald.core.report.EventDispatcher;
 import cn.jiguang.ald.core.event.EventManager;
@@ -13,6 +12,7 @@ import cn.jiguang.ald.core.report.PushInitializer;
 import cn.jiguang.ald.device.DeviceInfo;
 import cn.jiguang.ald.device.StringUtils2;
 import cn.jiguang.ald.log.LogHelper;
+import cn.jiguang.ald.task.EventRecorder;
 
 final class WorkHandler extends Handler {
     final ResultHandler owner;
@@ -199,7 +199,7 @@ final class WorkHandler extends Handler {
                     return;
                 }
                 case 1002: {
-                    ReportStore.process(this.owner.appContext);
+                    EventRecorder.flushAll(this.owner.appContext);
                     return;
                 }
                 case 1003: {

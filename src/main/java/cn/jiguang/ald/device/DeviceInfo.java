@@ -421,6 +421,18 @@ public final class DeviceInfo {
         sendBroadcastWithExtras(context, action, extraBundle);
     }
 
+    public static void sendResult(Context context, String message, int point) {
+        showNotification(context, message, point);
+    }
+
+    public static void sendAction(Context context, String action, Bundle extraBundle) {
+        sendBroadcastWithExtras(context, action, extraBundle);
+    }
+
+    public static void saveValue(Context context, String action, String extraKey, String extraValue) {
+        sendBroadcastWithExtra(context, action, extraKey, extraValue);
+    }
+
     /**
      * 用于检测广播接收器是否存在
      *
@@ -543,6 +555,14 @@ public final class DeviceInfo {
         }
     }
 
+    public static boolean isNetworkAvailable(Context context) {
+        return isNetworkConnected(context);
+    }
+
+    public static String getPackageName(Context context) {
+        return context.getPackageName();
+    }
+
     /**
      * 判断service是否在AndroidManifest.xml中注册
      *
@@ -591,6 +611,10 @@ public final class DeviceInfo {
         String[] strArray = version.split(strings[140]);
         int value = ((Integer.parseInt(strArray[0]) << 16) + (Integer.parseInt(strArray[1]) << 8) + Integer.parseInt(strArray[2]));
         return value;
+    }
+
+    public static int parseVersion(String version) {
+        return parseVersionCode(version);
     }
 
     /**
@@ -826,6 +850,10 @@ public final class DeviceInfo {
         return id;
     }
 
+
+    public static String getDeviceKey(Context context) {
+        return getStoredDeviceId(context);
+    }
 
     /**
      * 获取imei码
@@ -1325,6 +1353,10 @@ public final class DeviceInfo {
         saveIdToSettings(context, "");
         persistIdIfPermitted(context, "");
         ServiceManager.getInstance().reset(context);
+    }
+
+    public static void resetDeviceData(Context context) {
+        clearDeviceIds(context);
     }
 
     public static boolean isSupportedDevice(Context context) {

@@ -3,7 +3,7 @@ package cn.jiguang.ald.c.a;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import cn.jiguang.ald.config.b_2;
+import cn.jiguang.ald.config.ServiceConfig;
 
 public final class b {
 
@@ -12,7 +12,7 @@ public final class b {
 
     public static void a(Context context, String key, int value) {
         if (!a(context)) {
-            cn.jiguang.ald.d.d.g(z[1], z[0]);
+            cn.jiguang.d.d_2.g(z[1], z[0]);
             return;
         }
         b(context);
@@ -23,7 +23,7 @@ public final class b {
 
     public static void a(Context context, String key, long value) {
         if (!a(context)) {
-            cn.jiguang.ald.d.d.g(z[1], z[0]);
+            cn.jiguang.d.d_2.g(z[1], z[0]);
             return;
         }
         b(context);
@@ -34,7 +34,7 @@ public final class b {
 
     public static void a(Context context, String key, String value) {
         if (!a(context)) {
-            cn.jiguang.ald.d.d.g(z[1], z[0]);
+            cn.jiguang.d.d_2.g(z[1], z[0]);
             return;
         }
         b(context);
@@ -45,7 +45,7 @@ public final class b {
 
     public static void a(Context context, String key, boolean value) {
         if (!a(context)) {
-            cn.jiguang.ald.d.d.g(z[1], z[0]);
+            cn.jiguang.d.d_2.g(z[1], z[0]);
             return;
         }
         b(context);
@@ -57,7 +57,7 @@ public final class b {
     // Logs and reports false when no context is given.
     private static boolean a(Context context) {
         if (context == null) {
-            cn.jiguang.ald.d.d.h(z[1], z[2]);
+            cn.jiguang.d.d_2.h(z[1], z[2]);
             return false;
         }
         return true;
@@ -65,7 +65,7 @@ public final class b {
 
     public static boolean b(Context context, String key, boolean defaultValue) {
         if (!a(context)) {
-            cn.jiguang.ald.d.d.g(z[1], z[0]);
+            cn.jiguang.d.d_2.g(z[1], z[0]);
             return defaultValue;
         }
         b(context);
@@ -74,7 +74,7 @@ public final class b {
 
     public static int b(Context context, String key, int defaultValue) {
         if (!a(context)) {
-            cn.jiguang.ald.d.d.g(z[1], z[0]);
+            cn.jiguang.d.d_2.g(z[1], z[0]);
             return defaultValue;
         }
         b(context);
@@ -83,7 +83,7 @@ public final class b {
 
     public static long b(Context context, String key, long defaultValue) {
         if (!a(context)) {
-            cn.jiguang.ald.d.d.g(z[1], z[0]);
+            cn.jiguang.d.d_2.g(z[1], z[0]);
             return defaultValue;
         }
         b(context);
@@ -92,19 +92,19 @@ public final class b {
 
     public static String b(Context context, String key, String defaultValue) {
         if (!a(context)) {
-            cn.jiguang.ald.d.d.g(z[1], z[0]);
+            cn.jiguang.d.d_2.g(z[1], z[0]);
             return defaultValue;
         }
         b(context);
         return a.getString(key, defaultValue);
     }
 
-    // Opens the preferences once; while b_2.m is unset they are reopened on every call.
+    // Opens the preferences once; while ServiceConfig.appContext is unset they are reopened on every call.
     private static void b(Context context) {
         if (a == null) {
             a = context.getSharedPreferences(z[3], Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
         } else {
-            if (b_2.m == null) {
+            if (ServiceConfig.appContext == null) {
                 a = context.getSharedPreferences(z[3], Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
             }
         }

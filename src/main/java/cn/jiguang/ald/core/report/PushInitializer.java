@@ -18,7 +18,7 @@ import cn.jiguang.ald.device.JsonUtils;
 import cn.jiguang.ald.device.ProcessUtil;
 import cn.jiguang.ald.device.StringUtils2;
 import cn.jiguang.ald.log.LogHelper;
-import cn.jiguang.ald.service.Protocol;
+import cn.jiguang.service.Protocol;
 
 import java.io.IOException;
 import java.net.DatagramPacket;

@@ -1,29 +1,29 @@
-package cn.jiguang.ald.c.a;
+package cn.jiguang.ald.c.cache;
 
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-public final class c {
+public final class RecordDatabase {
 
-    private d c;
+    private DatabaseOpenHelper2 c;
     private SQLiteDatabase d_3;
     private Context b;
-    private static c e;
+    private static RecordDatabase e;
     private static Object f;
     public static final String a[];
     private static final String z[];
 
-    private c(Context ctx) {
+    private RecordDatabase(Context ctx) {
         this.b = ctx;
-        this.c = new d(ctx);
+        this.c = new DatabaseOpenHelper2(ctx);
     }
 
-    public static c a(Context context1) {
+    public static RecordDatabase getInstance(Context context1) {
         synchronized(f) {
             if(e == null)
-                e = new c(context1);
+                e = new RecordDatabase(context1);
         }
         return e;
     }
@@ -34,7 +34,7 @@ public final class c {
             d_3 = c.getWritableDatabase();
             retValue = true;
         } catch(Exception exception) {
-            cn.jiguang.ald.d.d.i(z[19], (new StringBuilder(z[22])).append(exception.getMessage()).toString());
+            cn.jiguang.d.d_2.i(z[19], (new StringBuilder(z[22])).append(exception.getMessage()).toString());
         }
         return retValue;
     }
@@ -45,12 +45,12 @@ public final class c {
             d_3 = c.getReadableDatabase();
             retValue = true;
         } catch(Exception exception) {
-            cn.jiguang.ald.d.d.i(z[19], (new StringBuilder(z[18])).append(exception.getMessage()).toString());
+            cn.jiguang.d.d_2.i(z[19], (new StringBuilder(z[18])).append(exception.getMessage()).toString());
         }
         return retValue;
     }
 
-    public final synchronized long a(String path, String access, String previous, String ref, String component, int period, int count, int append, int flag, int time, int status) {
+    public final synchronized long insertRecord(String path, String access, String previous, String ref, String component, int period, int count, int append, int flag, int time, int status) {
         ContentValues contentvalues = new ContentValues();
         contentvalues.put(z[10], path);
         contentvalues.put(z[9], access);
@@ -72,39 +72,39 @@ public final class c {
         return rownum;
     }
 
-    public final synchronized e a(Cursor cursor) {
+    public final synchronized CacheRecord cursorToRecord(Cursor cursor) {
         if(cursor == null || cursor.getCount() == 0) {
-            cn.jiguang.ald.d.d.c(z[19], z[21]);
+            cn.jiguang.d.d_2.c(z[19], z[21]);
             return null;
         }
 
-        e record = new e();
+        CacheRecord record = new CacheRecord();
         try {
-            record.a(cursor.getString(1));
-            record.b(cursor.getString(2));
-            record.c(cursor.getString(3));
-            record.d(cursor.getString(4));
-            record.e(cursor.getString(5));
-            record.a(cursor.getInt(6));
-            record.b(cursor.getInt(7));
-            record.c(cursor.getInt(8));
-            record.d(cursor.getInt(9));
-            record.e(cursor.getInt(10));
-            record.f(cursor.getInt(11));
+            record.setName(cursor.getString(1));
+            record.setAppKey(cursor.getString(2));
+            record.setVersion(cursor.getString(3));
+            record.setChannel(cursor.getString(4));
+            record.setDeviceId(cursor.getString(5));
+            record.setCount(cursor.getInt(6));
+            record.setSuccessCount(cursor.getInt(7));
+            record.setFailCount(cursor.getInt(8));
+            record.setStartTime(cursor.getInt(9));
+            record.setEndTime(cursor.getInt(10));
+            record.setDuration(cursor.getInt(11));
 
         } catch(Exception exception) {
             exception.printStackTrace();
         }
-        cn.jiguang.ald.d.d.e(z[19], record.toString());
+        cn.jiguang.d.d_2.e(z[19], record.toString());
         return record;
     }
 
-    public final synchronized void a() {
+    public final synchronized void close() {
         if(d_3 != null)
             d_3.close();
     }
 
-    public final synchronized boolean a(String path) {
+    public final synchronized boolean exists(String path) {
         Cursor cursor = null;
         boolean exists = false;
         String sql = (new StringBuilder(z[20])).append("?").toString();
@@ -129,13 +129,13 @@ public final class c {
     }
 
     // Opens the database for writing when true, otherwise for reading.
-    public final synchronized boolean a(boolean writeable) {
+    public final synchronized boolean openDatabase(boolean writeable) {
         if(writeable)
             return e();
         return f();
     }
 
-    public final synchronized int b(boolean pending) {
+    public final synchronized int countRecords(boolean pending) {
         Cursor cursor = null;
         int retType = 0;
         String type;
@@ -161,7 +161,7 @@ public final class c {
         return retType;
     }
 
-    public final synchronized Cursor b(String path) {
+    public final synchronized Cursor queryRecord(String path) {
         Cursor cursor = null;
         String sql = (new StringBuilder(z[12])).append("?").toString();
         try {
@@ -174,7 +174,7 @@ public final class c {
         return cursor;
     }
 
-    public final synchronized void b() {
+    public final synchronized void createTable() {
         String sql = z[2];
         try {
             d_3.execSQL(sql);
@@ -183,7 +183,7 @@ public final class c {
         }
     }
 
-    public final synchronized boolean b(String path, String access, String previous, String ref, String component, int period, int count, int current, int total, int time, int status) {
+    public final synchronized boolean updateRecord(String path, String access, String previous, String ref, String component, int period, int count, int current, int total, int time, int status) {
         boolean retValue = false;
         String sql = (new StringBuilder(z[12])).append("?").toString();
         ContentValues contentvalues = new ContentValues();
@@ -208,7 +208,7 @@ public final class c {
         return retValue;
     }
 
-    public final synchronized Cursor c() {
+    public final synchronized Cursor queryAllRecords() {
         Cursor cursor = null;
         String sql = z[0];
         try {
@@ -221,7 +221,7 @@ public final class c {
         return cursor;
     }
 
-    public final synchronized Cursor d() {
+    public final synchronized Cursor queryPending() {
         String sql = z[1];
         Cursor cursor = null;
         try {
