@@ -21,6 +21,8 @@ import backend.BackendServer;
 import cn.welbenix.base.utils.ActivityUtils;
 import cn.welbenix.mapgo.AppDriver;
 import cn.welbenix.mapgo.app.Navigation;
+import cn.welbenix.mapgo.databinding.ActivityOrderManageBinding;
+import cn.welbenix.mapgo.databinding.ActivityOrderRatingBinding;
 import cn.welbenix.mapgo.databinding.ActivityOrderpayBinding;
 import cn.welbenix.mapgo.view.fragment.order.OrderFragment;
 import cn.welbenix.mapgo.vm.activity.contract.ContractHomeVM;
@@ -28,6 +30,7 @@ import cn.welbenix.mapgo.vm.activity.order.BalanceBillVM;
 import cn.welbenix.mapgo.vm.activity.order.BalanceVM;
 import cn.welbenix.mapgo.vm.activity.order.BillIncomeVM;
 import cn.welbenix.mapgo.vm.activity.order.OrderDetailVM;
+import cn.welbenix.mapgo.vm.activity.order.MyIncomeVM;
 import cn.welbenix.mapgo.vm.activity.order.OrderPayActivityVM;
 import cn.welbenix.mapgo.vm.activity.order.OrderPayResultVM;
 import cn.welbenix.mapgo.vm.activity.order.PPMoneyReChargeVM;
@@ -136,6 +139,58 @@ public class OrderJobsTest {
         OrderDetailVM again = viewModel(AppDriver.run(Duration.ofMillis(300)));
         AppDriver.waitFor(() -> "待完成".equals(again.stateNameField.get()));
         assertFalse("申请退款".equals(again.firstBtnTextField.get()));
+    }
+
+    /** J54, J55, K60: the talent accepts, the buyer confirms the service and rates it, the talent earns. */
+    @Test
+    public void talentAcceptsThenTheBuyerConfirmsAndRates() {
+        payFromBalance(bookFlashSale());
+        AppDriver.switchTo("13800000002");
+        Navigation.startOrderManage(1, 0);
+        OrderFragmentVM waiting = fragmentVM((OrderManageActivity) AppDriver.run(Duration.ofMillis(500)), 0);
+        AppDriver.waitFor(() -> waiting.diffItems.size() == 1);
+        OrderListVM row = (OrderListVM) waiting.diffItems.get(0);
+        assertEquals("接受", row.secondBtnText.get());
+        row.clickSecondBtn();
+        AppDriver.waitFor(waiting.diffItems::isEmpty);
+
+        AppDriver.switchTo("13800000001");
+        Navigation.startOrderManage(0, 0);
+        OrderManageActivity buyerOrders = (OrderManageActivity) AppDriver.run(Duration.ofMillis(500));
+        ActivityOrderManageBinding tabs = AppDriver.binding(buyerOrders);
+        tabs.viewPager.setCurrentItem(2);
+        OrderFragmentVM inService = fragmentVM(buyerOrders, 2);
+        AppDriver.waitFor(() -> inService.diffItems.size() == 1);
+        ((OrderListVM) inService.diffItems.get(0)).clickSecondBtn();
+        AppDriver.waitFor(() -> "服务已经成功完成".equals(ShadowToast.getTextOfLatestToast()));
+
+        tabs.viewPager.setCurrentItem(3);
+        OrderFragmentVM finished = fragmentVM(buyerOrders, 3);
+        AppDriver.waitFor(() -> finished.diffItems.size() == 1);
+        OrderListVM done = (OrderListVM) finished.diffItems.get(0);
+        assertEquals("交易成功", done.orderStatusField.get());
+        // A flash-sale order is rated from its detail.
+        Navigation.startOrderDetail(done.getOrderId());
+        OrderDetailVM detail = viewModel(AppDriver.run(Duration.ofMillis(300)));
+        AppDriver.waitFor(() -> "去评价".equals(detail.matchBtnText.get()));
+        detail.clickMatchBtn();
+        OrderRatingActivity rating = (OrderRatingActivity) AppDriver.run(Duration.ofMillis(300));
+        ActivityOrderRatingBinding form = AppDriver.binding(rating);
+        form.ratingStar.setRating(4);
+        form.getViewModel().commentField.set("很耐心");
+        form.getViewModel().clickSubmit();
+        AppDriver.waitFor(rating::isFinishing);
+        // Rated once: the detail now offers the review instead.
+        Navigation.startOrderDetail(done.getOrderId());
+        OrderDetailVM rated = viewModel(AppDriver.run(Duration.ofMillis(300)));
+        AppDriver.waitFor(() -> "查看评价".equals(rated.matchBtnText.get()));
+
+        // K60: the talent's income holds what the order earned.
+        AppDriver.switchTo("13800000002");
+        Navigation.startMyIncome();
+        MyIncomeVM income = viewModel(AppDriver.run(Duration.ofMillis(300)));
+        AppDriver.waitFor(() -> income.orderNum.get() != null);
+        assertEquals("¥ 9.90", income.orderNum.get().toString());
     }
 
     /** K58: the coin packages and the coins held; paying by WeChat needs its app (Alipay and WeChat Pay stay unpaid here). */
