@@ -1,8 +1,8 @@
 // Stand-in for the Aliyun short video SDK (com.aliyun, QuPai), which no registry serves:
-// the output settings of an import or edit.
+// the output settings of an import or edit, which screens hand on in an intent.
 package com.aliyun.struct.common;
 
-public class AliyunVideoParam {
+public class AliyunVideoParam implements java.io.Serializable {
 
     private int frameRate = 25;
     private int gop = 125;

@@ -15,6 +15,8 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
+import java.util.concurrent.ExecutionException;
+
 /**
  * 描述 图片加载（Glide）：图片源可以是网址、本地路径、File、Uri 或资源 id
  */
@@ -132,6 +134,14 @@ public class ImageLoader {
                 }
             }
         });
+    }
+
+    /**
+     * 在当前线程下载位图并等待结果（不可在主线程调用）；width 和 height 为 Integer.MIN_VALUE 时取原图大小
+     */
+    public static Bitmap loadBitmapSync(Context context, Object source, int width, int height)
+            throws InterruptedException, ExecutionException {
+        return Glide.with(context).asBitmap().load(source).submit(width, height).get();
     }
 
     public static void load(Context context, ImageView imageView, Object source, Drawable placeholder) {

@@ -3,6 +3,7 @@ package cn.welbenix.mapgo.Db;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
+import cn.welbenix.mapgo.dao.DaoSession;
 import cn.welbenix.mapgo.model.UserVideoModel;
 
 import org.greenrobot.greendao.Property;

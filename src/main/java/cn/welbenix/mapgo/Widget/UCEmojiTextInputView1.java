@@ -16,14 +16,14 @@ import cn.welbenix.mapgo.Controller.adapter.EmojiconGridAdapter;
 import cn.welbenix.mapgo.Controller.adapter.EmotionPagerAdapter;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.util.DelayUtil;
-import cn.welbenix.mapgo.util.DisplayUtil;
+import cn.welbenix.base.utils.DisplayUtils;
 import cn.welbenix.mapgo.util.callback.LoadMoreCallback;
 
 import com.rockerhieu.emojicon.EmojiconEditText;
-import com.rockerhieu.emojicon.a.a_2;
-import com.rockerhieu.emojicon.a.b_2;
-import com.rockerhieu.emojicon.a.c_2;
-import com.rockerhieu.emojicon.a.d_2;
+import com.rockerhieu.emojicon.emoji.Emojicon;
+import com.rockerhieu.emojicon.emoji.Nature;
+import com.rockerhieu.emojicon.emoji.Objects;
+import com.rockerhieu.emojicon.emoji.People;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -82,7 +82,7 @@ public class UCEmojiTextInputView1 extends FrameLayout {
         emotionPager = (ViewPager) inflater.findViewById(R.id.vp_message_emotion);
         LayoutParams layoutParams = (LayoutParams) emotionPager.getLayoutParams();
         // The emoji pager height is fixed at 260dp regardless of the layout file.
-        layoutParams.height = DisplayUtil.dp2px(260.0f);
+        layoutParams.height = DisplayUtils.dp2px(context, 260.0f);
         emotionPager.setLayoutParams(layoutParams);
 
         addMoreButton = (ImageButton) inflater.findViewById(R.id.ibtn_add_more);
@@ -235,19 +235,19 @@ public class UCEmojiTextInputView1 extends FrameLayout {
         gvEmojicon.setOnItemClickListener(this::onEmojiItemClick);
 
         // 自定义表情资源
-        List<a_2> emojiCons = new ArrayList<>();
+        List<Emojicon> emojiCons = new ArrayList<>();
 
         // Pages 1, 2 and 3 each load one emoji set; any other page gets only the delete entry.
         if (page == 1) {
-            emojiCons.addAll(Arrays.asList(d_2.a));
+            emojiCons.addAll(Arrays.asList(People.DATA));
         } else if (page == 2) {
-            emojiCons.addAll(Arrays.asList(c_2.a));
+            emojiCons.addAll(Arrays.asList(Objects.DATA));
         } else if (page == 3) {
-            emojiCons.addAll(Arrays.asList(b_2.a));
+            emojiCons.addAll(Arrays.asList(Nature.DATA));
         }
 
         // 添加删除按钮
-        emojiCons.add(new a_2("delete"));
+        emojiCons.add(new Emojicon("delete"));
         EmojiconGridAdapter adapter = new EmojiconGridAdapter(getContext(), 1, emojiCons);
         gvEmojicon.setAdapter(adapter);
         return v;
@@ -258,10 +258,10 @@ public class UCEmojiTextInputView1 extends FrameLayout {
      */
     void onEmojiItemClick(AdapterView parent, View view, int position,long id){
 
-        a_2 emojiCon = (a_2) parent.getItemAtPosition(position);
+        Emojicon emojiCon = (Emojicon) parent.getItemAtPosition(position);
         // An emoji whose text is exactly "delete" would be treated as the delete button.
-        if (!"delete".equals(emojiCon.c())) {
-            inputEditText.append(emojiCon.c());
+        if (!"delete".equals(emojiCon.getEmoji())) {
+            inputEditText.append(emojiCon.getEmoji());
         } else {// 如果是删除按钮
             // A down event for the delete key is sent to the input, removing one character before
             // the cursor as typed deletion would.

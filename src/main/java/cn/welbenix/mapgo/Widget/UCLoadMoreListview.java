@@ -6,13 +6,14 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AbsListView;
+import android.widget.AbsListView.OnScrollListener;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.welbenix.mapgo.R;
-import cn.welbenix.mapgo.base.listener.LoadMoreCallback;
+import cn.welbenix.mapgo.util.callback.LoadMoreCallback;
 
 /**
  * ListView whose footer row doubles as a load-more indicator; reaching the bottom and stopping

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 /**
  * Text view whose reported focus is a settable flag, so a marquee can scroll without real focus.
  */
-public class UcMarqueeTextView extends android.support.v7.widget.aa {
+public class UcMarqueeTextView extends android.support.v7.widget.AppCompatTextView {
     /**
      * Defaults to true, so the marquee runs unless setFocused(false) is called.
      */

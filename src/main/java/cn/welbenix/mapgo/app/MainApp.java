@@ -1,6 +1,11 @@
 package cn.welbenix.mapgo.app;
 
+import android.app.Activity;
+
 import com.syritec.adsdk.AdsConfig;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import cn.welbenix.mapgo.BuildConfig;
 
@@ -15,8 +20,25 @@ public class MainApp extends BaseApplication {
     /** Set once the user has been asked about playing video on a mobile network, so that it is asked once. */
     public boolean isShowCheckVideoNetDialog;
 
+    /** The older screens that close together on logout ({@link #finishActivities}). */
+    public static List<Activity> activities = new ArrayList<>();
+    /** The older screens of the login flow, closed together once the user is in. */
+    public static List<Activity> activityList = new ArrayList<>();
+    /** Set when the system notices or the replies have unread items. */
+    public static boolean hasNewNotice;
+
     public static MainApp getInstance() {
         return instance;
+    }
+
+    /**
+     * Finishes every screen of the list and empties it.
+     */
+    public static void finishActivities(List<Activity> list) {
+        for (Activity activity : new ArrayList<>(list)) {
+            activity.finish();
+        }
+        list.clear();
     }
 
     @Override

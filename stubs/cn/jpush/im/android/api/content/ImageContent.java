@@ -36,17 +36,25 @@ public class ImageContent extends MessageContent {
         this.height = o.outHeight;
     }
 
-    public ImageContent(Bitmap bitmap) throws IOException {
+    /**
+     * Declares no checked exception, as its callers use it; a bitmap that cannot be written to the
+     * cache fails with UncheckedIOException.
+     */
+    public ImageContent(Bitmap bitmap) {
         if (bitmap == null) {
-            throw new IOException("no bitmap");
+            throw new IllegalArgumentException("no bitmap");
         }
         File dir = new File(JMessageClient.requireContext().getCacheDir(), "jmessage_images");
-        if (!dir.isDirectory() && !dir.mkdirs()) {
-            throw new IOException("cannot create " + dir);
-        }
         File out = new File(dir, UUID.randomUUID() + ".jpg");
-        try (FileOutputStream os = new FileOutputStream(out)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
+        try {
+            if (!dir.isDirectory() && !dir.mkdirs()) {
+                throw new IOException("cannot create " + dir);
+            }
+            try (FileOutputStream os = new FileOutputStream(out)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
+            }
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
         }
         this.localPath = out.getAbsolutePath();
         this.width = bitmap.getWidth();

@@ -18,13 +18,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.welbenix.mapgo.App;
-import cn.welbenix.mapgo.Controller.BaseActivity;
-import cn.welbenix.mapgo.Controller.Main.MainActivity;
-import cn.welbenix.mapgo.Dao.ImageLoader;
-import cn.welbenix.mapgo.Dao.UserSession;
+import cn.welbenix.mapgo.app.MainApp;
+import cn.welbenix.mapgo.view.base.BaseActivity;
+import cn.welbenix.mapgo.view.activity.MainActivity;
+import cn.welbenix.base.image.ImageLoader;
+import cn.welbenix.mapgo.utils.Session;
 import cn.welbenix.mapgo.Dao.api.ApiClient;
-import cn.welbenix.mapgo.Navigator;
+import cn.welbenix.mapgo.app.Navigation;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.Widget.BirthdayPickerDialog;
 import cn.welbenix.mapgo.data.LoginModel;
@@ -33,8 +33,8 @@ import cn.welbenix.mapgo.util.BlurUtil;
 import cn.welbenix.mapgo.util.DialogFactory;
 import cn.welbenix.mapgo.util.DialogUtil;
 import cn.welbenix.mapgo.util.EventBusHelper;
-import cn.welbenix.mapgo.util.KeyboardUtil;
-import cn.welbenix.mapgo.util.ToastUtil2;
+import com.example.social.util.KeyboardUtil;
+import cn.welbenix.base.utils.ToastUtils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -137,7 +137,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         avatarPath = (String) obj[1];
         if (m_avatarView != null) {
             m_avatarView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ImageLoader.loadImage(this, m_avatarView, avatarPath);
+            ImageLoader.loadImage(m_avatarView, avatarPath);
             // avatarUrl is what refreshSubmitState checks for "avatar chosen". avatarPath is what
             // gets submitted or uploaded.
             avatarUrl = avatarPath;
@@ -182,9 +182,9 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         isLocalPhoto = false;
         //修改资料
         if (!isRegister) {
-            nicknameInput.setText(UserSession.getNickname());
-            ageText.setText(UserSession.getAge() + "");
-            int gender = UserSession.getGender();
+            nicknameInput.setText(Session.getNickname());
+            ageText.setText(Session.getAge() + "");
+            int gender = Session.getGender();
             // Gender codes follow genderToCode: 1 is 男, 2 is 女. Any other stored value leaves
             // genderBtnClick false, which keeps submit disabled until a button is tapped.
             if (gender == 2) {
@@ -198,8 +198,8 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             }
             // In edit mode avatarPath gets the stored avatar but avatarUrl stays "". Submit
             // therefore stays grey until a new photo is picked.
-            avatarPath = UserSession.getAvatar();
-            ImageLoader.load(App.getContext(), m_avatarView, UserSession.getAvatar());
+            avatarPath = Session.getAvatar();
+            ImageLoader.loadImage(m_avatarView, Session.getAvatar());
         }
         // Added after the setText calls above, so prefilling the nickname does not trigger a
         // refresh.
@@ -252,7 +252,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                 }
                 break;
             case R.id.ll_root:
-                KeyboardUtil.hide(this);
+                KeyboardUtil.hideKeyboard(this);
                 break;
         }
     }
@@ -273,9 +273,9 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 
     void showRegisterSuccess(){
         if (isRegister)
-            ToastUtil2.showSuccess("恭喜，注册成功啦");
+            ToastUtils.showShort("恭喜，注册成功啦");
         else
-            ToastUtil2.showSuccess("提交成功啦");
+            ToastUtils.showShort("提交成功啦");
     }
 
     private void submitProfile() {
@@ -284,7 +284,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         if (!validateInput())
             return;
         LoginResponse userInfo = new LoginResponse();
-        userInfo.userId = UserSession.getUserId();
+        userInfo.userId = Session.getUserId();
         userInfo.nickname = nicknameValue;
         // If genderValue was never set by a tap, as when editing with a prefilled gender, this
         // yields 0.
@@ -329,17 +329,17 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         if (errCode == 1) {
             this.showRegisterSuccess();
             Log.i("login", "已经注册过");
-            UserSession.setUserId(response.userId);
-            UserSession.setAvatar(response.avatar);
-            UserSession.setNickname(response.nickname);
-            UserSession.setToken(response.token);
-            UserSession.setLevel(response.level);
-            UserSession.setAge(response.age);
-            UserSession.setGender(response.gender);
+            Session.setUserId(response.userId);
+            Session.setAvatar(response.avatar);
+            Session.setNickname(response.nickname);
+            Session.setToken(response.token);
+            Session.setLevel(response.level);
+            Session.setAge(response.age);
+            Session.setGender(response.gender);
             finish();
-            Navigator.openMain(ProfileActivity.this);
+            Navigation.startMain();
         } else
-            ToastUtil2.show(errMsg);
+            ToastUtils.showShort(errMsg);
     }
 
     void onSubmitResult(LoginResponse response, Integer errCode, String errMsg) {
@@ -347,32 +347,32 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         if (errCode == 1) {
             this.showRegisterSuccess();
             Log.i("login", "已经注册过");
-            UserSession.setUserId(response.userId);
-            UserSession.setAvatar(response.avatar);
-            UserSession.setNickname(response.nickname);
-            UserSession.setToken(response.token);
-            UserSession.setLevel(response.level);
-            UserSession.setAge(response.age);
-            UserSession.setGender(response.gender);
-            Navigator.openMain(ProfileActivity.this);
+            Session.setUserId(response.userId);
+            Session.setAvatar(response.avatar);
+            Session.setNickname(response.nickname);
+            Session.setToken(response.token);
+            Session.setLevel(response.level);
+            Session.setAge(response.age);
+            Session.setGender(response.gender);
+            Navigation.startMain();
             finish();
         } else
-            ToastUtil2.show("抱歉，提交失败了");
+            ToastUtils.showShort("抱歉，提交失败了");
     }
 
     private boolean validateInput() {
         // The caller has already trimmed the value. Length counts UTF-16 chars, so 2–14 applies to
         // char count.
         if (nicknameValue.length() <= 0) {
-            ToastUtil2.show("请填写昵称");
+            ToastUtils.showShort("请填写昵称");
             return false;
         }
         if (nicknameValue.length() < 2 || nicknameValue.length() > 14) {
-            ToastUtil2.show("请将昵称控制在2-14个字符");
+            ToastUtils.showShort("请将昵称控制在2-14个字符");
             return false;
         }
         if (TextUtils.isEmpty(avatarPath)) {
-            ToastUtil2.show("请上传头像");
+            ToastUtils.showShort("请上传头像");
             return false;
         }
         return true;

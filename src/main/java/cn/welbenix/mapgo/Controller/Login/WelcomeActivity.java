@@ -8,18 +8,19 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.welbenix.mapgo.App;
-import cn.welbenix.mapgo.AppSession;
-import cn.welbenix.mapgo.Controller.BaseActivity;
+import cn.welbenix.mapgo.app.MainApp;
+import cn.welbenix.mapgo.app.AppState;
+import cn.welbenix.mapgo.view.base.BaseActivity;
+import cn.welbenix.mapgo.Controller.Mine.WebActivity;
 import cn.welbenix.mapgo.Dao.api.ApiClient;
-import cn.welbenix.mapgo.Navigator;
+import cn.welbenix.mapgo.app.Navigation;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.Widget.ClickAdapter;
 import cn.welbenix.mapgo.data.LoginModel;
 import cn.welbenix.mapgo.model.LoginResponse;
 import cn.welbenix.mapgo.util.AnalyticsUtils;
-import cn.welbenix.mapgo.util.ToastUtil2;
-import cn.welbenix.mapgo.Dao.UserSession;
+import cn.welbenix.base.utils.ToastUtils;
+import cn.welbenix.mapgo.utils.Session;
 
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
@@ -70,7 +71,7 @@ public class WelcomeActivity extends BaseActivity {
     protected void initViews() {
         // initData adds this activity again, so activityList holds it twice. finishActivities then
         // finishes it from both entries.
-        App.activityList.add(this);
+        MainApp.activityList.add(this);
         this.weixinLayout = (LinearLayout) findView(R.id.ll_wechat);
         this.weiboLayout = (LinearLayout) findView(R.id.ll_weibo);
         this.enterButton = (Button) findView(R.id.btn_enter);
@@ -84,14 +85,14 @@ public class WelcomeActivity extends BaseActivity {
 
 
     void onAgreementClick(View v){
-        Navigator.openWeb(this, AppSession.AGREEMENT_URL, 2);
+        startActivity(new Intent(this, WebActivity.class).putExtra(WebActivity.EXTRA_PATH, AppState.AGREEMENT_URL).putExtra(WebActivity.EXTRA_TAG, 2));
     }
 
 
 
     @Override
     protected void initData() {
-        App.activityList.add(this);
+        MainApp.activityList.add(this);
 
         this.shareApi = UMShareAPI.get(this);
         UMShareConfig config = new UMShareConfig();
@@ -107,7 +108,7 @@ public class WelcomeActivity extends BaseActivity {
         this.enterButton.setOnClickListener(new ClickAdapter() {
             @Override
             public void onSingleClick(View view) {
-                Navigator.openLogin(WelcomeActivity.this);
+                Navigation.startLoginRegister();
             }
         });
         //微信登录
@@ -128,10 +129,10 @@ public class WelcomeActivity extends BaseActivity {
 
     private void loginWithWeixin() {
         if (!this.shareApi.isInstall(this, SHARE_MEDIA.WEIXIN))
-            ToastUtil2.show("请先安装微信");
+            ToastUtils.showShort("请先安装微信");
         else {
             AnalyticsUtils.track(this, this.getResources().getString(R.string.zhuge_third), this.getResources().getString(R.string.zhuge_third_weixin), this.getResources().getString(R.string.zhuge_third_weixin));
-            this.shareApi.getPlatformInfo(this, SHARE_MEDIA.WEIXIN, this.createAuthListener(AppSession.Platform.WEIXIN));
+            this.shareApi.getPlatformInfo(this, SHARE_MEDIA.WEIXIN, this.createAuthListener(AppState.Platform.WEIXIN));
         }
     }
 
@@ -139,10 +140,10 @@ public class WelcomeActivity extends BaseActivity {
         // The Weibo install check only applies on API 24+. Older devices go straight to
         // getPlatformInfo even without the client.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !this.shareApi.isInstall(this, SHARE_MEDIA.SINA))
-            ToastUtil2.show("请先安装微博客户端");
+            ToastUtils.showShort("请先安装微博客户端");
         else {
             AnalyticsUtils.track(this, this.getResources().getString(R.string.zhuge_third), this.getResources().getString(R.string.zhuge_third_weibo), this.getResources().getString(R.string.zhuge_third_weibo));
-            this.shareApi.getPlatformInfo(this, SHARE_MEDIA.SINA, this.createAuthListener(AppSession.Platform.WEIBO));
+            this.shareApi.getPlatformInfo(this, SHARE_MEDIA.SINA, this.createAuthListener(AppState.Platform.WEIBO));
         }
 
     }
@@ -163,7 +164,7 @@ public class WelcomeActivity extends BaseActivity {
                 avatarUrl = data.get(ICON_URL_KEY);
                 //性别
                 genderRaw = data.get(GENDER_KEY);
-                ToastUtil2.show("授权成功");
+                ToastUtils.showShort("授权成功");
                 //本地性别
                 genderText = data.get(GENDER_KEY);
                 // Only the exact strings 女/男 set gender. Anything else leaves the earlier value,
@@ -176,7 +177,7 @@ public class WelcomeActivity extends BaseActivity {
                 //第三方平台
                 platformType = platform;
                 //openid
-                ApiClient.thirdLogin(loginModel, data.get(UID_KEY), platform, AppSession.getClientId(), errCode -> handleLoginResult(platform, errCode));
+                ApiClient.thirdLogin(loginModel, data.get(UID_KEY), platform, AppState.getClientId(), errCode -> handleLoginResult(platform, errCode));
             }
 
             void handleLoginResult(int platform, Integer errCode) {
@@ -195,7 +196,7 @@ public class WelcomeActivity extends BaseActivity {
                     if (WelcomeActivity.this.loginModel.getUser().userId == 0L) {
                         WelcomeActivity.this.saveProfileAndNavigate(WelcomeActivity.this.loginModel.getUser().age);
                     } else if (WelcomeActivity.this.loginModel.getUser().status == 1) {
-                        Navigator.openStatusPage(WelcomeActivity.this);
+                        Navigation.startLoginRegister();
                         WelcomeActivity.this.finish();
                     } else {
                         WelcomeActivity.this.saveUserAndEnter(WelcomeActivity.this.loginModel.getUser());
@@ -206,12 +207,12 @@ public class WelcomeActivity extends BaseActivity {
 
             @Override
             public void onError(SHARE_MEDIA media, int action, Throwable throwable) {
-                ToastUtil2.show("授权失败，请重试");
+                ToastUtils.showShort("授权失败，请重试");
             }
 
             @Override
             public void onCancel(SHARE_MEDIA media, int action) {
-                ToastUtil2.show(platform == AppSession.Platform.WEIBO ? "取消了微博登录" : "取消了微信登录");
+                ToastUtils.showShort(platform == AppState.Platform.WEIBO ? "取消了微博登录" : "取消了微信登录");
             }
         };
     }
@@ -226,22 +227,22 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void saveUserAndEnter(LoginResponse response) {
-        UserSession.setNickname(response.nickname);
-        UserSession.setAvatar(response.avatar);
-        UserSession.setUserId(response.userId);
-        UserSession.setGender(response.gender);
-        UserSession.setAge(response.age);
-        UserSession.setLevel(response.level);
-        UserSession.setToken(response.token);
+        Session.setNickname(response.nickname);
+        Session.setAvatar(response.avatar);
+        Session.setUserId(response.userId);
+        Session.setGender(response.gender);
+        Session.setAge(response.age);
+        Session.setLevel(response.level);
+        Session.setToken(response.token);
         // Finishes every tracked activity, including this one, before opening main so back does
         // not return to login.
-        App.finishActivities(App.activityList);
-        Navigator.openMain(this);
+        MainApp.finishActivities(MainApp.activityList);
+        Navigation.startMain();
     }
 
     private void saveProfileAndNavigate(String age) {
-        UserSession.setNickname(nickname);
-        UserSession.setAvatar(avatarUrl);
+        Session.setNickname(nickname);
+        Session.setAvatar(avatarUrl);
         int genderCode = 0;
         // Same 女→2, 男→1, otherwise 0 mapping as the auth listener. It is repeated because gender
         // is not read here.
@@ -250,10 +251,10 @@ public class WelcomeActivity extends BaseActivity {
         } else if ("男".equals(genderText)) {
             genderCode = 1;
         }
-        UserSession.setGender(genderCode);
-        UserSession.setLoginType(platformType);
-        UserSession.setAge(age);
-        Navigator.openProfile(this, openId);
+        Session.setGender(genderCode);
+        Session.setLoginType(platformType);
+        Session.setAge(age);
+        startActivity(new Intent(this, ProfileActivity.class).putExtra(OPEN_ID_KEY, openId));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package cn.welbenix.mapgo.Controller.Main;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Build;
@@ -21,17 +22,20 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.welbenix.mapgo.App;
-import cn.welbenix.mapgo.AppSession;
-import cn.welbenix.mapgo.Controller.BaseActivity;
+import cn.welbenix.mapgo.app.AppState;
+import cn.welbenix.mapgo.view.base.BaseActivity;
 import cn.welbenix.mapgo.Controller.adapter.BubbleAdapter;
 import cn.welbenix.mapgo.Dao.DialogBuilder;
-import cn.welbenix.mapgo.Dao.ImageLoader;
-import cn.welbenix.mapgo.Dao.UserSession;
+import cn.welbenix.base.image.ImageLoader;
+import cn.welbenix.mapgo.utils.Session;
 import cn.welbenix.mapgo.Dao.api.ApiClient;
 import cn.welbenix.mapgo.Dao.api.BubbleDao;
-import cn.welbenix.mapgo.Navigator;
+import cn.welbenix.mapgo.app.Navigation;
 import cn.welbenix.mapgo.R;
+import cn.welbenix.mapgo.Controller.Message.ChatActivity;
+import cn.welbenix.mapgo.Controller.Mine.BubbleListActivity;
+import cn.welbenix.mapgo.Controller.Mine.FansListActivity;
+import cn.welbenix.mapgo.Controller.Mine.FocusListActivity;
 import cn.welbenix.mapgo.Widget.ActionSheetDialog;
 import cn.welbenix.mapgo.Widget.bubble.BubbleListAdapter;
 import cn.welbenix.mapgo.Widget.recyclerviewwithfooter.OnLoadMoreListener;
@@ -44,9 +48,9 @@ import cn.welbenix.mapgo.model.event.UserFocusEvent;
 import cn.welbenix.mapgo.util.BlurUtil;
 import cn.welbenix.mapgo.util.DialogFactory;
 import cn.welbenix.mapgo.util.DialogUtil;
-import cn.welbenix.mapgo.util.DisplayUtil;
+import cn.welbenix.base.utils.StatusBarUtil;
 import cn.welbenix.mapgo.util.LocationUtil;
-import cn.welbenix.mapgo.util.ToastUtil2;
+import cn.welbenix.base.utils.ToastUtils;
 import cn.jpush.im.android.eventbus.EventBus;
 
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -54,7 +58,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class OthersActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener,
+public class OthersActivity extends BaseActivity<android.databinding.ViewDataBinding, cn.welbenix.base.vm.BaseVM> implements SwipeRefreshLayout.OnRefreshListener,
         View.OnClickListener, OnLoadMoreListener {
 
     public static final String USER_ID_KEY = "userId";
@@ -165,13 +169,13 @@ public class OthersActivity extends BaseActivity implements SwipeRefreshLayout.O
             ViewGroup.LayoutParams layoutParams = toolbar.getLayoutParams();
             // Adds the status bar height to whatever height the layout set. Calling this twice
             // would add it twice.
-            layoutParams.height += DisplayUtil.getStatusBarHeight(this);
+            layoutParams.height += StatusBarUtil.getStatusBarHeight(this);
             toolbar.setLayoutParams(layoutParams);
 
-            infoLayout.setPadding(infoLayout.getPaddingLeft(), infoLayout.getPaddingTop() + DisplayUtil.getStatusBarHeight(this), infoLayout.getPaddingRight(), infoLayout.getPaddingBottom());
+            infoLayout.setPadding(infoLayout.getPaddingLeft(), infoLayout.getPaddingTop() + StatusBarUtil.getStatusBarHeight(this), infoLayout.getPaddingRight(), infoLayout.getPaddingBottom());
             //设置根视图上边距
-            rootLayout.setPadding(rootLayout.getPaddingLeft(), rootLayout.getPaddingTop() - DisplayUtil.getStatusBarHeight(this), rootLayout.getPaddingRight(), rootLayout.getPaddingBottom());
-            collapsingToolbarLayout.setPadding(collapsingToolbarLayout.getPaddingLeft(), DisplayUtil.getStatusBarHeight(this), collapsingToolbarLayout.getPaddingRight(), collapsingToolbarLayout.getPaddingBottom());
+            rootLayout.setPadding(rootLayout.getPaddingLeft(), rootLayout.getPaddingTop() - StatusBarUtil.getStatusBarHeight(this), rootLayout.getPaddingRight(), rootLayout.getPaddingBottom());
+            collapsingToolbarLayout.setPadding(collapsingToolbarLayout.getPaddingLeft(), StatusBarUtil.getStatusBarHeight(this), collapsingToolbarLayout.getPaddingRight(), collapsingToolbarLayout.getPaddingBottom());
         }
     }
 
@@ -202,8 +206,8 @@ public class OthersActivity extends BaseActivity implements SwipeRefreshLayout.O
     void onUserAction(Integer index) {
         // Opens the bubble list starting at the tapped index, sharing the same listData so paging
         // state carries over.
-        Navigator.openBubbleList(this, listData, 3, targetUserId,
-                index, null, 0, 2);
+        startActivity(new Intent(this, BubbleListActivity.class).putExtra(BubbleListActivity.EXTRA_USER_ID, targetUserId)
+                .putExtra(BubbleListActivity.EXTRA_USER_NAME, userName));
     }
 
     @Override
@@ -214,22 +218,22 @@ public class OthersActivity extends BaseActivity implements SwipeRefreshLayout.O
                 break;
             case R.id.riv_avatar:
                 // Before user info loads, this uses the empty BubbleInfo created in initData.
-                Navigator.openAvatar(this, userInfo.avatarUrl);
+                Navigation.startPreview(new ArrayList<>(java.util.Collections.singletonList(userInfo.avatarUrl)), 0);
                 break;
             case R.id.ll_focuses:
-                Navigator.openFocuses(this, targetUserId, 1);
+                startActivity(new Intent(this, FocusListActivity.class).putExtra(FocusListActivity.KEY_USER_ID, targetUserId).putExtra(FocusListActivity.KEY_MODE, 1));
                 break;
             case R.id.ll_focused:
-                Navigator.openFocused(this, targetUserId, 1);
+                startActivity(new Intent(this, FansListActivity.class).putExtra(FansListActivity.KEY_USER_ID, targetUserId).putExtra(FansListActivity.KEY_MODE, 1));
                 break;
             case R.id.ll_bubble:
-                Navigator.openBubbles(this, targetUserId, userName);
+                startActivity(new Intent(this, BubbleListActivity.class).putExtra(BubbleListActivity.EXTRA_USER_ID, targetUserId).putExtra(BubbleListActivity.EXTRA_USER_NAME, userName));
                 break;
             case R.id.iv_more:
                 showMoreMenu();
                 break;
             case R.id.tv_chat:
-                Navigator.openChat(this, String.valueOf(targetUserId), userName);
+                startActivity(new Intent(this, ChatActivity.class).putExtra(ChatActivity.KEY_MESSAGE_TO, String.valueOf(targetUserId)));
                 break;
         }
     }
@@ -315,8 +319,8 @@ public class OthersActivity extends BaseActivity implements SwipeRefreshLayout.O
 
     void onComplainCommit(View view) {
         // The token and user id are read at submit time, not when the dialog is built.
-        complainUser(targetUserId, UserSession.getToken(),
-                UserSession.getUserId(), AppSession.complainTypes[complainType]);
+        complainUser(targetUserId, Session.getToken(),
+                Session.getUserId(), AppState.complainTypes[complainType]);
         complainDialog.dismiss();
         // moreMenu is non-null here because the report dialog opens only from that menu.
         moreMenu.dismiss();
@@ -370,7 +374,7 @@ public class OthersActivity extends BaseActivity implements SwipeRefreshLayout.O
     //拉黑
     private void blacklistUser() {
         DialogUtil.show(DialogFactory.createLoading(this, ""));
-        ApiClient.addBlacklist(UserSession.getUserId(), targetUserId, this::onBlacklistResult);
+        ApiClient.addBlacklist(Session.getUserId(), targetUserId, this::onBlacklistResult);
     }
 
     void onBlacklistResult(Integer result) {
@@ -378,7 +382,7 @@ public class OthersActivity extends BaseActivity implements SwipeRefreshLayout.O
         // Only 1 means success. Any other code shows the failure toast and leaves the state
         // unchanged.
         if (result == 1) {
-            ToastUtil2.showToast("已拉黑");
+            ToastUtils.showShort("已拉黑");
             if (userInfo.blacklistState == 0) {
                 userInfo.blacklistState = 1;
             } else if (userInfo.blacklistState == 2) {
@@ -389,7 +393,7 @@ public class OthersActivity extends BaseActivity implements SwipeRefreshLayout.O
             moreMenu = null;
             EventBus.getDefault().post(new BubbleRefreshEvent());
         } else {
-            ToastUtil2.showToast("拉黑失败了");
+            ToastUtils.showShort("拉黑失败了");
         }
     }
 
@@ -402,7 +406,7 @@ public class OthersActivity extends BaseActivity implements SwipeRefreshLayout.O
     void onRemoveBlacklistResult(Integer result) {
         DialogUtil.dismiss();
         if (result == 1) {
-            ToastUtil2.showToast("已解除拉黑");
+            ToastUtils.showShort("已解除拉黑");
             if (userInfo.blacklistState == 1) {
                 userInfo.blacklistState = 0;
             } else if (userInfo.blacklistState == 3) {
@@ -413,7 +417,7 @@ public class OthersActivity extends BaseActivity implements SwipeRefreshLayout.O
             moreMenu = null;
             EventBus.getDefault().post(new BubbleRefreshEvent());
         } else {
-            ToastUtil2.showToast("解除拉黑失败了");
+            ToastUtils.showShort("解除拉黑失败了");
         }
     }
 
@@ -429,9 +433,9 @@ public class OthersActivity extends BaseActivity implements SwipeRefreshLayout.O
     static void onComplainResult(Integer result) {
         DialogUtil.dismiss();
         if (result == 1) {
-            ToastUtil2.showToast("举报成功");
+            ToastUtils.showShort("举报成功");
         } else {
-            ToastUtil2.showToast("举报失败了");
+            ToastUtils.showShort("举报失败了");
         }
     }
 
@@ -442,7 +446,7 @@ public class OthersActivity extends BaseActivity implements SwipeRefreshLayout.O
 
     //加载数据
     private void loadFeeds() {
-        BubbleDao.queryFeeds(listData, UserSession.getUserId(),
+        BubbleDao.queryFeeds(listData, Session.getUserId(),
                 targetUserId, this::onFeedsLoaded);
     }
 
@@ -500,7 +504,7 @@ public class OthersActivity extends BaseActivity implements SwipeRefreshLayout.O
 
     //加载用户信息
     private void loadUserInfo() {
-        ApiClient.getUserInfo(targetUserId, UserSession.getUserId(), this::onUserInfoLoaded);
+        ApiClient.getUserInfo(targetUserId, Session.getUserId(), this::onUserInfoLoaded);
     }
 
     /**
@@ -510,9 +514,9 @@ public class OthersActivity extends BaseActivity implements SwipeRefreshLayout.O
         if (result == 1) {
             // The avatar is loaded twice, the second time with the application context. The bitmap
             // load feeds the blurred header background.
-            ImageLoader.display(this, avatarView, user.avatarUrl);
-            ImageLoader.loadBitmap(user.avatarUrl, this::onBackgroundBitmap);
-            ImageLoader.display(App.getInstance(), avatarView, user.avatarUrl);
+            ImageLoader.loadImage(avatarView, user.avatarUrl);
+            ImageLoader.loadImage(this, user.avatarUrl, this::onBackgroundBitmap);
+            ImageLoader.loadImage(avatarView, user.avatarUrl);
             userInfo = user;
             titleView.setText(user.nickname);
             nameView.setText(user.nickname);
@@ -562,7 +566,7 @@ public class OthersActivity extends BaseActivity implements SwipeRefreshLayout.O
     void onFocusClick(View v) {
         //判断是否已被拉黑
         if (userInfo.blacklistState == 1 || userInfo.blacklistState == 3) {
-            ToastUtil2.showToast("对方已被你拉黑，无法执行此操作");
+            ToastUtils.showShort("对方已被你拉黑，无法执行此操作");
         } else {
             ApiClient.focusUser(targetUserId, this::onFocusResult);
         }
@@ -572,7 +576,7 @@ public class OthersActivity extends BaseActivity implements SwipeRefreshLayout.O
         if (result == 1) {
             focusButton.setBackgroundResource(R.drawable.ic_other_focused);
             focusButton.setOnClickListener(unfocusClickListener);
-            ToastUtil2.showSuccessToast("关注成功啦");
+            ToastUtils.showShort("关注成功啦");
             // On unfollow, focusState is not reset here. It is refreshed by the BubbleRefreshEvent
             // reload.
             userInfo.focusState = 1;
@@ -582,13 +586,13 @@ public class OthersActivity extends BaseActivity implements SwipeRefreshLayout.O
             EventBus.getDefault().post(new FocusStatusEvent(1, targetUserId));
             EventBus.getDefault().post(new UserFocusEvent(targetUserId));
         } else if (result == 5) {
-            ToastUtil2.showToast("对方已被你拉黑，无法执行此操作");
+            ToastUtils.showShort("对方已被你拉黑，无法执行此操作");
         } else if (result == 2) {
-            ToastUtil2.showToast("由于对方隐私设置，无法关注");
+            ToastUtils.showShort("由于对方隐私设置，无法关注");
         } else if (result == 3) {
-            ToastUtil2.showToast("请勿重复提交");
+            ToastUtils.showShort("请勿重复提交");
         } else {
-            ToastUtil2.showToast("关注失败了");
+            ToastUtils.showShort("关注失败了");
         }
     }
 

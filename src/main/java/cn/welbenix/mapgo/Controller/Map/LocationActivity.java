@@ -14,16 +14,16 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.welbenix.mapgo.AppSession;
+import cn.welbenix.mapgo.app.AppState;
 import cn.welbenix.mapgo.Dao.CityPickerDialog;
-import cn.welbenix.mapgo.Dao.UserSession;
+import cn.welbenix.mapgo.utils.Session;
 import cn.welbenix.mapgo.R;
-import cn.welbenix.mapgo.Widget.RoundImageView;
+import com.example.social.widget.RoundImageView;
 import cn.welbenix.mapgo.store.SearchStore;
 import cn.welbenix.mapgo.store.SettingsStore;
 import cn.welbenix.mapgo.util.DelayUtil;
-import cn.welbenix.mapgo.util.DisplayUtil;
-import cn.welbenix.mapgo.util.ToastUtil2;
+import cn.welbenix.base.utils.DisplayUtils;
+import cn.welbenix.base.utils.ToastUtils;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -113,7 +113,7 @@ public class LocationActivity extends FragmentActivity implements View.OnClickLi
     /**
      * Cleared after its first call, so it receives at most one address string per assignment.
      */
-    public cn.welbenix.mapgo.util.callback.ResultCallback<String> callback;
+    public cn.welbenix.base.callback.ResultCallback<String> callback;
     RoundImageView avatarImage;
 
     @Override
@@ -152,7 +152,7 @@ public class LocationActivity extends FragmentActivity implements View.OnClickLi
                 // adds the tile layer.
                 is3D = !is3D;
                 if (is3D) {
-                    final CityPickerDialog dialog = CityPickerDialog.newInstance(UserSession.getCity(), UserSession.getCity());
+                    final CityPickerDialog dialog = CityPickerDialog.newInstance(Session.getCity(), Session.getCity());
                     dialog.show(getSupportFragmentManager(), "");
                     CityPickerDialog.setOnConfirmListener(this::onDialogConfirm);
                 } else {
@@ -240,12 +240,12 @@ public class LocationActivity extends FragmentActivity implements View.OnClickLi
         if (d.a.a.c_2.a(this, locationPermission)) {
             permissionLayout.setVisibility(View.GONE);
         } else {
-            onPermissionRationale(AppSession.REQUEST_CODE_LOCATION, locationPermission, this);
+            onPermissionRationale(AppState.REQUEST_CODE_LOCATION, locationPermission, this);
         }
     }
 
     public void onPermissionRationale(int request, String[] permission, Object ob) {
-        if (request == AppSession.REQUEST_CODE_LOCATION) {
+        if (request == AppState.REQUEST_CODE_LOCATION) {
             permissionLayout.setVisibility(View.VISIBLE);
             messageView.setText("要正常使用请允许获取定位权限");
             goButton.setOnClickListener(c -> {
@@ -256,7 +256,7 @@ public class LocationActivity extends FragmentActivity implements View.OnClickLi
 
     void requestLocationPermission(String[] permission, View c) {
         d.a.a.c_2.a(this, "允许“冒泡”在您使用该应用时访问您的位置吗？",
-                AppSession.REQUEST_CODE_LOCATION, permission);
+                AppState.REQUEST_CODE_LOCATION, permission);
         permissionLayout.setVisibility(View.GONE);
     }
 
@@ -327,7 +327,7 @@ public class LocationActivity extends FragmentActivity implements View.OnClickLi
         // The x value uses getX plus half of getX, not the width, then moves it 5 dp to the left.
         // For example, getX 100 and 5 dp = 10 px gives 100 + 50 - 10 = 140. The y value is the
         // bottom edge of the pin image.
-        int x = (int) (imageView.getX() + imageView.getX() / 2 - DisplayUtil.dpToPx(5));
+        int x = (int) (imageView.getX() + imageView.getX() / 2 - DisplayUtils.dp2px(this, 5));
         int y = (int) (imageView.getY());
         int bottom = y + imageView.getHeight();
         Point point = new Point(x, bottom);
@@ -370,12 +370,12 @@ public class LocationActivity extends FragmentActivity implements View.OnClickLi
         setButtonsClickable(true);
         if (location != null) {
             if (location.getErrorCode() == 0) {
-                UserSession.setLongitude((float) location.getLongitude());
-                UserSession.setLatitude((float) location.getLatitude());
-                UserSession.setCenterLongitude((float) location.getLongitude());
-                UserSession.setCenterLatitude((float) location.getLatitude());
-                UserSession.setAdCode(location.getAdCode());
-                UserSession.setCity(location.getCity());
+                Session.setLongitude((float) location.getLongitude());
+                Session.setLatitude((float) location.getLatitude());
+                Session.setCenterLongitude((float) location.getLongitude());
+                Session.setCenterLatitude((float) location.getLatitude());
+                Session.setAdCode(location.getAdCode());
+                Session.setCity(location.getCity());
                 moveCameraTo(location.getLatitude(), location.getLongitude());
                 // The delay lets the camera animation start before the dot is pushed. This depends
                 // on activate having already set the listener; otherwise locationChangedListener
@@ -384,10 +384,10 @@ public class LocationActivity extends FragmentActivity implements View.OnClickLi
                     notifyLocationChanged(location);
                 });
             } else {
-                ToastUtil2.show("定位失败");
+                ToastUtils.showShort("定位失败");
             }
         } else {
-            ToastUtil2.show("定位失败");
+            ToastUtils.showShort("定位失败");
         }
     }
 
@@ -411,13 +411,13 @@ public class LocationActivity extends FragmentActivity implements View.OnClickLi
         if (returnCode == 1000) {
             if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
                 //位置信息
-                UserSession.setCenterLongitude((float) currentLatLng.longitude);
-                UserSession.setCenterLatitude((float) currentLatLng.latitude);
-                UserSession.setCity(regeocodeResult.getRegeocodeAddress().getCity());
+                Session.setCenterLongitude((float) currentLatLng.longitude);
+                Session.setCenterLatitude((float) currentLatLng.latitude);
+                Session.setCity(regeocodeResult.getRegeocodeAddress().getCity());
                 //城市编码
                 cityAdCode = regeocodeResult.getRegeocodeAddress().getAdCode();
                 //该区域以省名作为城市
-                if ("500105".equals(cityAdCode)) UserSession.setCity(regeocodeResult.getRegeocodeAddress().getProvince());
+                if ("500105".equals(cityAdCode)) Session.setCity(regeocodeResult.getRegeocodeAddress().getProvince());
                 //格式：省+市
                 String result = regeocodeResult.getRegeocodeAddress().getProvince() + regeocodeResult.getRegeocodeAddress().getCity();
                 //把结果返回
@@ -513,13 +513,13 @@ public class LocationActivity extends FragmentActivity implements View.OnClickLi
     public void a(int requestCode, List<String> perms) {
         // After a grant, the camera moves to the last stored position rather than starting a new
         // fix.
-        moveCameraTo(UserSession.getLatitude(), UserSession.getLongitude());
+        moveCameraTo(Session.getLatitude(), Session.getLongitude());
         permissionLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void b(int requestCode, List<String> perms) {
-        ToastUtil2.show("获取权限失败");
+        ToastUtils.showShort("获取权限失败");
     }
 
     public void addLocationMarker() {

@@ -20,16 +20,16 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.welbenix.mapgo.AppSession;
+import cn.welbenix.mapgo.app.AppState;
 import cn.welbenix.mapgo.Dao.CityPickerDialog;
 import cn.welbenix.mapgo.Dao.ImageMarkerHelper;
 import cn.welbenix.mapgo.Dao.MapBoundsHelper;
 import cn.welbenix.mapgo.Dao.MarkerHelper;
-import cn.welbenix.mapgo.Dao.UserSession;
+import cn.welbenix.mapgo.utils.Session;
 import cn.welbenix.mapgo.Dao.api.BubbleDao;
-import cn.welbenix.mapgo.Navigator;
+import cn.welbenix.mapgo.app.Navigation;
 import cn.welbenix.mapgo.R;
-import cn.welbenix.mapgo.Widget.RoundImageView;
+import com.example.social.widget.RoundImageView;
 import cn.welbenix.mapgo.store.SearchStore;
 import cn.welbenix.mapgo.store.SettingsStore;
 import cn.welbenix.mapgo.model.LoginResponse;
@@ -39,10 +39,10 @@ import cn.welbenix.mapgo.util.AnalyticsUtils;
 import cn.welbenix.mapgo.util.DelayUtil;
 import cn.welbenix.mapgo.util.DialogFactory;
 import cn.welbenix.mapgo.util.DialogUtil;
-import cn.welbenix.mapgo.util.DisplayUtil;
+import cn.welbenix.base.utils.DisplayUtils;
 import cn.welbenix.mapgo.util.EventBusHelper;
-import cn.welbenix.mapgo.util.ToastUtil2;
-import cn.welbenix.mapgo.util.callback.ResultCallback;
+import cn.welbenix.base.utils.ToastUtils;
+import cn.welbenix.base.callback.ResultCallback;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -194,8 +194,8 @@ public class MapActivity extends FragmentActivity
                 is3dMode = !is3dMode;
                 if (is3dMode) {
                     CityPickerDialog dialog = CityPickerDialog.newInstance(
-                            UserSession.getAdCode(),
-                            UserSession.getAdCode());
+                            Session.getAdCode(),
+                            Session.getAdCode());
 
                     dialog.show(getSupportFragmentManager(), "");
 
@@ -214,8 +214,8 @@ public class MapActivity extends FragmentActivity
         dialog.dismiss();
         // The coordinate goes through its string form into a float, so it keeps float precision
         // only.
-        UserSession.setLatitude(Float.valueOf(Float.parseFloat("" + latitude)));
-        UserSession.setLongitude(Float.valueOf(Float.parseFloat("" + longitude)));
+        Session.setLatitude(Float.valueOf(Float.parseFloat("" + latitude)));
+        Session.setLongitude(Float.valueOf(Float.parseFloat("" + longitude)));
         moveCameraTo(latitude, longitude);
         toggleTileOverlay(is3dMode);
         modeButton.setImageResource(R.drawable.map_icon_2d);
@@ -291,7 +291,7 @@ public class MapActivity extends FragmentActivity
         Double longitude = visibleBounds[0].longitude;
         Double lat2 = visibleBounds[1].latitude;
         Double lng2 = visibleBounds[1].longitude;
-        Navigator.navigateRoute(this, latitude, longitude, lat2, lng2, mode);
+        startActivity(new Intent(this, MapListActivity.class).putExtra("lat0", latitude).putExtra("lng0", longitude).putExtra("lat1", lat2).putExtra("lng1", lng2).putExtra("tag", mode));
     }
 
     void onVideoTabClick(View view) {
@@ -334,7 +334,7 @@ public class MapActivity extends FragmentActivity
         String[] permissions = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.INTERNET};
         if (!PermissionUtil.hasPermissions(MapActivity.this, permissions)) {
-            requestLocationPermission(AppSession.LOCATION_PERMISSION_REQUEST, permissions,
+            requestLocationPermission(AppState.LOCATION_PERMISSION_REQUEST, permissions,
                     MapActivity.this);
         } else {
             permissionLayout.setVisibility(View.GONE);
@@ -342,7 +342,7 @@ public class MapActivity extends FragmentActivity
     }
 
     public void requestLocationPermission(int requestCode, String[] permission, Object object) {
-        if (requestCode == AppSession.LOCATION_PERMISSION_REQUEST) {
+        if (requestCode == AppState.LOCATION_PERMISSION_REQUEST) {
             permissionLayout.setVisibility(View.VISIBLE);
             permissionMessage.setText("要正常使用请允许获取定位权限");
             permissionButton.setOnClickListener(v ->
@@ -353,7 +353,7 @@ public class MapActivity extends FragmentActivity
 
     void onPermissionButtonClick(String[] permission, View v) {
         PermissionUtil.requestPermissions(MapActivity.this, "允许“冒泡”在您使用该应用时访问您的位置吗？",
-                AppSession.LOCATION_PERMISSION_REQUEST, permission);
+                AppState.LOCATION_PERMISSION_REQUEST, permission);
         // The prompt is hidden as soon as the request is made. A denial only shows a toast and
         // does not bring it back.
         permissionLayout.setVisibility(View.GONE);
@@ -426,7 +426,7 @@ public class MapActivity extends FragmentActivity
     public void reverseGeocodeCenter() {
         // The target point is the bottom edge of the centre image, not its middle. Its x is the
         // image's left x times 1.5 minus 5 dp.
-        int x = (int) (centerImage.getX() + centerImage.getX() / 2 - DisplayUtil.dp2px(5));
+        int x = (int) (centerImage.getX() + centerImage.getX() / 2 - DisplayUtils.dp2px(this, 5));
         int y = (int) (centerImage.getY());
         int bottom = y + centerImage.getHeight();
         Point centerPixels = new Point(x, bottom);
@@ -497,7 +497,7 @@ public class MapActivity extends FragmentActivity
                 // That is why 3D mode re-adds it after recentring.
                 aMap.clear();
                 if (is3dMode) {
-                    moveCameraTo(UserSession.getLatitude(), UserSession.getLongitude());
+                    moveCameraTo(Session.getLatitude(), Session.getLongitude());
                     toggleTileOverlay(is3dMode);
                 }
                 // Every cached item is added to mapDataCache, but only items whose type equals the
@@ -529,7 +529,7 @@ public class MapActivity extends FragmentActivity
         if (requestMode == 1) {
             aMap.clear();
             if (is3dMode) {
-                moveCameraTo(UserSession.getLatitude(), UserSession.getLongitude());
+                moveCameraTo(Session.getLatitude(), Session.getLongitude());
                 toggleTileOverlay(is3dMode);
             }
             for (LoginResponse item : SearchStore.cachedUsers) {
@@ -567,7 +567,7 @@ public class MapActivity extends FragmentActivity
                 DialogUtil.dismiss();
                 aMap.clear();
                 if (is3dMode) {
-                    moveCameraTo(UserSession.getLatitude(), UserSession.getLongitude());
+                    moveCameraTo(Session.getLatitude(), Session.getLongitude());
                     toggleTileOverlay(is3dMode);
                 }
                 for (UserVideoModel item : SearchStore.cachedVideos) {
@@ -595,7 +595,7 @@ public class MapActivity extends FragmentActivity
         if (requestMode == 1) {
             aMap.clear();
             if (is3dMode) {
-                moveCameraTo(UserSession.getLatitude(), UserSession.getLongitude());
+                moveCameraTo(Session.getLatitude(), Session.getLongitude());
                 toggleTileOverlay(is3dMode);
             }
             for (UserVideoModel item : SearchStore.cachedVideos) {
@@ -631,7 +631,7 @@ public class MapActivity extends FragmentActivity
                 DialogUtil.dismiss();
                 aMap.clear();
                 if (is3dMode) {
-                    moveCameraTo(UserSession.getLatitude(), UserSession.getLongitude());
+                    moveCameraTo(Session.getLatitude(), Session.getLongitude());
                     toggleTileOverlay(is3dMode);
                 }
                 for (PublishRequest item : SearchStore.cachedImages) {
@@ -661,7 +661,7 @@ public class MapActivity extends FragmentActivity
         DialogUtil.dismiss();
         aMap.clear();
         if (is3dMode) {
-            moveCameraTo(UserSession.getLatitude(), UserSession.getLongitude());
+            moveCameraTo(Session.getLatitude(), Session.getLongitude());
             toggleTileOverlay(is3dMode);
         }
         for (PublishRequest item : SearchStore.cachedImages) {
@@ -752,22 +752,22 @@ public class MapActivity extends FragmentActivity
         if (amapLocation != null) {
             // An error code of 0 is success. Any other code only shows a toast.
             if (amapLocation.getErrorCode() == 0) {
-                UserSession.setLocationLongitude((float) amapLocation.getLongitude());
-                UserSession.setLocationLatitude((float) amapLocation.getLatitude());
-                UserSession.setCenterLongitude(Float.valueOf((float) amapLocation.getLongitude()));
-                UserSession.setCenterLatitude(Float.valueOf((float) amapLocation.getLatitude()));
-                UserSession.setAdCode(amapLocation.getAdCode());
-                UserSession.setCity(amapLocation.getCity());
+                Session.setLocationLongitude((float) amapLocation.getLongitude());
+                Session.setLocationLatitude((float) amapLocation.getLatitude());
+                Session.setCenterLongitude(Float.valueOf((float) amapLocation.getLongitude()));
+                Session.setCenterLatitude(Float.valueOf((float) amapLocation.getLatitude()));
+                Session.setAdCode(amapLocation.getAdCode());
+                Session.setCity(amapLocation.getCity());
                 moveCameraTo(amapLocation.getLatitude(), amapLocation.getLongitude());
                 // The fix reaches the map's own location dot 500 ms after the camera starts
                 // moving. locationListener is set in activate, which the map calls after
                 // setLocationSource.
                 DelayUtil.delayedPost(500, () -> forwardLocation(amapLocation));
             } else {
-                ToastUtil2.show("定位失败");
+                ToastUtils.showShort("定位失败");
             }
         } else {
-            ToastUtil2.show("定位失败");
+            ToastUtils.showShort("定位失败");
         }
     }
 
@@ -802,24 +802,20 @@ public class MapActivity extends FragmentActivity
             AnalyticsUtils.onEvent(MapActivity.this, getResources()
                     .getString(R.string.zhuge_nearby_user));
             LoginResponse item = (LoginResponse) marker.getObject();
-            Navigator.openUserDetail(this, item.userId);
+            startActivity(new Intent(this, cn.welbenix.mapgo.Controller.Main.OthersActivity.class).putExtra("userId", item.userId));
         } else if (mode == 2) {
             AnalyticsUtils.onEvent(MapActivity.this, getResources()
                     .getString(R.string.zhuge_nearby_video));
             UserVideoModel item = (UserVideoModel) marker.getObject();
-            Navigator.openVideoDetail(this,
-                    null,
-                    2,
-                    item.videoId,
-                    0,
-                    null,
-                    item.userId,
+            Navigation.startVideoDetails(
+                    String.valueOf(item.videoId),
+                    String.valueOf(item.userId),
                     1);
         } else if (mode == 3) { // img text
             AnalyticsUtils.onEvent(MapActivity.this, getResources()
                     .getString(R.string.zhuge_nearby_img));
             PublishRequest item = (PublishRequest) marker.getObject();
-            Navigator.openImageDetail((Context) MapActivity.this, item.id);
+            Navigation.startMomentDetail(item.id);
         }
 
         // Returning true tells the map the click was handled.
@@ -846,15 +842,15 @@ public class MapActivity extends FragmentActivity
         }
         // The stored centre comes from centerLatLng, which only reverseGeocodeCenter sets, not
         // from the point in the query being answered. Before the first centre lookup it is null.
-        UserSession.setCenterLongitude(Float.valueOf((float) centerLatLng.longitude));
-        UserSession.setCenterLatitude(Float.valueOf((float) centerLatLng.latitude));
-        UserSession.setCity(result.getRegeocodeAddress().getCity());
+        Session.setCenterLongitude(Float.valueOf((float) centerLatLng.longitude));
+        Session.setCenterLatitude(Float.valueOf((float) centerLatLng.latitude));
+        Session.setCity(result.getRegeocodeAddress().getCity());
         cityAdCode = result.getRegeocodeAddress().getAdCode();
         // For this one area code the province name is stored as the city, overriding the value set
         // just above.
         if ("500105".equals(cityAdCode)) {
             String province = result.getRegeocodeAddress().getProvince();
-            UserSession.setCity(province);
+            Session.setCity(province);
         }
         // Built from province plus city. Missing parts are joined as Java string concatenation
         // gives them.
@@ -985,7 +981,7 @@ public class MapActivity extends FragmentActivity
         // This toast fires on the next successful reverse geocode, whichever query produced it.
         // Camera movement from the flight also triggers reverseGeocodeCenter, so that query can
         // answer first.
-        addressCallback = address -> ToastUtil2.showSuccess("已成功穿越至"
+        addressCallback = address -> ToastUtils.showShort("已成功穿越至"
                 + (TextUtils.isEmpty(address) ? DEFAULT_NAME : address));
         // A separate GeocodeSearch is used here, but its results come back to the same
         // onRegeocodeSearched as the centre-screen lookup.
@@ -1002,7 +998,7 @@ public class MapActivity extends FragmentActivity
 
     public void locateToSavedPosition() {
         locateMode = 0;
-        moveCameraTo(UserSession.getLocationLatitude(), UserSession.getLocationLongitude());
+        moveCameraTo(Session.getLocationLatitude(), Session.getLocationLongitude());
     }
 
 
@@ -1055,13 +1051,13 @@ public class MapActivity extends FragmentActivity
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Moves to the last saved fix from UserSession. Before any fix it holds whatever value the
         // session stored.
-        moveCameraTo(UserSession.getLocationLatitude(), UserSession.getLocationLongitude());
+        moveCameraTo(Session.getLocationLatitude(), Session.getLocationLongitude());
         permissionLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        ToastUtil2.show("获取权限失败");
+        ToastUtils.showShort("获取权限失败");
     }
 
     public void loadStartupTag() {

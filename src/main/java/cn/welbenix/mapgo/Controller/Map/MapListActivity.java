@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import cn.welbenix.mapgo.Controller.BaseActivity;
-import cn.welbenix.mapgo.Controller.BaseFragment;
+import cn.welbenix.mapgo.view.base.BaseActivity;
+import cn.welbenix.mapgo.view.base.BaseFragment;
 import cn.welbenix.mapgo.Controller.adapter.MapPagerAdapter;
 import cn.welbenix.mapgo.Dao.api.BubbleDao;
 import cn.welbenix.mapgo.R;
@@ -33,7 +33,7 @@ import java.util.List;
  * List view of nearby videos, people and dynamics. It writes the selected tab back to
  * MapActivity.mode whenever it is left.
  */
-public class MapListActivity extends BaseActivity
+public class MapListActivity extends BaseActivity<android.databinding.ViewDataBinding, cn.welbenix.base.vm.BaseVM>
 {
     private ImageView closeButton;
     private ImageView mapButton;
@@ -111,7 +111,7 @@ public class MapListActivity extends BaseActivity
     }
 
     @Override
-    protected void setupPager() {
+    protected void initData() {
         createFragments();//创建3个Fragment
         // The extra tag values map to pages as 1 to page 1, 2 to page 0 and 3 to page 2. Any other
         // value leaves page 1.

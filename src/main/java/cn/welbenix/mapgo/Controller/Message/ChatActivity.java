@@ -20,19 +20,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
+import android.widget.AbsListView.OnScrollListener;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.welbenix.mapgo.App;
-import cn.welbenix.mapgo.AppSession;
-import cn.welbenix.mapgo.Controller.BaseActivity;
+import cn.welbenix.mapgo.app.MainApp;
+import cn.welbenix.mapgo.app.AppState;
+import cn.welbenix.mapgo.view.base.BaseActivity;
 import cn.welbenix.mapgo.Controller.Mine.DistanceSettingActivity;
-import cn.welbenix.mapgo.Controller.Other.ClipActivity;
+import cn.welbenix.mapgo.view.activity.ImageClipActivity;
 import cn.welbenix.mapgo.Controller.adapter.MessageAdapter;
-import cn.welbenix.mapgo.Navigator;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.Widget.UCEmojiTextInputView1;
 import cn.welbenix.mapgo.Widget.UCTitleBar;
@@ -42,8 +42,8 @@ import cn.welbenix.mapgo.model.event.ImageSentEvent;
 import cn.welbenix.mapgo.model.event.KeyboardHeightEvent;
 import cn.welbenix.mapgo.model.event.TouchEvent;
 import cn.welbenix.mapgo.util.BlurUtil;
-import cn.welbenix.mapgo.util.KeyboardUtil;
-import cn.welbenix.mapgo.util.ToastUtil2;
+import com.example.social.util.KeyboardUtil;
+import cn.welbenix.base.utils.ToastUtils;
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.content.ImageContent;
 import cn.jpush.im.android.api.content.LocationContent;
@@ -106,7 +106,7 @@ public class ChatActivity extends BaseActivity implements AbsListView.OnScrollLi
     protected void initView() {
         distanceLayout = (FrameLayout) findView(R.id.fv_distance);
         distanceText = (TextView) findView(R.id.distance);
-        if (DistanceSettingActivity.showDistance) {
+        if (DistanceSettingActivity.distanceEnabled) {
             distanceLayout.setVisibility(View.VISIBLE);
         } else {
             distanceLayout.setVisibility(View.GONE);
@@ -196,7 +196,7 @@ public class ChatActivity extends BaseActivity implements AbsListView.OnScrollLi
         sendButton.setOnClickListener(this::onSendClick);
         // This is a static callback, so the last ChatActivity to call initView receives the
         // cropped images.
-        ClipActivity.setCallback(this::sendImage);
+        ImageClipActivity.setCallback(this::sendImage);
         // At this point the adapter usually has no rows yet, so the guard in scrollToBottom makes
         // this a no-op.
         scrollToBottom();
@@ -224,7 +224,7 @@ public class ChatActivity extends BaseActivity implements AbsListView.OnScrollLi
     }
 
     void onLocationClick(View v) {
-        Navigator.toLocationMap(this, false);
+        startActivity(new Intent(this, LocationMapActivity.class).putExtra("sendLocation", false));
     }
 
     void onVoiceClick(View v) {
@@ -264,7 +264,7 @@ public class ChatActivity extends BaseActivity implements AbsListView.OnScrollLi
 
     @Override
     protected void initData() {
-        App.activityList.add(this);
+        MainApp.activityList.add(this);
         titleBar.showDivider();
         titleBar.setBackListener(this::onBackClick);
         // This is a static callback as well, so a location picked on the map is sent by whichever
@@ -317,7 +317,7 @@ public class ChatActivity extends BaseActivity implements AbsListView.OnScrollLi
     }
 
     private void showSendFailed() {
-        ToastUtil2.show("发送失败");
+        ToastUtils.showShort("发送失败");
         finish();
     }
 
@@ -368,7 +368,7 @@ public class ChatActivity extends BaseActivity implements AbsListView.OnScrollLi
         // The text is trimmed first, so input made only of whitespace counts as empty and is not
         // sent.
         if ("".equals(text)) {
-            ToastUtil2.show("好像什么都没写");
+            ToastUtils.showShort("好像什么都没写");
         } else {
             chatConversation.sendText(text);
             messageInput.setText("");
@@ -427,7 +427,7 @@ public class ChatActivity extends BaseActivity implements AbsListView.OnScrollLi
         if (c_2.a(this, perms)) {
             startCamera();
         } else {
-            c_2.a(this, "允许”冒泡”访问您的相机？", AppSession.REQUEST_CODE_CAMERA, perms);
+            c_2.a(this, "允许”冒泡”访问您的相机？", AppState.REQUEST_CODE_CAMERA, perms);
         }
     }
 
@@ -486,8 +486,8 @@ public class ChatActivity extends BaseActivity implements AbsListView.OnScrollLi
             cursor.moveToFirst();
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
             String picturePath = cursor.getString(columnIndex);
-            Intent intent = new Intent(ChatActivity.this, ClipActivity.class);
-            intent.putExtra("bitmap", picturePath);
+            Intent intent = new Intent(ChatActivity.this, ImageClipActivity.class);
+            intent.putExtra("extra_image_path", picturePath);
             intent.putExtra("from", 2);
             //发送图片
             startActivity(intent);

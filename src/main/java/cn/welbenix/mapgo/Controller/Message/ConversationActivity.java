@@ -12,14 +12,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.welbenix.mapgo.Navigator;
 import cn.welbenix.mapgo.R;
-import cn.welbenix.mapgo.Dao.UserSession;
+import cn.welbenix.mapgo.utils.Session;
 import cn.welbenix.mapgo.Dao.api.ApiClient;
 import cn.welbenix.mapgo.model.LoginResponse;
+import cn.welbenix.mapgo.view.activity.message.ChatMapActivity;
 import cn.welbenix.mapgo.util.AnalyticsUtils;
 import cn.welbenix.mapgo.util.callback.BiResultCallback;
-import cn.welbenix.mapgo.Controller.BaseActivity;
+import cn.welbenix.mapgo.view.base.BaseActivity;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -59,7 +59,7 @@ public class ConversationActivity extends BaseActivity {
 
     private boolean initialized = false;
     @Override
-    protected void initConversation() {
+    protected void initData() {
         Intent intent = getIntent();
         if (intent == null || intent.getData() == null) {
             return;
@@ -81,8 +81,8 @@ public class ConversationActivity extends BaseActivity {
                 // Assumes user ids are numeric. A non-numeric id throws NumberFormatException.
                 // Tapping your own portrait does nothing.
                 long id = Long.valueOf(userInfo.getUserId());
-                if (UserSession.getUserId().longValue() != id) {
-                    Navigator.openUserPage((Activity) context, Long.valueOf(userInfo.getUserId()).longValue());
+                if (Session.getUserId().longValue() != id) {
+                    context.startActivity(new Intent(context, cn.welbenix.mapgo.Controller.Main.OthersActivity.class).putExtra("userId", Long.valueOf(userInfo.getUserId()).longValue()));
                 }
                 return false;
             }

@@ -7,13 +7,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.welbenix.mapgo.App;
+import cn.welbenix.mapgo.app.MainApp;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.Widget.UCTitleBar;
 import cn.welbenix.mapgo.util.DelayUtil;
-import cn.welbenix.mapgo.util.DisplayUtil;
-import cn.welbenix.mapgo.util.ToastUtil2;
-import cn.welbenix.mapgo.util.callback.ResultCallback;
+import cn.welbenix.base.utils.DisplayUtils;
+import cn.welbenix.base.utils.ToastUtils;
+import cn.welbenix.base.callback.ResultCallback;
 import cn.jpush.im.android.api.content.LocationContent;
 
 import com.amap.api.location.AMapLocation;
@@ -45,7 +45,7 @@ import java.text.SimpleDateFormat;
  * coordinates it was given; without it, it locates the device and builds the LocationContent that
  * the send button hands to the static callback.
  */
-public class LocationMapActivity  extends android.support.v4.app.ac implements AMapLocationListener, AMap.OnCameraChangeListener,
+public class LocationMapActivity  extends android.support.v4.app.FragmentActivity implements AMapLocationListener, AMap.OnCameraChangeListener,
         LocationSource{
     private AMap aMap;
     private MapView mapView;
@@ -172,7 +172,7 @@ public class LocationMapActivity  extends android.support.v4.app.ac implements A
     public void startLocation() {
         setLocationStyle();
         //初始化定位
-        mlocationClient = new AMapLocationClient(App.getInstance().getApplicationContext());
+        mlocationClient = new AMapLocationClient(MainApp.getInstance().getApplicationContext());
         //设置定位回调监听
         mlocationClient.setLocationListener(this);
         //初始化AMapLocationClientOption对象
@@ -224,13 +224,13 @@ public class LocationMapActivity  extends android.support.v4.app.ac implements A
                 DelayUtil.postDelayed(500,()-> notifyLocationChanged(aMapLocation));
             } else {
                 //定位失败
-                ToastUtil2.show("定位失败");
+                ToastUtils.showShort("定位失败");
                 // Replaces the send handler so a tap shows a toast rather than sending null
                 // content.
-                sendButton.setOnClickListener(v -> ToastUtil2.show("定位失败,无法发送位置"));
+                sendButton.setOnClickListener(v -> ToastUtils.showShort("定位失败,无法发送位置"));
             }
         } else {
-            sendButton.setOnClickListener(v -> ToastUtil2.show("定位失败,无法发送位置"));
+            sendButton.setOnClickListener(v -> ToastUtils.showShort("定位失败,无法发送位置"));
         }
     }
 
@@ -309,7 +309,7 @@ public class LocationMapActivity  extends android.support.v4.app.ac implements A
                 String location = locationContent.getLongitude()+","+locationContent.getLatitude();
                 // The size is in pixels from dp; with scale=2 the server returns an image twice as
                 // large.
-                String size = DisplayUtil.dpToPx(111)+"*"+DisplayUtil.dpToPx(77);
+                String size = DisplayUtils.dp2px(LocationMapActivity.this, 111)+"*"+DisplayUtils.dp2px(LocationMapActivity.this, 77);
                 staticMapUrl = "http://restapi.amap.com/v3/staticmap?\nlocation="+location+"&zoom=14&size="+size+"&scale=2&markers=mid,,A:"+location+"&key=YOUR_AMAP_WEB_KEY";
 
                 locationContent.setStringExtra("location",staticMapUrl);

@@ -12,14 +12,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import a.a.d_2;
-import cn.welbenix.mapgo.App;
-import cn.welbenix.mapgo.Controller.BaseActivity;
+import cn.welbenix.mapgo.app.MainApp;
+import cn.welbenix.mapgo.view.base.BaseActivity;
 import cn.welbenix.mapgo.Controller.adapter.ConversationAdapter;
 import cn.welbenix.mapgo.Dao.DialogBuilder;
 import cn.welbenix.mapgo.Dao.ImageCountPrefs;
-import cn.welbenix.mapgo.Dao.UserSession;
+import cn.welbenix.mapgo.utils.Session;
 import cn.welbenix.mapgo.Dao.api.ApiClient;
-import cn.welbenix.mapgo.Navigator;
+import cn.welbenix.mapgo.app.Navigation;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.Widget.view.ConversationPhotoDialog;
 import cn.welbenix.mapgo.Widget.view.PhotoDialog;
@@ -28,7 +28,7 @@ import cn.welbenix.mapgo.model.LoginResponse;
 import cn.welbenix.mapgo.model.event.ConversationRefreshEvent;
 import cn.welbenix.mapgo.model.event.UnreadCountEvent;
 import cn.welbenix.mapgo.model.event.UnreadNoticeEvent;
-import cn.welbenix.mapgo.util.ToastUtil2;
+import cn.welbenix.base.utils.ToastUtils;
 import cn.welbenix.mapgo.util.callback.BiResultCallback;
 import cn.welbenix.mapgo.util.callback.DialogCallback;
 import cn.jpush.im.android.api.JMessageClient;
@@ -138,7 +138,7 @@ public class MessageActivity extends BaseActivity implements
         bindClickListeners();
         // Only for a logged-in user with a network connection; otherwise both the list and the
         // counters stay as they are.
-        if(UserSession.getUserId() > 0 && ConversationActivity.isNetworkAvailable( getApplicationContext())){
+        if(Session.getUserId() > 0 && ConversationActivity.isNetworkAvailable( getApplicationContext())){
             RongIM.getInstance().getConversationList(new RongIMClient.ResultCallback() {
                 @Override
                 public void onSuccess(Object o) {
@@ -153,7 +153,7 @@ public class MessageActivity extends BaseActivity implements
 
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
-                    ToastUtil2.show("会话列表获取失败");
+                    ToastUtils.showShort("会话列表获取失败");
                 }
             });
             // 获取总的点赞、回复数量
@@ -188,16 +188,16 @@ public class MessageActivity extends BaseActivity implements
     void onItemViewClick(View v){
         if(v == item0){
             noticeCount0.setVisibility(View.GONE); // 消除系统消息头部的未读消息数量
-            Navigator.openSystemMessages(this);
+            startActivity(new android.content.Intent(this, SystemActivity.class));
         } else if(v == item1){
             noticeCount1.setVisibility(View.GONE); // 消除点赞头部未读消息数量
-            Navigator.openReplies((Activity) this);
+            startActivity(new android.content.Intent(this, ReplyActivity.class));
         }
 
         // Navigation has already started, so a logged-out user gets the target screen with the
         // login screen opened above it.
-        if(UserSession.getUserId() <= 0)
-            Navigator.openLogin(this);
+        if(Session.getUserId() <= 0)
+            Navigation.startLoginRegister();
     }
 
     /** 设置消息未读数量 */
@@ -215,7 +215,7 @@ public class MessageActivity extends BaseActivity implements
     }
 
     void refreshNotices(){
-        if(UserSession.getUserId() > 0)
+        if(Session.getUserId() > 0)
             ApiClient.getNoticeCount(ImageCountPrefs.getLong(ReplyActivity.MAX_ID_KEY),
                     ImageCountPrefs.getLong(SystemActivity.MAX_ID_KEY), response -> {
                         // 根据未读数量更新全局的未读标记
@@ -223,10 +223,10 @@ public class MessageActivity extends BaseActivity implements
                             // Updates only the global flag; the header badges are set by
                             // updateNoticeCounts.
                             if (response.c("p_num").c() + response.c("x_num").c() == 0) {
-                                App.hasNewNotice = false;
+                                MainApp.hasNewNotice = false;
                                 EventBus.getDefault().post(eventHolder);
                             } else {
-                                App.hasNewNotice = true;
+                                MainApp.hasNewNotice = true;
                                 EventBus.getDefault().post(eventHolder);
                             }
                         }
@@ -268,7 +268,7 @@ public class MessageActivity extends BaseActivity implements
             if (userInfo  != null && !TextUtils.isEmpty(userInfo .getUserName())
                     && userInfo .getBlacklist() != 0){
                 // 对黑名单的用户提示
-                ToastUtil2.show(getString(R.string.toast_in_black_s));
+                ToastUtils.showShort(getString(R.string.toast_in_black_s));
             }
         }
     }

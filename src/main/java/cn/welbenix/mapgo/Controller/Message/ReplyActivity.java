@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.welbenix.mapgo.Controller.BaseActivity;
+import cn.welbenix.mapgo.view.base.BaseActivity;
 import cn.welbenix.mapgo.Controller.adapter.ReplyAdapter;
 import cn.welbenix.mapgo.Dao.ImageCountPrefs;
 import cn.welbenix.mapgo.Dao.api.ApiClient;

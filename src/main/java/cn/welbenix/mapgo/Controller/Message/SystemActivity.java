@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.welbenix.mapgo.Controller.BaseActivity;
+import cn.welbenix.mapgo.view.base.BaseActivity;
 import cn.welbenix.mapgo.Controller.adapter.BubbleAdapter;
 import cn.welbenix.mapgo.Dao.ImageCountPrefs;
-import cn.welbenix.mapgo.Dao.UserSession;
+import cn.welbenix.mapgo.utils.Session;
 import cn.welbenix.mapgo.Dao.api.ApiClient;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.Widget.recyclerviewwithfooter.OnLoadMoreListener;
@@ -91,7 +91,7 @@ public class SystemActivity extends BaseActivity implements SwipeRefreshLayout.O
 
     private void loadNotices(long lastId, Boolean refresh){
         // The 4 is passed through to the request unchanged.
-        ApiClient.getSystemNotices(systemModel, UserSession.getUserId(), lastId, 4, code -> onNoticesLoaded(refresh, lastId, code));
+        ApiClient.getSystemNotices(systemModel, Session.getUserId(), lastId, 4, code -> onNoticesLoaded(refresh, lastId, code));
     }
 
     void onNoticesLoaded(Boolean refresh, long lastId, Integer code){

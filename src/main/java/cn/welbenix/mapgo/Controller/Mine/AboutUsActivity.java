@@ -3,9 +3,8 @@ package cn.welbenix.mapgo.Controller.Mine;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.welbenix.mapgo.AppSession;
-import cn.welbenix.mapgo.Controller.BaseActivity;
-import cn.welbenix.mapgo.Navigator;
+import cn.welbenix.mapgo.app.AppState;
+import cn.welbenix.mapgo.view.base.BaseActivity;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.Widget.UCTitleBar;
 
@@ -37,11 +36,11 @@ public class AboutUsActivity extends BaseActivity {
 
     void openSocialPact(View v) {
         // The trailing 1 and 2 are the page kinds passed to the web page opener, one per link.
-        Navigator.openWebPage(this, AppSession.SOCIAL_PACT_URL, 1);
+        startActivity(new android.content.Intent(this, WebActivity.class).putExtra(WebActivity.EXTRA_PATH, AppState.SOCIAL_PACT_URL).putExtra(WebActivity.EXTRA_TAG, 1));
     }
 
     void openPrivacyPolicy(View v) {
-        Navigator.openWebPage(this, AppSession.PRIVACY_POLICY_URL, 2);
+        startActivity(new android.content.Intent(this, WebActivity.class).putExtra(WebActivity.EXTRA_PATH, AppState.PRIVACY_POLICY_URL).putExtra(WebActivity.EXTRA_TAG, 2));
     }
 
     @Override
@@ -52,7 +51,7 @@ public class AboutUsActivity extends BaseActivity {
     /**
      * Read from AppSession when the activity is built, and never used by any method in this class.
      */
-    private String aboutUrl = AppSession.ABOUT_URL;
+    private String aboutUrl = AppState.ABOUT_URL;
 
     void onBackClick(View v) {
         finish();

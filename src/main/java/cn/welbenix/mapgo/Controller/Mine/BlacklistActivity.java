@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.welbenix.mapgo.App;
+import cn.welbenix.mapgo.app.MainApp;
 import cn.welbenix.mapgo.Controller.BaseListActivity;
 import cn.welbenix.mapgo.Controller.adapter.BubbleAdapter;
-import cn.welbenix.mapgo.Dao.UserSession;
+import cn.welbenix.mapgo.utils.Session;
 import cn.welbenix.mapgo.Dao.api.ApiClient;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.Widget.UCTitleBar;
@@ -17,7 +17,7 @@ import cn.welbenix.mapgo.store.BlacklistStore;
 import cn.welbenix.mapgo.store.ListStore;
 import cn.welbenix.mapgo.util.EventBusHelper;
 import cn.welbenix.mapgo.util.callback.LoadMoreCallback;
-import cn.welbenix.mapgo.util.callback.ResultCallback;
+import cn.welbenix.base.callback.ResultCallback;
 
 /**
  * Lists the blocked users; it reloads in full on a "blacklist" bus event or a BubbleRefreshEvent,
@@ -65,7 +65,7 @@ public class BlacklistActivity extends BaseListActivity {
         userId = intent.getLongExtra("userID", 0);
         mode = intent.getIntExtra("mode", MODE_MINE);
         // Registered in App.activityList so code elsewhere can close this screen with the others.
-        App.activityList.add(this);
+        MainApp.activityList.add(this);
         super.initData();
     }
 
@@ -92,7 +92,7 @@ public class BlacklistActivity extends BaseListActivity {
     public void loadData(ResultCallback<Integer> callback, LoadMoreCallback loadMoreCallback) {
         // Always loads the signed-in user's list; the userID and mode extras read in initData are
         // not used here.
-        ApiClient.loadBlacklist(blacklistStore, UserSession.getUserId().longValue(), callback, loadMoreCallback);
+        ApiClient.loadBlacklist(blacklistStore, Session.getUserId().longValue(), callback, loadMoreCallback);
     }
 
     @Override

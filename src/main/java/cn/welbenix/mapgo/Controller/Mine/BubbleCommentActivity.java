@@ -15,10 +15,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.welbenix.mapgo.Controller.BaseActivity;
+import cn.welbenix.mapgo.view.base.BaseActivity;
 import cn.welbenix.mapgo.Controller.adapter.ConversationAdapter;
 import cn.welbenix.mapgo.Dao.ImageCountPrefs;
-import cn.welbenix.mapgo.Dao.UserSession;
+import cn.welbenix.mapgo.utils.Session;
 import cn.welbenix.mapgo.Dao.api.BubbleDao;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.Widget.ActionSheetDialog;
@@ -34,9 +34,9 @@ import cn.welbenix.mapgo.util.AnalyticsUtils;
 import cn.welbenix.mapgo.util.DelayUtil;
 import cn.welbenix.mapgo.util.DialogFactory;
 import cn.welbenix.mapgo.util.DialogUtil;
-import cn.welbenix.mapgo.util.KeyboardUtil;
+import com.example.social.util.KeyboardUtil;
 import cn.welbenix.mapgo.util.KeyboardWatcher;
-import cn.welbenix.mapgo.util.ToastUtil2;
+import cn.welbenix.base.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ public class BubbleCommentActivity extends BaseActivity
         markId = getIntent().getLongExtra(EXTRA_MARK_ID, 0);
         helper = new KeyboardWatcher(this);
         helper.setListener(this);
-        userId = UserSession.getUserId();
+        userId = Session.getUserId();
         closeButton.setOnClickListener(this::onCloseClick);
         //评论滚动头部
         header = new BubbleHeaderView(this, ImageCountPrefs.fullWidth);
@@ -128,7 +128,7 @@ public class BubbleCommentActivity extends BaseActivity
     }
 
     void onCloseClick(View v) {
-        KeyboardUtil.hide(this);
+        KeyboardUtil.hideKeyboard(this);
         // The 100 ms delay gives the keyboard time to hide before the page closes.
         DelayUtil.postDelayed(100, this::closePage);
     }
@@ -213,7 +213,7 @@ public class BubbleCommentActivity extends BaseActivity
     void onDeleted(ActionSheetDialog sheet, Integer code) {
         DialogUtil.dismiss();
         if (code == 1) {
-            ToastUtil2.show("删除成功");
+            ToastUtils.showShort("删除成功");
             // Removed locally first so the row disappears at once; the refresh afterwards brings
             // the list back in line with the server.
             comments.remove(this.selectedComment);
@@ -240,7 +240,7 @@ public class BubbleCommentActivity extends BaseActivity
             public void afterTextChanged(Editable s) {
                 // Only warns past 60 characters; the text is not cut and can still be sent.
                 if (s.length() > 60) {
-                    ToastUtil2.show("最多输入60个字");
+                    ToastUtils.showShort("最多输入60个字");
                 }
             }
         });
@@ -326,10 +326,10 @@ public class BubbleCommentActivity extends BaseActivity
         String commentValue = content.trim();
         // Whitespace-only input counts as empty after trim() and is not sent.
         if (TextUtils.isEmpty(commentValue)) {
-            ToastUtil2.show("评论内容不能为空！");
+            ToastUtils.showShort("评论内容不能为空！");
         } else {
-            BubbleDao.addComment(markId, commentStore.bubble.userId, userId, UserSession.getNickname(), UserSession.getAvatar(), commentValue, replyTargetId, replyName, replyCommentId, this::onCommentSent);
-            KeyboardUtil.hide(this);
+            BubbleDao.addComment(markId, commentStore.bubble.userId, userId, Session.getNickname(), Session.getAvatar(), commentValue, replyTargetId, replyName, replyCommentId, this::onCommentSent);
+            KeyboardUtil.hideKeyboard(this);
         }
     }
 
@@ -345,11 +345,11 @@ public class BubbleCommentActivity extends BaseActivity
             commentInput.setHint("输入...");
             AnalyticsUtils.track(this, getResources().getString(R.string.zhuge_comment));
         } else if (code == 4) {
-            ToastUtil2.show(content);
+            ToastUtils.showShort(content);
         } else if (code == 5) {
-            ToastUtil2.showWarning("对方已被你拉黑，无法执行此操作");
+            ToastUtils.showShort("对方已被你拉黑，无法执行此操作");
         } else {
-            ToastUtil2.showWarning("评论失败了");
+            ToastUtils.showShort("评论失败了");
         }
     }
 

@@ -10,19 +10,19 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import cn.welbenix.mapgo.Controller.BaseActivity;
+import cn.welbenix.mapgo.view.base.BaseActivity;
 import cn.welbenix.mapgo.Controller.adapter.BubbleListAdapter;
 import cn.welbenix.mapgo.Dao.ImageCountPrefs;
-import cn.welbenix.mapgo.Dao.UserSession;
+import cn.welbenix.mapgo.utils.Session;
 import cn.welbenix.mapgo.Dao.api.BubbleDao;
-import cn.welbenix.mapgo.Navigator;
+import cn.welbenix.mapgo.app.Navigation;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.Widget.UCLoadMoreListview;
 import cn.welbenix.mapgo.Widget.UCSwipeRefreshLayout;
 import cn.welbenix.mapgo.model.PublishRequest;
 import cn.welbenix.mapgo.model.event.BubbleRefreshEvent;
 import cn.welbenix.mapgo.store.SearchStore;
-import cn.welbenix.mapgo.util.DisplayUtil;
+import cn.welbenix.base.utils.DisplayUtils;
 import cn.welbenix.mapgo.util.EventBusHelper;
 import cn.jpush.im.android.eventbus.EventBus;
 
@@ -90,7 +90,7 @@ public class BubbleListActivity extends BaseActivity implements SwipeRefreshLayo
         userName = getIntent().getStringExtra(EXTRA_USER_NAME);
         // Any userId that differs from the signed-in user, including the 0 default for a missing
         // extra, counts as another user.
-        if (userId != UserSession.getUserId().longValue()) {
+        if (userId != Session.getUserId().longValue()) {
             queryType = 0;
             titleText.setText(userName + "的气泡");
             sendButton.setVisibility(View.INVISIBLE);
@@ -133,12 +133,12 @@ public class BubbleListActivity extends BaseActivity implements SwipeRefreshLayo
     }
 
     void onVideoClick(View v) {
-        Navigator.openVideoPublish(this);
+        Navigation.startCamera();
         popupWindow.dismiss();
     }
 
     void onImageTextClick(View v) {
-        Navigator.openImageTextPublish((Context) this);
+        Navigation.startDynamicPublish();
         popupWindow.dismiss();
     }
 
@@ -147,11 +147,11 @@ public class BubbleListActivity extends BaseActivity implements SwipeRefreshLayo
     }
 
     void showPopup(View popupView, View v) {
-        popupWindow = new PopupWindow(popupView, DisplayUtil.dpToPx(108.0F), DisplayUtil.dpToPx(90.0F), true);
+        popupWindow = new PopupWindow(popupView, DisplayUtils.dp2px(this, 108.0F), DisplayUtils.dp2px(this, 90.0F), true);
         popupWindow.setOutsideTouchable(true);
         // A background drawable is set so that setOutsideTouchable can dismiss the popup.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.showAsDropDown(sendButton, DisplayUtil.dpToPx(-20.0F), DisplayUtil.dpToPx(-2.0F));
+        popupWindow.showAsDropDown(sendButton, DisplayUtils.dp2px(this, -20.0F), DisplayUtils.dp2px(this, -2.0F));
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import cn.welbenix.mapgo.Controller.BaseActivity;
-import cn.welbenix.mapgo.Dao.UserSession;
+import cn.welbenix.mapgo.view.base.BaseActivity;
+import cn.welbenix.mapgo.utils.Session;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.Widget.UCTitleBar;
 
@@ -47,7 +47,7 @@ public class DistanceSettingActivity extends BaseActivity implements View.OnClic
     @Override
     protected void initData() {
         // The two checkmarks are shown one at a time, so exactly one option looks selected.
-        if (UserSession.isDistanceVisible()) {
+        if (Session.isDistanceVisible()) {
             openIcon.setVisibility(View.VISIBLE);
             closeIcon.setVisibility(View.GONE);
         } else {
@@ -65,13 +65,13 @@ public class DistanceSettingActivity extends BaseActivity implements View.OnClic
                 openIcon.setVisibility(View.VISIBLE);
                 closeIcon.setVisibility(View.GONE);
                 distanceEnabled = true;
-                UserSession.setDistanceVisible(true);
+                Session.setDistanceVisible(true);
                 break;
             case R.id.rl_close:
                 closeIcon.setVisibility(View.VISIBLE);
                 openIcon.setVisibility(View.GONE);
                 distanceEnabled = false;
-                UserSession.setDistanceVisible(false);
+                Session.setDistanceVisible(false);
                 break;
         }
     }

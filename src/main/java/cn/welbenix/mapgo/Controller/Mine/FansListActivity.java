@@ -4,12 +4,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.welbenix.mapgo.App;
+import cn.welbenix.mapgo.app.MainApp;
 import cn.welbenix.mapgo.Controller.BaseListActivity;
+import cn.welbenix.mapgo.Controller.Main.OthersActivity;
 import cn.welbenix.mapgo.Controller.adapter.BubbleAdapter;
-import cn.welbenix.mapgo.Dao.UserSession;
+import cn.welbenix.mapgo.utils.Session;
 import cn.welbenix.mapgo.Dao.api.ApiClient;
-import cn.welbenix.mapgo.Navigator;
+import cn.welbenix.mapgo.app.Navigation;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.Widget.UCTitleBar;
 import cn.welbenix.mapgo.Widget.item.FollowItemView;
@@ -18,9 +19,9 @@ import cn.welbenix.mapgo.entity.event.BubbleRefreshEvent;
 import cn.welbenix.mapgo.model.FollowListModel;
 import cn.welbenix.mapgo.model.ListModel;
 import cn.welbenix.mapgo.util.DialogUtil;
-import cn.welbenix.mapgo.util.MessageBus;
+import cn.welbenix.mapgo.util.EventBusHelper;
 import cn.welbenix.mapgo.util.callback.LoadMoreCallback;
-import cn.welbenix.mapgo.util.callback.ResultCallback;
+import cn.welbenix.base.callback.ResultCallback;
 import cn.jpush.im.android.eventbus.EventBus;
 
 /**
@@ -43,10 +44,9 @@ public class FansListActivity extends BaseListActivity {
     protected void initView() {
         titleBar = (UCTitleBar) findView(R.id.title_bar);
         titleBar.setTitle("粉丝");
-        titleBar.setLeftClickListener(this::onBackClick);
-        titleBar.apply();
+        titleBar.setBackListener(this::onBackClick);
 
-        MessageBus.subscribe("fans", "", this::onRefresh);
+        EventBusHelper.subscribe("fans", "", this::onRefresh);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
 
@@ -67,7 +67,7 @@ public class FansListActivity extends BaseListActivity {
         intent = getIntent();
         userId = intent.getLongExtra(KEY_USER_ID, 0);
         mode = intent.getIntExtra(KEY_MODE, MODE_MY_FANS);
-        App.activityList.add(this);
+        MainApp.activityList.add(this);
         super.initData();
 
     }
@@ -92,11 +92,11 @@ public class FansListActivity extends BaseListActivity {
      * @param event
      */
     void onFollowChanged(FollowUser event) {
-        if (event.userId == UserSession.getUserId()
+        if (event.userId == Session.getUserId()
                 ) {
-            Navigator.toMyHome(this);
+            Navigation.startMyBubble();
         } else {
-            Navigator.toUserHome(this, event.userId
+            startActivity(new Intent(this, OthersActivity.class).putExtra(OthersActivity.USER_ID_KEY, event.userId)
             );
         }
     }
@@ -118,7 +118,7 @@ public class FansListActivity extends BaseListActivity {
         if (mode == MODE_MY_FANS) {
             ApiClient.getFans(adapter, userId, resultCallback, moreCallback);
         } else if (mode == MODE_OTHER_FANS) {
-            ApiClient.getUserFans(adapter, UserSession.getUserId()
+            ApiClient.getUserFans(adapter, Session.getUserId()
                     , userId, resultCallback);
 
             DialogUtil.dismiss();

@@ -6,13 +6,13 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.welbenix.mapgo.Controller.BaseActivity;
-import cn.welbenix.mapgo.Dao.UserSession;
+import cn.welbenix.mapgo.view.base.BaseActivity;
+import cn.welbenix.mapgo.utils.Session;
 import cn.welbenix.mapgo.Dao.api.ApiClient;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.util.DialogFactory;
 import cn.welbenix.mapgo.util.DialogUtil;
-import cn.welbenix.mapgo.util.ToastUtil;
+import cn.welbenix.base.utils.ToastUtils;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -63,20 +63,20 @@ public class FeadbackActivity extends BaseActivity implements View.OnClickListen
     private void submitFeedback() {
         String text = feedbackMsgView.getText().toString().trim();
         if (TextUtils.isEmpty(text)) {
-            ToastUtil.show("请输入反馈内容");
+            ToastUtils.showShort("请输入反馈内容");
             return;
         }
 
         String tel = feedbackTelView.getText().toString().trim();
         if (TextUtils.isEmpty(tel)) {
-            ToastUtil.show("请填写联系方式");
+            ToastUtils.showShort("请填写联系方式");
             return;
         }
 
         if (submitting) {
             submitting = false;
             DialogUtil.show(DialogFactory.createLoadingDialog(this, ""));
-            ApiClient.submitFeedback(this, UserSession.getUserId(), tel, text, this::onSubmitResult);
+            ApiClient.submitFeedback(this, Session.getUserId(), tel, text, this::onSubmitResult);
         }
 
     }
@@ -86,13 +86,13 @@ public class FeadbackActivity extends BaseActivity implements View.OnClickListen
         submitting = true;
         int resultCode = result.c("code").c();
         if (resultCode == 1) {
-            ToastUtil.show("感谢反馈，提交成功");
+            ToastUtils.showShort("感谢反馈，提交成功");
             finish();
             getFragmentManager().popBackStack();
             feedbackMsgView.setText("");
             feedbackTelView.setText("");
         } else {
-            ToastUtil.show("提交失败了");
+            ToastUtils.showShort("提交失败了");
         }
     }
 

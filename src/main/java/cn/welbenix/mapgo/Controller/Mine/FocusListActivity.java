@@ -4,12 +4,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.welbenix.mapgo.App;
+import cn.welbenix.mapgo.app.MainApp;
 import cn.welbenix.mapgo.Controller.BaseListActivity;
+import cn.welbenix.mapgo.Controller.Main.OthersActivity;
 import cn.welbenix.mapgo.Controller.adapter.BubbleAdapter;
-import cn.welbenix.mapgo.Dao.UserSession;
+import cn.welbenix.mapgo.utils.Session;
 import cn.welbenix.mapgo.Dao.api.ApiClient;
-import cn.welbenix.mapgo.Navigator;
+import cn.welbenix.mapgo.app.Navigation;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.Widget.UCTitleBar;
 import cn.welbenix.mapgo.Widget.item.FollowItemView;
@@ -17,9 +18,9 @@ import cn.welbenix.mapgo.entity.FollowUser;
 import cn.welbenix.mapgo.entity.event.BubbleRefreshEvent;
 import cn.welbenix.mapgo.model.FollowListModel;
 import cn.welbenix.mapgo.model.ListModel;
-import cn.welbenix.mapgo.util.MessageBus;
+import cn.welbenix.mapgo.util.EventBusHelper;
 import cn.welbenix.mapgo.util.callback.LoadMoreCallback;
-import cn.welbenix.mapgo.util.callback.ResultCallback;
+import cn.welbenix.base.callback.ResultCallback;
 import cn.jpush.im.android.eventbus.EventBus;
 
 /**
@@ -47,8 +48,7 @@ public class FocusListActivity extends BaseListActivity {
         }
         titleBar = (UCTitleBar) findView(R.id.title_bar);
         titleBar.setTitle("关注");
-        titleBar.setLeftClickListener(this::onBackClick);
-        titleBar.apply();
+        titleBar.setBackListener(this::onBackClick);
         super.initView();
     }
 
@@ -61,8 +61,8 @@ public class FocusListActivity extends BaseListActivity {
         intent = getIntent();
         userId = intent.getLongExtra(KEY_USER_ID, 0);
         mode = intent.getIntExtra(KEY_MODE, MODE_MY_FOCUS);
-        App.activityList.add(this);
-        MessageBus.subscribe("fans", "", this::onRefresh);
+        MainApp.activityList.add(this);
+        EventBusHelper.subscribe("fans", "", this::onRefresh);
         super.initData();
 
     }
@@ -92,11 +92,11 @@ public class FocusListActivity extends BaseListActivity {
      * @param event
      */
     void onFollowChanged(FollowUser event) {
-        if (event.userId == UserSession.getUserId()
+        if (event.userId == Session.getUserId()
                 ) {
-            Navigator.toMyHome(this);
+            Navigation.startMyBubble();
         } else {
-            Navigator.toUserHome(this, event.userId
+            startActivity(new Intent(this, OthersActivity.class).putExtra(OthersActivity.USER_ID_KEY, event.userId)
             );
         }
     }
@@ -118,7 +118,7 @@ public class FocusListActivity extends BaseListActivity {
         if (mode == MODE_MY_FOCUS) {
             ApiClient.getFocus(adapter, userId, resultCallback, moreCallback);
         } else if (mode == MODE_OTHER_FOCUS) {
-            ApiClient.getUserFocus(adapter, UserSession.getUserId()
+            ApiClient.getUserFocus(adapter, Session.getUserId()
                     , userId, resultCallback);
         }
     }

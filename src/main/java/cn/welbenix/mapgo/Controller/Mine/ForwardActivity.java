@@ -12,19 +12,19 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.welbenix.mapgo.Controller.BaseActivity;
-import cn.welbenix.mapgo.Dao.ImageLoader;
-import cn.welbenix.mapgo.Dao.UserSession;
+import cn.welbenix.mapgo.view.base.BaseActivity;
+import cn.welbenix.base.image.ImageLoader;
+import cn.welbenix.mapgo.utils.Session;
 import cn.welbenix.mapgo.Dao.api.BubbleDao;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.Widget.UCTitleBar;
 import cn.welbenix.mapgo.entity.PublishRequest;
 import cn.welbenix.mapgo.util.AnalyticsUtils;
 import cn.welbenix.mapgo.util.DelayUtil;
-import cn.welbenix.mapgo.util.KeyboardUtil;
-import cn.welbenix.mapgo.util.MessageBus;
+import com.example.social.util.KeyboardUtil;
+import cn.welbenix.mapgo.util.EventBusHelper;
 import cn.welbenix.mapgo.util.SpanUtil;
-import cn.welbenix.mapgo.util.ToastUtil;
+import cn.welbenix.base.utils.ToastUtils;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -70,21 +70,21 @@ public class ForwardActivity extends BaseActivity implements TextWatcher {
     @Override
     protected void initData() {
         com.e.a.d_2.a(this, -1, true);
-        latitude = UserSession.getLatitude();
-        longitude = UserSession.getLongitude();
+        latitude = Session.getLatitude();
+        longitude = Session.getLongitude();
 
         forwardMark = (PublishRequest) getIntent().getExtras().get(KEY_FORWARD_MARK);
 
-        titleBar.setBarColor(Color.parseColor("#ffffff"));
-        titleBar.setLineColor(Color.parseColor("#E3E3E3"));
-        titleBar.setLeftIcon(R.drawable.icon_back_black);
-        titleBar.setRightText("发布", Color.parseColor("#5CA9C0"), 16);
-        titleBar.setTitle("转发动态", Color.parseColor("#121420"));
-        titleBar.setRightClickListener(this::onSendClick);
-        titleBar.setLeftClickListener(this::onBackClick);
+        titleBar.setBarBackground(Color.parseColor("#ffffff"));
+        titleBar.setDividerColor(Color.parseColor("#E3E3E3"));
+        titleBar.setBackIcon(R.drawable.icon_back_black);
+        titleBar.setMapSendText("发布", Color.parseColor("#5CA9C0"), 16);
+        titleBar.setTitleWithColor("转发动态", Color.parseColor("#121420"));
+        titleBar.setMapSendListener(this::onSendClick);
+        titleBar.setBackListener(this::onBackClick);
 
         bindForwardInfo();
-        showLocation(UserSession.isShowLocation().booleanValue());
+        showLocation(Session.isShowLocation().booleanValue());
 
         DelayUtil.postDelayed(100, this::showKeyboard);
     }
@@ -119,9 +119,9 @@ public class ForwardActivity extends BaseActivity implements TextWatcher {
             } else {
                 mediaLayout.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(forwardMark.original.images[0])) {
-                    ImageLoader.load((Context) this, mediaImage, forwardMark.original.images[0]);
+                    ImageLoader.loadImage(mediaImage, forwardMark.original.images[0]);
                 } else {
-                    ImageLoader.load((Context) this, mediaImage, forwardMark.original.coverUrl);
+                    ImageLoader.loadImage(mediaImage, forwardMark.original.coverUrl);
                 }
                 if (TextUtils.isEmpty(forwardMark.original.videoUrl)) {
                     playIcon.setVisibility(View.GONE);
@@ -137,9 +137,9 @@ public class ForwardActivity extends BaseActivity implements TextWatcher {
             } else {
                 mediaLayout.setVisibility(View.VISIBLE);
                 if (TextUtils.isEmpty(forwardMark.imageUrl)) {
-                    ImageLoader.load((Context) this, mediaImage, forwardMark.coverUrl);
+                    ImageLoader.loadImage(mediaImage, forwardMark.coverUrl);
                 } else {
-                    ImageLoader.load((Context) this, mediaImage, forwardMark.images[0]);
+                    ImageLoader.loadImage(mediaImage, forwardMark.images[0]);
                 }
 
                 if (TextUtils.isEmpty(forwardMark.videoUrl)) {
@@ -189,22 +189,22 @@ public class ForwardActivity extends BaseActivity implements TextWatcher {
     private void forward() {
         long bubbleId = forwardMark.original.bubbleId <= 0 ? forwardMark.bubbleId : forwardMark.original.bubbleId;
         String imgUrl = TextUtils.isEmpty(forwardMark.original.imageUrl) || forwardMark.original.type == 2 ? "" : forwardMark.images[0];
-        BubbleDao.forwardBubble(UserSession.getUserId()
-                , UserSession.getLatitude()
-                , UserSession.getLongitude()
-                , Integer.valueOf(UserSession.getUserType()), forwardText, imgUrl, forwardMark.original.imageUrl, forwardMark.nickname, forwardMark.avatar, bubbleId, this::onForwardResult);
+        BubbleDao.forwardBubble(Session.getUserId()
+                , Session.getLatitude()
+                , Session.getLongitude()
+                , Integer.valueOf(Session.getUserType()), forwardText, imgUrl, forwardMark.original.imageUrl, forwardMark.nickname, forwardMark.avatar, bubbleId, this::onForwardResult);
     }
 
     void onForwardResult(Integer resultCode, Long bubble) {
         if (resultCode == 1) {
-            ToastUtil.show("转发成功");
+            ToastUtils.showShort("转发成功");
             AnalyticsUtils.track(this, getResources().getString(R.string.zhuge_forward));
             reportForward(0);
-            MessageBus.post("refresh", new Object[]{true});
+            EventBusHelper.post("refresh", new Object[]{true});
             KeyboardUtil.hideKeyboard(this);
             finish();
         } else {
-            ToastUtil.show("转发失败");
+            ToastUtils.showShort("转发失败");
         }
 
     }
@@ -222,7 +222,7 @@ public class ForwardActivity extends BaseActivity implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (s.length() > 140) {
-            ToastUtil.show("最多输入140个字");
+            ToastUtils.showShort("最多输入140个字");
         }
     }
 

@@ -5,24 +5,23 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import cn.welbenix.mapgo.Controller.BaseActivity;
+import cn.welbenix.mapgo.view.base.BaseActivity;
 import cn.welbenix.mapgo.Controller.Recorder.WrapContentLinearLayoutManager;
 import cn.welbenix.mapgo.Controller.adapter.BubbleAdapter;
-import cn.welbenix.mapgo.Dao.UserSession;
+import cn.welbenix.mapgo.utils.Session;
 import cn.welbenix.mapgo.Dao.api.ApiClient;
-import cn.welbenix.mapgo.Navigator;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.Widget.SpaceItemDecoration;
 import cn.welbenix.mapgo.Widget.footer.LoadingFooter;
 import cn.welbenix.mapgo.entity.GameListModel;
 import cn.welbenix.mapgo.model.GameItem;
-import cn.welbenix.mapgo.util.ToastUtil2;
+import cn.welbenix.base.utils.ToastUtils;
 
 /**
  * Shows the game list in a RecyclerView; the adapter is bound to gameData.items, so the list
  * changes only when that collection changes and the adapter is notified.
  */
-public class GameListActivity extends BaseActivity{
+public class GameListActivity extends BaseActivity<android.databinding.ViewDataBinding, cn.welbenix.base.vm.BaseVM>{
     public static final String GAME_URL_EXTRA = "game_url";
 
     GameListModel gameData = new GameListModel();
@@ -84,11 +83,11 @@ public class GameListActivity extends BaseActivity{
         // An empty or null url counts as not yet available and shows a toast instead of opening a
         // page.
         if(TextUtils.isEmpty(item.url)){
-            ToastUtil2.show("暂未开通");
+            ToastUtils.showShort("暂未开通");
         }else {
             // The user id is added with "?", so this only works if item.url has no query string of
             // its own.
-            Navigator.openWeb(GameListActivity.this, item.url + "?userId=" + UserSession.getUserId());
+            startActivity(new android.content.Intent(this, WebActivity.class).putExtra(WebActivity.EXTRA_PATH, item.url + "?userId=" + Session.getUserId()));
         }
     }
 

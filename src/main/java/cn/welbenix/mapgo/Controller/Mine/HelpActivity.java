@@ -3,15 +3,14 @@ package cn.welbenix.mapgo.Controller.Mine;
 import android.view.View;
 import android.widget.Button;
 
-import cn.welbenix.mapgo.Controller.BaseActivity;
-import cn.welbenix.mapgo.Navigator;
+import cn.welbenix.mapgo.view.base.BaseActivity;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.Widget.UCTitleBar;
 
 /**
  * Help screen whose single button opens the feedback page.
  */
-public class HelpActivity extends BaseActivity{
+public class HelpActivity extends BaseActivity<android.databinding.ViewDataBinding, cn.welbenix.base.vm.BaseVM>{
 
     private UCTitleBar titleBar;
     private Button feedbackButton;
@@ -39,7 +38,7 @@ public class HelpActivity extends BaseActivity{
      * Finishes after navigating, so pressing back from the feedback page skips this screen.
      */
     void onFeedbackClick(View v){
-        Navigator.toFeedback(HelpActivity.this);
+        startActivity(new android.content.Intent(this, FeadbackActivity.class));
         finish();
     }
 

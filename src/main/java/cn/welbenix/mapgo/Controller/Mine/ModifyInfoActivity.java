@@ -15,14 +15,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.welbenix.mapgo.App;
-import cn.welbenix.mapgo.Controller.BaseActivity;
+import cn.welbenix.mapgo.app.MainApp;
+import cn.welbenix.mapgo.view.base.BaseActivity;
 import cn.welbenix.mapgo.Controller.Login.PhotoDirActivity;
-import cn.welbenix.mapgo.Controller.Main.MainActivity;
-import cn.welbenix.mapgo.Dao.ImageLoader;
-import cn.welbenix.mapgo.Dao.UserSession;
+import cn.welbenix.mapgo.view.activity.MainActivity;
+import cn.welbenix.base.image.ImageLoader;
+import cn.welbenix.mapgo.utils.Session;
 import cn.welbenix.mapgo.Dao.api.ApiClient;
-import cn.welbenix.mapgo.Navigator;
+import cn.welbenix.mapgo.app.Navigation;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.Widget.BirthdayPickerDialog;
 import cn.welbenix.mapgo.entity.LoginModel;
@@ -31,8 +31,8 @@ import cn.welbenix.mapgo.util.BlurUtil;
 import cn.welbenix.mapgo.util.DialogFactory;
 import cn.welbenix.mapgo.util.DialogUtil;
 import cn.welbenix.mapgo.util.EventBusHelper;
-import cn.welbenix.mapgo.util.KeyboardUtil;
-import cn.welbenix.mapgo.util.ToastUtil2;
+import com.example.social.util.KeyboardUtil;
+import cn.welbenix.base.utils.ToastUtils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -46,7 +46,7 @@ import java.util.Calendar;
  * Profile editing form. avatarView, avatarUrl and uploaded are static, so they are shared by every
  * instance and keep their values after the activity is destroyed.
  */
-public class ModifyInfoActivity extends BaseActivity implements View.OnClickListener {
+public class ModifyInfoActivity extends BaseActivity<android.databinding.ViewDataBinding, cn.welbenix.base.vm.BaseVM> implements View.OnClickListener {
 
     EditText nicknameEdit;
     TextView submitView;
@@ -83,7 +83,7 @@ public class ModifyInfoActivity extends BaseActivity implements View.OnClickList
     protected void initView() {
         rootLayout = findView(R.id.ll_root);
         getIntent();
-        userId = UserSession.getUserId();
+        userId = Session.getUserId();
         avatarView = findView(R.id.profile_avatar);
         nicknameEdit = findView(R.id.profile_nickname_value);
         ageView = findView(R.id.profile_age_value);
@@ -121,7 +121,7 @@ public class ModifyInfoActivity extends BaseActivity implements View.OnClickList
         // submit-state update.
         if (avatarView != null) {
             avatarView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ImageLoader.loadLocal(this, ModifyInfoActivity.avatarView, avatarUrl);
+            ImageLoader.loadImage(ModifyInfoActivity.avatarView, avatarUrl);
             updateSubmitState();
         }
     }
@@ -130,7 +130,7 @@ public class ModifyInfoActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void initData() {
         avatarView.setImageResource(R.drawable.group);
-        gender = codeToGender(UserSession.getGender());
+        gender = codeToGender(Session.getGender());
 
         loadUserInfo();
     }
@@ -169,19 +169,19 @@ public class ModifyInfoActivity extends BaseActivity implements View.OnClickList
 
         DialogUtil.dismiss();
         if (result == 1) {
-            ToastUtil2.showSuccess("提交成功啦");
-            UserSession.setUserId(loginResponse.userId);
-            UserSession.setAvatar(loginResponse.avatar);
-            UserSession.setNickname(loginResponse.nickname);
-            UserSession.setSignature(loginResponse.signature);
-            UserSession.setStatus(loginResponse.status);
-            UserSession.setAge(loginResponse.age);
-            UserSession.setGender(loginResponse.gender);
+            ToastUtils.showShort("提交成功啦");
+            Session.setUserId(loginResponse.userId);
+            Session.setAvatar(loginResponse.avatar);
+            Session.setNickname(loginResponse.nickname);
+            Session.setSignature(loginResponse.signature);
+            Session.setStatus(loginResponse.status);
+            Session.setAge(loginResponse.age);
+            Session.setGender(loginResponse.gender);
 
-            Navigator.toMain(this);
+            Navigation.startMain();
             this.finish();
         } else {
-            ToastUtil2.show("提交失败了");
+            ToastUtils.showShort("提交失败了");
         }
     }
 
@@ -190,20 +190,20 @@ public class ModifyInfoActivity extends BaseActivity implements View.OnClickList
      * example "ab" passes and a 15-char nickname fails.
      */
     private boolean validateInput() {
-        if (UserSession.getUserId() <= 0 ){
-            ToastUtil2.show("请先登录");
+        if (Session.getUserId() <= 0 ){
+            ToastUtils.showShort("请先登录");
             return false;
         }
         if (nickname.length() <= 0) {
-            ToastUtil2.show("请填写昵称");
+            ToastUtils.showShort("请填写昵称");
             return false;
         }
         if (nickname.length() < 2 || nickname.length() > 14) {
-            ToastUtil2.show("请将昵称控制在2-14个字符");
+            ToastUtils.showShort("请将昵称控制在2-14个字符");
             return false;
         }
         if (TextUtils.isEmpty(avatarUrl)) {
-            ToastUtil2.show("请上传头像");
+            ToastUtils.showShort("请上传头像");
             return false;
         }
 
@@ -325,23 +325,23 @@ public class ModifyInfoActivity extends BaseActivity implements View.OnClickList
 
         DialogUtil.dismiss();
         if (result == 1) {
-            ToastUtil2.showSuccess("提交成功啦");
-            UserSession.setUserId(loginResponse.userId);
-            UserSession.setAvatar(loginResponse.avatar);
-            UserSession.setNickname(loginResponse.nickname);
-            UserSession.setAge(loginResponse.age);
-            UserSession.setGender(loginResponse.gender);
-            UserSession.setSignature(loginResponse.signature);
-            UserSession.setStatus(loginResponse.status);
+            ToastUtils.showShort("提交成功啦");
+            Session.setUserId(loginResponse.userId);
+            Session.setAvatar(loginResponse.avatar);
+            Session.setNickname(loginResponse.nickname);
+            Session.setAge(loginResponse.age);
+            Session.setGender(loginResponse.gender);
+            Session.setSignature(loginResponse.signature);
+            Session.setStatus(loginResponse.status);
 
             // Refreshes the chat SDK's cached profile so the new nickname and avatar show in
             // conversations. Uri.parse throws on a null avatar.
             RongIM.getInstance().refreshUserInfoCache(new UserInfo("" + loginResponse.userId, loginResponse.nickname, Uri.parse(loginResponse.avatar)));//设置自己的头像与昵称
-            Navigator.toMain(ModifyInfoActivity.this);
+            Navigation.startMain();
 
             finish();
         } else {
-            ToastUtil2.show("抱歉，提交失败了");
+            ToastUtils.showShort("抱歉，提交失败了");
         }
     }
 
@@ -350,12 +350,12 @@ public class ModifyInfoActivity extends BaseActivity implements View.OnClickList
         // Resetting this means the avatar loaded from the session is not uploaded again unless a
         // new photo is picked.
         uploaded = false;
-        nicknameEdit.setText(UserSession.getNickname());
+        nicknameEdit.setText(Session.getNickname());
         nicknameEdit.setSelection(nicknameEdit.getText().length());
         // Plain concatenation of the stored age, so the field is never empty and counts toward
         // enabling submit.
-        ageView.setText(UserSession.getAge() + "");
-        int gender = UserSession.getGender();
+        ageView.setText(Session.getAge() + "");
+        int gender = Session.getGender();
         if (gender == 2) {
             genderSelected = true;
             womanButton.setBackgroundResource(R.drawable.back_login);
@@ -367,8 +367,8 @@ public class ModifyInfoActivity extends BaseActivity implements View.OnClickList
         }
 
         // Without a photo pick, the session avatar is what gets submitted.
-        avatarUrl = UserSession.getAvatar();
-        ImageLoader.load(App.getInstance(), ModifyInfoActivity.avatarView, UserSession.getAvatar());
+        avatarUrl = Session.getAvatar();
+        ImageLoader.loadImage(ModifyInfoActivity.avatarView, Session.getAvatar());
 
         nicknameEdit.addTextChangedListener(new TextWatcher() {
             @Override

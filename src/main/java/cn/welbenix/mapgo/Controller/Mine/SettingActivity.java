@@ -1,6 +1,7 @@
 package cn.welbenix.mapgo.Controller.Mine;
 
 import android.Manifest;
+import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.Button;
@@ -8,17 +9,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import cn.welbenix.mapgo.App;
-import cn.welbenix.mapgo.Controller.BaseActivity;
-import cn.welbenix.mapgo.Controller.Main.MainActivity;
+import cn.welbenix.mapgo.app.AppConfig;
+import cn.welbenix.mapgo.app.MainApp;
+import cn.welbenix.mapgo.view.base.BaseActivity;
+import cn.welbenix.mapgo.view.activity.MainActivity;
 import cn.welbenix.mapgo.Dao.DialogBuilder;
-import cn.welbenix.mapgo.Dao.UserSession;
-import cn.welbenix.mapgo.Navigator;
+import cn.welbenix.mapgo.utils.Session;
+import cn.welbenix.mapgo.app.Navigation;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.Widget.UCTitleBar;
 import cn.welbenix.mapgo.model.event.CloseActivityEvent;
 import cn.welbenix.mapgo.util.DialogUtil;
-import cn.welbenix.mapgo.util.ToastUtil2;
+import cn.welbenix.base.utils.ToastUtils;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.im.android.eventbus.EventBus;
 
@@ -76,11 +78,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         this.logoutButton.setOnClickListener(this);
         this.updateToggle.setOnClickListener(this);
         this.titleBar = (UCTitleBar) this.findView(R.id.title_bar);
-        this.titleBar.setTitleText("个人设置");
-        this.titleBar.setOnBackClickListener(v -> onBackClick(v));
+        this.titleBar.setTitle("个人设置");
+        this.titleBar.setBackListener(v -> onBackClick(v));
         // The toggle starts from the stored preference, not from the push service's live state, so
         // the two can differ until the toggle is tapped.
-        if (UserSession.isPushOpen() == true) {
+        if (Session.isPushOpen() == true) {
             updateToggle.setChecked(true);
         } else {
             updateToggle.setChecked(false);
@@ -112,27 +114,27 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             case R.id.ll_profile:
                 // A user id of zero or less means no one is logged in, so the user is sent to
                 // login instead.
-                if (UserSession.getUserId() <= 0) {
-                    Navigator.toLogin(this);
+                if (Session.getUserId() <= 0) {
+                    Navigation.startLoginRegister();
                 } else {
-                    Navigator.toEditProfile(this);
+                    startActivity(new Intent(this, ModifyInfoActivity.class));
                 }
                 // This screen closes after either branch, so coming back from the profile or login
                 // lands on the previous screen.
                 finish();
                 break;
             case R.id.ll_blacklist:
-                if (UserSession.getUserId() <= 0) {
-                    Navigator.toLogin(this);
+                if (Session.getUserId() <= 0) {
+                    Navigation.startLoginRegister();
                 } else {
-                    Navigator.toBlacklist(this);
+                    startActivity(new Intent(this, BlacklistActivity.class));
                 }
                 break;
             case R.id.ll_distance:
-                Navigator.toDistanceSetting(SettingActivity.this);
+                startActivity(new Intent(this, DistanceSettingActivity.class));
                 break;
             case R.id.ll_about:
-                Navigator.toAbout(SettingActivity.this);
+                startActivity(new Intent(this, AboutUsActivity.class));
                 break;
             case R.id.ll_version:
                 DialogUtil.checkUpdate(SettingActivity.this, 1);
@@ -142,12 +144,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             case R.id.btn_update:
                 //实现打开关闭推送
                 if (JPushInterface.isPushStopped(this)) {
-                    UserSession.setPushOpen(true);
+                    Session.setPushOpen(true);
                     updateToggle.setChecked(true);
                     JPushInterface.resumePush(this);
 
                 } else {
-                    UserSession.setPushOpen(false);
+                    Session.setPushOpen(false);
                     updateToggle.setChecked(false);
                     JPushInterface.stopPush(this);
 
@@ -180,10 +182,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     for (int j = 0; j < photos.length; j++) {
                         photos[j].delete();
                         // The success toast is shown once for each file, whatever delete returned.
-                        ToastUtil2.show("清除数据成功");
+                        ToastUtils.showShort("清除数据成功");
                     }
                 } else {
-                    ToastUtil2.show("无多余的缓存供清除");
+                    ToastUtils.showShort("无多余的缓存供清除");
                 }
             }
         } else {
@@ -212,10 +214,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     void logout() {
         // With no logged-in user there is no confirmation: other screens are told to close, the IM
         // session is ended and login opens.
-        if (UserSession.getUserId() <= 0) {
+        if (Session.getUserId() <= 0) {
             EventBus.getDefault().post(new CloseActivityEvent());
             RongIM.getInstance().logout();
-            Navigator.toLogin(this);
+            Navigation.startLoginRegister();
         } else {
             DialogBuilder.create()
                     .setConfirmText("确认")
@@ -233,13 +235,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * longer see a logged-in user.
      */
     void performLogout() {
-        App.clearLoginData();
+        AppConfig.getAppConfig().logout();
         this.finish();
         RongIM.getInstance().logout();
-        Navigator.toLogin(this);
+        Navigation.startLoginRegister();
         EventBus.getDefault().post(new CloseActivityEvent());
-        App.finishActivities(App.activities);
-        ToastUtil2.show("已退出登录");
+        MainApp.finishActivities(MainApp.activities);
+        ToastUtils.showShort("已退出登录");
     }
 
 }

@@ -11,17 +11,17 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.welbenix.mapgo.App;
-import cn.welbenix.mapgo.Controller.BaseActivity;
-import cn.welbenix.mapgo.Controller.Main.MainActivity;
+import cn.welbenix.mapgo.app.MainApp;
+import cn.welbenix.mapgo.view.base.BaseActivity;
+import cn.welbenix.mapgo.view.activity.MainActivity;
 import cn.welbenix.mapgo.Controller.adapter.PhotoPagerAdapter;
-import cn.welbenix.mapgo.Dao.ImageLoader;
+import cn.welbenix.base.image.ImageLoader;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.Widget.ActionSheetDialog;
 import cn.welbenix.mapgo.Widget.UCViewPager;
 import cn.welbenix.mapgo.model.BubbleItem;
 import cn.welbenix.mapgo.util.BlurUtil;
-import cn.welbenix.mapgo.util.ToastUtil2;
+import cn.welbenix.base.utils.ToastUtils;
 
 import d.a.a.c_2;
 
@@ -73,7 +73,7 @@ public class ShowLargePictureActivity extends BaseActivity {
                 savedFile = new File(url);
                 // The media scan broadcast lets the gallery show the new file.
                 getApplication().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(savedFile)));
-                ToastUtil2.show("已保存至系统相册");
+                ToastUtils.showShort("已保存至系统相册");
                 sheetDialog.dismiss();
             }
         }
@@ -95,7 +95,7 @@ public class ShowLargePictureActivity extends BaseActivity {
     protected void initData() {
 
         // Registered so that logout from the settings screen can close this screen as well.
-        App.activities.add(this);
+        MainApp.activities.add(this);
         adapter = new PhotoPagerAdapter(this, pictures);
         viewPager.setAdapter(adapter);
 

@@ -14,15 +14,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.welbenix.mapgo.App;
-import cn.welbenix.mapgo.AppSession;
-import cn.welbenix.mapgo.Controller.BaseActivity;
+import cn.welbenix.mapgo.app.MainApp;
+import cn.welbenix.mapgo.app.AppState;
+import cn.welbenix.mapgo.view.base.BaseActivity;
 import cn.welbenix.mapgo.Controller.Login.PhotoDirActivity;
-import cn.welbenix.mapgo.Controller.Main.MainActivity;
-import cn.welbenix.mapgo.Dao.UserSession;
-import cn.welbenix.mapgo.Dao.ImageLoader;
+import cn.welbenix.mapgo.view.activity.MainActivity;
+import cn.welbenix.mapgo.utils.Session;
+import cn.welbenix.base.image.ImageLoader;
 import cn.welbenix.mapgo.Dao.api.ApiClient;
-import cn.welbenix.mapgo.Navigator;
+import cn.welbenix.mapgo.app.Navigation;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.Widget.BirthdayPickerDialog;
 import cn.welbenix.mapgo.data.LoginModel;
@@ -32,9 +32,9 @@ import cn.welbenix.mapgo.util.DelayUtil;
 import cn.welbenix.mapgo.util.DialogFactory;
 import cn.welbenix.mapgo.util.DialogUtil;
 import cn.welbenix.mapgo.util.EventBusHelper;
-import cn.welbenix.mapgo.util.HttpClient;
-import cn.welbenix.mapgo.util.KeyboardUtil;
-import cn.welbenix.mapgo.util.ToastUtil2;
+import cn.welbenix.base.network.HttpClient;
+import com.example.social.util.KeyboardUtil;
+import cn.welbenix.base.utils.ToastUtils;
 import pub.devrel.easypermissions.EasyPermissions;
 
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -130,8 +130,8 @@ public class ThirdInfoActivity extends BaseActivity implements View.OnClickListe
         // torn down.
         if (avatar != null) {
             avatar.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ImageLoader.loadFile(this, avatar, avatarPath);
-            UserSession.setAvatar((String) o[1]);
+            ImageLoader.loadImage(avatar, avatarPath);
+            Session.setAvatar((String) o[1]);
             refreshSubmitState();
         }
     }
@@ -141,7 +141,7 @@ public class ThirdInfoActivity extends BaseActivity implements View.OnClickListe
         avatar.setImageResource(R.drawable.group);
         // Turns the stored code into the button label text (1 gives "男", 2 gives "女", anything
         // else gives ""), so genderToCode can reverse it on submit.
-        gender = genderToText(UserSession.getSex());
+        gender = genderToText(Session.getSex());
         //调用用户个人信息的方法
         loadUserInfo();
 
@@ -173,7 +173,7 @@ public class ThirdInfoActivity extends BaseActivity implements View.OnClickListe
             DialogUtil.show(DialogFactory.createLoading(this, ""));
             // The 0 argument and requestTag are passed through unchanged; the loading dialog is
             // closed in onRegisterResponse.
-            ApiClient.register(requestTag, AppSession.getInstance(), wxUid, UserSession.getToken(), nickname, avatarPath,
+            ApiClient.register(requestTag, AppState.getInstance(), wxUid, Session.getToken(), nickname, avatarPath,
                     genderToCode(gender), 0, Age, (type, uid) -> onRegisterResponse(profile, type, uid));
         }
 
@@ -183,20 +183,20 @@ public class ThirdInfoActivity extends BaseActivity implements View.OnClickListe
         DialogUtil.dismiss();
         // Only type 1 counts as success; any other value leaves the user on this screen.
         if (type != 1) {
-            ToastUtil2.showResult("注册失败啦");
+            ToastUtils.showShort("注册失败啦");
         } else {
-            ToastUtil2.showResult("注册成功啦");
-            UserSession.setUid(uid);
-            UserSession.setAvatar(profile.avatar);
-            UserSession.setNickname(profile.nickname);
-            UserSession.setSex(profile.sex);
-            UserSession.setAge(profile.age);
+            ToastUtils.showShort("注册成功啦");
+            Session.setUid(uid);
+            Session.setAvatar(profile.avatar);
+            Session.setNickname(profile.nickname);
+            Session.setSex(profile.sex);
+            Session.setAge(profile.age);
             // This second setAvatar call replaces the value from profile.avatar with
             // profile.photo, which is never assigned in this class.
-            UserSession.setAvatar(profile.photo);
-            UserSession.setMobile(profile.mobile);
+            Session.setAvatar(profile.photo);
+            Session.setMobile(profile.mobile);
 
-            Navigator.openMain(ThirdInfoActivity.this);
+            Navigation.startMain();
             finish();
         }
     }
@@ -205,12 +205,12 @@ public class ThirdInfoActivity extends BaseActivity implements View.OnClickListe
         // Length counts UTF-16 units after trimming, so a two-character Chinese nickname passes
         // and 15 or more characters fail.
         if (nickname.length() < 2 || nickname.length() > 14) {
-            ToastUtil2.showWarning("请将昵称控制在2-14个字符");
+            ToastUtils.showShort("请将昵称控制在2-14个字符");
             return false;
         }
         // Reached when no avatar was picked and the session had none stored either.
         if (TextUtils.isEmpty(avatarPath)) {
-            ToastUtil2.showWarning("请上传头像");
+            ToastUtils.showShort("请上传头像");
             return false;
         }
         return true;
@@ -229,7 +229,7 @@ public class ThirdInfoActivity extends BaseActivity implements View.OnClickListe
         String userId = String.valueOf(uid);
         HttpClient.updateUser(userId, result -> updateUserWithKey(userId, uid, profile),
                 error -> {
-                    ToastUtil2.showError("登录失败了");
+                    ToastUtils.showShort("登录失败了");
                     DialogUtil.dismiss();
                 }, this);
     }
@@ -238,23 +238,23 @@ public class ThirdInfoActivity extends BaseActivity implements View.OnClickListe
         HttpClient.updateUserKey(key,
                 result -> onRegisterSuccess(uid, profile),
                 error -> {
-                    ToastUtil2.showError("登录失败了");
+                    ToastUtils.showShort("登录失败了");
                     DialogUtil.dismiss();
                 },
                 this);
     }
 
     void onRegisterSuccess(Long uid, LoginResponse profile) {
-        ToastUtil2.showResult("注册成功啦");
-        UserSession.setUid(uid);
-        UserSession.setAvatar(profile.avatar);
-        UserSession.setNickname(profile.nickname);
-        UserSession.setSex(profile.sex);
-        UserSession.setAge(profile.age);
-        UserSession.setAvatar(profile.photo);
-        UserSession.setMobile(profile.mobile);
+        ToastUtils.showShort("注册成功啦");
+        Session.setUid(uid);
+        Session.setAvatar(profile.avatar);
+        Session.setNickname(profile.nickname);
+        Session.setSex(profile.sex);
+        Session.setAge(profile.age);
+        Session.setAvatar(profile.photo);
+        Session.setMobile(profile.mobile);
 
-        Navigator.openMain(ThirdInfoActivity.this);
+        Navigation.startMain();
         finish();
         DialogUtil.dismiss();
     }
@@ -265,7 +265,7 @@ public class ThirdInfoActivity extends BaseActivity implements View.OnClickListe
             //点击输入框以外的地方
             case R.id.ll_root:
                 //关闭键盘
-                KeyboardUtil.hide(this);
+                KeyboardUtil.hideKeyboard(this);
                 break;
 
             //点击提交按钮
@@ -353,7 +353,7 @@ public class ThirdInfoActivity extends BaseActivity implements View.OnClickListe
             }
         } else {
             profile.avatar = url;
-            ApiClient.register(requestTag, AppSession.getInstance(), wxUid, UserSession.getToken(), profile.nickname, profile.avatar,
+            ApiClient.register(requestTag, AppState.getInstance(), wxUid, Session.getToken(), profile.nickname, profile.avatar,
                     profile.sex, 0, Age, (type, uid) -> onSubmitResult(profile, type, uid));
         }
     }
@@ -361,29 +361,29 @@ public class ThirdInfoActivity extends BaseActivity implements View.OnClickListe
     void onSubmitResult(LoginResponse profile, Integer type, Long uid) {
         DialogUtil.dismiss();
         if (type != 1) {
-            ToastUtil2.showResult("提交失败啦");
+            ToastUtils.showShort("提交失败啦");
         } else {
-            UserSession.setUid(uid);
-            UserSession.setAvatar(profile.avatar);
-            UserSession.setNickname(profile.nickname);
-            UserSession.setSex(profile.sex);
-            UserSession.setAge(profile.age);
-            UserSession.setAvatar(profile.photo);
-            UserSession.setMobile(profile.mobile);
+            Session.setUid(uid);
+            Session.setAvatar(profile.avatar);
+            Session.setNickname(profile.nickname);
+            Session.setSex(profile.sex);
+            Session.setAge(profile.age);
+            Session.setAvatar(profile.photo);
+            Session.setMobile(profile.mobile);
 
-            Navigator.openMain(ThirdInfoActivity.this);
+            Navigation.startMain();
             finish();
         }
     }
 
     private void loadUserInfo() {
         uploadDirect = false;
-        nicknameInput.setText(UserSession.getNickname());
+        nicknameInput.setText(Session.getNickname());
         //设置用户名字
         nicknameInput.setSelection(nicknameInput.getText().length());
-        ageText.setText(UserSession.getAge() + "");
+        ageText.setText(Session.getAge() + "");
         // This local variable hides the gender field; the field keeps the value set by initData.
-        int gender = UserSession.getSex();
+        int gender = Session.getSex();
 
         if (gender == 2) {
             gender_flag = true;
@@ -395,8 +395,8 @@ public class ThirdInfoActivity extends BaseActivity implements View.OnClickListe
             woman.setBackgroundResource(R.drawable.back_sex);
         }
 
-        avatarPath = UserSession.getAvatar();
-        ImageLoader.load(App.getInstance(), avatar, UserSession.getAvatar());
+        avatarPath = Session.getAvatar();
+        ImageLoader.loadImage(avatar, Session.getAvatar());
 
 
         // Added after the text is pre-filled, so filling in the stored nickname does not fire a
@@ -462,10 +462,10 @@ public class ThirdInfoActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void saveUserInfo(LoginResponse info) {
-        UserSession.setNickname(info.nickname);
-        UserSession.setAvatar(info.avatar);
-        UserSession.setSex(info.sex);
-        UserSession.setAge(info.age);
+        Session.setNickname(info.nickname);
+        Session.setAvatar(info.avatar);
+        Session.setSex(info.sex);
+        Session.setAge(info.age);
     }
 
     private String genderToText(int genderCode) {

@@ -13,17 +13,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.welbenix.mapgo.App;
-import cn.welbenix.mapgo.Navigator;
+import cn.welbenix.mapgo.app.MainApp;
+import cn.welbenix.mapgo.app.Navigation;
 import cn.welbenix.mapgo.R;
-import cn.welbenix.mapgo.Controller.BaseActivity;
+import cn.welbenix.mapgo.view.base.BaseActivity;
 import cn.welbenix.mapgo.Controller.adapter.BubbleAdapter;
-import cn.welbenix.mapgo.Controller.adapter.SongListAdapter;
-import cn.welbenix.mapgo.Dao.UserSession;
+import cn.welbenix.mapgo.Controller.adapter.SongsAdapter;
+import cn.welbenix.mapgo.utils.Session;
 import cn.welbenix.mapgo.Dao.remote.MusicApi;
 import cn.welbenix.mapgo.Widget.SpaceItemDecoration;
 import cn.welbenix.mapgo.Widget.recycler.CategoryDialogAdapter;
-import cn.welbenix.mapgo.Widget.recycler.PhotoDialog;
+import cn.welbenix.mapgo.Widget.view.PhotoDialog;
 import cn.welbenix.mapgo.model.Category;
 import cn.welbenix.mapgo.model.Song;
 import cn.welbenix.mapgo.request.CategoryDao;
@@ -48,7 +48,7 @@ import permission.runtime.util.PermissionHelper;
  * Picks background music before recording; when launched with "choose_music" it returns the chosen
  * song to its caller instead of opening other screens.
  */
-public class ChooseMusicActivity extends BaseActivity implements View.OnClickListener, PermissionHelper.PermissionCallbacks {
+public class ChooseMusicActivity extends BaseActivity<android.databinding.ViewDataBinding, cn.welbenix.base.vm.BaseVM> implements View.OnClickListener, PermissionHelper.PermissionCallbacks {
     RecyclerView musicRecycler;
     TextView hotMusic;
     TextView collection;
@@ -77,7 +77,7 @@ public class ChooseMusicActivity extends BaseActivity implements View.OnClickLis
     private static final int REQUEST_CODE_SONG_LIST = 3;
     List<Category> categories = new ArrayList();
     List<Song> songs = new ArrayList();
-    SongListAdapter songListAdapter;
+    SongsAdapter songListAdapter;
     List<MusicForm> pasterForms=new ArrayList<>();
     boolean loading = true;
     private CategoryDao categoryDao = new CategoryDao();
@@ -90,7 +90,7 @@ public class ChooseMusicActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void initView() {
-        App.activities.add(this);
+        MainApp.activities.add(this);
         StatusBarHelper.setColor(this, -1, true);
         boolean forChooseMusic = getIntent().getBooleanExtra("choose_music", false);
         mediaPlayer = new MediaPlayer();
@@ -118,7 +118,7 @@ public class ChooseMusicActivity extends BaseActivity implements View.OnClickLis
             bottomBar.setVisibility(View.GONE);
         }
         playerManager = PlayerManager.getInstance();
-        songListAdapter = new SongListAdapter(this, songs, forChooseMusic, this::returnSelectedSong);
+        songListAdapter = new SongsAdapter(this, songs, forChooseMusic, this::returnSelectedSong);
         fragmentContainer.setAdapter(songListAdapter);
         SpaceItemDecoration decoration = new SpaceItemDecoration(this, 1, 0);
         decoration.setDrawable(getResources().getDrawable(R.drawable.music_decoration));
@@ -154,18 +154,18 @@ public class ChooseMusicActivity extends BaseActivity implements View.OnClickLis
                 intent.putExtra("choose_music", true);
                 startActivityForResult(intent, REQUEST_CODE_SONG_LIST);
             } else {
-                Navigator.openSongsList(this, category.id, category.name);
+                startActivity(new Intent(this, SongsListActivity.class).putExtra("category_id", category.id).putExtra("category", category.name));
             }
 
         }
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         // Both requests fill their DAO first and then report a status; the callbacks copy from the
         // DAO, so a status other than 1 leaves the old lists on screen.
         MusicApi.getCategories(categoryDao, 1, this::onCategoriesLoaded);
-        MusicApi.getSongs(songDao, 1, 0L, 1, 0, UserSession.getUserId(), this::onSongsLoaded);
+        MusicApi.getSongs(songDao, 1, 0L, 1, 0, Session.getUserId(), this::onSongsLoaded);
     }
 
     void onCategoriesLoaded(Integer status) {
@@ -197,7 +197,7 @@ public class ChooseMusicActivity extends BaseActivity implements View.OnClickLis
                 // All three permissions are needed; recording opens with no song when they are
                 // already granted.
                 if (PermissionHelper.hasPermissions(this, perms)) {
-                    Navigator.openRecorder((Activity) this, (Song) null);
+                    Navigation.startCamera();
                 } else {
                     PermissionHelper.requestPermissions(this, "允许“冒泡”在您使用该应用时访问您的相机吗？", REQUEST_CODE_PERMISSION, perms);
                 }
@@ -209,7 +209,7 @@ public class ChooseMusicActivity extends BaseActivity implements View.OnClickLis
             case R.id.collection:
                 // Id -1 with an empty name opens the song list for the collection rather than for
                 // one category.
-                Navigator.openSongsList(this, -1L, "");
+                startActivity(new Intent(this, SongsListActivity.class).putExtra("category_id", -1L).putExtra("category", ""));
                 break;
         }
     }
@@ -297,8 +297,8 @@ public class ChooseMusicActivity extends BaseActivity implements View.OnClickLis
         super.onDestroy();
         playerManager.stop();
         // Removes this screen from the shared activity list that initView added it to.
-        if (App.activities.contains(this)) {
-            App.activities.remove(this);
+        if (MainApp.activities.contains(this)) {
+            MainApp.activities.remove(this);
         }
     }
 
@@ -307,7 +307,7 @@ public class ChooseMusicActivity extends BaseActivity implements View.OnClickLis
         super.onResume();
         // Data reloads on every resume, so coming back from the song list or recorder refreshes
         // both lists.
-        loadData();
+        initData();
     }
 
     @Override
@@ -324,7 +324,7 @@ public class ChooseMusicActivity extends BaseActivity implements View.OnClickLis
             if (perms.contains(Manifest.permission.CAMERA) &&
                     perms.contains(Manifest.permission.READ_EXTERNAL_STORAGE) &&
                     perms.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                Navigator.openRecorder((Activity) this, (Song) null);
+                Navigation.startCamera();
             }
         }
     }

@@ -7,11 +7,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import cn.welbenix.mapgo.App;
-import cn.welbenix.mapgo.Controller.BaseActivity;
+import cn.welbenix.mapgo.app.MainApp;
+import cn.welbenix.mapgo.view.base.BaseActivity;
 import cn.welbenix.mapgo.Controller.adapter.MediaListAdapter;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.Widget.LoadingDialog;
+import cn.welbenix.video.view.VideoEditActivity;
 
 import com.aliyun.common.utils.ToastUtil;
 import com.aliyun.jasonparse.JSONSupportImpl;
@@ -64,7 +65,7 @@ public class ImportVideoActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initViews() {
-        App.activities.add(this);
+        MainApp.activities.add(this);
         backButton = (ImageView) findView(R.id.back);
         backButton.setOnClickListener(this);
         mediaScanner = new MediaScanner(this);
@@ -156,7 +157,7 @@ public class ImportVideoActivity extends BaseActivity implements View.OnClickLis
                 aliyunImport.removeVideo(items.get(0).filePath);
                 transcoder.removeVideo(items.get(0));
                 if (projectJsonPath != null) {
-                    Intent intent = new Intent(ImportVideoActivity.this, EditVideoActivity.class);
+                    Intent intent = new Intent(ImportVideoActivity.this, VideoEditActivity.class);
                     intent.putExtra("video_param", videoParam);
                     intent.putExtra("project_json_path", projectJsonPath);
                     startActivity(intent);
@@ -210,21 +211,21 @@ public class ImportVideoActivity extends BaseActivity implements View.OnClickLis
                 final VideoItem item = adapter.getItem(position);
                 // A long press asks for confirmation. Only the "是" button starts transcoding, and
                 // the "否" handler does nothing.
-                new android.support.v7.app.e.a_2(ImportVideoActivity.this)
-                    .b("确认上传吗?")
-                    .a("是", new DialogInterface.OnClickListener() {
+                new android.support.v7.app.AlertDialog.Builder(ImportVideoActivity.this)
+                    .setMessage("确认上传吗?")
+                    .setPositiveButton("是", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             startTranscode(item);
                         }
                     })
-                    .b("否", new DialogInterface.OnClickListener() {
+                    .setNegativeButton("否", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
                         }
                     })
-                    .c();
+                    .show();
                 return false;
             }
         });
@@ -281,8 +282,8 @@ public class ImportVideoActivity extends BaseActivity implements View.OnClickLis
         videoImporter.release();
         transcoder.release();
         mediaScanner.release();
-        if (App.activities.contains(this)) {
-            App.activities.remove(this);
+        if (MainApp.activities.contains(this)) {
+            MainApp.activities.remove(this);
         }
     }
 

@@ -8,10 +8,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.welbenix.mapgo.App;
-import cn.welbenix.mapgo.Controller.BaseActivity;
+import cn.welbenix.mapgo.app.MainApp;
+import cn.welbenix.mapgo.view.base.BaseActivity;
 import cn.welbenix.mapgo.Controller.adapter.SongsAdapter;
-import cn.welbenix.mapgo.Dao.UserSession;
+import cn.welbenix.mapgo.utils.Session;
 import cn.welbenix.mapgo.Dao.api.ApiClient;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.Widget.SpaceItemDecoration;
@@ -85,7 +85,7 @@ public class SongsListActivity extends BaseActivity implements SwipeRefreshLayou
 
     @Override
     protected void initData() {
-        App.activities.add(this);
+        MainApp.activities.add(this);
         long category = 0;
         int isCollection = 0;
         // A negative categoryId loads favourites, sent as category 0 with isCollection 1.
@@ -99,7 +99,7 @@ public class SongsListActivity extends BaseActivity implements SwipeRefreshLayou
         }
         // Pages start at 1. The response is written into songList before onSongsLoaded receives
         // the result code.
-        ApiClient.loadSongList(songList, page, category, 0, isCollection, UserSession.getUserId(), this::onSongsLoaded);
+        ApiClient.loadSongList(songList, page, category, 0, isCollection, Session.getUserId(), this::onSongsLoaded);
     }
 
     void onSongsLoaded(Integer result) {
@@ -145,24 +145,24 @@ public class SongsListActivity extends BaseActivity implements SwipeRefreshLayou
     protected void onPause() {
         super.onPause();
         // Playback stops whenever the screen leaves the foreground, not only when it is destroyed.
-        MusicController mc = MusicController.getInstance();
+        PlayerManager mc = PlayerManager.getInstance();
         if(mc != null) {
             mc.stop();
         }
-        if (App.activities.contains(this)) {
-            App.activities.remove(this);
+        if (MainApp.activities.contains(this)) {
+            MainApp.activities.remove(this);
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        MusicController mc = MusicController.getInstance();
+        PlayerManager mc = PlayerManager.getInstance();
         if(mc != null) {
             mc.stop();
         }
-        if (App.activities.contains(this)) {
-            App.activities.remove(this);
+        if (MainApp.activities.contains(this)) {
+            MainApp.activities.remove(this);
         }
     }
 }

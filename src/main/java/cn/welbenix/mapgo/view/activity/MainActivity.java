@@ -27,6 +27,12 @@ public class MainActivity extends ComBaseActivity<ActivityMainBinding, MainVM> {
     /** The user last called through flash chat; 0 when no call is ringing. */
     public static long lastCallUserId;
 
+    /** The message tab, which holds the contacts. */
+    public static final int TAB_CONTACTS = 1;
+    /** Result codes that send the user back to the contacts or the discover part of the main screen. */
+    public static final int RESULT_CODE_MAIN_CONTACT_TAB = 11;
+    public static final int RESULT_CODE_MAIN_DISCOVER_TAB = 12;
+
     @Override
     protected MainVM createViewModel() {
         cvb.viewpager.setOffscreenPageLimit(3);

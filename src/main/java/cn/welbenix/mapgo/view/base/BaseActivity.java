@@ -1,8 +1,11 @@
 package cn.welbenix.mapgo.view.base;
 
 import android.databinding.ViewDataBinding;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.view.View;
 
 import cn.welbenix.base.view.base.ComBaseActivity;
 import cn.welbenix.base.vm.BaseVM;
@@ -10,8 +13,57 @@ import cn.welbenix.base.vm.BaseVM;
 /**
  * Activity 基类 of the screens that stack fragments of their own (the map's bubble panel): finds
  * them by class and adds them with {@link #getFragmentHelper()}.
+ * It also serves the plain screens of the older generation: they give their layout through
+ * {@link #getLayoutId()}, look their views up with {@link #findView(int)} in {@link #initViews()}
+ * or {@link #initView()}, and load in {@link #initData()}; they have no binding and no view model.
  */
 public abstract class BaseActivity<CVB extends ViewDataBinding, VM extends BaseVM> extends ComBaseActivity<CVB, VM> {
+
+    @Override
+    protected int getLayoutResId() {
+        return getLayoutId();
+    }
+
+    protected int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    protected VM createViewModel() {
+        return null;
+    }
+
+    /**
+     * Runs once the layout is in place: the views first, then the data.
+     */
+    @Override
+    protected void afterOnCreate(@Nullable Bundle savedInstanceState) {
+        initViews();
+        initView();
+        initData();
+    }
+
+    protected void initViews() {
+    }
+
+    protected void initView() {
+    }
+
+    protected void initData() {
+    }
+
+    @Override
+    public String getStatName() {
+        return getClass().getSimpleName();
+    }
+
+    /**
+     * The view with the id in the screen's layout.
+     */
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findView(int id) {
+        return (T) findViewById(id);
+    }
 
     /**
      * The fragment of that class that the screen holds (tagged with the class's simple name), or

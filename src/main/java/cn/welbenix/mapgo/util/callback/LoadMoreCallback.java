@@ -1,0 +1,9 @@
+package cn.welbenix.mapgo.util.callback;
+
+/**
+ * Asked for the next page of a list, or told that a panel was shown.
+ */
+public interface LoadMoreCallback {
+
+    void onLoadMore();
+}

@@ -1,0 +1,105 @@
+package cn.welbenix.mapgo.Controller;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import backend.BackendServer;
+import cn.welbenix.mapgo.AppDriver;
+import cn.welbenix.mapgo.entity.PublishRequest;
+import cn.welbenix.mapgo.model.BubbleItem;
+
+/**
+ * The older generation's screens are declared in the manifest and nothing in the app opens them:
+ * each opens from an intent, with the extras its callers give, and shows its layout.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
+public class OldScreensTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppDriver.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private static Intent intent(String screen) {
+        return new Intent().setClassName(RuntimeEnvironment.getApplication(), "cn.welbenix.mapgo.Controller." + screen);
+    }
+
+    @Test
+    public void eachOldScreenOpensFromAnIntent() {
+        PublishRequest bubble = new PublishRequest();
+        bubble.nickname = "小林";
+        bubble.content = "海边看日落";
+        bubble.original = new PublishRequest();
+        ArrayList<BubbleItem> pictures = new ArrayList<>(Collections.singletonList(new BubbleItem("http://127.0.0.1:18080/a.jpg")));
+        Intent[] intents = {
+                intent("Login.PhotoDirActivity").putExtra("from", 1),
+                intent("Login.ProfileActivity"),
+                intent("Login.WelcomeActivity"),
+                intent("Main.OthersActivity").putExtra("userId", 1L),
+                intent("Map.LocationActivity"),
+                intent("Map.MapActivity"),
+                intent("Map.MapListActivity"),
+                intent("Message.ChatActivity").putExtra("message_to", "13800000002"),
+                intent("Message.ConversationActivity"),
+                intent("Message.LocationMapActivity"),
+                intent("Message.MessageActivity"),
+                intent("Message.ReplyActivity"),
+                intent("Message.SystemActivity"),
+                intent("Mine.AboutUsActivity"),
+                intent("Mine.BlacklistActivity"),
+                intent("Mine.BubbleCommentActivity").putExtra("markId", 1L),
+                intent("Mine.BubbleListActivity").putExtra("userId", 1L).putExtra("userName", "小林"),
+                intent("Mine.DistanceSettingActivity"),
+                intent("Mine.FansListActivity"),
+                intent("Mine.FeadbackActivity"),
+                intent("Mine.FocusListActivity"),
+                intent("Mine.ForwardActivity").putExtra("forwardmark", bubble),
+                intent("Mine.GameListActivity"),
+                intent("Mine.HelpActivity"),
+                intent("Mine.ModifyInfoActivity"),
+                intent("Mine.SettingActivity"),
+                intent("Mine.ShowLargePictureActivity").putExtra("url", pictures),
+                intent("Mine.ThirdInfoActivity"),
+                intent("Mine.WebActivity").putExtra("path", "http://127.0.0.1:18080/about.html").putExtra("tag", 1),
+                intent("Recorder.ChooseMusicActivity"),
+                intent("Recorder.ImportVideoActivity"),
+                intent("Recorder.SongsListActivity").putExtra("category_id", 1L).putExtra("category", "生活"),
+        };
+        for (Intent intent : intents) {
+            String screen = intent.getComponent().getClassName();
+            Activity activity = AppDriver.start(intent);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(screen, activity.getClass().getName().equals(screen));
+            assertFalse(screen + " closed", activity.isFinishing());
+            ViewGroup content = activity.findViewById(android.R.id.content);
+            assertTrue(screen + " shows nothing", screen.endsWith("PhotoDirActivity") || content.getChildCount() > 0);
+            System.out.println(screen + ": " + AppDriver.visibleTexts(activity));
+        }
+    }
+}
