@@ -32,9 +32,18 @@ public final class Http {
             this.port = port;
         }
 
+        /** The proxy's host: its own, or the system's for Default (null when there is none). */
+        public String getHost() {
+            return host != null ? host : System.getProperty("http.proxyHost");
+        }
+
+        public int getPort() {
+            return host != null ? port : Integer.getInteger("http.proxyPort", 80);
+        }
+
         Proxy toProxy() {
-            String h = host != null ? host : System.getProperty("http.proxyHost");
-            int p = host != null ? port : Integer.getInteger("http.proxyPort", 80);
+            String h = getHost();
+            int p = getPort();
             if (h == null || h.isEmpty()) {
                 return Proxy.NO_PROXY;
             }

@@ -5,6 +5,7 @@ package com.tencent.base.util;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
+import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
@@ -13,26 +14,22 @@ public final class DataUtils {
     private DataUtils() {
     }
 
-    /** The serialized object; null if it cannot be serialized. */
-    public static byte[] toBytes(Object object) {
+    /** The serialized object. */
+    public static byte[] toBytes(Object object) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
             out.writeObject(object);
-        } catch (Exception e) {
-            return null;
         }
         return bytes.toByteArray();
     }
 
-    /** The object read back; null if the bytes do not hold one. */
-    public static Object fromBytes(byte[] data) {
+    /** The object read back; null for no bytes. */
+    public static Object fromBytes(byte[] data) throws IOException, ClassNotFoundException {
         if (data == null) {
             return null;
         }
         try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(data))) {
             return in.readObject();
-        } catch (Exception e) {
-            return null;
         }
     }
 

@@ -35,6 +35,14 @@ public abstract class ForegroundDaemonService extends Service {
 
     public abstract int getConnMax();
 
+    /** Marks a start that the daemon itself made, not the app. */
+    public static final String EXTRA_INTERNAL_START = "com.wns.daemon.internal_start";
+
+    /** Whether the daemon itself started the service with this intent. */
+    protected boolean isInternalStart(Intent intent) {
+        return intent != null && intent.getBooleanExtra(EXTRA_INTERNAL_START, false);
+    }
+
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         try {
