@@ -70,7 +70,12 @@ public class UniAttribute {
         return out.toByteArray();
     }
 
+    /** Reads the attributes of the bytes; no bytes hold no attributes. */
     public void decode(byte[] buffer) {
+        if (buffer == null || buffer.length == 0) {
+            data = new HashMap<>();
+            return;
+        }
         HashMap<String, byte[]> innerSample = new HashMap<>();
         innerSample.put("", new byte[0]);
         HashMap<String, HashMap<String, byte[]>> sample = new HashMap<>();
