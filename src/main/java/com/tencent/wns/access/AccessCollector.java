@@ -56,13 +56,13 @@ public class AccessCollector {
         }
     }
 
-    /** A record of a command's result for an account; force delivers and flushes it at once. */
-    public void report(String command, long uin, int code, long timeCost, boolean force) {
+    /** A record of a command's result and value for an account; force delivers and flushes it at once. */
+    public void report(String command, long uin, int code, long value, boolean force) {
         Statistic s = create();
         s.setValue(10, command);
         s.setValue(9, uin);
         s.setValue(11, code);
-        s.setValue(12, timeCost);
+        s.setValue(12, value);
         collect(s);
         if (force) {
             forceDeliver();
@@ -70,8 +70,8 @@ public class AccessCollector {
         }
     }
 
-    public void reportForce(String command, long uin, int code, long timeCost) {
-        report(command, uin, code, timeCost, true);
+    public void reportForce(String command, long uin, int code, long value) {
+        report(command, uin, code, value, true);
     }
 
     public void setRunMode(int mode) {

@@ -308,7 +308,10 @@ public class SessionManager {
         }
     }
 
-    /** Sends the request on the open session, or keeps it and opens one. */
+    /**
+     * Sends the request on the open session, or keeps it and opens one. False, with no call of the
+     * request's callback, when it cannot be taken: no session and no network.
+     */
     public boolean executeRequest(Request request) {
         if (request == null) {
             return false;
@@ -317,8 +320,12 @@ public class SessionManager {
             if (state == STATE_OPENED && master != null) {
                 return master.handleRequest(request);
             }
+            if (state == STATE_CLOSED && !NetworkDash.isAvailable()) {
+                return false;
+            }
             addCacheRequest(request);
-            return open(request.getUIN() != 0 ? request.getUIN() : uin) || state != STATE_CLOSED;
+            open(request.getUIN() != 0 ? request.getUIN() : uin);
+            return true;
         }
     }
 
