@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
+import com.example.social.app.Navigation;
 import com.example.social.controller.view.activity.SocialDynamicDetailActivity;
+import com.example.social.controller.view.activity.SocialHomePageThemeSquareActivity;
 import com.example.social.controller.view.fragment.SocialHomePageFragment;
 import com.example.social.controller.view.fragment.SocialHomePageRecommendFragment;
 import com.example.social.databinding.SocialActivityDynamicDetailBinding;
@@ -22,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -35,9 +39,11 @@ import cn.welbenix.mapgo.view.activity.map.DynamicPublishActivity;
 
 /**
  * Jobs C10, C11, C12 and P87: publishing a dynamic from the home feed's publish menu, seeing it in the
- * Recommend feed with the feed's native ad, opening and commenting on it, and tapping the ad.
+ * Recommend feed with the feed's native ad, opening and commenting on it, tapping the ad, and opening a theme's
+ * square. The screens are laid out at a phone's size, rows and all.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
 public class HomeFeedJobsTest {
 
     private BackendServer backend;
@@ -127,6 +133,42 @@ public class HomeFeedJobsTest {
     }
 
     @Test
+    public void openPostAndComment() {
+        Activity main = publish("新开的面馆不错");
+        SocialHomePageRecommendFragment tab = recommend(main);
+        List<HomePageItemAtNbRdModel> items = items(tab.getViewModel());
+        int row = 0;
+        while (!"新开的面馆不错".equals(items.get(row).getContent())) {
+            row++;
+        }
+        android.support.v7.widget.RecyclerView list = tab.getView().findViewById(com.example.social.R.id.rv_recommend);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Activity detail = AppDriver.run(Duration.ofMillis(800));
+        assertTrue("opened " + detail, detail instanceof SocialDynamicDetailActivity);
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(detail).contains("新开的面馆不错"));
+
+        SocialActivityDynamicDetailBinding form = AppDriver.binding(detail);
+        form.editComment.setText("下次一起去");
+        form.getViewModel().sendComment();
+        AppDriver.waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        form.rvDynamicDetail.scrollToPosition(form.rvDynamicDetail.getAdapter().getItemCount() - 1);
+        AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) != null && AppDriver.visibleTexts(detail).contains("下次一起去"));
+    }
+
+    @Test
+    public void themeSquareOpensOnItsTheme() {
+        AppDriver.startLoggedIn("13800000001");
+        // The theme tag of a feed row opens the square of its theme.
+        Intent intent = new Intent();
+        intent.putExtra("theme_id", "1");
+        intent.putExtra("theme_source", "主题#");
+        Navigation.startHomePageThemeSquare(intent);
+        Activity square = AppDriver.run(Duration.ofSeconds(1));
+        assertTrue("opened " + square, square instanceof SocialHomePageThemeSquareActivity);
+        AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) != null && AppDriver.visibleTexts(square).contains("日常"));
+    }
+
+    @Test
     public void feedCarriesTheNativeAdAndATapOpensItsPage() {
         Activity main = publish("湖边的日落");
         SocialHomePageRecommendFragment tab = recommend(main);
@@ -137,8 +179,13 @@ public class HomeFeedJobsTest {
         android.support.v7.widget.RecyclerView list = tab.getView().findViewById(com.example.social.R.id.rv_recommend);
         list.scrollToPosition(row);
         AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) != null && !ad.getAdvertList().isEmpty());
-        AdNativeResponse response = ad.getAdvertList().get(0);
-        assertEquals("周末去湖边露营", response.getTitle());
+        // Each bind of the row asks for the next ad of the space, whose ads take turns: the row is bound again
+        // until it shows the one that has a page.
+        while (!"周末去湖边露营".equals(ad.getAdvertList().get(0).getTitle())) {
+            AdNativeResponse shown = ad.getAdvertList().get(0);
+            list.getAdapter().notifyItemChanged(row);
+            AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) != null && ad.getAdvertList().get(0) != shown);
+        }
 
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
         Activity page = AppDriver.run(Duration.ofMillis(300));

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.example.social.controller.view.activity.video.ShortVideoDetailsActivity;
 import com.example.social.controller.view.activity.video.ShortVideoHomepageActivity;
+import com.example.social.controller.view.activity.video.VideoImmersionPlayListActivity;
 import com.example.social.databinding.ShortvideoActivityDetailsBinding;
 
 import org.junit.After;
@@ -14,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -21,10 +23,11 @@ import backend.BackendServer;
 import cn.welbenix.mapgo.AppDriver;
 
 /**
- * Job I47: the short video home lists the published videos by category; a row's comment button opens the
- * video's detail, where a comment is sent and shown.
+ * Job I47: the short video home lists the published videos by category; a row's video opens the immersive
+ * player, and its comment button the video's detail, where a comment is sent and shown. Laid out at a phone's size.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
 public class ShortVideoWatchJobTest {
 
     private BackendServer backend;
@@ -47,6 +50,13 @@ public class ShortVideoWatchJobTest {
         assertTrue("opened " + home, home instanceof ShortVideoHomepageActivity);
         AppDriver.waitFor(() -> AppDriver.visibleTexts(home).contains("海边看日落"));
         assertTrue(AppDriver.visibleTexts(home).toString(), AppDriver.visibleTexts(home).containsAll(java.util.Arrays.asList("推荐", "旅行", "阿杰")));
+
+        home.findViewById(R.id.iv_play_video).performClick();
+        Activity player = AppDriver.run(Duration.ofMillis(800));
+        assertTrue("opened " + player, player instanceof VideoImmersionPlayListActivity);
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(player).stream().anyMatch(s -> s.contains("海边看日落")));
+        player.finish();
+        AppDriver.run(Duration.ofMillis(300));
 
         View comment = home.findViewById(R.id.iv_common_comment);
         comment.performClick();
