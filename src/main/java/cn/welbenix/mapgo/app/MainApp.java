@@ -17,6 +17,11 @@ public class MainApp extends BaseApplication {
 
     private static MainApp instance;
 
+    static {
+        // Image loading keeps its request under an id of its own, so that the rows' own view tags stay theirs.
+        com.bumptech.glide.request.target.ViewTarget.setTagId(cn.welbenix.mapgo.R.id.glide_tag);
+    }
+
     /** Set once the user has been asked about playing video on a mobile network, so that it is asked once. */
     public boolean isShowCheckVideoNetDialog;
 
