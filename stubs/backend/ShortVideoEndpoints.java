@@ -1,6 +1,7 @@
 /*
- * Backend stand-in: short videos (jobs I.45-47). The music to record with and the categories (seed:
- * stubs/backend/shortvideo.json); the video token that the VOD upload uses and the publish that follows it;
+ * Backend stand-in: short videos (jobs I.45-47). The music to record with, whose files it serves, and the
+ * categories (seed: stubs/backend/shortvideo.json, lengths in milliseconds); the video token that the VOD
+ * upload uses and the publish that follows it;
  * the recommend, category and play lists, a video's detail, its comments and likes, deleting, and reads.
  */
 package backend;
@@ -38,6 +39,7 @@ import java.util.stream.Collectors;
 class ShortVideoEndpoints {
 
     static final File SEED = new File(BackendServer.SEED.getParentFile(), "shortvideo.json");
+    static final File MUSIC = new File(BackendServer.SEED.getParentFile(), "music");
     static final int ERROR_REFUSED = HomeFeedEndpoints.ERROR_REFUSED;
     static final int ERROR_NOT_FOUND = HomeFeedEndpoints.ERROR_NOT_FOUND;
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -75,7 +77,10 @@ class ShortVideoEndpoints {
             try {
                 JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(SEED.toPath()), StandardCharsets.UTF_8));
                 area.categories.addAll(seed.getJSONArray("categories").toJavaList(JSONObject.class));
-                area.music.addAll(seed.getJSONArray("music").toJavaList(JSONObject.class));
+                JSONArray music = seed.getJSONArray("music");
+                for (int i = 0; i < music.size(); i++) {
+                    area.seedMusic(server, music.getJSONObject(i));
+                }
                 JSONArray seeded = seed.getJSONArray("videos");
                 for (int i = 0; seeded != null && i < seeded.size(); i++) {
                     area.seedVideo(server.store, seeded.getJSONObject(i));
@@ -231,6 +236,19 @@ class ShortVideoEndpoints {
             }
             throw new ApiError(ERROR_NOT_FOUND, "评论不存在");
         });
+    }
+
+    /**
+     * A song to record with (seed: its row and the file under stubs/backend/music that it plays). The file is
+     * stored as music/<musicId>.mp3 and served by this stand-in's file storage, whose address is its musicUrl.
+     */
+    private void seedMusic(BackendServer server, JSONObject seed) throws IOException {
+        JSONObject row = new JSONObject(new java.util.LinkedHashMap<>(seed));
+        String key = "music/" + row.getLongValue("musicId") + ".mp3";
+        server.store.files.put(key, Files.readAllBytes(new File(MUSIC, (String) row.remove("file")).toPath()));
+        row.put("musicUrl", "http://" + java.net.InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.port()
+                + "/" + FileEndpoints.STORE_PATH + key);
+        music.add(row);
     }
 
     /** A video already published before the stand-in starts (seed: its author's phone and what publishing sends). */
