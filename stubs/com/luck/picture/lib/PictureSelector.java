@@ -156,6 +156,7 @@ public final class PictureSelector {
                 retriever.setDataSource(path);
                 media.setWidth(parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)));
                 media.setHeight(parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)));
+                media.setDuration(parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)));
             } catch (RuntimeException ignored) {
                 // size unknown
             } finally {
