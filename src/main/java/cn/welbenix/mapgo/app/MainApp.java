@@ -35,5 +35,13 @@ public class MainApp extends BaseApplication {
         // The modules' cross-module routes (IntentRoute), turned into the app's screens.
         registerReceiver(new RouteReceiver(), new android.content.IntentFilter(
                 getPackageName() + cn.welbenix.base.helpers.aroute.IntentRoute.ROUTE_ACTION_SUFFIX));
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+    }
+
+    /** Each login posts this: the short-video folders (music, records, crops, edits) of the user who logged in. */
+    @org.greenrobot.eventbus.Subscribe
+    public void onEvent(cn.welbenix.video.event.CopyShortVideoFile event) {
+        com.example.social.manager.ShortVideoFileUtils.getInstance(this)
+                .initVideoDir(String.valueOf(cn.welbenix.base.config.BaseConfig.getUserId()));
     }
 }

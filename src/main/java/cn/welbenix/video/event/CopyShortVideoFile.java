@@ -1,7 +1,7 @@
 package cn.welbenix.video.event;
 
 /**
- * Posted when a user logs in: the short-video files kept for the previous user may be copied for this one.
+ * Posted when a user logs in: the app sets up the short-video folders of the user who logged in.
  */
 public class CopyShortVideoFile {
 }
