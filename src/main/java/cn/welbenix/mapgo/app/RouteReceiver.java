@@ -103,7 +103,8 @@ public class RouteReceiver extends BroadcastReceiver {
                 address.putExtra("extra_intent_lat", toDouble(extra3));
                 ActivityUtils.push(PublishAddressActivity.class, address, 200);
                 break;
-            case ARouteHandleType.TYPE_TO_SHORT_VIDEO_EDITOR://继续编辑上次未完成的短视频
+            case ARouteHandleType.TYPE_TO_SHORT_VIDEO_EDITOR://继续编辑上次未完成的短视频：编辑器打开保存的草稿（视频、时长、工程文件）
+                com.example.social.manager.ShortVideoManager.getInstance().loadPublishCacheMsg();
                 cn.welbenix.video.Navigation.startVideoEdit("", 1);
                 break;
             case ARouteHandleType.TYPE_TO_SHORT_VIDEO_PUBLISH://重新发布上次的短视频
