@@ -1,15 +1,27 @@
 package cn.welbenix.video;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.aliyun.svideo.sdk.external.struct.common.AliyunVideoParam;
 import com.example.social.controller.view.fragment.SocialHomePageFragment;
+import com.example.social.manager.ShortVideoFileUtils;
 import com.example.social.manager.ShortVideoManager;
 
 import org.junit.After;
@@ -18,6 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
@@ -26,12 +41,20 @@ import java.time.Duration;
 
 import backend.BackendServer;
 import cn.welbenix.mapgo.AppDriver;
+import cn.welbenix.video.databinding.ActivityVideoEditBinding;
 import cn.welbenix.video.databinding.VideoActivityShortVideoPublishActivityBinding;
+import cn.welbenix.video.view.MusicListActivity;
 import cn.welbenix.video.view.ShortVideoPublishActivity;
+import cn.welbenix.video.view.VideoCropActivity;
+import cn.welbenix.video.view.VideoEditActivity;
+import cn.welbenix.video.view.record.VideoRecordActivity;
+import cn.welbenix.video.vm.VideoCropActivityVM;
 
 /**
- * Jobs I45 and I46: the music to record with; a short video that editing has left for publishing is published
- * (cover upload, video token, background upload, publish) and the app returns to the screen it started from.
+ * Jobs I45 and I46: from the publish menu a video is imported and a clip recorded with a picked song, each
+ * cropped up to the video SDK's licence (which refuses), then edited from behind it and published; a short
+ * video that editing has left for publishing is published (cover upload, video token, background upload,
+ * publish) and the app returns to the screen it started from.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoJobsTest {
@@ -41,6 +64,8 @@ public class ShortVideoJobsTest {
     @Before
     public void startBackend() throws Exception {
         backend = AppDriver.startBackend();
+        // A phone with its storage mounted: the user's video folders live there.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     @After
@@ -48,18 +73,131 @@ public class ShortVideoJobsTest {
         backend.stop();
     }
 
-    /** What recording and editing leave behind: the composed video, its size and length (status 4). */
-    private static void editedVideo() throws Exception {
-        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "composed.mp4");
+    /** A video file on the phone, as the media framework describes it. */
+    private static File video(File video, long durationMs) throws Exception {
         try (FileOutputStream out = new FileOutputStream(video)) {
             out.write(new byte[300 * 1024]);
         }
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(durationMs));
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
         ShadowMediaMetadataRetriever.addFrame(video.getPath(), 10_000, Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888));
-        // The recorder, the first screen of the flow, sets up the user's video folders.
-        com.example.social.manager.ShortVideoFileUtils.getInstance(RuntimeEnvironment.getApplication())
-                .initVideoDir(String.valueOf(cn.welbenix.base.config.BaseConfig.getUserId()));
+        return video;
+    }
+
+    private static View viewWithText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void tap(View view) {
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 10, 10, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    /** The crop screen's player shows the video, then next asks the SDK to crop: its licence refuses. */
+    private static VideoCropActivityVM cropUpToTheLicence(Activity crop) {
+        VideoCropActivityVM crops = AppDriver.viewModel(crop);
+        crops.onVideoSizeChanged(null, 720, 1280);
+        viewWithText(crop.getWindow().getDecorView(), "下一步").performClick();
+        AppDriver.run(Duration.ofMillis(300));
+        assertSame(crop, AppDriver.top());
+        assertFalse("progress left open", ShadowDialog.getLatestDialog().isShowing());
+        File[] cropped = new File(ShortVideoFileUtils.DIR_VIDEO_CROP).listFiles((dir, name) -> name.endsWith(".mp4"));
+        assertEquals(0, cropped.length);
+        return crops;
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h731dp-xxhdpi")
+    public void importedAndRecordedVideosAreCroppedEditedAndPublished() throws Exception {
+        Activity main = AppDriver.startLoggedIn("13800000001");
+        for (Fragment f : ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof SocialHomePageFragment) {
+                ((SocialHomePageFragment) f).getSocialHomePageFragmentVM().dynamicPublish();
+            }
+        }
+        Activity menu = AppDriver.run(Duration.ofMillis(300));
+        viewWithText(menu.getWindow().getDecorView(), "拍短视频").performClick();
+        Activity recorder = AppDriver.run(Duration.ofMillis(800));
+        assertTrue("opened " + recorder, recorder instanceof VideoRecordActivity);
+
+        // An imported video goes to the crop screen, which stops at the licence.
+        File beach = video(new File(RuntimeEnvironment.getApplication().getCacheDir(), "beach.mp4"), 12_000);
+        recorder.findViewById(R.id.ll_video_import).performClick();
+        Intent picker = shadowOf(recorder).getNextStartedActivity();
+        shadowOf(recorder).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(beach)));
+        Activity crop = AppDriver.run(Duration.ofMillis(800));
+        assertTrue("opened " + crop, crop instanceof VideoCropActivity);
+        assertTrue(AppDriver.visibleTexts(crop).toString(), AppDriver.visibleTexts(crop).contains("总时长 00:12"));
+        cropUpToTheLicence(crop);
+        crop.finish();
+
+        // A song from the music list is downloaded and named on the recorder.
+        recorder.findViewById(R.id.ll_video_select_music).performClick();
+        Activity music = AppDriver.run(Duration.ofMillis(600));
+        assertTrue("opened " + music, music instanceof MusicListActivity);
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(music).containsAll(java.util.Arrays.asList("晴天散步", "00:06", "小林")));
+        music.findViewById(R.id.iv_comfirm).performClick();
+        AppDriver.waitFor(music::isFinishing);
+        shadowOf(recorder).receiveResult(music.getIntent(), shadowOf(music).getResultCode(), shadowOf(music).getResultIntent());
+        assertTrue(AppDriver.visibleTexts(recorder).toString(), AppDriver.visibleTexts(recorder).contains("晴天散步"));
+        assertTrue(new File(ShortVideoFileUtils.DIR_MUSIC, "晴天散步.mp3").length() > 0);
+
+        // A 6 s clip: a tap starts it, a tap stops it, and finishing opens the crop screen on the recording.
+        View record = recorder.findViewById(R.id.iv_video_record);
+        tap(record);
+        AppDriver.run(Duration.ofMillis(6000));
+        tap(record);
+        AppDriver.run(Duration.ofMillis(300));
+        recorder.findViewById(R.id.ll_video_complete).performClick();
+        Activity recordingCrop = AppDriver.run(Duration.ofMillis(800));
+        assertTrue("opened " + recordingCrop, recordingCrop instanceof VideoCropActivity);
+        assertEquals(ShortVideoManager.getInstance().getCurrentVideoPath(), recordingCrop.getIntent().getStringExtra("filepath"));
+        VideoCropActivityVM crops = cropUpToTheLicence(recordingCrop);
+
+        // Behind the licence: the SDK has written the cropped clip and reports it done; the crop screen opens the editor.
+        java.lang.reflect.Field output = VideoCropActivityVM.class.getDeclaredField("outputPath");
+        output.setAccessible(true);
+        video(new File((String) output.get(crops)), 6_000);
+        crops.onComplete(6_000);
+        Activity editor = AppDriver.run(Duration.ofMillis(800));
+        assertTrue("opened " + editor, editor instanceof VideoEditActivity);
+        assertTrue(AppDriver.visibleTexts(editor).toString(), AppDriver.visibleTexts(editor).containsAll(java.util.Arrays.asList("选择音乐", "下一步", "滤镜")));
+
+        // The edit is composed; the publish screen takes the composed video.
+        ActivityVideoEditBinding edit = AppDriver.binding(editor);
+        edit.getViewModel().clickSave();
+        AppDriver.waitFor(() -> ShortVideoManager.getInstance().getVideoStatue() == 4);
+        String composed = ShortVideoManager.getInstance().getCurrentVideoPath();
+        assertTrue(composed, new File(composed).length() > 0);
+        ShadowMediaMetadataRetriever.addMetadata(composed, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
+        ShadowMediaMetadataRetriever.addMetadata(composed, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
+        ShadowMediaMetadataRetriever.addFrame(composed, 10_000, Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888));
+        Activity publish = AppDriver.run(Duration.ofMillis(800));
+        assertTrue("opened " + publish, publish instanceof ShortVideoPublishActivity);
+        VideoActivityShortVideoPublishActivityBinding form = AppDriver.binding(publish);
+        AppDriver.waitFor(() -> !android.text.TextUtils.isEmpty(ShortVideoManager.getInstance().getCoverPath()));
+        form.editDescription.setText("晴天的海边");
+        form.getViewModel().doPublish();
+        AppDriver.waitFor(() -> ShortVideoManager.getInstance().getVideoStatue() == 7);
+        assertTrue("back on " + AppDriver.top(), AppDriver.run(Duration.ofMillis(300)) instanceof cn.welbenix.mapgo.view.activity.MainActivity);
+    }
+
+    /** What recording and editing leave behind: the composed video, its size and length (status 4). */
+    private static void editedVideo() throws Exception {
+        File video = video(new File(RuntimeEnvironment.getApplication().getCacheDir(), "composed.mp4"), 12_000);
         ShortVideoManager manager = ShortVideoManager.getInstance();
         manager.setVideoStatue(4);
         manager.setCurrentVideoPath(video.getPath());
@@ -69,13 +207,15 @@ public class ShortVideoJobsTest {
     }
 
     @Test
-    public void musicListOffersTheServersMusic() {
+    public void musicListKeepsItsFirstPageInTheUsersMusicFolder() {
+        // A fresh start: no screen has set up the video folders; logging in (here as a guest) does.
+        ShortVideoFileUtils.DIR_MUSIC = null;
         AppDriver.startAsGuest();
         Navigation.startMusicList("", 0);
         Activity screen = AppDriver.run(Duration.ofMillis(500));
-        assertTrue("opened " + screen, screen instanceof cn.welbenix.video.view.MusicListActivity);
-        AppDriver.waitFor(() -> AppDriver.visibleTexts(screen).contains("晴天散步"));
-        assertTrue(AppDriver.visibleTexts(screen).contains("海边的风"));
+        assertTrue("opened " + screen, screen instanceof MusicListActivity);
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(screen).contains("海边的风"));
+        assertTrue(ShortVideoFileUtils.DIR_MUSIC, new File(ShortVideoFileUtils.DIR_MUSIC, "musiclist.txt").isFile());
     }
 
     @Test
