@@ -98,6 +98,12 @@ public class ShortVideoJobsTest {
         return null;
     }
 
+    /** A tap of the user's: taps less than 0.5 s apart on the wall clock count as one (FastClickUtil). */
+    private static void click(View view) throws InterruptedException {
+        Thread.sleep(600);
+        view.performClick();
+    }
+
     private static void tap(View view) {
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 10, 10, 0);
@@ -135,7 +141,7 @@ public class ShortVideoJobsTest {
 
         // An imported video goes to the crop screen, which stops at the licence.
         File beach = video(new File(RuntimeEnvironment.getApplication().getCacheDir(), "beach.mp4"), 12_000);
-        recorder.findViewById(R.id.ll_video_import).performClick();
+        click(recorder.findViewById(R.id.ll_video_import));
         Intent picker = shadowOf(recorder).getNextStartedActivity();
         shadowOf(recorder).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(beach)));
         Activity crop = AppDriver.run(Duration.ofMillis(800));
@@ -145,11 +151,11 @@ public class ShortVideoJobsTest {
         crop.finish();
 
         // A song from the music list is downloaded and named on the recorder.
-        recorder.findViewById(R.id.ll_video_select_music).performClick();
+        click(recorder.findViewById(R.id.ll_video_select_music));
         Activity music = AppDriver.run(Duration.ofMillis(600));
         assertTrue("opened " + music, music instanceof MusicListActivity);
         AppDriver.waitFor(() -> AppDriver.visibleTexts(music).containsAll(java.util.Arrays.asList("晴天散步", "00:06", "小林")));
-        music.findViewById(R.id.iv_comfirm).performClick();
+        click(music.findViewById(R.id.iv_comfirm));
         AppDriver.waitFor(music::isFinishing);
         shadowOf(recorder).receiveResult(music.getIntent(), shadowOf(music).getResultCode(), shadowOf(music).getResultIntent());
         assertTrue(AppDriver.visibleTexts(recorder).toString(), AppDriver.visibleTexts(recorder).contains("晴天散步"));
@@ -161,7 +167,7 @@ public class ShortVideoJobsTest {
         AppDriver.run(Duration.ofMillis(6000));
         tap(record);
         AppDriver.run(Duration.ofMillis(300));
-        recorder.findViewById(R.id.ll_video_complete).performClick();
+        click(recorder.findViewById(R.id.ll_video_complete));
         Activity recordingCrop = AppDriver.run(Duration.ofMillis(800));
         assertTrue("opened " + recordingCrop, recordingCrop instanceof VideoCropActivity);
         assertEquals(ShortVideoManager.getInstance().getCurrentVideoPath(), recordingCrop.getIntent().getStringExtra("filepath"));
