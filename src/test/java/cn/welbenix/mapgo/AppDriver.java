@@ -52,6 +52,8 @@ public class AppDriver {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // The phone's shared storage is there, so the app's folders go under it and not into this machine's root.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         return new BackendServer(BackendServer.PORT).start();
     }
 
