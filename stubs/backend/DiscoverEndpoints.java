@@ -74,6 +74,60 @@ class DiscoverEndpoints {
         final Map<Long, String> cardPhotos = new ConcurrentHashMap<>();
         /** The users that liked each user's card. */
         final Map<Long, Set<Long>> cardLikes = new ConcurrentHashMap<>();
+        /** The message board's pictures (url, width, height). */
+        final List<JSONObject> boardPictures = new ArrayList<>();
+    }
+
+    /**
+     * The talents (users certified for a skill): all of them with their skills, a page at a time, and up to three
+     * that the caller does not follow yet, with their skills as the label.
+     */
+    private static void registerTalents(BackendServer server) {
+        Store store = server.store;
+        server.on("user/allSkillList", (body, user) -> {
+            JSONArray list = new JSONArray();
+            for (User talent : HomeFeedEndpoints.page(talents(store), body)) {
+                JSONArray skills = new JSONArray();
+                for (Object o : TalentEndpoints.skills(store, talent.userId)) {
+                    JSONObject skill = (JSONObject) o;
+                    JSONObject row = new JSONObject();
+                    row.put("videoId", skill.getLongValue("skillAuId"));
+                    row.put("videoCover", skill.getString("picture"));
+                    row.put("skillName", skill.getString("skillName"));
+                    skills.add(row);
+                }
+                JSONObject row = new JSONObject();
+                row.put("userId", talent.userId);
+                row.put("nick", talent.nick);
+                row.put("avatar", talent.icon);
+                row.put("sex", talent.sex);
+                row.put("userType", 1);
+                row.put("skills", skills);
+                row.put("picList", new JSONArray());
+                list.add(row);
+            }
+            return list;
+        });
+        server.on("find/recommendInterestUser", (body, user) -> {
+            JSONArray list = new JSONArray();
+            for (User talent : talents(store)) {
+                if (list.size() < 3 && (user == null || talent.userId != user.userId && !HomeFeedEndpoints.follows(store, user, talent.userId))) {
+                    JSONObject row = new JSONObject();
+                    row.put("userId", talent.userId);
+                    row.put("userName", talent.nick);
+                    row.put("avatar", talent.icon);
+                    row.put("label", TalentEndpoints.skills(store, talent.userId).stream()
+                            .map(o -> ((JSONObject) o).getString("skillName")).collect(Collectors.joining(" ")));
+                    list.add(row);
+                }
+            }
+            return list;
+        });
+    }
+
+    private static List<User> talents(Store store) {
+        return store.users.values().stream().filter(u -> !TalentEndpoints.skills(store, u.userId).isEmpty())
+                .sorted(java.util.Comparator.comparingLong(u -> u.userId)).collect(Collectors.toList());
     }
 
     static void register(BackendServer server) {
@@ -88,6 +142,7 @@ class DiscoverEndpoints {
                 state.articles.addAll(seed.getJSONArray("articles").toJavaList(JSONObject.class));
                 state.selectLabels.addAll(seed.getJSONArray("cardLabels").toJavaList(JSONObject.class));
                 state.descriptionLabels.addAll(seed.getJSONArray("cardDescriptions").toJavaList(JSONObject.class));
+                state.boardPictures.addAll(seed.getJSONArray("boardPictures").toJavaList(JSONObject.class));
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
@@ -206,6 +261,12 @@ class DiscoverEndpoints {
                 .anyMatch(a -> a.getLongValue("articleId") == id) ? 0L : null);
 
         // The swipe-card photo: the address of a file the user stored first (FileEndpoints).
+        registerTalents(server);
+        server.on("discover/messageBoardPicture", (body, user) -> {
+            JSONObject data = new JSONObject();
+            data.put("list", new JSONArray(new ArrayList<>(state.boardPictures)));
+            return data;
+        });
         server.on("side/uploadImg", (body, user) -> {
             HomeFeedEndpoints.login(user);
             String url = body.getString("bomburl");

@@ -1,7 +1,8 @@
 /*
  * Backend stand-in: the emotion area (jobs L.62-63, the emotion FM's audio courses, L.67, the love classes, L.64, the teacher's classes, L.65,
  * and the seiyuu list, L.66). Its home (banners, the daily articles), the teachers'
- * courses and articles with their comments, and buying a course type: from the balance (Store.User.
+ * courses and articles with their comments, a price that a teacher changed for one user, and buying a course
+ * type: from the balance (Store.User.
  * availableAmount, which goes into the balance's bill), or through Alipay / WeChat Pay, which never confirm a
  * payment to this stand-in, so such a purchase stays unpaid. Courses, articles and banners come from
  * stubs/backend/emotion.json.
@@ -42,6 +43,7 @@ class EmotionEndpoints {
     static final int ARTICLE = 2;
     /** type of getClassLiveStatus for a love class; a class's liveState: not started, live, over (by index). */
     static final int LOVE_CLASS = 0;
+    static final int CLASS_LIVE = 1;
     static final int CLASS_OVER = 2;
     /** The app's code for a user who is no teacher (BoardcastClassPrepareActivityVM). */
     static final int ERROR_NOT_TEACHER = 100002;
@@ -97,21 +99,60 @@ class EmotionEndpoints {
             return rows(store, page(courses.stream().filter(c -> types(c).stream().anyMatch(t -> mine.contains(t.getLongValue("id"))))
                     .collect(Collectors.toList()), body), bought, comments);
         });
+        // Prices that a course's teacher set for one user, by "userId:typeId" (modifyPrice, time, remark).
+        Map<String, JSONObject> changedPrices = new ConcurrentHashMap<>();
+        // As the purchaser (purchaserId, when the teacher looks for one) or the caller sees it: a price that the
+        // teacher changed for them is newsPrice, and update tells that one was changed.
         server.on("/emotion/course/details", (body, user) -> {
             JSONObject course = find(courses, "id", body.getLongValue("courseId"));
             JSONObject data = details(store, course);
-            Set<Long> mine = user == null ? Collections.emptySet() : bought.getOrDefault(user.userId, Collections.emptySet());
+            long purchaser = body.getLongValue("purchaserId") != 0 ? body.getLongValue("purchaserId") : user == null ? 0 : user.userId;
+            Set<Long> mine = bought.getOrDefault(purchaser, Collections.emptySet());
             JSONArray types = new JSONArray();
+            boolean changed = false;
             for (JSONObject t : types(course)) {
                 JSONObject type = new JSONObject(new java.util.LinkedHashMap<>(t));
-                type.put("newsPrice", 0);
+                JSONObject change = changedPrices.get(purchaser + ":" + t.getLongValue("id"));
+                changed |= change != null;
+                type.put("newsPrice", change == null ? 0 : change.getDoubleValue("modifyPrice"));
                 type.put("buy", mine.contains(t.getLongValue("id")));
                 types.add(type);
             }
             data.put("courseTypes", types);
             data.put("buyNumber", buyers(course, bought));
-            data.put("update", false);
+            data.put("update", changed);
             return data;
+        });
+        // The teacher changes a course type's price for one user (beUserId); a time of 0 takes the change back.
+        server.on("/emotion/modifyPrice", (body, user) -> {
+            login(user);
+            JSONObject course = find(courses, "id", body.getLongValue("courseId"));
+            if (course.getLongValue("teacherId") != user.userId) {
+                throw new ApiError(ERROR_NOT_TEACHER, "只有课程老师可以改价");
+            }
+            JSONObject type = types(course).stream().filter(t -> t.getLongValue("id") == body.getLongValue("courseTypeId")).findFirst()
+                    .orElseThrow(() -> new ApiError(HomeFeedEndpoints.ERROR_NOT_FOUND, "课程不存在"));
+            long buyer = HomeFeedEndpoints.user(store, body.getLongValue("beUserId")).userId;
+            String key = buyer + ":" + type.getLongValue("id");
+            if ("0".equals(body.getString("time"))) {
+                changedPrices.remove(key);
+                return "取消成功";
+            }
+            double price;
+            try {
+                price = Double.parseDouble(String.valueOf(body.getString("modifyPrice")));
+            } catch (NumberFormatException e) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "请输入价格");
+            }
+            if (price <= 0 || price >= type.getDoubleValue("typePrice")) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "改后的价格须低于原价");
+            }
+            JSONObject change = new JSONObject();
+            change.put("modifyPrice", price);
+            change.put("time", body.getString("time"));
+            change.put("remark", body.getString("remark"));
+            changedPrices.put(key, change);
+            return "修改成功";
         });
         server.on("/emotion/emotionDryGoodsDetails", (body, user) -> details(store, find(articles, "realStuffId", body.getLongValue("realStuffId"))));
         server.on("/emotion/comments", (body, user) -> new JSONArray(new ArrayList<>(page(
@@ -144,7 +185,8 @@ class EmotionEndpoints {
             if (mine.contains(type.getLongValue("id"))) {
                 throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "已购买该课程");
             }
-            double price = type.getDoubleValue("typePrice");
+            JSONObject change = changedPrices.get(user.userId + ":" + type.getLongValue("id"));
+            double price = change != null ? change.getDoubleValue("modifyPrice") : type.getDoubleValue("typePrice");
             int payType = body.getIntValue("payType");
             if (payType != OrderEndpoints.PAY_BALANCE) {
                 return OrderEndpoints.paymentRequest(payType, "C" + store.nextId.getAndIncrement(), price, course.getString("title"));
@@ -152,6 +194,26 @@ class EmotionEndpoints {
             OrderEndpoints.payFromBalance(store, user, price, "购买课程-" + course.getString("title"));
             mine.add(type.getLongValue("id"));
             return new JSONObject();
+        });
+        // The teachers' WeChat numbers (seed "teacherWeChat", by phone), which a class's listeners may ask for.
+        server.on("/openClass/getTeacherWeChat", (body, user) -> {
+            User teacher = HomeFeedEndpoints.user(store, body.getLongValue("teacherId"));
+            JSONObject numbers = seed.getJSONObject("teacherWeChat");
+            String weChat = numbers == null ? null : numbers.getString(teacher.phone);
+            if (weChat == null) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_NOT_FOUND, "老师暂未留下微信");
+            }
+            JSONObject data = new JSONObject();
+            data.put("weChat", weChat);
+            data.put("avatar", teacher.icon);
+            return data;
+        });
+        server.on("/user/userNickAndAvatar", (body, user) -> {
+            User other = HomeFeedEndpoints.user(store, body.getLongValue("beUserId"));
+            JSONObject data = new JSONObject();
+            data.put("nick", other.nick);
+            data.put("avatar", other.icon);
+            return data;
         });
         registerFm(server, seed.getJSONObject("fm") != null ? seed.getJSONObject("fm") : new JSONObject());
         registerSeiyuu(server, teachers(store, seed.getJSONArray("seiyuu")));
@@ -167,6 +229,57 @@ class EmotionEndpoints {
     private static void registerLoveClasses(BackendServer server, List<JSONObject> classes) {
         Store store = server.store;
         Map<Long, Set<Long>> booked = new ConcurrentHashMap<>();
+        server.on("/openClass/coursewares", (body, user) -> {
+            JSONObject c = find(classes, "openClassId", body.getLongValue("openClassId"));
+            JSONObject data = new JSONObject();
+            data.put("coursewareList", coursewares(c));
+            return data;
+        });
+        // The teacher sets the class's courseware pictures, in the order shown.
+        server.on("/openClass/courseware/upload", (body, user) -> {
+            login(user);
+            JSONObject c = find(classes, "openClassId", body.getLongValue("openClassId"));
+            if (c.getLongValue("teacherId") != user.userId) {
+                throw new ApiError(ERROR_NOT_TEACHER, "无权限");
+            }
+            JSONArray pictures = body.getJSONArray("coursewareList");
+            c.put("coursewareList", pictures == null ? new JSONArray() : pictures);
+            return coursewares(c);
+        });
+        // A listener enters the class's voice room while the class is live, and leaves it.
+        server.on("/openClass/audienceEntry", (body, user) -> {
+            login(user);
+            JSONObject c = find(classes, "openClassId", body.getLongValue("openClassId"));
+            if (c.getIntValue("liveState") != CLASS_LIVE) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, c.getIntValue("liveState") == CLASS_OVER ? "该课程已结束" : "课程还没有开始");
+            }
+            audience(c).add(user.userId);
+            User teacher = store.users.get(c.getLongValue("teacherId"));
+            JSONObject room = new JSONObject();
+            room.put("voiceRoomId", c.getLongValue("roomId"));
+            room.put("chatGroupId", "class-" + c.getLongValue("openClassId"));
+            room.put("pullUrl", "rtmp://pull.live.stand-in/class/" + c.getLongValue("openClassId"));
+            room.put("title", c.getString("title"));
+            room.put("teacherId", teacher.userId);
+            room.put("actorId", teacher.userId);
+            room.put("nick", teacher.nick);
+            room.put("pictureUrl", teacher.icon);
+            room.put("focus", HomeFeedEndpoints.follows(store, user, teacher.userId));
+            room.put("coursewareList", coursewares(c));
+            room.put("onlineUsers", audience(c).size());
+            room.put("timeInterva", c.getString("beginTime"));
+            return room;
+        });
+        server.on("/openClass/leave", (body, user) -> {
+            login(user);
+            for (JSONObject c : classes) {
+                if (c.getLongValue("roomId") == body.getLongValue("roomId")) {
+                    audience(c).remove(user.userId);
+                    return "已离开";
+                }
+            }
+            throw new ApiError(HomeFeedEndpoints.ERROR_NOT_FOUND, "房间不存在");
+        });
         server.on("/openClass/live", (body, user) -> {
             List<JSONObject> open = classes.stream().filter(c -> c.getIntValue("liveState") != CLASS_OVER).collect(Collectors.toList());
             JSONArray data = new JSONArray();
@@ -237,6 +350,19 @@ class EmotionEndpoints {
         });
     }
 
+    /** The listeners in a class's voice room. */
+    @SuppressWarnings("unchecked")
+    private static Set<Long> audience(JSONObject c) {
+        synchronized (c) {
+            return (Set<Long>) c.computeIfAbsent("audience", k -> ConcurrentHashMap.newKeySet());
+        }
+    }
+
+    private static JSONArray coursewares(JSONObject c) {
+        JSONArray pictures = c.getJSONArray("coursewareList");
+        return pictures == null ? new JSONArray() : pictures;
+    }
+
     private static JSONObject classRow(Store store, JSONObject c, Map<Long, Set<Long>> booked, User user) {
         User teacher = store.users.get(c.getLongValue("teacherId"));
         JSONObject row = new JSONObject();
@@ -250,7 +376,7 @@ class EmotionEndpoints {
         // As new Date(String) reads it (ClassPrepareListVM, EmotionAreaRoomListVM).
         row.put("beginTime", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd")) + " " + c.getString("beginTime"));
         row.put("liveState", c.getIntValue("liveState"));
-        row.put("onlineUsers", 0);
+        row.put("onlineUsers", audience(c).size());
         row.put("isAppointment", user != null && booked.getOrDefault(c.getLongValue("openClassId"), Collections.emptySet()).contains(user.userId) ? 1 : 0);
         return row;
     }
@@ -306,18 +432,66 @@ class EmotionEndpoints {
         List<JSONObject> fmCourses = teachers(store, fm.getJSONArray("courses"));
         Map<Long, Set<Long>> owned = new ConcurrentHashMap<>();
         Map<Long, List<JSONObject>> fmComments = new ConcurrentHashMap<>();
+        // Each user's last play (courseId, chapterId, sectionId, playTime), and the plays of each course.
+        Map<Long, JSONObject> lastPlays = new ConcurrentHashMap<>();
+        Map<Long, java.util.concurrent.atomic.AtomicLong> plays = new ConcurrentHashMap<>();
+
+        server.on("emotion/recordPlayRecord", (body, user) -> {
+            login(user);
+            find(fmCourses, "id", body.getLongValue("courseId"));
+            JSONObject play = new JSONObject();
+            for (String key : new String[] {"courseId", "chapterId", "sectionId", "playTime"}) {
+                play.put(key, body.getLongValue(key));
+            }
+            lastPlays.put(user.userId, play);
+            return null;
+        });
+        // The course the user last listened to, with its chapters (null before any).
+        server.on("emotion/queryPlayRecord", (body, user) -> {
+            JSONObject play = user == null ? null : lastPlays.get(user.userId);
+            if (play == null) {
+                return null;
+            }
+            JSONObject data = new JSONObject();
+            data.put("courseId", play.getLongValue("courseId"));
+            data.put("list", catalog(find(fmCourses, "id", play.getLongValue("courseId")), owned, user));
+            return data;
+        });
+        server.on("emotion/recordPlayVolume", (body, user) -> {
+            find(fmCourses, "id", body.getLongValue("courseId"));
+            plays.computeIfAbsent(body.getLongValue("courseId"), id -> new java.util.concurrent.atomic.AtomicLong()).incrementAndGet();
+            return null;
+        });
+        // A comment goes away by its author or the course's teacher.
+        server.on("emotion/deleteEmotionFMComment", (body, user) -> {
+            login(user);
+            long id = body.getLongValue("commentId");
+            for (Map.Entry<Long, List<JSONObject>> thread : fmComments.entrySet()) {
+                for (JSONObject c : thread.getValue()) {
+                    if (c.getLongValue("id") == id) {
+                        long teacher = find(fmCourses, "id", thread.getKey()).getLongValue("teacherId");
+                        if (c.getLongValue("userId") != user.userId && teacher != user.userId) {
+                            throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "只能删除自己的评论");
+                        }
+                        thread.getValue().remove(c);
+                        return new JSONObject();
+                    }
+                }
+            }
+            throw new ApiError(HomeFeedEndpoints.ERROR_NOT_FOUND, "评论不存在");
+        });
 
         server.on("emotion/categoryList", (body, user) -> categories);
         server.on("emotion/getListByCategory", (body, user) -> {
             long category = body.getLongValue("categoryId");
             return fmRows(store, page(fmCourses.stream().filter(c -> c.getLongValue("categoryId") == category)
-                    .collect(Collectors.toList()), body), owned, user);
+                    .collect(Collectors.toList()), body), owned, user, plays);
         });
         server.on("emotion/myEmotionFmCourseList", (body, user) -> {
             login(user);
             Set<Long> mine = owned.getOrDefault(user.userId, Collections.emptySet());
             return fmRows(store, page(fmCourses.stream().filter(c -> mine.contains(c.getLongValue("id"))).collect(Collectors.toList()), body),
-                    owned, user);
+                    owned, user, plays);
         });
         server.on("emotion/emotionFMList", (body, user) -> {
             JSONObject course = find(fmCourses, "id", body.getLongValue("courseId"));
@@ -340,26 +514,7 @@ class EmotionEndpoints {
             data.put("description", find(fmCourses, "id", body.getLongValue("courseId")).getString("description"));
             return data;
         });
-        // A bought (or free) course's sections carry their audio; the others only their names.
-        server.on("emotion/catalogList", (body, user) -> {
-            JSONObject course = find(fmCourses, "id", body.getLongValue("courseId"));
-            boolean open = isOwned(owned, user, course);
-            JSONArray chapters = new JSONArray();
-            for (JSONObject chapter : course.getJSONArray("chapters").toJavaList(JSONObject.class)) {
-                JSONObject c = new JSONObject(new java.util.LinkedHashMap<>(chapter));
-                JSONArray sections = new JSONArray();
-                for (JSONObject section : chapter.getJSONArray("section").toJavaList(JSONObject.class)) {
-                    JSONObject sec = new JSONObject(new java.util.LinkedHashMap<>(section));
-                    if (!open) {
-                        sec.remove("url");
-                    }
-                    sections.add(sec);
-                }
-                c.put("section", sections);
-                chapters.add(c);
-            }
-            return chapters;
-        });
+        server.on("emotion/catalogList", (body, user) -> catalog(find(fmCourses, "id", body.getLongValue("courseId")), owned, user));
         server.on("emotion/commentsList", (body, user) -> new JSONArray(new ArrayList<>(page(
                 fmComments.getOrDefault(body.getLongValue("emotionId") != 0 ? body.getLongValue("emotionId") : body.getLongValue("courseId"),
                         Collections.emptyList()), body))));
@@ -399,6 +554,26 @@ class EmotionEndpoints {
         });
     }
 
+    /** The course's chapters: a bought (or free) course's sections carry their audio, the others only their names. */
+    private static JSONArray catalog(JSONObject course, Map<Long, Set<Long>> owned, User user) {
+        boolean open = isOwned(owned, user, course);
+        JSONArray chapters = new JSONArray();
+        for (JSONObject chapter : course.getJSONArray("chapters").toJavaList(JSONObject.class)) {
+            JSONObject c = new JSONObject(new java.util.LinkedHashMap<>(chapter));
+            JSONArray sections = new JSONArray();
+            for (JSONObject section : chapter.getJSONArray("section").toJavaList(JSONObject.class)) {
+                JSONObject sec = new JSONObject(new java.util.LinkedHashMap<>(section));
+                if (!open) {
+                    sec.remove("url");
+                }
+                sections.add(sec);
+            }
+            c.put("section", sections);
+            chapters.add(c);
+        }
+        return chapters;
+    }
+
     /** What the course costs in bubble coins now (discountedPrice; price is the original one, 0 for a free course). */
     private static double fmPrice(JSONObject course) {
         return course.getDoubleValue("price") == 0 ? 0 : course.getDoubleValue("discountedPrice");
@@ -408,7 +583,8 @@ class EmotionEndpoints {
         return fmPrice(course) == 0 || user != null && owned.getOrDefault(user.userId, Collections.emptySet()).contains(course.getLongValue("id"));
     }
 
-    private static JSONArray fmRows(Store store, List<JSONObject> items, Map<Long, Set<Long>> owned, User user) {
+    private static JSONArray fmRows(Store store, List<JSONObject> items, Map<Long, Set<Long>> owned, User user,
+            Map<Long, java.util.concurrent.atomic.AtomicLong> plays) {
         JSONArray data = new JSONArray();
         for (JSONObject course : items) {
             User teacher = store.users.get(course.getLongValue("teacherId"));
@@ -421,6 +597,7 @@ class EmotionEndpoints {
             row.put("avatarPath", teacher.icon);
             row.put("isFree", fmPrice(course) > 0 ? 1 : 0);
             row.put("isBuy", isOwned(owned, user, course) ? 1 : 0);
+            row.put("pageviews", plays.getOrDefault(course.getLongValue("id"), new java.util.concurrent.atomic.AtomicLong()).get());
             data.add(row);
         }
         return data;

@@ -64,6 +64,7 @@ class HomeFeedEndpoints {
 
     static void register(BackendServer server) {
         Store store = server.store;
+        seed(store);
         server.on("mapWriting/publishDynamic", (body, user) -> {
             login(user);
             Dynamic d = new Dynamic();
@@ -223,6 +224,38 @@ class HomeFeedEndpoints {
             }
             throw new ApiError(ERROR_NOT_FOUND, "评论不存在");
         });
+    }
+
+    /**
+     * The dynamics that the seed users published before the start (seed.json "dynamics": the author's phone,
+     * content, themeId, location with lat and lng, images), oldest first.
+     */
+    private static void seed(Store store) {
+        if (!BackendServer.SEED.isFile()) {
+            return;
+        }
+        try {
+            JSONArray seeded = com.alibaba.fastjson.JSON.parseObject(new String(java.nio.file.Files.readAllBytes(
+                    BackendServer.SEED.toPath()), java.nio.charset.StandardCharsets.UTF_8)).getJSONArray("dynamics");
+            for (JSONObject s : seeded == null ? new ArrayList<JSONObject>() : seeded.toJavaList(JSONObject.class)) {
+                Dynamic d = new Dynamic();
+                d.id = store.nextId.getAndIncrement();
+                d.userId = store.usersByPhone.get(s.getString("phone")).userId;
+                d.content = s.getString("content");
+                d.themeId = s.getLongValue("themeId");
+                d.location = s.getString("location");
+                d.lat = s.getDoubleValue("lat");
+                d.lng = s.getDoubleValue("lng");
+                if (s.getJSONArray("images") != null) {
+                    d.images.addAll(s.getJSONArray("images").toJavaList(String.class));
+                }
+                d.subType = d.images.isEmpty() ? 0 : 1;
+                d.createTime = s.getString("createTime");
+                store.dynamics.put(d.id, d);
+            }
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     static void login(User user) throws ApiError {

@@ -115,25 +115,7 @@ class MineEndpoints {
                     .sorted(Comparator.comparingLong((HomeFeedEndpoints.Dynamic d) -> d.id).reversed()).collect(Collectors.toList());
             JSONArray list = new JSONArray();
             for (HomeFeedEndpoints.Dynamic d : HomeFeedEndpoints.page(own, body)) {
-                JSONObject row = new JSONObject();
-                row.put("dynamicId", d.id);
-                row.put("userId", owner.userId);
-                row.put("nick", owner.nick);
-                row.put("avatar", owner.icon);
-                row.put("sex", owner.sex);
-                row.put("content", d.content);
-                row.put("location", d.location);
-                row.put("dynamicTime", d.createTime);
-                row.put("commentCount", d.comments.size());
-                row.put("isFocus", follows(store, user, owner.userId) ? 1 : 0);
-                JSONArray media = new JSONArray();
-                for (String url : d.images) {
-                    JSONObject item = new JSONObject();
-                    item.put("url", url);
-                    media.add(item);
-                }
-                row.put("list", media);
-                list.add(row);
+                list.add(dynamicRow(store, d, user));
             }
             return list;
         });
@@ -209,11 +191,11 @@ class MineEndpoints {
             data.put("availableAmount", String.valueOf(user.availableAmount));
             data.put("totalAmount", String.valueOf(user.availableAmount));
             data.put("bubbleAmount", user.bubbleMoney);
-            data.put("soapAmount", 0L);
+            data.put("soapAmount", LiveEndpoints.of(store).soap(user.userId));
             data.put("giftNumber", String.valueOf(store.rewards.stream().filter(r -> r.getLongValue("to") == user.userId).count()));
             data.put("isSign", store.signIns.getOrDefault(user.userId, java.util.Collections.emptyMap())
                     .containsKey(java.time.LocalDate.now()) ? 1 : 0);
-            // The stand-in keeps no orders, coupons or real-name records: their counts are 0.
+            // The order and coupon counts of this header are not kept: they are 0.
             data.put("couponNum", "0");
             for (int i = 0; i <= 4; i++) {
                 data.put("record" + i, "0");
@@ -221,7 +203,7 @@ class MineEndpoints {
                     data.put("teRecord" + i, "0");
                 }
             }
-            data.put("realNameAuthentication", 0);
+            data.put("realNameAuthentication", TalentEndpoints.realNameState(store, user.userId) == TalentEndpoints.REAL_VERIFIED ? 1 : 0);
             data.put("isTeacher", 0);
             data.put("userType", 0);
             return data;
@@ -251,6 +233,25 @@ class MineEndpoints {
             JSONObject data = new JSONObject();
             data.put("isAutonym", 0);
             data.put("isTalent", 0);
+            return data;
+        });
+        // The verification center: Alipay (certified by Alipay), WeChat (bound) and the real name, each as
+        // 2 verified or 4 not (the real name also 1 in review).
+        server.on("authentication/getAuthenticationList", (body, user) -> {
+            login(user);
+            JSONArray list = new JSONArray();
+            list.add(verification("支付宝", OrderEndpoints.of(store).alipayCertified.contains(user.userId) ? TalentEndpoints.REAL_VERIFIED : TalentEndpoints.REAL_NONE));
+            list.add(verification("微信", SettingsEndpoints.weChatBound(store, user.userId) ? TalentEndpoints.REAL_VERIFIED : TalentEndpoints.REAL_NONE));
+            list.add(verification("实名", TalentEndpoints.realNameState(store, user.userId)));
+            return list;
+        });
+        server.on("mine/getOtherNickAndIcon", (body, user) -> {
+            User other = HomeFeedEndpoints.user(store, body.getLongValue("beUserId"));
+            JSONObject data = new JSONObject();
+            data.put("userId", other.userId);
+            data.put("nick", other.nick);
+            data.put("icon", other.icon);
+            data.put("remarkName", remark(store, user, other.userId));
             return data;
         });
         server.on("mine/updateNick", (body, user) -> {
@@ -398,6 +399,32 @@ class MineEndpoints {
             user.token = null;
             return null;
         });
+    }
+
+    /** A dynamic as HomeDynamicListModel reads it; each picture or video carries the dynamic's id as pId. */
+    static JSONObject dynamicRow(Store store, HomeFeedEndpoints.Dynamic d, User viewer) {
+        User owner = store.users.get(d.userId);
+        JSONObject row = new JSONObject();
+        row.put("dynamicId", d.id);
+        row.put("userId", owner.userId);
+        row.put("nick", owner.nick);
+        row.put("avatar", owner.icon);
+        row.put("sex", owner.sex);
+        row.put("content", d.content);
+        row.put("location", d.location);
+        row.put("dynamicTime", d.createTime);
+        row.put("commentCount", d.comments.size());
+        row.put("isFocus", follows(store, viewer, owner.userId) ? 1 : 0);
+        JSONArray media = new JSONArray();
+        for (String url : d.images) {
+            JSONObject item = new JSONObject();
+            item.put("url", url);
+            item.put("pId", d.id);
+            item.put("videoCover", d.subType == 2 ? d.videoCover : "");
+            media.add(item);
+        }
+        row.put("list", media);
+        return row;
     }
 
     /** What each user set on the profile edit screens, by user id. */
@@ -608,6 +635,13 @@ class MineEndpoints {
         });
     }
 
+    private static JSONObject verification(String name, int status) {
+        JSONObject row = new JSONObject();
+        row.put("name", name);
+        row.put("status", status);
+        return row;
+    }
+
     private static String remark(Store store, User viewer, long userId) {
         return viewer == null ? null : store.remarks.getOrDefault(viewer.userId, java.util.Collections.emptyMap()).get(userId);
     }
@@ -648,17 +682,18 @@ class MineEndpoints {
         data.put("phone", u.phone);
         SettingsEndpoints.putInvite(data, u);
         data.put("skills", TalentEndpoints.skills(store, u.userId));
+        data.put("isTeacher", TalentEndpoints.skills(store, u.userId).isEmpty() ? 0 : 1);
         data.put("reward", String.valueOf(coins(store, "from", u.userId)));
         data.put("receive", String.valueOf(coins(store, "to", u.userId)));
         data.put("focusCount", following(store, u.userId).size());
         data.put("fansCount", fansOf(store, u.userId).size());
         data.put("isFocus", follows(store, viewer, u.userId) ? 1 : 0);
         data.put("isFans", viewer != null && follows(store, u, viewer.userId) ? 1 : 0);
-        // The stand-in keeps no verifications (real name, Alipay, WeChat): none is done.
+        data.put("evaluate", OrderEndpoints.evaluate(store, u.userId));
         JSONObject auths = new JSONObject();
-        auths.put("realName", 0);
-        auths.put("alipay", 0);
-        auths.put("wechat", 0);
+        auths.put("realName", TalentEndpoints.realNameState(store, u.userId) == TalentEndpoints.REAL_VERIFIED ? 1 : 0);
+        auths.put("alipay", OrderEndpoints.of(store).alipayCertified.contains(u.userId) ? 1 : 0);
+        auths.put("wechat", SettingsEndpoints.weChatBound(store, u.userId) ? 1 : 0);
         data.put("auths", auths);
         return data;
     }

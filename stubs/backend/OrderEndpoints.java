@@ -4,7 +4,8 @@
  * Pay get the payment request and nothing comes back from them, so those orders stay unpaid), the buyer's and
  * the talent's order lists, accepting, rejecting, cancelling (a paid order's money goes back to the balance),
  * confirming the service (the talent earns the price), rating, complaining (J.56); coupons; the balance's bill; bubble-coin and
- * balance recharge packages, whose payments likewise stay unpaid; my income (K.60); withdrawing, which needs an Alipay account
+ * balance recharge packages, whose payments likewise stay unpaid; my income of soap, tips and orders, and sending it on to
+ * the balance, which waits for the platform's review (K.60); withdrawing, which needs an Alipay account
  * certified by Alipay (so here it is always refused) (K.61). Balances, coupons and packages come from
  * stubs/backend/orders.json.
  */
@@ -107,6 +108,10 @@ class OrderEndpoints {
         final List<JSONObject> recharges = new CopyOnWriteArrayList<>();
         final List<JSONObject> bubbleCoinConfig = new CopyOnWriteArrayList<>();
         final List<JSONObject> balanceConfig = new CopyOnWriteArrayList<>();
+        /** Income sent to the balance (userId, kind, amount, time), waiting for the platform's review, which no one does here. */
+        final List<JSONObject> incomeExchanges = new CopyOnWriteArrayList<>();
+        /** The least of each kind of income that one exchange takes: soap (pieces), gifts, orders (yuan). */
+        final List<Double> incomeLimits = new CopyOnWriteArrayList<>();
         /** Users whose bound Alipay account passed Alipay's certification (none can here). */
         final java.util.Set<Long> alipayCertified = ConcurrentHashMap.newKeySet();
 
@@ -398,6 +403,7 @@ class OrderEndpoints {
         });
         server.on("/exchange/bubbleCoinConfigList", (body, user) -> new JSONArray(new ArrayList<>(state.bubbleCoinConfig)));
         server.on("exchange/configList", (body, user) -> new JSONArray(new ArrayList<>(state.balanceConfig)));
+        server.on("exchange/queryMoneyConfig", (body, user) -> new JSONArray(new ArrayList<>(state.balanceConfig)));
         server.on("exchange/bubbleCoinRecharge", (body, user) -> {
             login(user);
             double money;
@@ -426,23 +432,66 @@ class OrderEndpoints {
             }
             return recharge(state, user, "balance", money, 0, body.getIntValue("rechargeType"));
         });
-        // ---- income (K.60): what finished orders earned, and tips received (coins at the recharge rate) ----
+        // ---- income (K.60): soap received in live rooms (pieces), tips received (coins at the recharge rate) and
+        // what finished orders earned; each kind less what was sent on to the balance, which waits for review ----
         server.on("/myProfit/profit", (body, user) -> {
             login(user);
-            double orders = earnings(store).getOrDefault(user.userId, 0d);
-            int rate = state.bubbleCoinConfig.isEmpty() ? 1 : Math.max(1, state.bubbleCoinConfig.get(0).getIntValue("exchangeRate"));
-            double gifts = store.rewards.stream().filter(r -> r.getLongValue("to") == user.userId)
-                    .mapToLong(r -> r.getLongValue("coins")).sum() / (double) rate;
+            double gifts = available(store, state, user, INCOME_GIFT);
+            double orders = available(store, state, user, INCOME_ORDER);
+            double giftsInReview = inReview(state, user, INCOME_GIFT);
+            double ordersInReview = inReview(state, user, INCOME_ORDER);
             JSONObject data = new JSONObject();
-            data.put("profit", profit(money(orders + gifts)));
-            data.put("orderProfit", profit(money(orders)));
-            data.put("giftProfit", profit(money(gifts)));
-            // Soap income comes from no job this stand-in keeps.
+            data.put("profit", profit(money(orders + gifts), money(ordersInReview + giftsInReview)));
+            data.put("orderProfit", profit(money(orders), money(ordersInReview)));
+            data.put("giftProfit", profit(money(gifts), money(giftsInReview)));
             JSONObject soap = new JSONObject();
-            soap.put("amount", "0");
-            soap.put("adoptAmount", 0);
+            soap.put("amount", String.valueOf((long) available(store, state, user, INCOME_SOAP)));
+            soap.put("adoptAmount", (long) inReview(state, user, INCOME_SOAP));
             data.put("soapProfit", soap);
             return data;
+        });
+        server.on("/available/getAvailableAccount", (body, user) -> {
+            login(user);
+            int kind = incomeKind(body);
+            JSONObject data = new JSONObject();
+            data.put("amount", kind == INCOME_SOAP ? String.valueOf((long) available(store, state, user, kind)) : money(available(store, state, user, kind)));
+            data.put("adoptAmount", kind == INCOME_SOAP ? String.valueOf((long) inReview(state, user, kind)) : money(inReview(state, user, kind)));
+            data.put("limit", String.valueOf(state.incomeLimits.size() > kind ? state.incomeLimits.get(kind) : 0));
+            data.put("account", byMonth(page(incomeBill(store, state, user, kind), body)));
+            return data;
+        });
+        // Soap and gifts send the amount given (at least the kind's limit), orders all that is there.
+        server.on("/available/availableExchange", (body, user) -> {
+            login(user);
+            int kind = incomeKind(body);
+            double limit = state.incomeLimits.size() > kind ? state.incomeLimits.get(kind) : 0;
+            synchronized (user) {
+                double there = available(store, state, user, kind);
+                double amount = kind == INCOME_ORDER ? there : body.getDoubleValue("available");
+                if (amount <= 0 || amount < limit) {
+                    throw new ApiError(ERROR_REFUSED, "单次兑换不少于" + (kind == INCOME_SOAP ? (long) limit + "个" : money(limit) + "元"));
+                }
+                if (amount > there) {
+                    throw new ApiError(ERROR_REFUSED, "可兑换收益不足");
+                }
+                JSONObject exchange = new JSONObject();
+                exchange.put("userId", user.userId);
+                exchange.put("kind", kind);
+                exchange.put("amount", amount);
+                exchange.put("time", HomeFeedEndpoints.now());
+                state.incomeExchanges.add(exchange);
+            }
+            return null;
+        });
+        // All income and what was sent on, by month, newest first.
+        server.on("/myProfit/profitBill", (body, user) -> {
+            login(user);
+            List<JSONObject> rows = new ArrayList<>();
+            for (int kind = INCOME_SOAP; kind <= INCOME_ORDER; kind++) {
+                rows.addAll(incomeBill(store, state, user, kind));
+            }
+            rows.sort(Comparator.comparing((JSONObject r) -> r.getString("createTime")).reversed());
+            return byMonth(page(rows, body));
         });
 
         // ---- withdrawing (K.61) ----
@@ -531,10 +580,116 @@ class OrderEndpoints {
         bill(of(store), user.userId, billType, -amount);
     }
 
-    private static JSONObject profit(String amount) {
+    /** availableType of the income screens: soap, gifts, orders. */
+    static final int INCOME_SOAP = 0;
+    static final int INCOME_GIFT = 1;
+    static final int INCOME_ORDER = 2;
+
+    private static int incomeKind(JSONObject body) throws ApiError {
+        int kind = body.getIntValue("availableType");
+        if (kind < INCOME_SOAP || kind > INCOME_ORDER) {
+            throw new ApiError(ERROR_REFUSED, "收益类型错误");
+        }
+        return kind;
+    }
+
+    /** The income of one kind as bill rows (UserBillModel), newest first: what came in, and what was sent on. */
+    private static List<JSONObject> incomeBill(Store store, Orders state, User user, int kind) {
+        List<JSONObject> rows = new ArrayList<>();
+        if (kind == INCOME_SOAP) {
+            for (JSONObject g : LiveEndpoints.of(store).sent) {
+                if (g.getLongValue("to") == user.userId) {
+                    rows.add(billRow(g.getLongValue("time"), "直播礼物", "+" + g.getLongValue("coins"), g.getString("date")));
+                }
+            }
+        } else if (kind == INCOME_GIFT) {
+            for (JSONObject r : store.rewards) {
+                if (r.getLongValue("to") == user.userId) {
+                    rows.add(billRow(rows.size() + 1, "收到打赏", "+" + money(r.getLongValue("coins") / (double) coinRate(state)), r.getString("time")));
+                }
+            }
+        } else {
+            for (Order o : state.orders.values()) {
+                if (o.talentId == user.userId && o.status == FINISHED) {
+                    rows.add(billRow(o.id, "订单收入-" + o.skill.getString("skillName"), "+" + money(o.realPrice),
+                            new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(o.createdAt))));
+                }
+            }
+        }
+        for (JSONObject e : state.incomeExchanges) {
+            if (e.getLongValue("userId") == user.userId && e.getIntValue("kind") == kind) {
+                double amount = e.getDoubleValue("amount");
+                rows.add(billRow(rows.size() + 1, "转入余额（审核中）", "-" + (kind == INCOME_SOAP ? String.valueOf((long) amount) : money(amount)),
+                        e.getString("time")));
+            }
+        }
+        rows.sort(Comparator.comparing((JSONObject r) -> String.valueOf(r.getString("createTime"))).reversed());
+        return rows;
+    }
+
+    private static JSONObject billRow(long id, String type, String sum, String time) {
+        JSONObject row = new JSONObject();
+        row.put("billId", id);
+        row.put("billType", type);
+        row.put("billSum", sum);
+        row.put("createTime", time);
+        return row;
+    }
+
+    /** Bill rows grouped by their month (BillModel: date, balanceBill). */
+    private static JSONArray byMonth(List<JSONObject> rows) {
+        Map<String, JSONArray> months = new LinkedHashMap<>();
+        for (JSONObject row : rows) {
+            String time = String.valueOf(row.getString("createTime"));
+            months.computeIfAbsent(time.length() >= 7 ? time.substring(0, 7) : time, m -> new JSONArray()).add(row);
+        }
+        JSONArray data = new JSONArray();
+        months.forEach((month, entries) -> {
+            JSONObject group = new JSONObject();
+            group.put("date", month);
+            group.put("balanceBill", entries);
+            data.add(group);
+        });
+        return data;
+    }
+
+    /** Bubble coins to one yuan, as the recharge packages give them. */
+    private static int coinRate(Orders state) {
+        return state.bubbleCoinConfig.isEmpty() ? 1 : Math.max(1, state.bubbleCoinConfig.get(0).getIntValue("exchangeRate"));
+    }
+
+    /** All income of a kind that came in: soap pieces, or yuan. */
+    private static double earned(Store store, Orders state, User user, int kind) {
+        if (kind == INCOME_SOAP) {
+            return LiveEndpoints.of(store).soap(user.userId);
+        }
+        if (kind == INCOME_GIFT) {
+            return store.rewards.stream().filter(r -> r.getLongValue("to") == user.userId)
+                    .mapToLong(r -> r.getLongValue("coins")).sum() / (double) coinRate(state);
+        }
+        return earnings(store).getOrDefault(user.userId, 0d);
+    }
+
+    private static double inReview(Orders state, User user, int kind) {
+        return state.incomeExchanges.stream().filter(e -> e.getLongValue("userId") == user.userId && e.getIntValue("kind") == kind)
+                .mapToDouble(e -> e.getDoubleValue("amount")).sum();
+    }
+
+    private static double available(Store store, Orders state, User user, int kind) {
+        return round(earned(store, state, user, kind) - inReview(state, user, kind));
+    }
+
+    /** The talent's order rating on the profile's ten-point scale: the mean of the stars (1-5) given, doubled; "0" unrated. */
+    static String evaluate(Store store, long talentId) {
+        java.util.OptionalDouble mean = of(store).orders.values().stream().filter(o -> o.talentId == talentId && o.score != 0)
+                .mapToInt(o -> o.score).average();
+        return mean.isPresent() ? BigDecimal.valueOf(mean.getAsDouble() * 2).setScale(1, RoundingMode.HALF_UP).toPlainString() : "0";
+    }
+
+    private static JSONObject profit(String amount, String inReview) {
         JSONObject p = new JSONObject();
         p.put("amount", amount);
-        p.put("adoptAmount", "0");
+        p.put("adoptAmount", inReview);
         return p;
     }
 
@@ -775,5 +930,8 @@ class OrderEndpoints {
         }
         state.bubbleCoinConfig.addAll(seed.getJSONArray("bubbleCoinConfig").toJavaList(JSONObject.class));
         state.balanceConfig.addAll(seed.getJSONArray("balanceConfig").toJavaList(JSONObject.class));
+        if (seed.getJSONArray("incomeLimits") != null) {
+            state.incomeLimits.addAll(seed.getJSONArray("incomeLimits").toJavaList(Double.class));
+        }
     }
 }

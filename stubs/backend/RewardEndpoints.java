@@ -51,6 +51,7 @@ class RewardEndpoints {
             tip.put("coins", coins);
             tip.put("channel", body.getIntValue("channel"));
             tip.put("commonId", body.getString("commonId"));
+            tip.put("time", HomeFeedEndpoints.now());
             store.rewards.add(tip);
             JSONObject data = new JSONObject();
             data.put("totalAmount", String.valueOf(left));

@@ -34,9 +34,18 @@ class SettingsEndpoints {
         final Map<Long, Long> invitedBy = new ConcurrentHashMap<>();
     }
 
+    private static final Map<Store, State> STATES = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
+    /** Whether a WeChat account is bound to the user. */
+    static boolean weChatBound(Store store, long userId) {
+        State state = STATES.get(store);
+        return state != null && state.thirdAccounts.entrySet().stream().anyMatch(e -> e.getKey().startsWith("0:") && e.getValue() == userId);
+    }
+
     static void register(BackendServer server) {
         Store store = server.store;
         State state = new State();
+        STATES.put(store, state);
         // A known third-party account logs its user in; a new one gets an account without a phone,
         // which the app then asks to bind one (no phone in the answer).
         server.on("login/thirdLogin", (body, caller) -> {

@@ -1,6 +1,7 @@
 /*
  * Backend stand-in: the daily mood sign-in board (job C.13). One sign-in a day with a mood, the streak and its
- * coin progress, the overview, the weekly mood report, and making up a missed day of the current week.
+ * coin progress (the day's coins go into the user's bubble coins), the overview, the weekly mood report, and making
+ * up a missed day of the current week with a make-up card, which each full round of the coin table earns.
  */
 package backend;
 
@@ -22,7 +23,7 @@ import java.util.concurrent.ConcurrentHashMap;
 class SignBoardEndpoints {
 
     static final int ERROR_REFUSED = HomeFeedEndpoints.ERROR_REFUSED;
-    /** The moodId of a day without a sign-in in the weekly report. */
+    /** The moodId of a day without a sign-in in the weekly report, and of a sign-in without a mood. */
     static final String NO_MOOD = "0";
     private static final String[] WEEK_DAYS = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
     private static final int PROGRESS_PAGE = 7;
@@ -33,14 +34,15 @@ class SignBoardEndpoints {
         server.on("moodSignIn/signIn", (body, user) -> {
             login(user);
             JSONObject mood = mood(store, body.getString("moodId"));
-            if (signIns(store, user).putIfAbsent(LocalDate.now(), signIn(mood, false)) != null) {
+            if (signIns(store, user).putIfAbsent(LocalDate.now(), signIn(mood.getString("id"), false)) != null) {
                 throw new ApiError(ERROR_REFUSED, "今天已经签到过了");
             }
+            int streak = streak(store, user);
             JSONObject data = new JSONObject();
             data.put("content", mood.getString("content"));
-            data.put("coin", coin(store, streak(store, user)));
+            data.put("coin", reward(store, user, streak));
             data.put("picture", mood.getString("highUrl"));
-            data.put("isAcquireCard", 0);
+            data.put("isAcquireCard", earnCard(store, user, streak) ? 1 : 0);
             data.put("isMonthlyReport", 0);
             return data;
         });
@@ -52,9 +54,13 @@ class SignBoardEndpoints {
             data.put("dateTime", LocalDate.now().toString());
             data.put("continuousNum", streak(store, user));
             data.put("totalNum", days.size());
-            data.put("cardNum", 0);
+            int streak = streak(store, user);
+            data.put("cardNum", cards(store, user).get());
+            data.put("remainingDays", store.signInCoins.isEmpty() ? ""
+                    : "再连续签到" + (store.signInCoins.size() - streak % store.signInCoins.size()) + "天可获得1张补签卡");
+            data.put("cardRule", "连续签到" + store.signInCoins.size() + "天获得1张补签卡，补签一天用掉1张");
             JSONObject today = days.get(LocalDate.now());
-            if (today != null) {
+            if (today != null && !NO_MOOD.equals(today.getString("moodId"))) {
                 JSONObject mood = mood(store, today.getString("moodId"));
                 JSONObject shown = new JSONObject();
                 shown.put("title", mood.getString("title"));
@@ -114,10 +120,13 @@ class SignBoardEndpoints {
             data.put("haveChange", 0);
             return data;
         });
-        // Making up a day costs nothing in the stand-in.
+        // Making up a day costs one make-up card; a card comes with each full round of the streak's coin table.
         server.on("moodSignIn/querySupplementCoin", (body, user) -> {
             login(user);
-            return null;
+            JSONObject data = new JSONObject();
+            data.put("cardNum", cards(store, user).get());
+            data.put("costCard", 1);
+            return data;
         });
         server.on("moodSignIn/supplementSignIn", (body, user) -> {
             login(user);
@@ -131,9 +140,13 @@ class SignBoardEndpoints {
             if (!canMakeUp(date)) {
                 throw new ApiError(ERROR_REFUSED, "只能补签本周内错过的日子");
             }
-            if (signIns(store, user).putIfAbsent(date, signIn(mood, true)) != null) {
+            if (signIns(store, user).containsKey(date)) {
                 throw new ApiError(ERROR_REFUSED, "这一天已经签到过了");
             }
+            if (cards(store, user).getAndUpdate(n -> Math.max(0, n - 1)) <= 0) {
+                throw new ApiError(ERROR_REFUSED, "补签卡不足");
+            }
+            signIns(store, user).put(date, signIn(mood.getString("id"), true));
             JSONObject data = new JSONObject();
             data.put("toastContent", "补签成功");
             data.put("title", mood.getString("title"));
@@ -141,6 +154,66 @@ class SignBoardEndpoints {
             data.put("weekDay", WEEK_DAYS[date.getDayOfWeek().getValue() - 1]);
             return data;
         });
+        // The Mine tab's older sign-in dialog: the days of the streak's coin table with the ones signed lit, and
+        // a sign-in without a mood that pays the same coins.
+        server.on("mine/signedList", (body, user) -> {
+            login(user);
+            int streak = streak(store, user);
+            JSONArray list = new JSONArray();
+            for (int day = 1; day <= store.signInCoins.size(); day++) {
+                JSONObject row = new JSONObject();
+                row.put("id", String.valueOf(day));
+                row.put("daySort", day);
+                row.put("virtualCoin", coin(store, day));
+                row.put("light", day <= streak ? 1 : 0);
+                list.add(row);
+            }
+            JSONObject data = new JSONObject();
+            data.put("list", list);
+            data.put("signedState", signIns(store, user).containsKey(LocalDate.now()) ? 1 : 0);
+            data.put("signedDay", streak);
+            return data;
+        });
+        server.on("mine/userSign", (body, user) -> {
+            login(user);
+            if (signIns(store, user).putIfAbsent(LocalDate.now(), signIn(NO_MOOD, false)) != null) {
+                throw new ApiError(ERROR_ALREADY_SIGNED, "今天已经签到过了");
+            }
+            int streak = streak(store, user);
+            reward(store, user, streak);
+            earnCard(store, user, streak);
+            return null;
+        });
+    }
+
+    /** The app's code for a second sign-in on one day (MyFragmentRegisterDialog shows its message). */
+    static final int ERROR_ALREADY_SIGNED = 40000;
+
+    /** Each user's make-up cards. */
+    private static final Map<Store, Map<Long, java.util.concurrent.atomic.AtomicInteger>> CARDS =
+            java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
+    private static java.util.concurrent.atomic.AtomicInteger cards(Store store, User user) {
+        return CARDS.computeIfAbsent(store, s -> new ConcurrentHashMap<>())
+                .computeIfAbsent(user.userId, id -> new java.util.concurrent.atomic.AtomicInteger());
+    }
+
+    /** The coins of the streak's day go into the user's bubble coins; returns them. */
+    private static int reward(Store store, User user, int streak) {
+        int coins = coin(store, streak);
+        synchronized (user) {
+            user.bubbleMoney += coins;
+        }
+        return coins;
+    }
+
+    /** A streak that completes a round of the coin table earns a make-up card; returns whether it did. */
+    private static boolean earnCard(Store store, User user, int streak) {
+        boolean earned = !store.signInCoins.isEmpty() && streak % store.signInCoins.size() == 0;
+        if (earned) {
+            cards(store, user).incrementAndGet();
+        }
+        return earned;
     }
 
     /** A missed day can be made up while it lies in the current week, before today. */
@@ -149,9 +222,9 @@ class SignBoardEndpoints {
         return date.isBefore(today) && !date.isBefore(today.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)));
     }
 
-    private static JSONObject signIn(JSONObject mood, boolean retroactive) {
+    private static JSONObject signIn(String moodId, boolean retroactive) {
         JSONObject signIn = new JSONObject();
-        signIn.put("moodId", mood.getString("id"));
+        signIn.put("moodId", moodId);
         signIn.put("retroactive", retroactive);
         return signIn;
     }

@@ -1,8 +1,9 @@
 /*
  * Backend stand-in: the endpoints of the Square area (jobs C.14-17 and C.20). Moments that users publish
  * through the older publish flow (homepage/publicDynamic), their comments and the likes of those comments,
- * and the bubble circle's feeds built from them (find/*, jobs M.71); the skill square's search; the game
- * square. Seed: stubs/backend/square.json (the games, and the skill categories that search offers).
+ * and the bubble circle's feeds built from them (find/*, jobs M.71); the skill square's banners, skill cards and
+ * search, and a user's videos; the game square. Seed: stubs/backend/square.json (the games, the banners, the skill
+ * cards, and the skill categories that search offers).
  */
 package backend;
 
@@ -82,6 +83,8 @@ class SquareEndpoints {
         final List<JSONObject> firstSkills = new ArrayList<>();
         /** Skill cards (seed: skillId, skillName, skillPrice, url, type, and the phone of the talent). */
         final List<JSONObject> skillCards = new ArrayList<>();
+        /** The square's banners (picId, picUrl, bannerName, jumpType, jumpUrl). */
+        final List<JSONObject> banners = new ArrayList<>();
     }
 
     static void register(BackendServer server) {
@@ -98,6 +101,7 @@ class SquareEndpoints {
                 state.skills.addAll(seed.getJSONArray("skills").toJavaList(JSONObject.class));
                 state.firstSkills.addAll(seed.getJSONArray("firstSkills").toJavaList(JSONObject.class));
                 state.skillCards.addAll(seed.getJSONArray("skillCards").toJavaList(JSONObject.class));
+                state.banners.addAll(seed.getJSONArray("banners").toJavaList(JSONObject.class));
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
@@ -117,7 +121,7 @@ class SquareEndpoints {
                 boolean keyed = key == null || key.isEmpty() || card.getString("skillName").contains(key)
                         || talent.nick.contains(key);
                 if ((skillId == 0 || card.getLongValue("skillId") == skillId) && keyed) {
-                    JSONObject row = new JSONObject(card);
+                    JSONObject row = new JSONObject(new java.util.LinkedHashMap<>(card));
                     row.remove("phone");
                     row.put("dynamicId", i + 1);
                     row.put("videoId", i + 1);
@@ -130,6 +134,7 @@ class SquareEndpoints {
             return new JSONArray(new ArrayList<>(page(found, body)));
         });
 
+        registerSkillCards(server, state);
         server.on("homepage/publicDynamic", (body, user) -> {
             HomeFeedEndpoints.login(user);
             JSONObject item = body.getJSONObject("dynamicList");
@@ -311,6 +316,161 @@ class SquareEndpoints {
             }
             throw new ApiError(ERROR_NOT_FOUND, "评论不存在");
         });
+    }
+
+    /**
+     * The skill square's recommendations (jobs C.14-16): its banners, the skill cards (all of them, those of a
+     * first-level skill, or those whose skill or talent holds the key), one card's detail, the dynamics that
+     * search finds, and a user's videos.
+     */
+    private static void registerSkillCards(BackendServer server, State state) {
+        Store store = server.store;
+        server.on("/homepage/banner", (body, user) -> {
+            JSONObject data = new JSONObject();
+            data.put("list", new JSONArray(new ArrayList<>(state.banners)));
+            return data;
+        });
+        server.on("/homepage/homepageInfo", (body, user) -> {
+            JSONObject data = new JSONObject();
+            data.put("subSkills", state.skills.stream().map(s -> s.getString("skillName")).collect(Collectors.toList()));
+            data.put("firstSkillList", new JSONArray(new ArrayList<>(state.firstSkills)));
+            return data;
+        });
+        server.on("/homepage/findSkillDynamicList", (body, user) -> {
+            String key = body.getString("key");
+            return skillCards(store, state, body, card -> key == null || key.isEmpty() || card.getString("skillName").contains(key)
+                    || store.usersByPhone.get(card.getString("phone")).nick.contains(key));
+        });
+        server.on("/homepage/findSubSkillByFirstSkillId", (body, user) ->
+                skillCards(store, state, body, card -> card.getLongValue("skillId") == body.getLongValue("skillId")));
+        // skillId is the card's id (its dynamicId).
+        server.on("/home/skillDynamicInfo", (body, user) -> {
+            long id = body.getLongValue("skillId");
+            if (id < 1 || id > state.skillCards.size()) {
+                throw new ApiError(ERROR_NOT_FOUND, "动态不存在或已删除");
+            }
+            JSONObject card = state.skillCards.get((int) id - 1);
+            User talent = store.usersByPhone.get(card.getString("phone"));
+            JSONObject data = new JSONObject();
+            data.put("dynamicId", id);
+            data.put("userId", talent.userId);
+            data.put("nick", talent.nick);
+            data.put("avatar", talent.icon);
+            data.put("sex", talent.sex);
+            data.put("userType", 1);
+            data.put("isFocus", HomeFeedEndpoints.follows(store, user, talent.userId) ? 1 : 0);
+            data.put("isAuthor", user != null && user.userId == talent.userId ? 1 : 0);
+            data.put("skillName", card.getString("skillName"));
+            data.put("skillPrice", card.getString("skillPrice"));
+            data.put("introduce", card.getString("introduce"));
+            JSONArray pictures = new JSONArray();
+            JSONObject picture = new JSONObject();
+            picture.put("url", card.getString("url"));
+            picture.put("width", card.getIntValue("width"));
+            picture.put("height", card.getIntValue("height"));
+            pictures.add(picture);
+            data.put("picUrl", pictures);
+            return data;
+        });
+        server.on("/homepage/findAllDynamicList", (body, user) -> {
+            String key = body.getString("key");
+            List<HomeFeedEndpoints.Dynamic> found = new ArrayList<>(store.dynamics.values());
+            Collections.reverse(found);
+            found.removeIf(d -> key != null && !key.isEmpty() && (d.content == null || !d.content.contains(key)));
+            JSONArray list = new JSONArray();
+            for (HomeFeedEndpoints.Dynamic d : HomeFeedEndpoints.page(found, body)) {
+                list.add(MineEndpoints.dynamicRow(store, d, user));
+            }
+            return list;
+        });
+        // beUserId's videos: those of the skills they were certified for (videoType 0), then those of their
+        // moments and dynamics (videoType 1), newest first; the one asked for (videoId) comes first.
+        server.on("user/videoList4", (body, user) -> {
+            User owner = HomeFeedEndpoints.user(store, body.getLongValue("beUserId"));
+            List<JSONObject> videos = new ArrayList<>();
+            for (Object o : TalentEndpoints.skills(store, owner.userId)) {
+                JSONObject skill = (JSONObject) o;
+                if (skill.getString("videoUrl") != null) {
+                    JSONObject v = video(owner, skill.getLongValue("skillAuId"), 0, skill.getString("videoUrl"), skill.getString("picture"),
+                            skill.getString("description"), skill.getString("createTime"));
+                    v.put("skillName", skill.getString("skillName"));
+                    v.put("oneTechniqueName", skill.getString("oneTechniqueName"));
+                    videos.add(v);
+                }
+            }
+            for (Moment m : newest(state)) {
+                if (m.userId == owner.userId && m.videoUrl != null && !m.videoUrl.isEmpty()) {
+                    videos.add(video(owner, m.id, 1, m.videoUrl, m.pictures.isEmpty() ? null : m.pictures.get(0).getString("picture"),
+                            m.words, m.createTime));
+                }
+            }
+            List<HomeFeedEndpoints.Dynamic> dynamics = new ArrayList<>(store.dynamics.values());
+            Collections.reverse(dynamics);
+            for (HomeFeedEndpoints.Dynamic d : dynamics) {
+                if (d.userId == owner.userId && d.subType == 2 && !d.images.isEmpty()) {
+                    videos.add(video(owner, d.id, 1, d.images.get(0), d.videoCover, d.content, d.createTime));
+                }
+            }
+            long asked = body.getLongValue("videoId");
+            videos.sort(Comparator.comparingInt(v -> v.getLongValue("dynamicId") == asked ? (v.getIntValue("videoType") == 1 ? 0 : 1) : 2));
+            return new JSONArray(new ArrayList<>(page(videos, body)));
+        });
+    }
+
+    /** A video page of the player (VideoListItemModel). */
+    private static JSONObject video(User owner, long id, int videoType, String url, String cover, String text, String time) {
+        JSONObject v = new JSONObject();
+        v.put("dynamicId", id);
+        v.put("userId", String.valueOf(owner.userId));
+        v.put("nick", owner.nick);
+        v.put("avatar", owner.icon);
+        v.put("videoType", videoType);
+        v.put("videoUrl", url);
+        v.put("videoCover", cover);
+        v.put("description", text);
+        v.put("introduce", text);
+        v.put("skillTime", time);
+        v.put("dynamicTime", time);
+        return v;
+    }
+
+    /** The skill cards that the filter keeps, a page of them as SquareCommendSkillModel reads them. */
+    private static JSONArray skillCards(Store store, State state, JSONObject body, java.util.function.Predicate<JSONObject> filter) {
+        List<Integer> found = new ArrayList<>();
+        for (int i = 0; i < state.skillCards.size(); i++) {
+            if (filter.test(state.skillCards.get(i))) {
+                found.add(i);
+            }
+        }
+        JSONArray list = new JSONArray();
+        for (int i : page(found, body)) {
+            JSONObject card = state.skillCards.get(i);
+            User talent = store.usersByPhone.get(card.getString("phone"));
+            JSONObject row = new JSONObject();
+            row.put("dynamicId", i + 1);
+            row.put("videoId", i + 1);
+            row.put("userId", talent.userId);
+            row.put("nick", talent.nick);
+            row.put("avatar", talent.icon);
+            row.put("sex", talent.sex);
+            row.put("userType", 1);
+            row.put("skillName", card.getString("skillName"));
+            row.put("skillPrice", card.getString("skillPrice"));
+            row.put("introduce", card.getString("introduce"));
+            row.put("subSkills", java.util.Collections.singletonList(card.getString("skillName")));
+            row.put("commentCount", state.threads.getOrDefault(SKILL_VIDEO + ":" + (i + 1), Collections.emptyList()).size());
+            row.put("type", card.getIntValue("type"));
+            row.put("videoCover", card.getIntValue("type") == 0 ? card.getString("url") : "");
+            JSONArray media = new JSONArray();
+            JSONObject picture = new JSONObject();
+            picture.put("pId", i + 1);
+            picture.put("url", card.getString("url"));
+            picture.put("videoCover", "");
+            media.add(picture);
+            row.put("list", media);
+            list.add(row);
+        }
+        return list;
     }
 
     /** The comments of what commentType and commonId name; refused when that does not exist. */

@@ -1,6 +1,6 @@
 /*
- * Backend stand-in: talents and their skills (jobs J.51-52), certifying and editing a skill (J.49), publishing
- * a skill post (J.50), and talent
+ * Backend stand-in: talents and their skills (jobs J.51-52), real-name verification (J.48), certifying and
+ * editing a skill (J.49), publishing a skill post (J.50), and talent
  * guilds (J.57). The booking home groups the
  * certified skills of the talents by skill type, with a flash-sale group (skillId "0") of the talents' offers in
  * front; banners, the flash-sale entrance and the ranking of the talents by what their finished orders earned.
@@ -50,6 +50,8 @@ class TalentEndpoints {
         /** Guilds (guildId, guildName, introduction, avatarPath, members: user ids) and the applications to join them. */
         final List<JSONObject> guilds = new CopyOnWriteArrayList<>();
         final List<JSONObject> guildApplications = new CopyOnWriteArrayList<>();
+        /** Each user's real-name submission (identityCard, the card photos, verifyState, reason). */
+        final Map<Long, JSONObject> realNames = new java.util.concurrent.ConcurrentHashMap<>();
 
         JSONObject skill(long skillAuId) throws ApiError {
             return skills.stream().filter(s -> s.getLongValue("skillAuId") == skillAuId).findFirst()
@@ -104,8 +106,41 @@ class TalentEndpoints {
             return groups;
         });
         registerGuilds(server, talents);
+        registerRealName(server, talents);
         registerCertification(server, talents);
         registerSkillPosts(server, talents);
+        // The caller's certified skills (SkillModel: skillId is the skill's type).
+        server.on("authentication/authenticatedLevelTwo", (body, user) -> {
+            HomeFeedEndpoints.login(user);
+            JSONArray list = new JSONArray();
+            for (Object o : skillsOf(talents, user.userId)) {
+                JSONObject row = new JSONObject();
+                row.put("skillId", ((JSONObject) o).getLongValue("skillId"));
+                row.put("skillName", ((JSONObject) o).getString("skillName"));
+                list.add(row);
+            }
+            return list;
+        });
+        // A talent's skills as cards (a skill with a video opens its video, videoId being the skill's id), and
+        // how many orders the talent accepted.
+        server.on("/user/selectAthSkills", (body, user) -> {
+            User talent = HomeFeedEndpoints.user(store, body.getLongValue("beUserId"));
+            JSONArray skills = new JSONArray();
+            for (Object o : HomeFeedEndpoints.page(new java.util.ArrayList<>(skillsOf(talents, talent.userId)), body)) {
+                JSONObject skill = (JSONObject) o;
+                JSONObject card = skillDynamic(store, skill);
+                if (skill.getString("videoUrl") != null) {
+                    card.put("type", 0);
+                    card.put("videoId", skill.getLongValue("skillAuId"));
+                    card.put("videoCover", skill.getString("picture"));
+                }
+                skills.add(card);
+            }
+            JSONObject data = new JSONObject();
+            data.put("receive", OrderEndpoints.received(store, talent.userId));
+            data.put("skills", skills);
+            return data;
+        });
         server.on("/home/contractHeaderBanner", (body, user) -> talents.headerBanner);
         server.on("/home/contractMiddleBanner", (body, user) -> talents.middleBanner);
         server.on("/order/getSecKillEntrance", (body, user) -> talents.entrance);
@@ -176,6 +211,67 @@ class TalentEndpoints {
             application.put("time", HomeFeedEndpoints.now());
             talents.guildApplications.add(application);
             return null;
+        });
+    }
+
+    /** Real-name states (AttestationCenterActivityVM): waiting for review, verified, rejected, not submitted. */
+    static final int REAL_IN_REVIEW = 1;
+    static final int REAL_VERIFIED = 2;
+    static final int REAL_REJECTED = 3;
+    static final int REAL_NONE = 4;
+
+    /** The user's real-name state. */
+    static int realNameState(Store store, long userId) {
+        JSONObject record = of(store).realNames.get(userId);
+        return record == null ? REAL_NONE : record.getIntValue("verifyState");
+    }
+
+    /**
+     * Real-name verification (job J.48): the ID number and the photos of the card in hand go to the platform's
+     * review, which no one does here, so a submission waits; one may be sent again only while none waits or was
+     * accepted. A photo not sent again keeps the one stored.
+     */
+    private static void registerRealName(BackendServer server, Talents talents) {
+        Store store = server.store;
+        server.on("authentication/realName", (body, user) -> {
+            HomeFeedEndpoints.login(user);
+            String idNumber = body.getString("identityCard");
+            if (idNumber == null || !idNumber.matches("\\d{17}[\\dXx]")) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "请输入正确的身份证号");
+            }
+            synchronized (talents.realNames) {
+                JSONObject old = talents.realNames.get(user.userId);
+                int state = realNameState(store, user.userId);
+                if (state == REAL_IN_REVIEW || state == REAL_VERIFIED) {
+                    throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, state == REAL_VERIFIED ? "已完成实名认证" : "实名认证审核中");
+                }
+                JSONObject record = new JSONObject();
+                record.put("identityCard", idNumber);
+                for (String key : new String[] {"cardHandAbove", "cardHandBack", "cardAbove", "cardBack"}) {
+                    String sent = body.getString(key);
+                    record.put(key, sent != null && !sent.isEmpty() ? sent : old == null ? null : old.getString(key));
+                }
+                if (record.getString("cardHandAbove") == null || record.getString("cardHandBack") == null) {
+                    throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "请上传手持身份证照片");
+                }
+                record.put("verifyState", REAL_IN_REVIEW);
+                talents.realNames.put(user.userId, record);
+            }
+            return null;
+        });
+        server.on("authentication/checkRealName", (body, user) -> {
+            HomeFeedEndpoints.login(user);
+            JSONObject data = new JSONObject();
+            data.put("status", realNameState(store, user.userId));
+            return data;
+        });
+        server.on("authentication/realNameDetail", (body, user) -> {
+            HomeFeedEndpoints.login(user);
+            JSONObject record = talents.realNames.get(user.userId);
+            if (record == null) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_NOT_FOUND, "尚未提交实名认证");
+            }
+            return record;
         });
     }
 

@@ -1,5 +1,6 @@
 /*
- * Backend stand-in: accounts and sessions (guest login, password login, SMS code, register), on Store.
+ * Backend stand-in: accounts and sessions (guest login, password login, SMS code, register, the devices logged in
+ * from), on Store.
  */
 package backend;
 
@@ -52,6 +53,17 @@ class UserEndpoints {
             User user = store.usersByPhone.get(phone);
             return session(store, user != null ? user : store.createUser(phone, null, false));
         });
+        server.on("login/deviceInfoUpload", (body, caller) -> {
+            HomeFeedEndpoints.login(caller);
+            JSONObject device = new JSONObject();
+            for (String key : new String[] {"mobilemodel", "mainscreen", "devicetype", "uuid"}) {
+                device.put(key, body.get(key));
+            }
+            device.put("time", HomeFeedEndpoints.now());
+            DEVICES.computeIfAbsent(store, s -> new java.util.concurrent.ConcurrentHashMap<>())
+                    .computeIfAbsent(caller.userId, id -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(device);
+            return null;
+        });
         server.on("login/register", (body, caller) -> {
             String phone = phone(body, "phone");
             if (store.usersByPhone.containsKey(phone)) {
@@ -66,6 +78,10 @@ class UserEndpoints {
             return data;
         });
     }
+
+    /** The devices each user logged in from (the app sends one after every login): model, screen, uuid, time. */
+    static final java.util.Map<Store, java.util.Map<Long, java.util.List<JSONObject>>> DEVICES =
+            java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
 
     private static void sendCode(Store store, String phone) {
         String code = store.newSmsCode(phone);
