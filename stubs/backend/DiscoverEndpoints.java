@@ -103,6 +103,7 @@ class DiscoverEndpoints {
                 row.put("sex", talent.sex);
                 row.put("userType", 1);
                 row.put("skills", skills);
+                row.put("video", true);
                 row.put("picList", new JSONArray());
                 list.add(row);
             }

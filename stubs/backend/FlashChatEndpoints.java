@@ -3,7 +3,8 @@
  * hosts with their online state, a host's certified pages, certifying as a host (the application stays under
  * review, as staff review it outside the app), and the call: placing it (refused when the caller's bubble
  * coins don't cover one minute at the type's price), the host answering, hanging up (each started minute is
- * charged) and the call's summary. Prices, labels and the hosts certified at start: stubs/backend/flashchat.json.
+ * charged), gifts in a call, and the call's summary. Prices, labels, gifts and the hosts certified at start:
+ * stubs/backend/flashchat.json.
  */
 package backend;
 
@@ -84,6 +85,8 @@ class FlashChatEndpoints {
         final List<JSONObject> labels = new ArrayList<>();
         final Map<Long, Host> hosts = new ConcurrentHashMap<>();
         final Map<Long, Call> calls = new ConcurrentHashMap<>();
+        /** The gifts of a call's gift panel (giftId, giftName, giftIcon, money in bubble coins, giftType). */
+        final List<JSONObject> gifts = new ArrayList<>();
     }
 
     static void register(BackendServer server) {
@@ -284,6 +287,37 @@ class FlashChatEndpoints {
             data.put("rewardNumber", call.gifts.size());
             return data;
         });
+        server.on("flashChat/flashChatGiftList", (body, user) -> new JSONArray(new ArrayList<>(state.gifts)));
+        // A gift in a call that is on (roomId is its channel): its coins go from the sender to the other side.
+        // The answer tells how many minutes the caller's coins still pay for, and state 0 when less than one.
+        server.on("flashChat/flashChatReward", (body, user) -> {
+            login(user);
+            Call call = state.calls.get(body.getLongValue("roomId"));
+            if (call == null || call.state != TALKING || call.caller != user.userId && call.talent != user.userId) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "通话已结束");
+            }
+            JSONObject gift = state.gifts.stream().filter(g -> g.getLongValue("giftId") == body.getLongValue("presentId")).findFirst()
+                    .orElseThrow(() -> new ApiError(HomeFeedEndpoints.ERROR_NOT_FOUND, "礼物不存在"));
+            long coins = gift.getLongValue("money") * Math.max(1, body.getIntValue("presentCount"));
+            synchronized (user) {
+                if (user.bubbleMoney < coins) {
+                    throw new ApiError(ERROR_NOT_ENOUGH_COINS, "泡泡币不足，请先充值");
+                }
+                user.bubbleMoney -= coins;
+            }
+            User other = store.users.get(call.caller == user.userId ? call.talent : call.caller);
+            synchronized (other) {
+                other.bubbleMoney += coins;
+            }
+            call.gifts.add(gift.getLongValue("giftId"));
+            long price = Math.max(1, state.prices.getOrDefault(call.type, 0L));
+            long minutes = store.users.get(call.caller).bubbleMoney / price;
+            JSONObject data = new JSONObject();
+            data.put("bubbleMoney", user.bubbleMoney);
+            data.put("time", minutes);
+            data.put("state", minutes < 1 ? 0 : 1);
+            return data;
+        });
         // The caller's balance (RadioMoneyModel) for the call's gift panel.
         server.on("flashChat/bubbleMoney", (body, user) -> {
             login(user);
@@ -359,6 +393,7 @@ class FlashChatEndpoints {
             state.prices.put(Integer.valueOf(type), prices.getLongValue(type));
         }
         state.labels.addAll(seed.getJSONArray("labels").toJavaList(JSONObject.class));
+        state.gifts.addAll(seed.getJSONArray("gifts").toJavaList(JSONObject.class));
         for (Object o : seed.getJSONArray("hosts")) {
             JSONObject s = (JSONObject) o;
             Host h = new Host();

@@ -81,7 +81,10 @@ class SquareEndpoints {
         final List<JSONObject> games = new ArrayList<>();
         final List<JSONObject> skills = new ArrayList<>();
         final List<JSONObject> firstSkills = new ArrayList<>();
-        /** Skill cards (seed: skillId, skillName, skillPrice, url, type, and the phone of the talent). */
+        /**
+         * Skill cards (seed: skillId, skillName, skillPrice, url, type, and the phone of the talent), with the id
+         * each gets at the start (dynamicId, one of the ids that moments take too).
+         */
         final List<JSONObject> skillCards = new ArrayList<>();
         /** The square's banners (picId, picUrl, bannerName, jumpType, jumpUrl). */
         final List<JSONObject> banners = new ArrayList<>();
@@ -91,9 +94,11 @@ class SquareEndpoints {
         Store store = server.store;
         State state = new State();
         STATES.put(store, state);
-        state.commentTargets.put(MOMENT, id -> state.moments.containsKey(id) ? state.moments.get(id).userId : null);
-        state.commentTargets.put(SKILL_VIDEO, id -> id >= 1 && id <= state.skillCards.size()
-                ? store.usersByPhone.get(state.skillCards.get((int) id - 1).getString("phone")).userId : null);
+        // A card's comments are asked for as a moment's (from the square) or as a skill video's.
+        state.commentTargets.put(SKILL_VIDEO, id -> card(state, id) == null ? null
+                : store.usersByPhone.get(card(state, id).getString("phone")).userId);
+        state.commentTargets.put(MOMENT, id -> state.moments.containsKey(id) ? Long.valueOf(state.moments.get(id).userId)
+                : state.commentTargets.get(SKILL_VIDEO).apply(id));
         if (SEED.isFile()) {
             try {
                 JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(SEED.toPath()), StandardCharsets.UTF_8));
@@ -101,6 +106,7 @@ class SquareEndpoints {
                 state.skills.addAll(seed.getJSONArray("skills").toJavaList(JSONObject.class));
                 state.firstSkills.addAll(seed.getJSONArray("firstSkills").toJavaList(JSONObject.class));
                 state.skillCards.addAll(seed.getJSONArray("skillCards").toJavaList(JSONObject.class));
+                state.skillCards.forEach(card -> card.put("dynamicId", store.nextId.getAndIncrement()));
                 state.banners.addAll(seed.getJSONArray("banners").toJavaList(JSONObject.class));
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
@@ -123,8 +129,7 @@ class SquareEndpoints {
                 if ((skillId == 0 || card.getLongValue("skillId") == skillId) && keyed) {
                     JSONObject row = new JSONObject(new java.util.LinkedHashMap<>(card));
                     row.remove("phone");
-                    row.put("dynamicId", i + 1);
-                    row.put("videoId", i + 1);
+                    row.put("videoId", card.getLongValue("dynamicId"));
                     row.put("userId", talent.userId);
                     row.put("nick", talent.nick);
                     row.put("avatar", talent.icon);
@@ -343,15 +348,36 @@ class SquareEndpoints {
         });
         server.on("/homepage/findSubSkillByFirstSkillId", (body, user) ->
                 skillCards(store, state, body, card -> card.getLongValue("skillId") == body.getLongValue("skillId")));
-        // skillId is the card's id (its dynamicId).
+        // Type 1: skillId is a picture card's id (its dynamicId); type 0: it is a certified skill's id, whose video
+        // the player shows beside this.
         server.on("/home/skillDynamicInfo", (body, user) -> {
             long id = body.getLongValue("skillId");
-            if (id < 1 || id > state.skillCards.size()) {
+            if (body.getIntValue("type") == 0) {
+                JSONObject skill = TalentEndpoints.of(store).skill(id);
+                User talent = store.users.get(skill.getLongValue("userId"));
+                JSONObject data = new JSONObject();
+                data.put("dynamicId", id);
+                data.put("userId", talent.userId);
+                data.put("nick", talent.nick);
+                data.put("avatar", talent.icon);
+                data.put("sex", talent.sex);
+                data.put("userType", 1);
+                data.put("isFocus", HomeFeedEndpoints.follows(store, user, talent.userId) ? 1 : 0);
+                data.put("isAuthor", user != null && user.userId == talent.userId ? 1 : 0);
+                data.put("skillName", skill.getString("skillName"));
+                data.put("oneTechniqueName", skill.getString("oneTechniqueName"));
+                data.put("skillPrice", skill.getString("skillPrice"));
+                data.put("description", skill.getString("description"));
+                data.put("topic", "");
+                return data;
+            }
+            JSONObject card = card(state, id);
+            if (card == null) {
                 throw new ApiError(ERROR_NOT_FOUND, "动态不存在或已删除");
             }
-            JSONObject card = state.skillCards.get((int) id - 1);
             User talent = store.usersByPhone.get(card.getString("phone"));
             JSONObject data = new JSONObject();
+            data.put("topic", "");
             data.put("dynamicId", id);
             data.put("userId", talent.userId);
             data.put("nick", talent.nick);
@@ -436,19 +462,14 @@ class SquareEndpoints {
 
     /** The skill cards that the filter keeps, a page of them as SquareCommendSkillModel reads them. */
     private static JSONArray skillCards(Store store, State state, JSONObject body, java.util.function.Predicate<JSONObject> filter) {
-        List<Integer> found = new ArrayList<>();
-        for (int i = 0; i < state.skillCards.size(); i++) {
-            if (filter.test(state.skillCards.get(i))) {
-                found.add(i);
-            }
-        }
+        List<JSONObject> found = state.skillCards.stream().filter(filter).collect(Collectors.toList());
         JSONArray list = new JSONArray();
-        for (int i : page(found, body)) {
-            JSONObject card = state.skillCards.get(i);
+        for (JSONObject card : page(found, body)) {
+            long id = card.getLongValue("dynamicId");
             User talent = store.usersByPhone.get(card.getString("phone"));
             JSONObject row = new JSONObject();
-            row.put("dynamicId", i + 1);
-            row.put("videoId", i + 1);
+            row.put("dynamicId", id);
+            row.put("videoId", id);
             row.put("userId", talent.userId);
             row.put("nick", talent.nick);
             row.put("avatar", talent.icon);
@@ -458,12 +479,13 @@ class SquareEndpoints {
             row.put("skillPrice", card.getString("skillPrice"));
             row.put("introduce", card.getString("introduce"));
             row.put("subSkills", java.util.Collections.singletonList(card.getString("skillName")));
-            row.put("commentCount", state.threads.getOrDefault(SKILL_VIDEO + ":" + (i + 1), Collections.emptyList()).size());
+            row.put("commentCount", state.threads.getOrDefault(MOMENT + ":" + id, Collections.emptyList()).size()
+                    + state.threads.getOrDefault(SKILL_VIDEO + ":" + id, Collections.emptyList()).size());
             row.put("type", card.getIntValue("type"));
             row.put("videoCover", card.getIntValue("type") == 0 ? card.getString("url") : "");
             JSONArray media = new JSONArray();
             JSONObject picture = new JSONObject();
-            picture.put("pId", i + 1);
+            picture.put("pId", id);
             picture.put("url", card.getString("url"));
             picture.put("videoCover", "");
             media.add(picture);
@@ -481,13 +503,17 @@ class SquareEndpoints {
         if (owner == null || id == 0) {
             throw new ApiError(ERROR_NOT_FOUND, "评论对象不存在");
         }
-        if (type == MOMENT) {
+        if (type == MOMENT && card(state, id) == null) {
             return moment(state, id).comments;
         }
         if (owner.apply(id) == null) {
             throw new ApiError(ERROR_NOT_FOUND, "评论对象不存在");
         }
         return state.threads.computeIfAbsent(type + ":" + id, k -> new CopyOnWriteArrayList<>());
+    }
+
+    private static JSONObject card(State state, long id) {
+        return state.skillCards.stream().filter(c -> c.getLongValue("dynamicId") == id).findFirst().orElse(null);
     }
 
     private static Moment moment(State state, long id) throws ApiError {
