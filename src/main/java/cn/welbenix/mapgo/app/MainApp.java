@@ -15,6 +15,9 @@ public class MainApp extends BaseApplication {
     /** Set once the user has been asked about playing video on a mobile network, so that it is asked once. */
     public boolean isShowCheckVideoNetDialog;
 
+    /** Whether Glide's own view tag is set; a process sets it once, before its first image loads. */
+    private static boolean glideTagSet;
+
     public static MainApp getInstance() {
         return instance;
     }
@@ -23,6 +26,11 @@ public class MainApp extends BaseApplication {
     public void onCreate() {
         instance = this;
         context = this;
+        // Lists tag their image views with a row's position, so Glide keeps its request under an id of its own.
+        if (!glideTagSet) {
+            com.bumptech.glide.request.target.ViewTarget.setTagId(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+            glideTagSet = true;
+        }
         super.onCreate();
         // The ad SDK that shows the native ads of the home feed, with its server from the build's settings.
         AdsConfig.newsBaseUrl = BuildConfig.AD_SERVER_URL;

@@ -20,7 +20,7 @@ public class MyIncomeDetailActivity extends ComBaseActivity<ActivityMyIncomeDeta
 
     @Override
     protected void afterOnCreate(@Nullable Bundle savedInstanceState) {
-
+        viewModel.setType(getIntent().getIntExtra("extra_enter_incomebill_detail", 0));
     }
 
     @Override
