@@ -34,8 +34,9 @@ import cn.welbenix.mapgo.databinding.ActivityDynamicPublishBinding;
 import cn.welbenix.mapgo.view.activity.map.DynamicPublishActivity;
 
 /**
- * Jobs C10, C11, C12 and P87: publishing a dynamic from the home feed's publish menu, seeing it in the
- * Recommend feed with the feed's native ad, opening and commenting on it, and tapping the ad.
+ * Jobs C10, C11, C12 and P87: the seed users' posts in the Recommend feed on a first start; publishing a dynamic
+ * from the home feed's publish menu, seeing it in the Recommend feed with the feed's native ad, opening and
+ * commenting on it, and tapping the ad.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedJobsTest {
@@ -121,9 +122,24 @@ public class HomeFeedJobsTest {
     }
 
     @Test
+    public void firstStartShowsTheSeedUsersPostsNewestFirst() {
+        Activity main = AppDriver.startAsGuest();
+        SocialHomePageRecommendFragment tab = recommend(main);
+        AppDriver.waitFor(() -> items(tab.getViewModel()).size() >= 3);
+        assertEquals("周末去故宫走了一圈", items(tab.getViewModel()).get(0).getContent());
+        assertEquals("阿杰", items(tab.getViewModel()).get(0).getNick());
+        assertEquals("发现一家超好吃的面馆", items(tab.getViewModel()).get(1).getContent());
+    }
+
+    @Test
     public void publishedDynamicShowsInTheRecommendFeed() {
         Activity main = publish("周末去爬山了");
-        assertTrue(AppDriver.visibleTexts(main).contains("周末去爬山了"));
+        SocialHomePageRecommendFragment tab = recommend(main);
+        assertEquals("周末去爬山了", items(tab.getViewModel()).get(0).getContent());
+        android.support.v7.widget.RecyclerView list = tab.getView().findViewById(com.example.social.R.id.rv_recommend);
+        list.scrollToPosition(0);
+        AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) != null && list.findViewHolderForAdapterPosition(0) != null
+                && find(list.findViewHolderForAdapterPosition(0).itemView, "周末去爬山了") != null);
     }
 
     @Test

@@ -24,7 +24,10 @@ import cn.welbenix.mapgo.view.activity.MainActivity;
 import cn.welbenix.mapgo.view.fragment.MineFragment;
 import cn.welbenix.mapgo.vm.fragment.MineFragmentVM;
 
-/** Job C13: the daily sign-in from the Mine tab: pick a mood on the sign board, then the details count the day. */
+/**
+ * Job C13: the daily sign-in from the Mine tab: pick a mood on the sign board, then the details count the day and
+ * the day's coins reach the user's bubble coins.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SignBoardJobTest {
 
@@ -67,5 +70,9 @@ public class SignBoardJobTest {
         Activity details = AppDriver.top();
         AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) != null && AppDriver.visibleTexts(details).contains("连续签到：1天"));
         assertTrue(AppDriver.visibleTexts(details).contains("累计签到：1天"));
+
+        // The first day's 5 coins are in the Mine tab's bubble coins (the seed user held 100).
+        vm.getData();
+        AppDriver.waitFor(() -> vm.mUserInfoModel != null && vm.mUserInfoModel.getBubbleAmount() == 105);
     }
 }

@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.List;
 
 import backend.BackendServer;
 import cn.welbenix.base.config.BaseConfig;
@@ -88,8 +87,7 @@ public class PeopleFragmentTest {
         reportPlace(30.2841, 120.1551);
 
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, PeopleFragment.newInstance()).commitNow();
-        AppDriver.waitFor(() -> AppDriver.visibleTexts(main).contains("阿杰"));
-        List<String> texts = AppDriver.visibleTexts(main);
-        assertTrue(texts.toString(), texts.contains("1.1km"));
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(main).contains("1.1km"));
+        assertTrue(AppDriver.visibleTexts(main).contains("阿杰"));
     }
 }

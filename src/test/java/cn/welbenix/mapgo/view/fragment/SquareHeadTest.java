@@ -25,7 +25,7 @@ import cn.welbenix.mapgo.vm.fragment.SquareHeadVM;
 
 /**
  * Job C14 (with C20's entrance): the skill square shows a tab per first-level skill and, under each, the
- * skill cards of that skill; its game entrance opens the game page. No screen hosts the square any more,
+ * skill cards of that skill; its banner opens the page a banner links; its game entrance opens the game page. No screen hosts the square any more,
  * so the test puts it on the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +64,16 @@ public class SquareHeadTest {
         SquareCardViewFragment first = (SquareCardViewFragment) square.getChildFragmentManager().getFragments().get(0);
         assertEquals(1, first.skillId);
         assertEquals(1, ((SquareCardViewVM) viewModel.get(first)).items.size());
+
+        // The banner shows the square's banners; the one that links a page opens it.
+        AppDriver.waitFor(() -> binding.squareBannerClip.getChildCount() > 0);
+        for (int i = 0; i < binding.squareBannerClip.getChildCount(); i++) {
+            binding.squareBannerClip.getChildAt(i).findViewById(cn.welbenix.mapgo.R.id.iv_vp_clip).performClick();
+        }
+        Activity banner = AppDriver.run(Duration.ofMillis(300));
+        assertTrue(String.valueOf(banner), banner instanceof WebViewActivity);
+        assertEquals("https://static.app.example/square/night.html", banner.getIntent().getBundleExtra("bundle").getString("url"));
+        banner.finish();
 
         ((SquareHeadVM) binding.getViewModel()).gotoGame();
         Activity web = AppDriver.run(Duration.ofMillis(300));

@@ -159,6 +159,52 @@ public class OrderJobsTest {
         assertFalse("申请退款".equals(again.firstBtnTextField.get()));
     }
 
+    /**
+     * J55, K60 and N75: the buyer confirms the accepted order and rates it four stars; the talent's order income
+     * holds its price, and the talent's homepage shows the rating on its ten-point scale.
+     */
+    @Test
+    public void aConfirmedAndRatedOrderIsTheTalentsIncomeAndRating() throws InterruptedException {
+        long orderId = payFromBalance(bookFlashSale()).getOrderId();
+        switchTo("13800000002");
+        Navigation.startOrderManage(1, 0);
+        OrderFragmentVM waiting = fragmentVM((OrderManageActivity) AppDriver.run(Duration.ofMillis(500)), 0);
+        AppDriver.waitFor(() -> waiting.diffItems.size() == 1);
+        ((OrderListVM) waiting.diffItems.get(0)).clickSecondBtn();
+        AppDriver.waitFor(() -> waiting.diffItems.isEmpty());
+
+        switchTo("13800000001");
+        Navigation.startOrderDetail(orderId);
+        OrderDetailVM detail = viewModel(AppDriver.run(Duration.ofMillis(300)));
+        AppDriver.waitFor(() -> "确认完成".equals(detail.secondBtnTextField.get()));
+        Thread.sleep(700); // a tap within 600 ms of the last one is ignored as a double tap
+        detail.clickSecondBtn();
+        AppDriver.waitFor(() -> "服务完成".equals(ShadowToast.getTextOfLatestToast()));
+        Navigation.startOrderDetail(orderId);
+        OrderDetailVM done = viewModel(AppDriver.run(Duration.ofMillis(300)));
+        AppDriver.waitFor(() -> "去评价".equals(done.matchBtnText.get()));
+        done.clickMatchBtn();
+        OrderRatingActivity rating = (OrderRatingActivity) AppDriver.run(Duration.ofMillis(300));
+        ActivityOrderRatingBinding form = AppDriver.binding(rating);
+        form.ratingStar.setRating(4);
+        form.getViewModel().clickSubmit();
+        AppDriver.waitFor(rating::isFinishing);
+
+        long talent = backend.store.usersByPhone.get("13800000002").userId;
+        Navigation.startOthersInfo(talent, "", 0, "其它");
+        Activity homepage = AppDriver.run(Duration.ofMillis(500));
+        cn.welbenix.mapgo.vm.fragment.MyPersonalDataVM data = viewModel(((android.support.v4.app.FragmentActivity) homepage)
+                .getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof cn.welbenix.mapgo.view.fragment.MyPersonalDataFragment).findFirst().get());
+        AppDriver.waitFor(() -> "8.0分".equals(data.orderScore.get()));
+        assertEquals(4f, data.ratingStarField.get(), 0);
+
+        switchTo("13800000002");
+        Navigation.startIncomeDetail(2);
+        cn.welbenix.mapgo.vm.activity.order.MyIncomeDetailVM income = viewModel(AppDriver.run(Duration.ofMillis(300)));
+        AppDriver.waitFor(() -> "9.90".equals(income.count.get()) && !income.items.isEmpty());
+    }
+
     /** K58: the coin packages and the coins held; paying by WeChat needs its app (Alipay and WeChat Pay stay unpaid here). */
     @Test
     public void bubbleCoinRechargeShowsPackagesAndWeChatNeedsItsApp() {

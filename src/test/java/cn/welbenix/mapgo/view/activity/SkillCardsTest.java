@@ -1,0 +1,80 @@
+package cn.welbenix.mapgo.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import backend.BackendServer;
+import cn.welbenix.mapgo.AppDriver;
+import cn.welbenix.mapgo.app.Navigation;
+import cn.welbenix.mapgo.vm.PicHeaderInfoVM;
+import cn.welbenix.mapgo.vm.activity.ContractActivityVM;
+import cn.welbenix.mapgo.vm.activity.VideoListVM;
+import cn.welbenix.mapgo.vm.list.PaoPaoCircleListVM;
+
+/**
+ * Jobs C16 and M71: a skill card's detail shows its talent and skill; the talents' list, in the bubble circle's
+ * rows, shows each talent's skills, and a skill opens the talent's videos with that skill's video first.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SkillCardsTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppDriver.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void aSkillCardOfTheSquareOpensWithItsTalentAndSkill() {
+        android.support.v4.app.FragmentActivity main = (android.support.v4.app.FragmentActivity) AppDriver.startLoggedIn("13800000001");
+        // No screen hosts the skill square any more (see SquareHeadTest): it is put on the main screen.
+        cn.welbenix.mapgo.view.fragment.SquareHeadFragment square = cn.welbenix.mapgo.view.fragment.SquareHeadFragment.newInstance();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, square, "square").commitNow();
+        AppDriver.waitFor(() -> square.getChildFragmentManager().getFragments().size() > 0
+                && !((cn.welbenix.mapgo.vm.fragment.SquareCardViewVM) AppDriver.viewModel(square.getChildFragmentManager().getFragments().get(0))).items.isEmpty());
+        cn.welbenix.mapgo.vm.fragment.SquareCardViewVM cards = AppDriver.viewModel(square.getChildFragmentManager().getFragments().get(0));
+        ((cn.welbenix.mapgo.vm.SquareCardViewListVM) cards.items.get(0)).gotoDetail();
+
+        PicInfoCommentActivity detail = (PicInfoCommentActivity) AppDriver.run(Duration.ofMillis(500));
+        cn.welbenix.mapgo.vm.activity.PicInfoCommentVM vm = AppDriver.viewModel(detail);
+        AppDriver.waitFor(() -> vm.mergeItems.stream().anyMatch(i -> i instanceof PicHeaderInfoVM));
+        PicHeaderInfoVM head = (PicHeaderInfoVM) vm.mergeItems.stream().filter(i -> i instanceof PicHeaderInfoVM).findFirst().get();
+        assertEquals("阿杰", head.name.get());
+        assertEquals("王者荣耀", head.skillName.get());
+        assertEquals("国服打野，带你稳上王者", head.description.get());
+        assertEquals("1/1", vm.textpage.get());
+    }
+
+    @Test
+    public void aTalentsSkillOpensTheirVideos() {
+        AppDriver.startAsGuest();
+        // The discover page's web view routes to the talents' list this way.
+        Navigation.startContract();
+        ContractActivityVM talents = AppDriver.viewModel(AppDriver.run(Duration.ofMillis(500)));
+        AppDriver.waitFor(() -> talents.items.size() == 1);
+        PaoPaoCircleListVM talent = (PaoPaoCircleListVM) talents.items.get(0);
+        assertEquals("语音聊天", talent.skillsOneNameFields.get());
+        assertEquals("游戏陪玩", talent.skillsTwoNameFields.get());
+
+        talent.itemClick(1);
+        VideoListVM videos = AppDriver.viewModel(AppDriver.run(Duration.ofMillis(500)));
+        AppDriver.waitFor(() -> videos.modelList.size() == 2);
+        assertEquals("游戏陪玩", videos.modelList.get(0).getSkillName());
+        assertEquals("https://media.app.example/skill/game.mp4", videos.modelList.get(0).getVideoUrl());
+        assertEquals("阿杰", videos.modelList.get(0).getNick());
+    }
+}
