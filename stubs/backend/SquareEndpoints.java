@@ -1,8 +1,9 @@
 /*
  * Backend stand-in: the endpoints of the Square area (jobs C.14-17 and C.20). Moments that users publish
  * through the older publish flow (homepage/publicDynamic), their comments and the likes of those comments,
- * and the bubble circle's feeds built from them (find/*, jobs M.71); the skill square's search; the game
- * square. Seed: stubs/backend/square.json (the games, and the skill categories that search offers).
+ * and the bubble circle's feeds built from them (find/*, jobs M.71); the skill square's banners, skill cards and
+ * search, and a user's videos; the game square. Seed: stubs/backend/square.json (the games, the banners, the skill
+ * cards, and the skill categories that search offers).
  */
 package backend;
 
@@ -80,17 +81,24 @@ class SquareEndpoints {
         final List<JSONObject> games = new ArrayList<>();
         final List<JSONObject> skills = new ArrayList<>();
         final List<JSONObject> firstSkills = new ArrayList<>();
-        /** Skill cards (seed: skillId, skillName, skillPrice, url, type, and the phone of the talent). */
+        /**
+         * Skill cards (seed: skillId, skillName, skillPrice, url, type, and the phone of the talent), with the id
+         * each gets at the start (dynamicId, one of the ids that moments take too).
+         */
         final List<JSONObject> skillCards = new ArrayList<>();
+        /** The square's banners (picId, picUrl, bannerName, jumpType, jumpUrl). */
+        final List<JSONObject> banners = new ArrayList<>();
     }
 
     static void register(BackendServer server) {
         Store store = server.store;
         State state = new State();
         STATES.put(store, state);
-        state.commentTargets.put(MOMENT, id -> state.moments.containsKey(id) ? state.moments.get(id).userId : null);
-        state.commentTargets.put(SKILL_VIDEO, id -> id >= 1 && id <= state.skillCards.size()
-                ? store.usersByPhone.get(state.skillCards.get((int) id - 1).getString("phone")).userId : null);
+        // A card's comments are asked for as a moment's (from the square) or as a skill video's.
+        state.commentTargets.put(SKILL_VIDEO, id -> card(state, id) == null ? null
+                : store.usersByPhone.get(card(state, id).getString("phone")).userId);
+        state.commentTargets.put(MOMENT, id -> state.moments.containsKey(id) ? Long.valueOf(state.moments.get(id).userId)
+                : state.commentTargets.get(SKILL_VIDEO).apply(id));
         if (SEED.isFile()) {
             try {
                 JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(SEED.toPath()), StandardCharsets.UTF_8));
@@ -98,6 +106,8 @@ class SquareEndpoints {
                 state.skills.addAll(seed.getJSONArray("skills").toJavaList(JSONObject.class));
                 state.firstSkills.addAll(seed.getJSONArray("firstSkills").toJavaList(JSONObject.class));
                 state.skillCards.addAll(seed.getJSONArray("skillCards").toJavaList(JSONObject.class));
+                state.skillCards.forEach(card -> card.put("dynamicId", store.nextId.getAndIncrement()));
+                state.banners.addAll(seed.getJSONArray("banners").toJavaList(JSONObject.class));
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
@@ -117,10 +127,9 @@ class SquareEndpoints {
                 boolean keyed = key == null || key.isEmpty() || card.getString("skillName").contains(key)
                         || talent.nick.contains(key);
                 if ((skillId == 0 || card.getLongValue("skillId") == skillId) && keyed) {
-                    JSONObject row = new JSONObject(card);
+                    JSONObject row = new JSONObject(new java.util.LinkedHashMap<>(card));
                     row.remove("phone");
-                    row.put("dynamicId", i + 1);
-                    row.put("videoId", i + 1);
+                    row.put("videoId", card.getLongValue("dynamicId"));
                     row.put("userId", talent.userId);
                     row.put("nick", talent.nick);
                     row.put("avatar", talent.icon);
@@ -130,6 +139,7 @@ class SquareEndpoints {
             return new JSONArray(new ArrayList<>(page(found, body)));
         });
 
+        registerSkillCards(server, state);
         server.on("homepage/publicDynamic", (body, user) -> {
             HomeFeedEndpoints.login(user);
             JSONObject item = body.getJSONObject("dynamicList");
@@ -313,6 +323,178 @@ class SquareEndpoints {
         });
     }
 
+    /**
+     * The skill square's recommendations (jobs C.14-16): its banners, the skill cards (all of them, those of a
+     * first-level skill, or those whose skill or talent holds the key), one card's detail, the dynamics that
+     * search finds, and a user's videos.
+     */
+    private static void registerSkillCards(BackendServer server, State state) {
+        Store store = server.store;
+        server.on("/homepage/banner", (body, user) -> {
+            JSONObject data = new JSONObject();
+            data.put("list", new JSONArray(new ArrayList<>(state.banners)));
+            return data;
+        });
+        server.on("/homepage/homepageInfo", (body, user) -> {
+            JSONObject data = new JSONObject();
+            data.put("subSkills", state.skills.stream().map(s -> s.getString("skillName")).collect(Collectors.toList()));
+            data.put("firstSkillList", new JSONArray(new ArrayList<>(state.firstSkills)));
+            return data;
+        });
+        server.on("/homepage/findSkillDynamicList", (body, user) -> {
+            String key = body.getString("key");
+            return skillCards(store, state, body, card -> key == null || key.isEmpty() || card.getString("skillName").contains(key)
+                    || store.usersByPhone.get(card.getString("phone")).nick.contains(key));
+        });
+        server.on("/homepage/findSubSkillByFirstSkillId", (body, user) ->
+                skillCards(store, state, body, card -> card.getLongValue("skillId") == body.getLongValue("skillId")));
+        // Type 1: skillId is a picture card's id (its dynamicId); type 0: it is a certified skill's id, whose video
+        // the player shows beside this.
+        server.on("/home/skillDynamicInfo", (body, user) -> {
+            long id = body.getLongValue("skillId");
+            if (body.getIntValue("type") == 0) {
+                JSONObject skill = TalentEndpoints.of(store).skill(id);
+                User talent = store.users.get(skill.getLongValue("userId"));
+                JSONObject data = new JSONObject();
+                data.put("dynamicId", id);
+                data.put("userId", talent.userId);
+                data.put("nick", talent.nick);
+                data.put("avatar", talent.icon);
+                data.put("sex", talent.sex);
+                data.put("userType", 1);
+                data.put("isFocus", HomeFeedEndpoints.follows(store, user, talent.userId) ? 1 : 0);
+                data.put("isAuthor", user != null && user.userId == talent.userId ? 1 : 0);
+                data.put("skillName", skill.getString("skillName"));
+                data.put("oneTechniqueName", skill.getString("oneTechniqueName"));
+                data.put("skillPrice", skill.getString("skillPrice"));
+                data.put("description", skill.getString("description"));
+                data.put("topic", "");
+                return data;
+            }
+            JSONObject card = card(state, id);
+            if (card == null) {
+                throw new ApiError(ERROR_NOT_FOUND, "动态不存在或已删除");
+            }
+            User talent = store.usersByPhone.get(card.getString("phone"));
+            JSONObject data = new JSONObject();
+            data.put("topic", "");
+            data.put("dynamicId", id);
+            data.put("userId", talent.userId);
+            data.put("nick", talent.nick);
+            data.put("avatar", talent.icon);
+            data.put("sex", talent.sex);
+            data.put("userType", 1);
+            data.put("isFocus", HomeFeedEndpoints.follows(store, user, talent.userId) ? 1 : 0);
+            data.put("isAuthor", user != null && user.userId == talent.userId ? 1 : 0);
+            data.put("skillName", card.getString("skillName"));
+            data.put("skillPrice", card.getString("skillPrice"));
+            data.put("introduce", card.getString("introduce"));
+            JSONArray pictures = new JSONArray();
+            JSONObject picture = new JSONObject();
+            picture.put("url", card.getString("url"));
+            picture.put("width", card.getIntValue("width"));
+            picture.put("height", card.getIntValue("height"));
+            pictures.add(picture);
+            data.put("picUrl", pictures);
+            return data;
+        });
+        server.on("/homepage/findAllDynamicList", (body, user) -> {
+            String key = body.getString("key");
+            List<HomeFeedEndpoints.Dynamic> found = new ArrayList<>(store.dynamics.values());
+            Collections.reverse(found);
+            found.removeIf(d -> key != null && !key.isEmpty() && (d.content == null || !d.content.contains(key)));
+            JSONArray list = new JSONArray();
+            for (HomeFeedEndpoints.Dynamic d : HomeFeedEndpoints.page(found, body)) {
+                list.add(MineEndpoints.dynamicRow(store, d, user));
+            }
+            return list;
+        });
+        // beUserId's videos: those of the skills they were certified for (videoType 0), then those of their
+        // moments and dynamics (videoType 1), newest first; the one asked for (videoId) comes first.
+        server.on("user/videoList4", (body, user) -> {
+            User owner = HomeFeedEndpoints.user(store, body.getLongValue("beUserId"));
+            List<JSONObject> videos = new ArrayList<>();
+            for (Object o : TalentEndpoints.skills(store, owner.userId)) {
+                JSONObject skill = (JSONObject) o;
+                if (skill.getString("videoUrl") != null) {
+                    JSONObject v = video(owner, skill.getLongValue("skillAuId"), 0, skill.getString("videoUrl"), skill.getString("picture"),
+                            skill.getString("description"), skill.getString("createTime"));
+                    v.put("skillName", skill.getString("skillName"));
+                    v.put("oneTechniqueName", skill.getString("oneTechniqueName"));
+                    videos.add(v);
+                }
+            }
+            for (Moment m : newest(state)) {
+                if (m.userId == owner.userId && m.videoUrl != null && !m.videoUrl.isEmpty()) {
+                    videos.add(video(owner, m.id, 1, m.videoUrl, m.pictures.isEmpty() ? null : m.pictures.get(0).getString("picture"),
+                            m.words, m.createTime));
+                }
+            }
+            List<HomeFeedEndpoints.Dynamic> dynamics = new ArrayList<>(store.dynamics.values());
+            Collections.reverse(dynamics);
+            for (HomeFeedEndpoints.Dynamic d : dynamics) {
+                if (d.userId == owner.userId && d.subType == 2 && !d.images.isEmpty()) {
+                    videos.add(video(owner, d.id, 1, d.images.get(0), d.videoCover, d.content, d.createTime));
+                }
+            }
+            long asked = body.getLongValue("videoId");
+            videos.sort(Comparator.comparingInt(v -> v.getLongValue("dynamicId") == asked ? (v.getIntValue("videoType") == 1 ? 0 : 1) : 2));
+            return new JSONArray(new ArrayList<>(page(videos, body)));
+        });
+    }
+
+    /** A video page of the player (VideoListItemModel). */
+    private static JSONObject video(User owner, long id, int videoType, String url, String cover, String text, String time) {
+        JSONObject v = new JSONObject();
+        v.put("dynamicId", id);
+        v.put("userId", String.valueOf(owner.userId));
+        v.put("nick", owner.nick);
+        v.put("avatar", owner.icon);
+        v.put("videoType", videoType);
+        v.put("videoUrl", url);
+        v.put("videoCover", cover);
+        v.put("description", text);
+        v.put("introduce", text);
+        v.put("skillTime", time);
+        v.put("dynamicTime", time);
+        return v;
+    }
+
+    /** The skill cards that the filter keeps, a page of them as SquareCommendSkillModel reads them. */
+    private static JSONArray skillCards(Store store, State state, JSONObject body, java.util.function.Predicate<JSONObject> filter) {
+        List<JSONObject> found = state.skillCards.stream().filter(filter).collect(Collectors.toList());
+        JSONArray list = new JSONArray();
+        for (JSONObject card : page(found, body)) {
+            long id = card.getLongValue("dynamicId");
+            User talent = store.usersByPhone.get(card.getString("phone"));
+            JSONObject row = new JSONObject();
+            row.put("dynamicId", id);
+            row.put("videoId", id);
+            row.put("userId", talent.userId);
+            row.put("nick", talent.nick);
+            row.put("avatar", talent.icon);
+            row.put("sex", talent.sex);
+            row.put("userType", 1);
+            row.put("skillName", card.getString("skillName"));
+            row.put("skillPrice", card.getString("skillPrice"));
+            row.put("introduce", card.getString("introduce"));
+            row.put("subSkills", java.util.Collections.singletonList(card.getString("skillName")));
+            row.put("commentCount", state.threads.getOrDefault(MOMENT + ":" + id, Collections.emptyList()).size()
+                    + state.threads.getOrDefault(SKILL_VIDEO + ":" + id, Collections.emptyList()).size());
+            row.put("type", card.getIntValue("type"));
+            row.put("videoCover", card.getIntValue("type") == 0 ? card.getString("url") : "");
+            JSONArray media = new JSONArray();
+            JSONObject picture = new JSONObject();
+            picture.put("pId", id);
+            picture.put("url", card.getString("url"));
+            picture.put("videoCover", "");
+            media.add(picture);
+            row.put("list", media);
+            list.add(row);
+        }
+        return list;
+    }
+
     /** The comments of what commentType and commonId name; refused when that does not exist. */
     private static List<MomentComment> thread(State state, JSONObject body) throws ApiError {
         int type = body.getIntValue("commentType");
@@ -321,13 +503,17 @@ class SquareEndpoints {
         if (owner == null || id == 0) {
             throw new ApiError(ERROR_NOT_FOUND, "评论对象不存在");
         }
-        if (type == MOMENT) {
+        if (type == MOMENT && card(state, id) == null) {
             return moment(state, id).comments;
         }
         if (owner.apply(id) == null) {
             throw new ApiError(ERROR_NOT_FOUND, "评论对象不存在");
         }
         return state.threads.computeIfAbsent(type + ":" + id, k -> new CopyOnWriteArrayList<>());
+    }
+
+    private static JSONObject card(State state, long id) {
+        return state.skillCards.stream().filter(c -> c.getLongValue("dynamicId") == id).findFirst().orElse(null);
     }
 
     private static Moment moment(State state, long id) throws ApiError {

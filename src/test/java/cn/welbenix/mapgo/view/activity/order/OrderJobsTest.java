@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
+import android.app.Activity;
 import android.widget.EditText;
 
 import org.junit.After;
@@ -141,7 +142,10 @@ public class OrderJobsTest {
         assertFalse("申请退款".equals(again.firstBtnTextField.get()));
     }
 
-    /** J54, J55, K60: the talent accepts, the buyer confirms the service and rates it, the talent earns. */
+    /**
+     * J54, J55, K60 and N75: the talent accepts, the buyer confirms the service and rates it four stars; the
+     * talent's income holds the order, and the talent's homepage shows the rating on its ten-point scale.
+     */
     @Test
     public void talentAcceptsThenTheBuyerConfirmsAndRates() {
         payFromBalance(bookFlashSale());
@@ -184,6 +188,14 @@ public class OrderJobsTest {
         Navigation.startOrderDetail(done.getOrderId());
         OrderDetailVM rated = viewModel(AppDriver.run(Duration.ofMillis(300)));
         AppDriver.waitFor(() -> "查看评价".equals(rated.matchBtnText.get()));
+        long talent = backend.store.usersByPhone.get("13800000002").userId;
+        Navigation.startOthersInfo(talent, "", 0, "其它");
+        Activity homepage = AppDriver.run(Duration.ofMillis(500));
+        cn.welbenix.mapgo.vm.fragment.MyPersonalDataVM data = viewModel(((android.support.v4.app.FragmentActivity) homepage)
+                .getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof cn.welbenix.mapgo.view.fragment.MyPersonalDataFragment).findFirst().get());
+        AppDriver.waitFor(() -> "8.0分".equals(data.orderScore.get()));
+        assertEquals(4f, data.ratingStarField.get(), 0);
 
         // K60: the talent's income holds what the order earned.
         AppDriver.switchTo("13800000002");
@@ -191,6 +203,9 @@ public class OrderJobsTest {
         MyIncomeVM income = viewModel(AppDriver.run(Duration.ofMillis(300)));
         AppDriver.waitFor(() -> income.orderNum.get() != null);
         assertEquals("¥ 9.90", income.orderNum.get().toString());
+        Navigation.startIncomeDetail(2);
+        cn.welbenix.mapgo.vm.activity.order.MyIncomeDetailVM detailOfIncome = viewModel(AppDriver.run(Duration.ofMillis(300)));
+        AppDriver.waitFor(() -> "9.90".equals(detailOfIncome.count.get()) && !detailOfIncome.items.isEmpty());
     }
 
     /** K58: the coin packages and the coins held; paying by WeChat needs its app (Alipay and WeChat Pay stay unpaid here). */
