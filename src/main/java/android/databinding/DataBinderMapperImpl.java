@@ -876,6 +876,70 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return com.example.social.databinding.SocialActivityHomePageThemeListBinding.bind(view, bindingComponent);
       case cn.welbenix.mapgo.R.layout.video_activity_immersion_play_list:
         return com.example.social.databinding.VideoActivityImmersionPlayListBinding.bind(view, bindingComponent);
+      case cn.welbenix.mapgo.R.layout.item_loveclass_head:
+        return cn.welbenix.mapgo.databinding.ItemLoveclassHeadBinding.bind(view, bindingComponent);
+      case cn.welbenix.mapgo.R.layout.item_comment_selection_new:
+        return cn.welbenix.mapgo.databinding.ItemCommentSelectionNewBinding.bind(view, bindingComponent);
+      case cn.welbenix.mapgo.R.layout.item_comment_selection:
+        return cn.welbenix.mapgo.databinding.ItemCommentSelectionBinding.bind(view, bindingComponent);
+      case cn.welbenix.mapgo.R.layout.item_class_hasbuy:
+        return cn.welbenix.mapgo.databinding.ItemClassHasbuyBinding.bind(view, bindingComponent);
+      case cn.welbenix.mapgo.R.layout.item_topic_details_pic:
+        return cn.welbenix.mapgo.databinding.ItemTopicDetailsPicBinding.bind(view, bindingComponent);
+      case cn.welbenix.mapgo.R.layout.item_topic_details_comment_head:
+        return cn.welbenix.mapgo.databinding.ItemTopicDetailsCommentHeadBinding.bind(view, bindingComponent);
+      case cn.welbenix.mapgo.R.layout.item_topic_details_empty_comment:
+        return cn.welbenix.mapgo.databinding.ItemTopicDetailsEmptyCommentBinding.bind(view, bindingComponent);
+      case cn.welbenix.mapgo.R.layout.item_topic_card_details_head:
+        return cn.welbenix.mapgo.databinding.ItemTopicCardDetailsHeadBinding.bind(view, bindingComponent);
+      case cn.welbenix.mapgo.R.layout.include_topic_card_details_head:
+        return cn.welbenix.mapgo.databinding.IncludeTopicCardDetailsHeadBinding.bind(view, bindingComponent);
+      case cn.welbenix.mapgo.R.layout.item_topic_card_details_head_pic:
+        return cn.welbenix.mapgo.databinding.ItemTopicCardDetailsHeadPicBinding.bind(view, bindingComponent);
+      case cn.welbenix.mapgo.R.layout.item_topic_card_details_commnent:
+        return cn.welbenix.mapgo.databinding.ItemTopicCardDetailsCommnentBinding.bind(view, bindingComponent);
+      case cn.welbenix.mapgo.R.layout.item_topic_details_comment_card_exceed_three:
+        return cn.welbenix.mapgo.databinding.ItemTopicDetailsCommentCardExceedThreeBinding.bind(view, bindingComponent);
+      case cn.welbenix.mapgo.R.layout.item_topic_details_comment_pic:
+        return cn.welbenix.mapgo.databinding.ItemTopicDetailsCommentPicBinding.bind(view, bindingComponent);
+      case cn.welbenix.mapgo.R.layout.item_discover_topic_content:
+        return cn.welbenix.mapgo.databinding.ItemDiscoverTopicContentBinding.bind(view, bindingComponent);
+      case cn.welbenix.mapgo.R.layout.item_balance_recharge:
+        return cn.welbenix.mapgo.databinding.ItemBalanceRechargeBinding.bind(view, bindingComponent);
+      case cn.welbenix.mapgo.R.layout.item_ppmoney_recharge:
+        return cn.welbenix.mapgo.databinding.ItemPpmoneyRechargeBinding.bind(view, bindingComponent);
+      case cn.welbenix.mapgo.R.layout.item_ppmoney_record:
+        return cn.welbenix.mapgo.databinding.ItemPpmoneyRecordBinding.bind(view, bindingComponent);
+      case cn.welbenix.mapgo.R.layout.item_buy_record:
+        return cn.welbenix.mapgo.databinding.ItemBuyRecordBinding.bind(view, bindingComponent);
+      case cn.welbenix.mapgo.R.layout.item_province:
+        return cn.welbenix.mapgo.databinding.ItemProvinceBinding.bind(view, bindingComponent);
+      case cn.welbenix.mapgo.R.layout.item_city:
+        return cn.welbenix.mapgo.databinding.ItemCityBinding.bind(view, bindingComponent);
+      case cn.welbenix.mapgo.R.layout.item_choose_tag:
+        return cn.welbenix.mapgo.databinding.ItemChooseTagBinding.bind(view, bindingComponent);
+      case cn.welbenix.mapgo.R.layout.item_opin:
+        return cn.welbenix.mapgo.databinding.ItemOpinBinding.bind(view, bindingComponent);
+      case cn.welbenix.mapgo.R.layout.item_order_message:
+        return cn.welbenix.mapgo.databinding.ItemOrderMessageBinding.bind(view, bindingComponent);
+      case cn.welbenix.mapgo.R.layout.item_system_message_update_version:
+        return cn.welbenix.mapgo.databinding.ItemSystemMessageUpdateVersionBinding.bind(view, bindingComponent);
+      case cn.welbenix.mapgo.R.layout.item_m_invite_user:
+        return cn.welbenix.mapgo.databinding.ItemMInviteUserBinding.bind(view, bindingComponent);
+      case cn.welbenix.mapgo.R.layout.item_mapgo_comment_selection:
+        return cn.welbenix.mapgo.databinding.ItemMapgoCommentSelectionBinding.bind(view, bindingComponent);
+      case cn.welbenix.mapgo.R.layout.item_mapgo_comment_empty:
+        return cn.welbenix.mapgo.databinding.ItemMapgoCommentEmptyBinding.bind(view, bindingComponent);
+      case cn.welbenix.mapgo.R.layout.item_comment_fragment_empty:
+        return cn.welbenix.mapgo.databinding.ItemCommentFragmentEmptyBinding.bind(view, bindingComponent);
+      case cn.welbenix.mapgo.R.layout.item_square_normal_yunying:
+        return cn.welbenix.mapgo.databinding.ItemSquareNormalYunyingBinding.bind(view, bindingComponent);
+      case cn.welbenix.mapgo.R.layout.mine_commercial:
+        return cn.welbenix.mapgo.databinding.MineCommercialBinding.bind(view, bindingComponent);
+      case cn.welbenix.mapgo.R.layout.item_square_search_commend_rv_headview:
+        return cn.welbenix.mapgo.databinding.ItemSquareSearchCommendRvHeadviewBinding.bind(view, bindingComponent);
+      case cn.welbenix.mapgo.R.layout.item_flashchat_empty:
+        return cn.welbenix.mapgo.databinding.ItemFlashchatEmptyBinding.bind(view, bindingComponent);
     }
     return null;
   }
@@ -2351,6 +2415,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       // a separate tag.
       case "layout/common_activity_publish_menu_0": {
         return jiguang.chat.R.layout.common_activity_publish_menu;
+      }
+      case "layout/item_flashchat_empty_0": {
+        return cn.welbenix.mapgo.R.layout.item_flashchat_empty;
       }
     }
     // Any tag that reaches this line matched no case, including the empty string. Returning 0
