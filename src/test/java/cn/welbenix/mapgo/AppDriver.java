@@ -198,6 +198,21 @@ public class AppDriver {
         return top();
     }
 
+    /**
+     * Lays the screen out at a phone's size (1080×1920), then at a tall 1080×4000, so that the rows of its lists
+     * are made and bound as on a phone that scrolls through them; returns the screen.
+     */
+    public static Activity layOut(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        for (int height : new int[] {1920, 4000}) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, height);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return activity;
+    }
+
     /** The last started activity that is not finishing. */
     public static Activity top() {
         started.removeIf(c -> c.get().getApplication() != RuntimeEnvironment.getApplication() || c.get().isFinishing());

@@ -11,6 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -25,6 +26,7 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 /** Job M68 (official articles): a topic's article list opens an article, which takes comments that the list then counts. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
 public class ArticleListTest {
 
     private BackendServer backend;
@@ -57,6 +59,7 @@ public class ArticleListTest {
         Activity detail = AppDriver.run(Duration.ofMillis(500));
         assertTrue(String.valueOf(detail), detail instanceof DiscoverDetailActivity);
         DiscoverDetailActivityVM vm = ((ActivityDiscoverdetailBinding) AppDriver.binding(detail)).getViewModel();
+        assertTrue(AppDriver.visibleTexts(AppDriver.layOut(detail)).contains("城市漫步路线推荐"));
         vm.commentTextField.set("收藏了，周末就去");
         vm.sendComment();
         AppDriver.waitFor(() -> vm.diffItems.size() == 1);

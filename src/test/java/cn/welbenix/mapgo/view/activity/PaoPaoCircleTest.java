@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -37,6 +38,7 @@ import cn.welbenix.mapgo.vm.list.PaoPaoCircleListVM;
  * and is commented on from there.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
 public class PaoPaoCircleTest {
 
     @Rule
@@ -104,6 +106,7 @@ public class PaoPaoCircleTest {
         comments.sendComment();
         AppDriver.waitFor(() -> comments.diffItems.size() == 1);
         assertEquals("确实，适合出去走走", comments.diffItems.get(0).textField.get().toString());
+        assertTrue(AppDriver.visibleTexts(AppDriver.layOut(screen)).contains("确实，适合出去走走"));
 
         // Back in the circle, a refresh shows the moment's new comment count.
         screen.finish();

@@ -1,6 +1,7 @@
 package cn.welbenix.mapgo.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,6 +20,7 @@ import backend.BackendServer;
 import cn.welbenix.mapgo.AppDriver;
 import cn.welbenix.mapgo.app.Navigation;
 import cn.welbenix.mapgo.databinding.ActivitySquareSearchResultBinding;
+import cn.welbenix.mapgo.vm.activity.SquareSearchCommendVM;
 
 /**
  * Job C15: the square's search offers the server's skills as tags; a typed key or a tapped tag is what the
@@ -43,6 +45,12 @@ public class SquareSearchTest {
     @Test
     public void tagsAndTypedKeyStartTheSearch() {
         AppDriver.startAsGuest();
+        // The page of recommended activities opens with its head row laid out above them.
+        Navigation.startSquareSearchCommend();
+        SquareSearchCommendVM commend = AppDriver.viewModel(AppDriver.run(Duration.ofMillis(500)));
+        AppDriver.waitFor(() -> !commend.items.isEmpty());
+        assertTrue(AppDriver.visibleTexts(AppDriver.layOut(AppDriver.top())).contains("Recommended"));
+
         Navigation.startSquareSearchResult("首页");
         SquareSearchResultActivity search = (SquareSearchResultActivity) AppDriver.run(Duration.ofMillis(500));
         ActivitySquareSearchResultBinding form = AppDriver.binding(search);

@@ -23,6 +23,7 @@ import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.app.Navigation;
 import cn.welbenix.mapgo.databinding.ActivityTopicCommunityBinding;
 import cn.welbenix.mapgo.databinding.ActivityTopicPublishBinding;
+import cn.welbenix.mapgo.sensors.map.DiscoverSensorsModel;
 import cn.welbenix.mapgo.vm.activity.discover.TopicDetailsActivityVM;
 import cn.welbenix.mapgo.vm.list.TopicCommunityListVM;
 import cn.welbenix.mapgo.vm.list.TopicDetailsCommentListVM;
@@ -102,5 +103,11 @@ public class TopicCommunityTest {
         AppDriver.waitFor(() -> reopened.items.size() == 1);
         assertEquals("海底捞就不错", String.valueOf(((TopicDetailsCommentListVM) reopened.items.get(0)).contentField.get()));
         assertTrue(reopened.praiseStateField.get());
+        assertTrue(AppDriver.visibleTexts(AppDriver.layOut(again)).contains("全部评论（1）"));
+
+        // The comment opens as a card of its own.
+        Navigation.startTopicCardDetails(String.valueOf(((TopicCommunityListVM) list.getViewModel().items.get(0)).idField.get()),
+                String.valueOf(((TopicDetailsCommentListVM) reopened.items.get(0)).getModel().getId()), new DiscoverSensorsModel());
+        assertTrue(AppDriver.visibleTexts(AppDriver.layOut(AppDriver.run(Duration.ofMillis(800)))).contains("海底捞就不错"));
     }
 }

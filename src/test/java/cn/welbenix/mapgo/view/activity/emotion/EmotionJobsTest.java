@@ -35,7 +35,7 @@ import cn.welbenix.mapgo.vm.list.emotion.EmotionClassListVM;
 import cn.welbenix.mapgo.vm.list.emotion.SeiyuuListVM;
 import cn.welbenix.mapgo.widgets.dialog.EmotionClassDialog;
 
-/** Jobs L62, L63, L64, L65 and L66: the emotion area's home with its banners and daily article; buying a course from the balance; love classes and the teacher's list of them; the seiyuu list. */
+/** Jobs L62, L63, L64, L65 and L66: the emotion area's home with its banners and daily article; buying a course from the balance; love classes, their room for student and teacher, and the teacher's list of them; the seiyuu list. */
 @RunWith(RobolectricTestRunner.class)
 public class EmotionJobsTest {
 
@@ -97,16 +97,12 @@ public class EmotionJobsTest {
         android.support.v7.widget.RecyclerView rows = article.findViewById(R.id.list);
         AppDriver.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 3);
         // Lays the list out so that its rows (the head, the html body, the comment section's title) are bound.
-        android.view.View root = article.getWindow().getDecorView();
-        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 4000);
-        AppDriver.run(Duration.ofMillis(100));
+        AppDriver.layOut(article);
         assertTrue(AppDriver.visibleTexts(article).toString(),
                 AppDriver.visibleTexts(article).containsAll(java.util.Arrays.asList("如何开启一段对话", "阿杰", "评论")));
     }
 
-    /** L64: today's love classes; booking one holds, and a class that has not started can't be entered yet. */
+    /** L64: today's love classes; booking one holds, a class that has not started can't be entered yet, and once its teacher opens it the student enters the room. */
     @Test
     public void aBookedLoveClassStaysBookedAndWaitsForItsStart() {
         AppDriver.startLoggedIn("13800000001");
@@ -122,9 +118,29 @@ public class EmotionJobsTest {
 
         Navigation.startLoveClassToday();
         assertEquals("已预约", todaysClass().orderStrField.get());
+
+        switchTo("13800000002");
+        openTeachersClass();
+        switchTo("13800000001");
+        Navigation.startLoveClass();
+        assertTrue(AppDriver.visibleTexts(AppDriver.layOut(AppDriver.run(Duration.ofMillis(500)))).contains("怎样让对方记住你"));
+        Navigation.startLoveClassToday();
+        todaysClass().clickItem();
+        Activity room = AppDriver.run(Duration.ofMillis(1000));
+        assertTrue(String.valueOf(room), room instanceof TeacherRoomActivity);
+        assertTrue(AppDriver.visibleTexts(AppDriver.layOut(room)).contains("获取微信"));
     }
 
-    /** L65: only a teacher sees the class prepare list, with the class still to open. */
+    /** As the teacher, opens the first class of the prepare list; returns the screen that this leads to. */
+    private static Activity openTeachersClass() {
+        Navigation.startBoardClassPrepare();
+        cn.welbenix.mapgo.vm.activity.emotion.BoardcastClassPrepareActivityVM prepare = viewModel(AppDriver.run(Duration.ofMillis(500)));
+        AppDriver.waitFor(() -> !prepare.items.isEmpty());
+        ((cn.welbenix.mapgo.vm.list.emotion.ClassPrepareListVM) prepare.items.get(0)).clickItem();
+        return AppDriver.run(Duration.ofMillis(1000));
+    }
+
+    /** L65: only a teacher sees the class prepare list, with the class still to open; opening it enters the room. */
     @Test
     public void onlyATeacherSeesTheClassesToOpen() {
         AppDriver.startLoggedIn("13800000001");
@@ -139,7 +155,11 @@ public class EmotionJobsTest {
         cn.welbenix.mapgo.vm.list.emotion.ClassPrepareListVM lesson = (cn.welbenix.mapgo.vm.list.emotion.ClassPrepareListVM) prepare.items.get(0);
         assertEquals("怎样让对方记住你", lesson.titleField.get());
         assertEquals("开课", lesson.btnStrField.get());
-        // Opening it enters the voice classroom (TeacherRoomActivity), whose scene can't be shown here yet.
+        // Opening it enters the voice classroom, where the teacher pushes a WeChat contact to the students.
+        lesson.clickItem();
+        Activity room = AppDriver.run(Duration.ofMillis(1000));
+        assertTrue(String.valueOf(room), room instanceof TeacherRoomActivity);
+        assertTrue(AppDriver.visibleTexts(AppDriver.layOut(room)).contains("推送微信"));
     }
 
     private static cn.welbenix.mapgo.vm.list.emotion.ClassTodayContentListVM todaysClass() {
@@ -184,6 +204,7 @@ public class EmotionJobsTest {
         EmotionClassDetailsActivity details = (EmotionClassDetailsActivity) AppDriver.run(Duration.ofMillis(500));
         EmotionClassDetailsActivityVM detail = viewModel(details);
         AppDriver.waitFor(() -> "¥ 99～199 立即购买".equals(detail.aountField.get()));
+        assertTrue(AppDriver.visibleTexts(AppDriver.layOut(details)).contains("最新评论"));
 
         detail.clickByBuySecond();
         AppDriver.run(Duration.ofMillis(300));

@@ -178,6 +178,7 @@ public class OrderJobsTest {
         form.cbWx.setChecked(true);
         vm.clickPay();
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppDriver.visibleTexts(AppDriver.layOut(recharge)).contains("30元"));
     }
 
     /** K61: withdrawing checks the amount, and money goes out only to a bound, certified Alipay account. */
