@@ -101,9 +101,9 @@ public class EmotionJobsTest {
         Navigation.startLoveClassToday();
         assertEquals("已预约", todaysClass().orderStrField.get());
 
-        switchTo("13800000002");
+        AppDriver.switchTo("13800000002");
         openTeachersClass();
-        switchTo("13800000001");
+        AppDriver.switchTo("13800000001");
         Navigation.startLoveClass();
         assertTrue(AppDriver.visibleTexts(AppDriver.layOut(AppDriver.run(Duration.ofMillis(500)))).contains("怎样让对方记住你"));
         Navigation.startLoveClassToday();

@@ -50,12 +50,22 @@ public class TalentJobsTest {
     }
 
     /**
-     * J48: real-name verification starts with scanning the ID card; the face/ID SDK's licence is refused and its
-     * scan comes back cancelled here, so no ID number is read and nothing can be submitted.
+     * J48: Mine's "成为达人" opens the talent page with its two skill tabs; real-name verification starts with
+     * scanning the ID card; the face/ID SDK's licence is refused and its scan comes back cancelled here, so no ID
+     * number is read and nothing can be submitted.
      */
     @Test
     public void withoutAScannedIdCardNothingCanBeSubmitted() {
-        AppDriver.startLoggedIn("13800000001");
+        cn.welbenix.mapgo.view.activity.MainActivity main = (cn.welbenix.mapgo.view.activity.MainActivity) AppDriver.startLoggedIn("13800000001");
+        main.getMainVM().clickTabMine(null);
+        cn.welbenix.mapgo.vm.fragment.MineFragmentVM mine = viewModel(main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof cn.welbenix.mapgo.view.fragment.MineFragment).findFirst().get());
+        mine.userAuthen();
+        AppDriver.waitFor(() -> AppDriver.followStarts() instanceof BecomeTalentActivity || AppDriver.top() instanceof BecomeTalentActivity);
+        cn.welbenix.mapgo.databinding.ActivityBecomeTalentBinding talent = AppDriver.binding(AppDriver.top());
+        assertEquals(2, talent.tabLayout.getTabCount());
+        AppDriver.top().finish();
+
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         Navigation.startVerifyOne();
