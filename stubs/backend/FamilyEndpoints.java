@@ -343,10 +343,10 @@ class FamilyEndpoints {
         return store.families.values().stream().filter(f -> f.has(user.userId)).findFirst().orElse(null);
     }
 
-    /** The stand-in's anchors are the anchors of its families. */
+    /** The stand-in's anchors are the anchors of its families and those who became anchors on the become-anchor screen. */
     static boolean isAnchor(Store store, User user) {
         Family family = familyOf(store, user);
-        return family != null && family.actors.contains(user.userId);
+        return family != null && family.actors.contains(user.userId) || LiveEndpoints.of(store).certified.contains(user.userId);
     }
 
     private static Family family(Store store, long id) throws ApiError {

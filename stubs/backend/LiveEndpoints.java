@@ -7,6 +7,9 @@
  * tasks come from stubs/backend/live.json. Managing a room (G.36): its audience and admins, muting and kicking,
  * the user card. Song requests (G.37) paid in bubble coins; props (G.41) of the seed, one of each kind worn;
  * comments (refused to the muted) and red packets in rooms (G.32); managed and followed rooms in the history.
+ * Each room has its chat group in the IM server (com.tencent.imsdk.TIMServer), which its anchor and viewers join:
+ * what happens in the room (comments, who came in, gifts, co-hosts and PK) reaches them there as room messages.
+ * Gifts and rankings are LiveGiftEndpoints', co-hosting and PK LivePkEndpoints'.
  * The stream itself is the device SDK's work and is not served: the push
  * and pull addresses are only names.
  */
@@ -19,6 +22,7 @@ import backend.Store.User;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.tencent.imsdk.TIMServer;
 
 import java.time.Instant;
 import java.util.Comparator;
@@ -42,6 +46,8 @@ class LiveEndpoints {
     static final int ERROR_NO_COINS = 14011;
     /** A red packet whose shares are all taken. */
     static final int ERROR_RED_PACKET_GONE = 270002;
+    /** The become-anchor screen refuses a minor. */
+    static final int ERROR_UNDER_AGE = 90009;
 
     static class Room {
         long actorId;
@@ -58,6 +64,20 @@ class LiveEndpoints {
         final Set<Long> admins = ConcurrentHashMap.newKeySet();
         final Map<Long, Instant> muted = new ConcurrentHashMap<>();
         final Map<Long, Instant> kicked = new ConcurrentHashMap<>();
+        /** Whether the anchor takes PK matches and co-hosts; the viewers who asked to co-host, and those on the mic. */
+        volatile int isPk;
+        volatile int connectSwitch;
+        final List<Long> wheatQueue = new CopyOnWriteArrayList<>();
+        final List<Long> wheat = new CopyOnWriteArrayList<>();
+        /** The PK: the anchor matched with, the theme, when it starts and ends; the coins each side was given. */
+        volatile Room pkWith;
+        volatile String pkTheme;
+        volatile long pkStart;
+        volatile long pkEnd;
+        volatile long pkCoins;
+        /** The theme of the match asked for (startMatch) and not made yet, and when it was asked for. */
+        volatile String matching;
+        volatile long matchTime;
     }
 
     /**
@@ -69,6 +89,8 @@ class LiveEndpoints {
     static class Live {
         final Map<Long, Room> rooms = new ConcurrentSkipListMap<>();
         final Map<Long, String> covers = new ConcurrentHashMap<>();
+        /** Users who became anchors on the become-anchor screen: their live cover passed review (G.33). */
+        final Set<Long> certified = ConcurrentHashMap.newKeySet();
         final List<JSONObject> gifts = FamilyEndpoints.LIVE_SEED.isFile() ? FamilyEndpoints.seed(FamilyEndpoints.LIVE_SEED, "gifts") : new ArrayList<>();
         final List<JSONObject> sent = new CopyOnWriteArrayList<>();
         final Map<Long, Long> exchanged = new ConcurrentHashMap<>();
@@ -87,6 +109,11 @@ class LiveEndpoints {
         /** The comments sent in rooms (groupId, senderId, msgType, sendMsg). */
         final List<JSONObject> comments = new CopyOnWriteArrayList<>();
         final int songPrice = FamilyEndpoints.LIVE_SEED.isFile() ? seedValue("songPrice") : 0;
+        /** A user's level goes up by one with each levelCoins bubble coins given. */
+        final int levelCoins = Math.max(1, FamilyEndpoints.LIVE_SEED.isFile() ? seedValue("levelCoins") : 0);
+        /** Each user's package of gifts (presentId, how many), and the lottery draws (userId, prize, drawNum, date, table). */
+        final Map<Long, Map<Integer, Integer>> packages = new ConcurrentHashMap<>();
+        final List<JSONObject> draws = new CopyOnWriteArrayList<>();
 
         long soap(long userId) {
             return sent.stream().filter(g -> g.getLongValue("to") == userId).mapToLong(g -> g.getLongValue("coins")).sum()
@@ -114,6 +141,7 @@ class LiveEndpoints {
                 r.topicId = store.liveTopics.isEmpty() ? 0 : store.liveTopics.get(0).getIntValue("topicId");
                 return r;
             });
+            TIMServer.createGroup(group(room.actorId), "AVChatRoom", user.nick, String.valueOf(user.userId));
             return room(store, live, room, user);
         });
         server.on("liveCover/getUserLiveCoverUrl", (body, user) -> {
@@ -126,6 +154,13 @@ class LiveEndpoints {
             String url = body.getString("value");
             if (url == null || url.trim().isEmpty()) {
                 throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "请选择封面");
+            }
+            // The first cover of a user who is no anchor yet is the review that makes them one; minors may not.
+            if (!FamilyEndpoints.isAnchor(store, user)) {
+                if (user.birthday != null && user.birthday.matches("\\d{4}-\\d{2}-\\d{2}") && LocalDate.parse(user.birthday).plusYears(18).isAfter(LocalDate.now())) {
+                    throw new ApiError(ERROR_UNDER_AGE, "未满18周岁不能成为主播");
+                }
+                live.certified.add(user.userId);
             }
             live.covers.put(user.userId, url);
             return null;
@@ -412,7 +447,7 @@ class LiveEndpoints {
         server.on("IMPush/sendGroupSystemChangType", (body, user) -> {
             login(user);
             String group = body.getString("groupId") == null ? "" : body.getString("groupId");
-            Room room = live.rooms.get(group.startsWith("live") ? Long.parseLong("0" + group.substring(4).replaceAll("\\D", "")) : 0L);
+            Room room = byGroup(live, body);
             if (room == null || !room.started) {
                 throw new ApiError(ERROR_ROOM_CLOSED, "主播已下播");
             }
@@ -429,6 +464,34 @@ class LiveEndpoints {
             comment.put("msgType", body.getIntValue("msgType"));
             comment.put("sendMsg", text);
             live.comments.add(comment);
+            // A plain comment (0) lists in the room, a masked one (1) flies over it as barrage; a horn (2) is
+            // heard in every live room.
+            JSONObject data = sender(store, user);
+            data.put("content", text);
+            data.put("isAdmin", room.admins.contains(user.userId));
+            if (body.getIntValue("msgType") == 2) {
+                for (Room r : live.rooms.values()) {
+                    if (r.started) {
+                        push(r.actorId, 37, 0, (JSONObject) data.clone());
+                    }
+                }
+            } else {
+                push(room.actorId, body.getIntValue("msgType") == 1 ? 1 : 0, 0, data);
+            }
+            return null;
+        });
+        // What a viewer does in the room that its people see: 2 came in, 3 followed the anchor, 4 shared the room.
+        server.on("IMPush/sendGroupSystemNotification", (body, user) -> {
+            login(user);
+            Room room = byGroup(live, body);
+            int type = body.getIntValue("msgType");
+            if (room == null || !room.started) {
+                throw new ApiError(ERROR_ROOM_CLOSED, "主播已下播");
+            }
+            if (type < 2 || type > 4) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "不支持的消息");
+            }
+            push(room.actorId, type, 0, sender(store, user));
             return null;
         });
         // Red packets: one in a room splits its bubble coins into count shares that the people in the room grab.
@@ -574,6 +637,13 @@ class LiveEndpoints {
                     && g.getLongValue("time") >= room.startTime.toEpochMilli()).mapToLong(g -> g.getLongValue("coins")).sum()));
             room.started = false;
             room.viewers.clear();
+            room.wheatQueue.clear();
+            room.wheat.clear();
+            LivePkEndpoints.endPk(store, room);
+            room.isPk = 0;
+            room.connectSwitch = 0;
+            push(room.actorId, 13, 0, sender(store, user));
+            TIMServer.destroyGroup(group(room.actorId));
             return data;
         });
         // The chat signature of the caller's account (the chat stand-in takes any signature it was handed).
@@ -581,46 +651,6 @@ class LiveEndpoints {
             login(user);
             JSONObject data = new JSONObject();
             data.put("usersig", Store.md5("usersig:" + user.userId + ':' + user.imPassword));
-            return data;
-        });
-        // The gifts of the gift panel, with the caller's bubble coins.
-        server.on("virtualMonery/queryAllPresents", (body, user) -> {
-            JSONObject data = new JSONObject();
-            data.put("list", new JSONArray(new ArrayList<>(live.gifts)));
-            data.put("BubbleCoin", user == null ? 0 : user.bubbleMoney);
-            return data;
-        });
-        // A gift to the anchor of a live room: its price in bubble coins times the number, which the anchor
-        // receives as soap.
-        server.on("virtualMonery/doLiveReward", (body, user) -> {
-            login(user);
-            Room room = room(live, body);
-            if (!room.started) {
-                throw new ApiError(ERROR_ROOM_CLOSED, "主播已下播");
-            }
-            if (room.actorId == user.userId) {
-                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "不能给自己送礼物");
-            }
-            JSONObject gift = live.gifts.stream().filter(g -> g.getIntValue("presentId") == body.getIntValue("giftId")).findFirst()
-                    .orElseThrow(() -> new ApiError(HomeFeedEndpoints.ERROR_NOT_FOUND, "礼物不存在"));
-            long coins = gift.getLongValue("presentMoney") * Math.max(1, body.getIntValue("giftNum"));
-            synchronized (user) {
-                if (user.bubbleMoney < coins) {
-                    throw new ApiError(RewardEndpoints.ERROR_NOT_ENOUGH_COINS, "泡泡币余额不足");
-                }
-                user.bubbleMoney -= coins;
-            }
-            JSONObject sent = new JSONObject();
-            sent.put("from", user.userId);
-            sent.put("to", room.actorId);
-            sent.put("giftId", gift.getIntValue("presentId"));
-            sent.put("coins", coins);
-            sent.put("time", System.currentTimeMillis());
-            sent.put("date", HomeFeedEndpoints.now());
-            live.sent.add(sent);
-            JSONObject data = new JSONObject();
-            data.put("BubbleCoin", user.bubbleMoney);
-            data.put("bubbleAmount", user.bubbleMoney);
             return data;
         });
         server.on("virtualMonery/getUserIncomeInfo", (body, user) -> {
@@ -755,6 +785,8 @@ class LiveEndpoints {
             }
             return null;
         });
+        LiveGiftEndpoints.register(server);
+        LivePkEndpoints.register(server);
     }
 
     private static List<Long> anchors(Store store, Live live, String key) {
@@ -854,7 +886,7 @@ class LiveEndpoints {
         return row;
     }
 
-    private static Room room(Live live, JSONObject body) throws ApiError {
+    static Room room(Live live, JSONObject body) throws ApiError {
         Room room = live.rooms.get(body.getLongValue("roomId"));
         if (room == null) {
             throw new ApiError(ERROR_ROOM_CLOSED, "直播间不存在");
@@ -878,7 +910,11 @@ class LiveEndpoints {
         data.put("isEdit", room.isEdit);
         data.put("onlineUsers", room.viewers.size());
         data.put("startTime", room.startTime == null ? "" : String.valueOf(room.startTime.toEpochMilli()));
-        data.put("coin", "0");
+        data.put("coin", String.valueOf(live.sent.stream().filter(g -> g.getLongValue("to") == room.actorId).mapToLong(g -> g.getLongValue("coins")).sum()));
+        data.put("isPk", room.isPk);
+        data.put("connectSwitch", room.connectSwitch);
+        data.put("turnTable", 1);
+        LivePkEndpoints.wheatModel(store, room, data);
         store.liveTopics.stream().filter(t -> t.getIntValue("topicId") == room.topicId).findFirst()
                 .ifPresent(t -> data.put("topicName", t.getString("topicName")));
         boolean focus = user != null && HomeFeedEndpoints.following(store, user.userId).contains(room.actorId);
@@ -939,6 +975,37 @@ class LiveEndpoints {
             list.add(row);
         }
         return list;
+    }
+
+    /** The room's chat group in the IM server. */
+    static String group(long actorId) {
+        return "live" + actorId;
+    }
+
+    /** The room whose chat group the body's groupId names, or null. */
+    private static Room byGroup(Live live, JSONObject body) {
+        String group = body.getString("groupId") == null ? "" : body.getString("groupId");
+        return live.rooms.get(group.startsWith("live") ? Long.parseLong("0" + group.substring(4).replaceAll("\\D", "")) : 0L);
+    }
+
+    /** Sends a room message (LiveMessageModel: type, subType and data, which carries the room) to the room's chat group. */
+    static void push(long actorId, int type, int subType, JSONObject data) {
+        JSONObject message = new JSONObject();
+        message.put("type", type);
+        message.put("subType", subType);
+        data.put("roomId", actorId);
+        message.put("data", data);
+        TIMServer.sendGroupSystemNotification(group(actorId), message.toJSONString());
+    }
+
+    /** Who a room message is from. */
+    static JSONObject sender(Store store, User user) {
+        JSONObject data = new JSONObject();
+        data.put("user_id", user.userId);
+        data.put("nick", user.nick);
+        data.put("sender_photo_url", user.icon);
+        data.put("lv", LiveGiftEndpoints.level(of(store), user.userId));
+        return data;
     }
 
     static int seedValue(String key) {

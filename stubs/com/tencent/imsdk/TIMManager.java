@@ -7,13 +7,12 @@ import android.content.Context;
 
 import com.tencent.imsdk.ext.group.TIMGroupCacheInfo;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -21,7 +20,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * here, which holds the groups (see TIMGroupManager), their members and their messages. Login
  * needs a non-empty user signature. A group message is stored with its group; as in the SDK, the
  * sender's own message is not echoed to its message listeners (this process holds one session,
- * so no other member's message arrives here). Callbacks run on the calling thread.
+ * so no other member's message arrives here). Callbacks run on the calling thread; what the
+ * server itself sends to a group (TIMServer) reaches the listeners on the main thread, as pushed
+ * messages do in the SDK.
  */
 public class TIMManager {
     static final int ERR_NOT_INITIALIZED = 6013;
@@ -37,8 +38,8 @@ public class TIMManager {
         final String type;
         final String name;
         final String owner;
-        final Set<String> members = new LinkedHashSet<>();
-        final List<TIMMessage> messages = new ArrayList<>();
+        final Set<String> members = ConcurrentHashMap.newKeySet();
+        final List<TIMMessage> messages = new CopyOnWriteArrayList<>();
 
         Group(String id, String type, String name, String owner) {
             this.id = id;
@@ -48,11 +49,11 @@ public class TIMManager {
         }
     }
 
-    final Map<String, Group> groups = new LinkedHashMap<>();
+    final Map<String, Group> groups = Collections.synchronizedMap(new LinkedHashMap<>());
     private final List<TIMMessageListener> messageListeners = new CopyOnWriteArrayList<>();
     private TIMSdkConfig sdkConfig;
     private TIMUserConfig userConfig = new TIMUserConfig();
-    private String loginUser;
+    private volatile String loginUser;
 
     public static TIMManager getInstance() {
         return INSTANCE;
@@ -138,6 +139,25 @@ public class TIMManager {
         msg.markSent(loginUser, System.currentTimeMillis() / 1000);
         group.messages.add(msg);
         callback.onSuccess(msg);
+    }
+
+    /** A message that reached a group: the logged-in user gets it on the main thread if a member. */
+    void deliver(Group group, TIMMessage msg) {
+        group.messages.add(msg);
+        String me = loginUser;
+        if (me == null || !group.members.contains(me) || messageListeners.isEmpty()) {
+            return;
+        }
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            if (!me.equals(loginUser) || !group.members.contains(me)) {
+                return;
+            }
+            for (TIMMessageListener listener : messageListeners) {
+                if (listener.onNewMessages(Collections.singletonList(msg))) {
+                    return;
+                }
+            }
+        });
     }
 
     /** Members joined or left a group that the logged-in user is in. */

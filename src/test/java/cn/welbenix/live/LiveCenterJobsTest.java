@@ -203,8 +203,8 @@ public class LiveCenterJobsTest {
         JSONObject gift = new JSONObject();
         gift.put("beUserId", anchorId());
         gift.put("roomId", anchorId());
-        gift.put("giftId", 2);
-        gift.put("giftNum", 1);
+        gift.put("presentId", 2);
+        gift.put("presentCount", 1);
         boolean[] sent = new boolean[1];
         LiveCMD.sendLiveGift(gift, new BaseObserver<LiveUserMoneyModel>() {
             @Override

@@ -10,6 +10,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -29,6 +31,7 @@ import java.util.stream.Collectors;
 
 import backend.BackendServer;
 import cn.welbenix.base.app.BaseModel;
+import cn.welbenix.base.config.BaseConfig;
 import cn.welbenix.base.view.base.ComBaseActivity;
 import cn.welbenix.base.view.base.ComBaseFragment;
 import cn.welbenix.live.api.Liveapi;
@@ -119,6 +122,76 @@ public class LiveRoomJobsTest {
         assertEquals(Arrays.asList("0"), viewers(main));
     }
 
+    @Test
+    @Config(qualifiers = "w411dp-h731dp-xxhdpi")
+    public void aViewersGiftAndCommentReachTheAnchorsRoom() {
+        LivePrepareActivity room = goLive((MainActivity) AppDriver.startLoggedIn(ANCHOR), "送礼物");
+        JSONObject into = new JSONObject();
+        into.put("roomId", BaseConfig.getUserId());
+        into.put("groupId", "live" + BaseConfig.getUserId());
+        into.put("msgType", 2);
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, VIEWER, "live/intoLive", into).getIntValue("code"));
+        AppDriver.otherPhone(backend, VIEWER, "IMPush/sendGroupSystemNotification", into);
+        // The viewer's gift panel and comment box send these.
+        JSONObject gift = new JSONObject();
+        gift.put("beUserId", BaseConfig.getUserId());
+        gift.put("roomId", BaseConfig.getUserId());
+        gift.put("presentId", 2);
+        gift.put("presentCount", 1);
+        gift.put("isPackage", false);
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, VIEWER, "virtualMonery/doLiveReward", gift).getIntValue("code"));
+        JSONObject comment = new JSONObject();
+        comment.put("groupId", "live" + BaseConfig.getUserId());
+        comment.put("msgType", 0);
+        comment.put("sendMsg", "今晚唱什么");
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, VIEWER, "IMPush/sendGroupSystemChangType", comment).getIntValue("code"));
+
+        AppDriver.run(Duration.ofSeconds(1));
+        List<String> texts = AppDriver.visibleTexts(room);
+        assertTrue(texts.toString(), texts.contains("阿杰 进入了直播间"));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.endsWith("阿杰 送出 1 个玫瑰 给 小林")));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.endsWith("阿杰：今晚唱什么")));
+        // The anchor's diamonds at the top: what the gifts were worth.
+        assertEquals("52", ((TextView) room.findViewById(R.id.tv_live_gold_num)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h731dp-xxhdpi")
+    public void viewerGivesARoseFromTheGiftPanelAndCommentsAndTheRoomShowsBoth() {
+        AppDriver.startLoggedIn(ANCHOR);
+        openRoom("周末唱歌");
+        MainActivity main = (MainActivity) AppDriver.startLoggedIn(VIEWER);
+        liveTab(main);
+        rooms(main, 0);
+        ((LiveHomeListVM) viewModel(page(main, 0))).items.get(0).itemClick();
+        Activity room = AppDriver.run(Duration.ofSeconds(2));
+
+        roomButton(R.id.iv_live_gift).performClick();
+        AppDriver.run(Duration.ofMillis(500));
+        View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        panel.findViewById(R.id.tv_gift_low).performClick();
+        AppDriver.run(Duration.ofMillis(300));
+        View rose = FamilyTribeJobsTest.find(panel, TextView.class, "玫瑰");
+        while (!rose.hasOnClickListeners()) {
+            rose = (View) rose.getParent();
+        }
+        rose.performClick();
+        panel.findViewById(R.id.tv_gift_send).performClick();
+        AppDriver.run(Duration.ofSeconds(1));
+        assertEquals("48", ((TextView) panel.findViewById(R.id.tv_gold_num)).getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+
+        roomButton(R.id.iv_live_comments).performClick();
+        AppDriver.run(Duration.ofMillis(500));
+        EditText comment = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.et_comment);
+        comment.setText("主播好");
+        comment.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        AppDriver.run(Duration.ofSeconds(1));
+        List<String> texts = AppDriver.visibleTexts(room);
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.endsWith("阿杰 送出 1 个玫瑰 给 小林")));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.endsWith("阿杰：主播好")));
+    }
+
     /** The anchor (logged in) opens and starts a room from another phone, through the app's api and DAO. */
     static void openRoom(String title) {
         BaseModel<LiveRoomModel> created = HttpClient.getApi(Liveapi.class).createLiveRoom(new JSONObject()).blockingFirst();
@@ -150,6 +223,17 @@ public class LiveRoomJobsTest {
         prepare.findViewById(R.id.btn_confirm).performClick();
         AppDriver.run(Duration.ofSeconds(1));
         return prepare;
+    }
+
+    /** A button of the live room on screen (the room's own view, not a view of the same id in a scene inside it). */
+    static View roomButton(int id) {
+        ViewGroup layout = (ViewGroup) UserOperationManager.get().getLiveRoomScene().getSceneRoot().getChildAt(0);
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            if (layout.getChildAt(i).getId() == id) {
+                return layout.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no such button");
     }
 
     /** Selects the live tab and waits for its topics. */

@@ -49,10 +49,41 @@ public class AppDriver {
             java.lang.reflect.Field current = chat.getClass().getDeclaredField("current");
             current.setAccessible(true);
             current.set(chat, null);
+            // An anchor's phone of an earlier test was still pushing its stream; a new process pushes nothing.
+            java.lang.reflect.Field pushing = cn.welbenix.live.LivePushManger.class.getDeclaredField("isPushing");
+            pushing.setAccessible(true);
+            pushing.set(cn.welbenix.live.LivePushManger.get(), false);
+            // So do the rooms' chat groups of the IM server.
+            java.lang.reflect.Field groups = com.tencent.imsdk.TIMManager.class.getDeclaredField("groups");
+            groups.setAccessible(true);
+            ((java.util.Map<?, ?>) groups.get(com.tencent.imsdk.TIMManager.getInstance())).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         return new BackendServer(BackendServer.PORT).start();
+    }
+
+    /**
+     * A request from the app on another phone, where the user of that phone number is logged in: the body goes to
+     * the backend under that user's session, as the app there sends it. Returns the answer's envelope.
+     */
+    public static com.alibaba.fastjson.JSONObject otherPhone(BackendServer server, String phone, String path,
+                                                             com.alibaba.fastjson.JSONObject body) {
+        backend.Store.User user = server.store.usersByPhone.get(phone);
+        String token = user.token != null && server.store.sessions.get(user.token) == user ? user.token : server.store.newSession(user);
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                    "http://127.0.0.1:" + BackendServer.PORT + "/" + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+            c.setRequestProperty("token", token);
+            c.getOutputStream().write(body.toJSONString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+            return com.alibaba.fastjson.JSON.parseObject(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     /** Starts the activity of the launcher intent, as the home screen would. */

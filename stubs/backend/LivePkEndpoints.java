@@ -1,0 +1,370 @@
+/*
+ * Backend stand-in: co-hosting and PK in live rooms (job G.35). An anchor opens the room to co-hosts (wheatSwitch);
+ * viewers ask to go on the mic and wait in turn; the anchor takes one (confirmWheat), who is on the mic at once (the
+ * streams are the device SDK's work and are not served: their addresses are only names), and the anchor or the
+ * co-host ends it (downWheat). With PK on, an anchor asks for a match (startMatch): two anchors who ask within
+ * matchSeconds of each other are matched under the theme of the first; both rooms are told, the PK starts after
+ * prepareSeconds and ends pkSeconds later, and the coins that each side is given meanwhile are its score. Two
+ * co-hosts can PK each other for one of the seed's times (startWheatPk). The rooms learn all of it as room messages.
+ * Times and themes come from stubs/backend/live.json ("pk", "wheatPkTimes").
+ */
+package backend;
+
+import static backend.HomeFeedEndpoints.login;
+
+import backend.BackendServer.ApiError;
+import backend.LiveEndpoints.Live;
+import backend.LiveEndpoints.Room;
+import backend.Store.User;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+class LivePkEndpoints {
+
+    /** Room message types: the co-hosts (subType below), a PK matched, started, ended, its score. */
+    static final int MESSAGE_WHEAT = 36;
+    static final int MESSAGE_PK_MATCHED = 26;
+    static final int MESSAGE_PK_START = 29;
+    static final int MESSAGE_PK_END = 31;
+    static final int MESSAGE_PK_PROGRESS = 32;
+    /** subTypes of the co-host messages (MessageWheatModel). */
+    static final int WHEAT_CLOSED = 0;
+    static final int WHEAT_OPEN = 1;
+    static final int WHEAT_ACCEPTED = 2;
+    static final int WHEAT_DOWN = 3;
+    static final int WHEAT_PK_START = 4;
+    static final int WHEAT_PK_END = 5;
+    static final int WHEAT_ON = 7;
+    static final int WHEAT_ASKED = 9;
+
+    /** Ends PKs and co-host PKs on time. */
+    private static final ScheduledExecutorService CLOCK = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "live-pk-clock");
+        t.setDaemon(true);
+        return t;
+    });
+
+    static void register(BackendServer server) {
+        Store store = server.store;
+        Live live = LiveEndpoints.of(store);
+        JSONObject pk = seed().getJSONObject("pk");
+        server.on("live/pkThemeList", (body, user) -> {
+            JSONObject data = new JSONObject();
+            data.put("themeName", pk.getJSONArray("themeName"));
+            data.put("themeExplain", pk.getJSONArray("themeExplain"));
+            return data;
+        });
+        // PK and co-hosts take turns: turning one on turns the other off.
+        server.on("live/startPk", (body, user) -> {
+            Room room = own(live, body, user);
+            room.isPk = body.getIntValue("isPk") == 1 ? 1 : 0;
+            if (room.isPk == 1) {
+                room.connectSwitch = 0;
+            } else {
+                room.matching = null;
+            }
+            return null;
+        });
+        server.on("live/startMatch", (body, user) -> {
+            Room room = own(live, body, user);
+            if (room.isPk != 1) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "请先打开PK开关");
+            }
+            if (room.pkWith != null) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "正在PK中");
+            }
+            String theme = body.getString("themeName") == null ? pk.getJSONArray("themeName").getString(0) : body.getString("themeName");
+            synchronized (live) {
+                long since = System.currentTimeMillis() - pk.getLongValue("matchSeconds") * 1000;
+                Room other = live.rooms.values().stream().filter(r -> r != room && r.started && r.isPk == 1 && r.pkWith == null
+                        && r.matching != null && r.matchTime >= since).findFirst().orElse(null);
+                if (other == null) {
+                    room.matching = theme;
+                    room.matchTime = System.currentTimeMillis();
+                    return null;
+                }
+                long start = System.currentTimeMillis() + pk.getLongValue("prepareSeconds") * 1000;
+                long end = start + pk.getLongValue("pkSeconds") * 1000;
+                String first = other.matching;
+                for (Room[] pair : new Room[][] {{room, other}, {other, room}}) {
+                    pair[0].pkWith = pair[1];
+                    pair[0].pkTheme = first;
+                    pair[0].pkStart = start;
+                    pair[0].pkEnd = end;
+                    pair[0].pkCoins = 0;
+                    pair[0].matching = null;
+                }
+                for (Room[] pair : new Room[][] {{room, other}, {other, room}}) {
+                    JSONObject data = opponent(store, pair[1]);
+                    data.put("pkTime", pk.getIntValue("prepareSeconds"));
+                    LiveEndpoints.push(pair[0].actorId, MESSAGE_PK_MATCHED, 0, data);
+                }
+                CLOCK.schedule(() -> {
+                    if (room.pkEnd == end) {
+                        startPk(store, room);
+                    }
+                }, pk.getLongValue("prepareSeconds"), TimeUnit.SECONDS);
+                CLOCK.schedule(() -> {
+                    if (room.pkEnd == end) {
+                        endPk(store, room);
+                    }
+                }, pk.getLongValue("prepareSeconds") + pk.getLongValue("pkSeconds"), TimeUnit.SECONDS);
+            }
+            return null;
+        });
+        server.on("live/cancleMatch", (body, user) -> {
+            own(live, body, user).matching = null;
+            return null;
+        });
+        // The anchor ends the PK now.
+        server.on("live/closePk", (body, user) -> {
+            login(user);
+            Room room = live.rooms.get(user.userId);
+            if (room == null || room.pkWith == null) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "当前没有PK");
+            }
+            endPk(store, room);
+            return null;
+        });
+        wheat(server, store, live);
+    }
+
+    /** Co-hosts: the switch, asking and waiting, taking one on the mic and off it, and their PK. */
+    private static void wheat(BackendServer server, Store store, Live live) {
+        server.on("wheat/wheatSwitch", (body, user) -> {
+            Room room = own(live, body, user);
+            room.connectSwitch = body.getIntValue("connectSwitch") == 1 ? 1 : 0;
+            if (room.connectSwitch == 1) {
+                room.isPk = 0;
+                room.matching = null;
+            } else {
+                room.wheatQueue.clear();
+            }
+            LiveEndpoints.push(room.actorId, MESSAGE_WHEAT, room.connectSwitch == 1 ? WHEAT_OPEN : WHEAT_CLOSED, LiveEndpoints.sender(store, user));
+            return null;
+        });
+        server.on("wheat/applyWheat", (body, user) -> {
+            login(user);
+            Room room = LiveEndpoints.room(live, body);
+            if (!room.started || room.connectSwitch != 1) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "主播没有开启连麦");
+            }
+            if (room.actorId == user.userId || room.wheat.contains(user.userId) || room.wheatQueue.contains(user.userId)) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "你已经申请了连麦");
+            }
+            room.wheatQueue.add(user.userId);
+            LiveEndpoints.push(room.actorId, MESSAGE_WHEAT, WHEAT_ASKED, LiveEndpoints.sender(store, user));
+            return null;
+        });
+        server.on("wheat/cancelWheat", (body, user) -> {
+            login(user);
+            if (!LiveEndpoints.room(live, body).wheatQueue.remove(user.userId)) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "你没有申请连麦");
+            }
+            return null;
+        });
+        // Those who asked, in turn (the one on the mic marked connecting); with a number, the caller's own row comes last.
+        server.on("wheat/wheatList", (body, user) -> {
+            login(user);
+            Room room = LiveEndpoints.room(live, body);
+            JSONArray list = new JSONArray();
+            for (long id : room.wheat) {
+                list.add(row(store, live, room, id));
+            }
+            for (long id : room.wheatQueue) {
+                if (body.getIntValue("number") == 0 || id != user.userId) {
+                    list.add(row(store, live, room, id));
+                }
+            }
+            if (body.getIntValue("number") > 0 && room.wheatQueue.contains(user.userId)) {
+                list.add(row(store, live, room, user.userId));
+            }
+            return list;
+        });
+        server.on("wheat/confirmWheat", (body, user) -> {
+            Room room = own(live, body, user);
+            long id = body.getLongValue("beUserId");
+            if (!room.wheatQueue.remove(id)) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "该用户已取消连麦");
+            }
+            if (room.wheat.size() >= 2) {
+                room.wheatQueue.add(0, id);
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "连麦人数已满");
+            }
+            room.wheat.add(id);
+            LiveEndpoints.push(room.actorId, MESSAGE_WHEAT, WHEAT_ACCEPTED, cohost(store, room, id));
+            LiveEndpoints.push(room.actorId, MESSAGE_WHEAT, WHEAT_ON, cohost(store, room, id));
+            return null;
+        });
+        // The anchor takes a co-host off the mic, or the co-host leaves it.
+        server.on("wheat/downWheat", (body, user) -> {
+            login(user);
+            Room room = LiveEndpoints.room(live, body);
+            long id = body.getLongValue("beUserId");
+            if (room.actorId != user.userId && id != user.userId) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "只有主播可以操作");
+            }
+            if (!room.wheat.remove(id)) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "该用户不在麦上");
+            }
+            LiveEndpoints.push(room.actorId, MESSAGE_WHEAT, WHEAT_DOWN, cohost(store, room, id));
+            return null;
+        });
+        List<JSONObject> times = FamilyEndpoints.LIVE_SEED.isFile() ? FamilyEndpoints.seed(FamilyEndpoints.LIVE_SEED, "wheatPkTimes")
+                : new java.util.ArrayList<>();
+        server.on("wheat/wheatTimeList", (body, user) -> new JSONArray(new java.util.ArrayList<>(times)));
+        // The two co-hosts PK each other; the one given more coins in the time wins.
+        server.on("wheat/startWheatPk", (body, user) -> {
+            Room room = own(live, body, user);
+            JSONObject time = times.stream().filter(t -> t.getIntValue("timeId") == body.getIntValue("timeId")).findFirst()
+                    .orElseThrow(() -> new ApiError(HomeFeedEndpoints.ERROR_NOT_FOUND, "请选择PK时间"));
+            if (room.wheat.size() < 2) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "需要两位连麦用户才能PK");
+            }
+            long start = System.currentTimeMillis();
+            List<Long> pair = new java.util.ArrayList<>(room.wheat);
+            JSONObject data = cohost(store, room, pair.get(1));
+            data.put("pkTime", time.getIntValue("seconds"));
+            LiveEndpoints.push(room.actorId, MESSAGE_WHEAT, WHEAT_PK_START, data);
+            CLOCK.schedule(() -> {
+                long[] coins = pair.stream().mapToLong(id -> live.sent.stream().filter(g -> g.getLongValue("to") == id
+                        && g.getLongValue("time") >= start).mapToLong(g -> g.getLongValue("coins")).sum()).toArray();
+                JSONObject end = cohost(store, room, pair.get(1));
+                end.put("isWin", coins[0] == coins[1] ? 0 : coins[1] > coins[0] ? 1 : 2);
+                end.put("waitTime", 5);
+                LiveEndpoints.push(room.actorId, MESSAGE_WHEAT, WHEAT_PK_END, end);
+            }, time.getLongValue("seconds"), TimeUnit.SECONDS);
+            return null;
+        });
+    }
+
+    /** The caller's own room (the body's roomId), which must be live. */
+    private static Room own(Live live, JSONObject body, User user) throws ApiError {
+        login(user);
+        Room room = LiveEndpoints.room(live, body);
+        if (room.actorId != user.userId) {
+            throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "只有主播可以操作");
+        }
+        if (!room.started) {
+            throw new ApiError(LiveEndpoints.ERROR_ROOM_CLOSED, "直播已结束");
+        }
+        return room;
+    }
+
+    /** The anchor of the other room as the PK windows show them. */
+    private static JSONObject opponent(Store store, Room other) {
+        User u = store.users.get(other.actorId);
+        JSONObject data = LiveEndpoints.sender(store, u);
+        data.put("pictureUrl", u.icon);
+        data.put("actorPicture", u.icon);
+        data.put("mpLable", "ID:" + u.userId);
+        data.put("tagLabel", u.autograph == null ? "" : u.autograph);
+        data.put("sex", u.sex);
+        data.put("cityName", u.city);
+        data.put("themeName", other.pkTheme);
+        data.put("pullUrl", "rtmp://pull.live.stand-in/live/" + other.actorId);
+        return data;
+    }
+
+    private static void startPk(Store store, Room room) {
+        Room other = room.pkWith;
+        if (other == null || !room.started || !other.started) {
+            endPk(store, room);
+            return;
+        }
+        for (Room[] pair : new Room[][] {{room, other}, {other, room}}) {
+            JSONObject data = opponent(store, pair[1]);
+            data.put("startPkTime", (int) ((pair[0].pkEnd - System.currentTimeMillis()) / 1000));
+            data.put("mixUrl", "rtmp://pull.live.stand-in/live/" + Math.min(room.actorId, other.actorId) + "_" + Math.max(room.actorId, other.actorId));
+            LiveEndpoints.push(pair[0].actorId, MESSAGE_PK_START, 0, data);
+        }
+    }
+
+    /** Ends the room's PK, if it has one, in both rooms; the side given more coins wins. */
+    static void endPk(Store store, Room room) {
+        Room other = room.pkWith;
+        if (other == null) {
+            return;
+        }
+        for (Room[] pair : new Room[][] {{room, other}, {other, room}}) {
+            pair[0].pkWith = null;
+            if (pair[0].started) {
+                JSONObject data = opponent(store, pair[1]);
+                data.put("isWin", pair[0].pkCoins == pair[1].pkCoins ? 0 : pair[0].pkCoins > pair[1].pkCoins ? 1 : 2);
+                data.put("pullUrl", "rtmp://pull.live.stand-in/live/" + pair[0].actorId);
+                LiveEndpoints.push(pair[0].actorId, MESSAGE_PK_END, 0, data);
+            }
+        }
+    }
+
+    /** Coins given in a room count for its side of a running PK; both rooms see the score. */
+    static void given(Store store, Room room, long coins) {
+        Room other = room.pkWith;
+        long now = System.currentTimeMillis();
+        if (other == null || now < room.pkStart || now > room.pkEnd) {
+            return;
+        }
+        room.pkCoins += coins;
+        for (Room r : new Room[] {room, other}) {
+            JSONObject data = new JSONObject();
+            data.put("pkProgress", (int) r.pkCoins);
+            data.put("bePkProgress", (int) (r == room ? other : room).pkCoins);
+            LiveEndpoints.push(r.actorId, MESSAGE_PK_PROGRESS, 0, data);
+        }
+    }
+
+    /** The co-hosts of a room as a viewer who comes in sees them (LiveRoomModel.wheatOnline and wheatModel). */
+    static void wheatModel(Store store, Room room, JSONObject data) {
+        data.put("wheatOnline", room.wheat.isEmpty() ? 0 : 1);
+        JSONArray list = new JSONArray();
+        for (long id : room.wheat) {
+            list.add(row(store, LiveEndpoints.of(store), room, id));
+        }
+        JSONObject model = new JSONObject();
+        model.put("wheatLists", list);
+        model.put("pullUrlWheat", "rtmp://pull.live.stand-in/live/" + room.actorId + "_wheat");
+        data.put("wheatModel", model);
+    }
+
+    /** A viewer on the mic or waiting for it (WheatUserModel). */
+    private static JSONObject row(Store store, Live live, Room room, long id) {
+        User u = store.users.get(id);
+        JSONObject row = new JSONObject();
+        row.put("userId", id);
+        row.put("nick", u.nick);
+        row.put("avatar", u.icon);
+        row.put("level", LiveGiftEndpoints.level(live, id));
+        row.put("isConnecting", room.wheat.contains(id) ? 1 : 0);
+        row.put("connectSort", String.valueOf(room.wheatQueue.indexOf(id) + 1));
+        return row;
+    }
+
+    /** A co-host message about the viewer (MessageWheatModel): who, and the streams' names. */
+    private static JSONObject cohost(Store store, Room room, long id) {
+        User u = store.users.get(id);
+        JSONObject data = LiveEndpoints.sender(store, store.users.get(room.actorId));
+        data.put("receiver_user_id", id);
+        data.put("receiver_nick", u.nick);
+        data.put("receiver_avatar", u.icon);
+        data.put("pushUrl", "rtmp://push.live.stand-in/live/" + room.actorId + "_" + id);
+        data.put("pullUrlActor", "rtmp://pull.live.stand-in/live/" + room.actorId + "_" + id);
+        data.put("pullUrlAudience", "rtmp://pull.live.stand-in/live/" + room.actorId + "_wheat");
+        return data;
+    }
+
+    private static JSONObject seed() {
+        try {
+            return FamilyEndpoints.LIVE_SEED.isFile() ? JSON.parseObject(new String(java.nio.file.Files.readAllBytes(FamilyEndpoints.LIVE_SEED.toPath()),
+                    java.nio.charset.StandardCharsets.UTF_8)) : new JSONObject();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+}

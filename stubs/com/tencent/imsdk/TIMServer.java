@@ -1,0 +1,42 @@
+/*
+ * Part of the stand-in for the Tencent IM SDK 3.x (com.tencent.imsdk), which no registry serves: the IM server's
+ * side for an app's backend (no class of the real SDK; the real server offers the same over its REST api).
+ */
+package com.tencent.imsdk;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * What an app's backend asks of the in-memory IM server that TIMManager keeps: groups that the backend creates for
+ * its rooms (members join them through TIMGroupManager), dissolved when a room ends, and the system notices it sends
+ * to a group, which reach every member as a custom group system element carrying the notice's text.
+ */
+public final class TIMServer {
+
+    private TIMServer() {
+    }
+
+    /** Makes the group under that id, owned by the user; a group that stands already is kept with its members. */
+    public static void createGroup(String groupId, String type, String name, String owner) {
+        TIMManager.getInstance().groups.computeIfAbsent(groupId, id -> new TIMManager.Group(id, type, name, owner));
+    }
+
+    public static void destroyGroup(String groupId) {
+        TIMManager.getInstance().groups.remove(groupId);
+    }
+
+    /** Sends the text to each member of the group; false when there is no such group. */
+    public static boolean sendGroupSystemNotification(String groupId, String text) {
+        TIMManager m = TIMManager.getInstance();
+        TIMManager.Group group = m.groups.get(groupId);
+        if (group == null) {
+            return false;
+        }
+        TIMMessage msg = new TIMMessage();
+        msg.addElement(new TIMGroupSystemElem(groupId, TIMGroupSystemElemType.TIM_GROUP_SYSTEM_CUSTOM_INFO,
+                text.getBytes(StandardCharsets.UTF_8)));
+        msg.markSent("@TIM#SYSTEM", System.currentTimeMillis() / 1000);
+        m.deliver(group, msg);
+        return true;
+    }
+}
