@@ -1,0 +1,108 @@
+package cn.welbenix.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import backend.BackendServer;
+import cn.welbenix.base.config.BaseConfig;
+import cn.welbenix.live.view.activity.LivePrepareActivity;
+import cn.welbenix.mapgo.AppDriver;
+import cn.welbenix.mapgo.view.activity.MainActivity;
+
+/** Job G35: the anchor takes a viewer on the mic, and starts a PK match with another anchor. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
+public class LiveCohostPkJobsTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppDriver.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void anchorOpensTheMicAndTakesTheViewerWhoAsked() {
+        LivePrepareActivity room = LiveRoomJobsTest.goLive((MainActivity) AppDriver.startLoggedIn(LiveRoomJobsTest.ANCHOR), "连麦");
+        long roomId = BaseConfig.getUserId();
+        LiveRoomJobsTest.roomButton(R.id.iv_live_connect).performClick();
+        AppDriver.run(Duration.ofSeconds(1));
+        View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        press(window.findViewById(R.id.sw_wheat));
+        AppDriver.run(Duration.ofSeconds(1));
+
+        // The viewer, on their phone, asks to go on the mic; the anchor's list shows them.
+        JSONObject ask = new JSONObject();
+        ask.put("roomId", roomId);
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "live/intoLive", ask).getIntValue("code"));
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "wheat/applyWheat", ask).getIntValue("code"));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        LiveRoomJobsTest.roomButton(R.id.iv_live_connect).performClick();
+        AppDriver.run(Duration.ofSeconds(1));
+        window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View asked = FamilyTribeJobsTest.find(window, TextView.class, "阿杰");
+        while (asked.findViewById(R.id.tv_wheat_start) == null) {
+            asked = (View) asked.getParent();
+        }
+        asked.findViewById(R.id.tv_wheat_start).performClick();
+        AppDriver.run(Duration.ofSeconds(1));
+        assertEquals(room.getString(R.string.wheat_enter_success_anchor), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anchorStartsAPkMatchAndMeetsTheOtherAnchor() {
+        LiveRoomJobsTest.goLive((MainActivity) AppDriver.startLoggedIn(LiveRoomJobsTest.ANCHOR), "PK");
+        // The other anchor became one on the become-anchor screen, goes live and looks for a match, on their phone.
+        JSONObject cover = new JSONObject();
+        cover.put("value", "http://127.0.0.1/cover.jpg");
+        AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "liveCover/upLoadUserLiveCoverUrl", cover);
+        long other = AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "liveRoom/create", new JSONObject())
+                .getJSONObject("data").getLongValue("actorId");
+        JSONObject start = new JSONObject();
+        start.put("roomId", other);
+        start.put("title", "阿杰的房间");
+        start.put("isPk", 1);
+        AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "live/startLive", start);
+        AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "live/startPk", start);
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "live/startMatch", start).getIntValue("code"));
+
+        LiveRoomJobsTest.roomButton(R.id.iv_live_pk).performClick();
+        AppDriver.run(Duration.ofSeconds(1));
+        View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        press(window.findViewById(R.id.sw_pk));
+        AppDriver.run(Duration.ofMillis(500));
+        window.findViewById(R.id.search_random).performClick();
+        AppDriver.run(Duration.ofSeconds(2));
+        View matched = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("阿杰", ((TextView) matched.findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals("唱歌", ((TextView) matched.findViewById(R.id.tv_pk_theme)).getText().toString());
+    }
+
+    /** A switch as a finger turns it: pressed, then clicked. */
+    private static void press(View view) {
+        view.setPressed(true);
+        view.performClick();
+        view.setPressed(false);
+    }
+}
