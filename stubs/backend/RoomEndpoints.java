@@ -5,7 +5,9 @@
  * in the stand-in one stays under review; the hosts that were approved, and rooms open at start, come from
  * stubs/backend/rooms.json. In a room: entering and leaving, the announcement, the listeners, the voice
  * channel's tokens, the mic seats of a chat room (seat 0 is the host's) with their queue, muting and kicking,
- * gifts to the host, and the summaries at the end.
+ * gifts to the host or a seat (the room gifts of rooms.json), and the summaries at the end. Each room has its chat
+ * group in the IM server (com.tencent.imsdk.TIMServer), which its people join: comments and gifts reach them there
+ * as room messages.
  */
 package backend;
 
@@ -19,6 +21,7 @@ import backend.Store.User;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.tencent.imsdk.TIMServer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,11 +64,15 @@ class RoomEndpoints {
 
     static final int SEATS = 8;
     static final String SEED = "stubs/backend/rooms.json";
+    /** Room message types (LiveMessageModel): a gift (subType 1), the room ended (subType 3). */
+    static final int MESSAGE_GIFT = 2;
+    static final int MESSAGE_ENDED = 3;
 
     static void register(BackendServer server) {
         Store store = server.store;
         Set<Long> radioHosts = ConcurrentHashMap.newKeySet();
-        seed(store, radioHosts);
+        List<JSONObject> gifts = new ArrayList<>();
+        seed(store, radioHosts, gifts);
         server.on("voiceHall/queryVoiceHallList", (body, user) -> list(store, body, null));
         server.on("radioRoom/roomList", (body, user) -> list(store, body, RADIO_ROOM));
         // Whether the caller may open a radio room: the anchors of the stand-in's families may.
@@ -126,15 +133,19 @@ class RoomEndpoints {
                 room.type = type;
                 room.seats[0] = type == CHAT_ROOM ? user.userId : 0;
                 store.rooms.put(room.id, room);
+                TIMServer.createGroup(group(room.id), "AVChatRoom", room.name, String.valueOf(user.userId));
                 return room(store, room, user);
             }
         });
-        inRoom(server, store);
+        inRoom(server, store, gifts);
         seats(server, store);
     }
 
-    /** Hosts and open rooms at start (rooms.json): radioHosts and chatHosts by phone; rooms with hostPhone. */
-    private static void seed(Store store, Set<Long> radioHosts) {
+    /**
+     * Hosts and open rooms at start (rooms.json): radioHosts and chatHosts by phone; rooms with hostPhone; the gifts
+     * that can be given in rooms (giftId, giftName, money, giftIcon, kind lucky or luxury).
+     */
+    private static void seed(Store store, Set<Long> radioHosts, List<JSONObject> gifts) {
         java.io.File file = new java.io.File(SEED);
         if (!file.isFile()) {
             return;
@@ -162,7 +173,9 @@ class RoomEndpoints {
             room.type = r.getIntValue("roomType");
             room.seats[0] = room.type == CHAT_ROOM ? room.anchorId : 0;
             store.rooms.put(room.id, room);
+            TIMServer.createGroup(group(room.id), "AVChatRoom", room.name, String.valueOf(room.anchorId));
         }
+        gifts.addAll(seed.getJSONArray("gifts").toJavaList(JSONObject.class));
     }
 
     static Room room(Store store, JSONObject body) throws ApiError {
@@ -180,7 +193,7 @@ class RoomEndpoints {
     }
 
     /** Entering and leaving, the announcement, messages, listeners, the voice channel and gifts. */
-    private static void inRoom(BackendServer server, Store store) {
+    private static void inRoom(BackendServer server, Store store, List<JSONObject> gifts) {
         Endpoint enter = (body, user) -> {
             login(user);
             Room room = room(store, body);
@@ -208,7 +221,13 @@ class RoomEndpoints {
             Room room = room(store, body);
             host(room, user);
             store.rooms.remove(room.id);
-            return summary(store, room);
+            JSONObject summary = summary(store, room);
+            JSONObject ended = from(store, user, room);
+            ended.put("avatarPath", user.icon);
+            ended.put("liveTime", summary.getLongValue("liveTime"));
+            push(room, MESSAGE_ENDED, 3, ended);
+            TIMServer.destroyGroup(group(room.id));
+            return summary;
         };
         server.on("voiceHall/closeRoom", close);
         server.on("radioRoom/closeRoom", close);
@@ -224,12 +243,20 @@ class RoomEndpoints {
             room.announcement = body.getString("announcement");
             return null;
         });
+        // A comment (msgType 4, msgSubType 1) or another message of the room's people: the room's chat group has it.
         server.on("radioRoom/sendMassage", (body, user) -> {
             login(user);
-            room(store, body);
-            if (body.getString("message") != null && body.getString("message").trim().isEmpty()) {
+            Room room = room(store, body);
+            String text = body.getString("sendMsg");
+            if (text == null || text.trim().isEmpty()) {
                 throw new ApiError(ERROR_REFUSED, "内容不能为空");
             }
+            if (room.banned.contains(user.userId)) {
+                throw new ApiError(ERROR_REFUSED, "你已被禁言");
+            }
+            JSONObject data = from(store, user, room);
+            data.put("message", text);
+            push(room, body.getIntValue("msgType"), body.getIntValue("msgSubType"), data);
             return null;
         });
         Endpoint members = (body, user) -> {
@@ -288,14 +315,29 @@ class RoomEndpoints {
             host(room(store, body), user);
             return null;
         });
-        // A gift to whoever holds the room (LiveUserMoneyModel): its coins leave the giver's balance.
+        // The room gifts (ChatGiftModel): the lucky ones and the luxury ones.
+        server.on("voiceHallReward/rewardList", (body, user) -> {
+            JSONObject data = new JSONObject();
+            for (String kind : new String[] {"lucky", "luxury"}) {
+                data.put(kind, new JSONArray(gifts.stream().filter(g -> kind.equals(g.getString("kind"))).collect(Collectors.toList())));
+            }
+            return data;
+        });
+        // A gift to the host or to one on a seat (LiveUserMoneyModel): its coins leave the giver's balance.
         server.on("voiceHallReward/doReward", (body, user) -> {
             login(user);
             Room room = room(store, body);
-            long rewardId = body.getLongValue("rewardId");
-            JSONObject gift = store.rewardConfig.stream().filter(g -> g.getLongValue("rewardId") == rewardId).findFirst()
+            long to = body.getLongValue("beUserId") == 0 ? room.anchorId : body.getLongValue("beUserId");
+            if (to == user.userId) {
+                throw new ApiError(ERROR_REFUSED, "不能给自己送礼物");
+            }
+            if (to != room.anchorId && seatOf(room, to) < 0) {
+                throw new ApiError(ERROR_REFUSED, "只能送给主持和麦上的用户");
+            }
+            JSONObject gift = gifts.stream().filter(g -> g.getIntValue("giftId") == body.getIntValue("giftId")).findFirst()
                     .orElseThrow(() -> new ApiError(ERROR_NOT_FOUND, "礼物不存在"));
-            long coins = gift.getLongValue("rewardNum") * Math.max(1, body.getIntValue("rewardCount"));
+            int count = Math.max(1, body.getIntValue("presentCount"));
+            long coins = gift.getLongValue("money") * count;
             long left;
             synchronized (user) {
                 if (user.bubbleMoney < coins) {
@@ -304,10 +346,48 @@ class RoomEndpoints {
                 left = user.bubbleMoney -= coins;
             }
             room.gifts.merge(user.userId, coins, Long::sum);
-            JSONObject data = new JSONObject();
-            data.put("bubbleAmount", left);
-            return data;
+            User receiver = store.users.get(to);
+            JSONObject data = from(store, user, room);
+            data.put("sendUserId", user.userId);
+            data.put("sendNick", user.nick);
+            data.put("sendAvatar", user.icon);
+            data.put("receiveUserId", to);
+            data.put("receiveNick", receiver.nick);
+            data.put("receiveAvatar", receiver.icon);
+            data.put("giftId", gift.getIntValue("giftId"));
+            data.put("giftName", gift.getString("giftName"));
+            data.put("giftIcon", gift.getString("giftIcon"));
+            data.put("giftCount", count);
+            data.put("randomCode", body.getString("randomCode"));
+            push(room, MESSAGE_GIFT, 1, data);
+            JSONObject answer = new JSONObject();
+            answer.put("BubbleCoin", left);
+            answer.put("bubbleAmount", left);
+            return answer;
         });
+    }
+
+    /** The room's chat group in the IM server. */
+    static String group(long roomId) {
+        return "room" + roomId;
+    }
+
+    /** Sends a room message (LiveMessageModel: type, subType, data with the room) to the room's chat group. */
+    private static void push(Room room, int type, int subType, JSONObject data) {
+        JSONObject message = new JSONObject();
+        message.put("type", type);
+        message.put("subType", subType);
+        message.put("data", data);
+        TIMServer.sendGroupSystemNotification(group(room.id), message.toJSONString());
+    }
+
+    /** Who a room message is from, in the room. */
+    private static JSONObject from(Store store, User user, Room room) {
+        JSONObject data = new JSONObject();
+        data.put("roomId", room.id);
+        data.put("user_id", user.userId);
+        data.put("nick", user.nick);
+        return data;
     }
 
     private static JSONObject token(User user, JSONObject body, String role) {
@@ -536,7 +616,7 @@ class RoomEndpoints {
         return list;
     }
 
-    /** A room as the caller enters it (RadioRoomModel). The stand-in has no chat group or voice channel for it. */
+    /** A room as the caller enters it (RadioRoomModel), with its chat group. */
     private static JSONObject room(Store store, Room r, User viewer) {
         User anchor = store.users.get(r.anchorId);
         JSONObject data = new JSONObject();
@@ -555,6 +635,7 @@ class RoomEndpoints {
         data.put("queueNum", r.queue.size());
         data.put("isMute", r.banned.contains(viewer.userId) ? 1 : 0);
         data.put("agoraToken", Store.md5("channel:" + r.id + ':' + viewer.token));
+        data.put("chatGroupId", group(r.id));
         return data;
     }
 }

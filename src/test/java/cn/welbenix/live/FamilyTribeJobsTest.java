@@ -140,7 +140,7 @@ public class FamilyTribeJobsTest {
         AppDriver.run(Duration.ofMillis(500));
     }
 
-    static <V extends View> V find(View view, Class<V> type, String text) {
+    public static <V extends View> V find(View view, Class<V> type, String text) {
         if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
             return type.cast(view);
         }

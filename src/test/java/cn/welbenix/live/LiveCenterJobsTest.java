@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -31,12 +32,14 @@ import cn.welbenix.live.view.activity.LiveRankingActivity;
 import cn.welbenix.live.view.activity.LiveSearchActivity;
 import cn.welbenix.live.fragment.LiveHistoryFragment;
 import cn.welbenix.live.fragment.LiveRankListAnchorFragment;
+import cn.welbenix.live.fragment.LiveRankListPresentFragment;
 import cn.welbenix.live.databinding.ActivityLiveHistoryBinding;
 import cn.welbenix.live.vm.LiveHistoryListVM;
 import cn.welbenix.live.vm.LiveHistoryVM;
 import cn.welbenix.live.vm.LiveIncomeVM;
 import cn.welbenix.live.vm.LiveMissionVM;
 import cn.welbenix.live.vm.LiveRankListAnchorVM;
+import cn.welbenix.live.vm.LiveRankListPresentVM;
 import cn.welbenix.live.vm.LiveSearchVM;
 import cn.welbenix.live.vm.listitem.LiveMissionItemVM;
 import cn.welbenix.mapgo.AppDriver;
@@ -172,6 +175,39 @@ public class LiveCenterJobsTest {
             }
         }
         assertEquals(java.util.Arrays.asList("小林"), anchors);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h731dp-xxhdpi")
+    public void weeklyStarRankingShowsWhoGotAndWhoGaveTheRose() {
+        viewerInARoom();
+        sendGift();
+        NavigationUtils.showRanking();
+        LiveRankingActivity ranking = (LiveRankingActivity) AppDriver.run(Duration.ofSeconds(1));
+        // The gift ranking, its anchors' tab and then its users' tab.
+        ((android.support.v4.view.ViewPager) ranking.findViewById(R.id.viewpager_ranking)).setCurrentItem(2);
+        AppDriver.run(Duration.ofSeconds(1));
+        List<String> rows = new java.util.ArrayList<>();
+        ((android.support.v4.view.ViewPager) ranking.findViewById(R.id.viewpager_rangking_present)).setCurrentItem(1);
+        AppDriver.run(Duration.ofSeconds(1));
+        for (LiveRankListPresentVM list : presentLists(ranking.getSupportFragmentManager())) {
+            list.items.forEach(i -> rows.add(i.title != null ? i.title
+                    : i.nickname.get() + " " + i.presentName.get() + " " + i.presentNum.get()));
+        }
+        assertEquals(java.util.Arrays.asList("本周排行", "小林 玫瑰 收到1个", "本周排行", "阿杰 玫瑰 送出1个"), rows);
+    }
+
+    private static List<LiveRankListPresentVM> presentLists(android.support.v4.app.FragmentManager manager) {
+        List<LiveRankListPresentVM> lists = new java.util.ArrayList<>();
+        for (android.support.v4.app.Fragment f : manager.getFragments()) {
+            if (f instanceof LiveRankListPresentFragment && LiveRoomJobsTest.viewModel(f) != null) {
+                lists.add(LiveRoomJobsTest.viewModel(f));
+            }
+            if (f.isAdded()) {
+                lists.addAll(presentLists(f.getChildFragmentManager()));
+            }
+        }
+        return lists;
     }
 
     /** The anchor rankings of the screen, in whichever fragments hold them. */

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,10 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.List;
 
 import backend.BackendServer;
+import cn.welbenix.live.FamilyTribeJobsTest;
 import cn.welbenix.mapgo.AppDriver;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.app.Navigation;
@@ -27,7 +33,7 @@ import cn.welbenix.mapgo.view.activity.MainActivity;
 import cn.welbenix.mapgo.vm.list.RadioItemListVM;
 import cn.welbenix.mapgo.widgets.dialog.MultiDialog;
 
-/** Job F30: listen to a radio room (its announcement), then host one and end it with its summary. */
+/** Job F30: listen to a radio room (its announcement, gifts and comments), then host one and end it with its summary. */
 @RunWith(RobolectricTestRunner.class)
 public class RadioRoomJobTest {
 
@@ -93,5 +99,44 @@ public class RadioRoomJobTest {
         rooms.getViewModel().setId("", true);
         AppDriver.waitFor(() -> rooms.getViewModel().items.size() == 2);
         assertTrue(rooms.getViewModel().items.stream().noneMatch(r -> "小林的电台".equals(r.title.get())));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h731dp-xxhdpi")
+    public void listenerGivesARoseAndCommentsAndTheRoomShowsBoth() {
+        ((MainActivity) AppDriver.startLoggedIn("13800000001")).getMainVM().clickLiveHome(null);
+        AppDriver.run(Duration.ofMillis(500));
+        Navigation.startMultiList();
+        ActivityRadioListBinding rooms = AppDriver.binding(AppDriver.run(Duration.ofMillis(500)));
+        AppDriver.waitFor(() -> rooms.getViewModel().items.size() == 2);
+        rooms.getViewModel().items.stream().filter(r -> r.isRadio.get()).findFirst().get().itemClick();
+        AppDriver.waitFor(() -> AppDriver.followStarts() instanceof RadioRoomChatActivity);
+        Activity room = AppDriver.top();
+        AppDriver.run(Duration.ofSeconds(1));
+
+        room.findViewById(R.id.iv_live_gift).performClick();
+        AppDriver.run(Duration.ofMillis(500));
+        View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        // The room's gifts: the lucky ones on the first tab, the luxury ones on the second.
+        assertTrue(FamilyTribeJobsTest.find(panel, TextView.class, "棒棒糖") != null);
+        panel.findViewById(R.id.tv_gift_height).performClick();
+        View rose = FamilyTribeJobsTest.find(panel, TextView.class, "玫瑰");
+        while (!rose.hasOnClickListeners()) {
+            rose = (View) rose.getParent();
+        }
+        rose.performClick();
+        panel.findViewById(R.id.tv_gift_send).performClick();
+        AppDriver.run(Duration.ofSeconds(1));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+
+        room.findViewById(R.id.iv_live_comments).performClick();
+        AppDriver.run(Duration.ofMillis(500));
+        EditText comment = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.et_comment);
+        comment.setText("晚上好");
+        comment.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        AppDriver.run(Duration.ofSeconds(1));
+        List<String> texts = AppDriver.visibleTexts(room);
+        assertTrue(texts.toString(), texts.contains("小林 送给 阿杰 玫瑰 x1"));
+        assertTrue(texts.toString(), texts.contains("小林：晚上好"));
     }
 }
