@@ -41,9 +41,11 @@ import cn.welbenix.live.fragment.LiveHomeFragment;
 import cn.welbenix.live.fragment.LiveMainFragment;
 import cn.welbenix.live.model.LiveRoomModel;
 import cn.welbenix.live.network.HttpClient;
+import cn.welbenix.live.view.activity.AnchorActivity;
 import cn.welbenix.live.view.activity.LiveFinishActivity;
 import cn.welbenix.live.view.activity.LivePlayerActivity;
 import cn.welbenix.live.view.activity.LivePrepareActivity;
+import cn.welbenix.live.vm.AnchorVM;
 import cn.welbenix.live.vm.LiveHomeListVM;
 import cn.welbenix.live.vm.LiveMainVM;
 import cn.welbenix.mapgo.AppDriver;
@@ -97,6 +99,32 @@ public class LiveRoomJobsTest {
         Activity top = AppDriver.run(Duration.ofSeconds(1));
         assertTrue("now on " + top, top instanceof LiveFinishActivity);
         assertEquals(Arrays.asList(), rooms(main, 0));
+    }
+
+    @Test
+    public void aUserBecomesAnAnchorWithACoverAndGoesLive() throws Exception {
+        MainActivity main = (MainActivity) AppDriver.startLoggedIn(VIEWER);
+        LiveMainVM live = liveTab(main);
+        waitUntilPushAllowed();
+        live.startLive();
+        AnchorActivity become = (AnchorActivity) AppDriver.run(Duration.ofSeconds(1));
+
+        // The cover, picked and cropped, comes back to the screen as the crop screen hands it.
+        java.io.File cover = new java.io.File(become.getCacheDir(), "cover.jpg");
+        android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, new java.io.FileOutputStream(cover));
+        AnchorVM anchor = viewModel(become);
+        anchor.onActivityResult(com.yalantis.ucrop.UCrop.REQUEST_CROP, Activity.RESULT_OK,
+                new android.content.Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, android.net.Uri.fromFile(cover)));
+        AppDriver.run(Duration.ofSeconds(1));
+        anchor.binding.checkbox.setChecked(true);
+        anchor.becomeAnchor();
+        Activity top = AppDriver.run(Duration.ofSeconds(1));
+        assertTrue("now on " + top, top instanceof LivePrepareActivity);
+        ((EditText) top.findViewById(R.id.et_title)).setText("阿杰开播了");
+        top.findViewById(R.id.btn_confirm).performClick();
+        AppDriver.run(Duration.ofSeconds(1));
+        assertEquals(Arrays.asList("阿杰开播了"), rooms(main, 0));
     }
 
     @Test
@@ -207,15 +235,7 @@ public class LiveRoomJobsTest {
         LiveMainVM live = liveTab(main);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // The app refuses to go live in the 10 s after it started or a push ended; a user would wait.
-        long wait = LivePushManger.get().getDestroyPushTime() + 10_500 - System.currentTimeMillis();
-        if (wait > 0) {
-            try {
-                Thread.sleep(wait);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        waitUntilPushAllowed();
         live.startLive();
         Activity top = AppDriver.run(Duration.ofSeconds(1));
         LivePrepareActivity prepare = (LivePrepareActivity) top;
@@ -234,6 +254,18 @@ public class LiveRoomJobsTest {
             }
         }
         throw new AssertionError("no such button");
+    }
+
+    /** The app refuses to go live in the 10 s after it started or a push ended; a user would wait. */
+    static void waitUntilPushAllowed() {
+        long wait = LivePushManger.get().getDestroyPushTime() + 10_500 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** Selects the live tab and waits for its topics. */
