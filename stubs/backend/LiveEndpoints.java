@@ -89,6 +89,8 @@ class LiveEndpoints {
     static class Live {
         final Map<Long, Room> rooms = new ConcurrentSkipListMap<>();
         final Map<Long, String> covers = new ConcurrentHashMap<>();
+        /** Who wants to be told when an anchor goes live ("userId:anchorId"). */
+        final Set<String> reminders = ConcurrentHashMap.newKeySet();
         /** Users who became anchors on the become-anchor screen: their live cover passed review (G.33). */
         final Set<Long> certified = ConcurrentHashMap.newKeySet();
         final List<JSONObject> gifts = FamilyEndpoints.LIVE_SEED.isFile() ? FamilyEndpoints.seed(FamilyEndpoints.LIVE_SEED, "gifts") : new ArrayList<>();
@@ -733,8 +735,44 @@ class LiveEndpoints {
             if (body.getIntValue("currentPage") > 1) {
                 return new JSONArray();
             }
-            return historyRows(store, live, HomeFeedEndpoints.following(store, user.userId).stream()
+            JSONArray rows = historyRows(store, live, HomeFeedEndpoints.following(store, user.userId).stream()
                     .filter(id -> FamilyEndpoints.isAnchor(store, store.users.get(id))).collect(Collectors.toList()));
+            for (Object o : rows) {
+                JSONObject row = (JSONObject) o;
+                row.put("isRemindingShow", true);
+                row.put("reminding", live.reminders.contains(user.userId + ":" + row.getLongValue("anchorId")) ? 1 : 0);
+            }
+            return rows;
+        });
+        // Whether the caller is told when a followed anchor goes live (reminding 1) or not.
+        server.on("broadcast/updateBroadcast", (body, user) -> {
+            login(user);
+            long anchor = body.getLongValue("refUserId");
+            if (!HomeFeedEndpoints.following(store, user.userId).contains(anchor)) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "请先关注该主播");
+            }
+            if (body.getIntValue("reminding") == 1) {
+                live.reminders.add(user.userId + ":" + anchor);
+            } else {
+                live.reminders.remove(user.userId + ":" + anchor);
+            }
+            return null;
+        });
+        // A room that is not live: its anchor and when they were last live (the viewer's finish page), and the room itself.
+        server.on("live/beforeIntoLiXianLive", (body, user) -> {
+            Room room = room(live, body);
+            User actor = store.users.get(room.actorId);
+            JSONObject data = new JSONObject();
+            data.put("actorId", room.actorId);
+            data.put("actorPicture", actor.icon);
+            data.put("pictureUrl", live.covers.get(room.actorId));
+            data.put("lastStartTime", room.startTime == null ? "" : String.valueOf(room.startTime.toEpochMilli()));
+            data.put("isFocus", HomeFeedEndpoints.follows(store, user, room.actorId) ? 1 : 0);
+            return data;
+        });
+        server.on("live/intoLiXianLive", (body, user) -> {
+            login(user);
+            return room(store, live, room(live, body), user);
         });
         // Rankings of the gifts given in rooms: userType 1 ranks anchors by what they received, 2 the users by
         // what they sent; type 4 is today, 2 the last 7 days, 3 the last 30 days, 5 all time.

@@ -315,12 +315,72 @@ class RoomEndpoints {
             host(room(store, body), user);
             return null;
         });
+        // Following someone in the room (the host's new fans count in the room's summary).
+        server.on("radioRoom/focus", (body, user) -> {
+            login(user);
+            User other = HomeFeedEndpoints.user(store, body.getLongValue("beUserId"));
+            if (other.userId == user.userId) {
+                throw new ApiError(ERROR_REFUSED, "不能关注自己");
+            }
+            if (!HomeFeedEndpoints.following(store, user.userId).add(other.userId)) {
+                throw new ApiError(ERROR_REFUSED, "已关注");
+            }
+            Room room = store.rooms.get(body.getLongValue("roomId"));
+            if (room != null && room.anchorId == other.userId) {
+                room.newFans.add(user.userId);
+            }
+            return null;
+        });
+        // Someone's card in the room (RadioUserInfoModel).
+        server.on("radioRoom/queryUserInfo", (body, user) -> {
+            login(user);
+            User u = HomeFeedEndpoints.user(store, body.getLongValue("beUserId"));
+            Room room = store.rooms.get(body.getLongValue("roomId"));
+            JSONObject data = new JSONObject();
+            data.put("userId", u.userId);
+            data.put("nick", u.nick);
+            data.put("avatarPath", u.icon);
+            data.put("backGround", u.background);
+            data.put("sex", u.sex);
+            data.put("birthday", u.birthday);
+            data.put("tagLabel", u.autograph);
+            data.put("remark", store.remarks.getOrDefault(user.userId, java.util.Collections.emptyMap()).get(u.userId));
+            data.put("isFocus", follows(store, user, u.userId) ? 1 : 0);
+            data.put("isAnchor", FamilyEndpoints.isAnchor(store, u) ? 1 : 0);
+            data.put("isCompere", room != null && room.anchorId == u.userId ? 1 : 0);
+            data.put("isShutUp", room != null && room.banned.contains(u.userId) ? 1 : 0);
+            data.put("fans", store.follows.values().stream().filter(f -> f.contains(u.userId)).count());
+            return data;
+        });
         // The room gifts (ChatGiftModel): the lucky ones and the luxury ones.
         server.on("voiceHallReward/rewardList", (body, user) -> {
             JSONObject data = new JSONObject();
             for (String kind : new String[] {"lucky", "luxury"}) {
                 data.put(kind, new JSONArray(gifts.stream().filter(g -> kind.equals(g.getString("kind"))).collect(Collectors.toList())));
             }
+            return data;
+        });
+        // The same gifts in a flash chat (its gift panel), and one given to the other side of the call
+        // (FlashChatGiftModel): its coins leave the giver's balance.
+        server.on("flashChat/flashChatGiftList", (body, user) -> new JSONArray(new ArrayList<>(gifts)));
+        server.on("flashChat/flashChatReward", (body, user) -> {
+            login(user);
+            User to = HomeFeedEndpoints.user(store, body.getLongValue("beUserId"));
+            if (to.userId == user.userId) {
+                throw new ApiError(ERROR_REFUSED, "不能给自己送礼物");
+            }
+            JSONObject gift = gifts.stream().filter(g -> g.getIntValue("giftId") == body.getIntValue("presentId")).findFirst()
+                    .orElseThrow(() -> new ApiError(ERROR_NOT_FOUND, "礼物不存在"));
+            long coins = gift.getLongValue("money") * Math.max(1, body.getIntValue("presentCount"));
+            JSONObject data = new JSONObject();
+            synchronized (user) {
+                if (user.bubbleMoney < coins) {
+                    throw new ApiError(RewardEndpoints.ERROR_NOT_ENOUGH_COINS, "泡泡币余额不足");
+                }
+                data.put("bubbleMoney", user.bubbleMoney -= coins);
+            }
+            data.put("time", System.currentTimeMillis());
+            data.put("state", 1);
             return data;
         });
         // A gift to the host or to one on a seat (LiveUserMoneyModel): its coins leave the giver's balance.
@@ -426,6 +486,48 @@ class RoomEndpoints {
 
     /** The mic seats of a chat room and their queue. */
     private static void seats(BackendServer server, Store store) {
+        // The seats as the voice rooms' mic views read them (MikeModel): seat 0 is the host's.
+        server.on("voiceLiveRoom/mikeList", (body, user) -> {
+            Room room = room(store, body);
+            JSONArray list = new JSONArray();
+            for (int i = 0; i <= SEATS; i++) {
+                long id = i == 0 ? room.anchorId : room.seats[i];
+                JSONObject seat = new JSONObject();
+                seat.put("index", i);
+                seat.put("isSpace", id == 0 ? 0 : 1);
+                if (id != 0) {
+                    User u = store.users.get(id);
+                    JSONObject holder = new JSONObject();
+                    holder.put("userId", id);
+                    holder.put("position", i);
+                    holder.put("nick", u.nick);
+                    holder.put("avatarPath", u.icon);
+                    holder.put("isShutUp", room.muted.contains(i) ? 2 : 1);
+                    holder.put("userType", i == 0 ? 1 : 5);
+                    seat.put("voiceUserVo", holder);
+                }
+                list.add(seat);
+            }
+            return list;
+        });
+        // The host takes someone off their seat.
+        server.on("voiceLiveRoom/leaveMike", (body, user) -> {
+            login(user);
+            Room room = room(store, body);
+            host(room, user);
+            int index = seatOf(room, body.getLongValue("mikeUserId"));
+            if (index < 1) {
+                throw new ApiError(ERROR_REFUSED, "该用户不在麦上");
+            }
+            User u = store.users.get(room.seats[index]);
+            room.seats[index] = 0;
+            JSONObject data = new JSONObject();
+            data.put("userId", u.userId);
+            data.put("userType", "2");
+            data.put("nick", u.nick);
+            data.put("pictureUrl", u.icon);
+            return data;
+        });
         server.on("evenWheat/mikeList", (body, user) -> {
             Room room = room(store, body);
             JSONArray list = new JSONArray();

@@ -5,7 +5,8 @@
  * Tribe perks (job O.86): the tribe shop shows SHOP_SIZE of the goods of stubs/backend/live.json ("tribeGoods"),
  * a paid refresh (tribeRefreshPrice bubble coins) shows the next ones; what a member buys goes to their package,
  * where enough pieces are exchanged for a prop (a car) and pieces can be sent to someone the member follows.
- * The welfare of a tribe ("tribeWelfare") is reached by its number of members.
+ * The welfare of a tribe ("tribeWelfare") is reached by its number of members. A tribe's image is reviewed
+ * (green/scan) after its upload.
  */
 package backend;
 
@@ -27,6 +28,8 @@ import java.util.regex.Pattern;
 
 class TribeEndpoints {
 
+    /** An image that did not pass review. */
+    static final int ERROR_IMAGE_REFUSED = 90010;
     /** A tribe holds this many people at its first level. */
     static final int MAX_MEMBERS = 50;
     /** memberType: the chief, a vice chief, a member. */
@@ -70,6 +73,15 @@ class TribeEndpoints {
         Map<Long, Tribe> tribes = tribes(store);
         Shop shop = new Shop();
         int refreshPrice = FamilyEndpoints.LIVE_SEED.isFile() ? LiveEndpoints.seedValue("tribeRefreshPrice") : 0;
+        // The review of an uploaded image (the tribe's logo): no one looks at its content here, so an image that
+        // was stored passes and any other is refused.
+        server.on("green/scan", (body, user) -> {
+            String url = body.getString("imageUrl") == null ? "" : body.getString("imageUrl");
+            if (!store.files.containsKey(url.replaceFirst("^.*?/" + FileEndpoints.STORE_PATH, ""))) {
+                throw new ApiError(ERROR_IMAGE_REFUSED, "图片审核未通过");
+            }
+            return null;
+        });
         // The chief puts a member out (type 0), makes them a vice chief (1) or a member again (2).
         server.on("tribe/chiefOperateMember", (body, user) -> {
             Tribe t = chiefOf(tribes, body, user);

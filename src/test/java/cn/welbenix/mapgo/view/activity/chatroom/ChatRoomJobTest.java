@@ -54,10 +54,10 @@ public class ChatRoomJobTest {
         chat.itemClick();
         AppDriver.waitFor(() -> AppDriver.followStarts() instanceof ChatRoomActivity);
         Activity room = AppDriver.top();
-        // Seat 0 is the host's.
-        AppDriver.waitFor(() -> AppDriver.visibleTexts(room).contains("阿杰"));
+        // Seat 0 is the host's; once the seats are in, the listener may ask for one.
         TextView wheat = room.findViewById(R.id.tv_wheat_up);
-        assertEquals("我要\n上麦", wheat.getText().toString());
+        AppDriver.waitFor(() -> "我要\n上麦".equals(wheat.getText().toString()));
+        assertTrue(AppDriver.visibleTexts(room).contains("阿杰"));
 
         wheat.performClick();
         AppDriver.run(Duration.ofMillis(500));
