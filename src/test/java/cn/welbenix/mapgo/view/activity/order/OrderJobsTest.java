@@ -44,8 +44,8 @@ import cn.welbenix.mapgo.vm.list.home.HomeFrameCtInsideListVM;
 
 /**
  * Jobs J53, J54, J55, K58, K59, K60 and K61: paying an order from the balance and reading it in the balance's
- * bill; the talent accepting it, the buyer confirming the service and rating it, the talent's income; the
- * bubble-coin recharge page; withdrawing.
+ * bill, and its top-up packages; the talent accepting it, the buyer confirming the service and rating it, the
+ * talent's income; the bubble-coin recharge page; withdrawing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
@@ -100,6 +100,16 @@ public class OrderJobsTest {
         AppDriver.waitFor(() -> "190.10".equals(bill.moneyCoinField.get()) && !bill.items.isEmpty());
         BillIncomeVM entry = (BillIncomeVM) bill.items.get(0).items.get(0);
         assertEquals("-9.90", entry.increase.get());
+
+        // Topping the balance up offers the server's packages, the gift shown beside those that have one.
+        AppDriver.top().finish();
+        balance.clickRecharge();
+        Activity recharge = AppDriver.layOut(AppDriver.run(Duration.ofMillis(300)));
+        cn.welbenix.mapgo.vm.activity.order.BalanceRechargeVM packages = viewModel(recharge);
+        AppDriver.waitFor(() -> packages.diffItems.size() == 3 && "190.10".equals(packages.myMoneyField.get()));
+        assertEquals("50元", packages.diffItems.get(1).ppCoinField.get());
+        assertEquals("送2元", packages.diffItems.get(1).realMoneyField.get());
+        assertTrue(AppDriver.visibleTexts(AppDriver.layOut(recharge)).contains("送2元"));
     }
 
     /** J56: once the talent has accepted, the buyer appeals for a refund with a reason and follows the appeal. */
