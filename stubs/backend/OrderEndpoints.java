@@ -388,18 +388,7 @@ class OrderEndpoints {
         // ---- wallet ----
         server.on("exchange/userBill", (body, user) -> {
             login(user);
-            Map<String, JSONArray> months = new LinkedHashMap<>();
-            for (JSONObject entry : page(state.bills.getOrDefault(user.userId, Collections.emptyList()), body)) {
-                months.computeIfAbsent(entry.getString("month"), m -> new JSONArray()).add(entry);
-            }
-            JSONArray data = new JSONArray();
-            months.forEach((month, entries) -> {
-                JSONObject group = new JSONObject();
-                group.put("date", month);
-                group.put("balanceBill", entries);
-                data.add(group);
-            });
-            return data;
+            return byMonth(page(state.bills.getOrDefault(user.userId, Collections.emptyList()), body));
         });
         server.on("/exchange/bubbleCoinConfigList", (body, user) -> new JSONArray(new ArrayList<>(state.bubbleCoinConfig)));
         server.on("exchange/configList", (body, user) -> new JSONArray(new ArrayList<>(state.balanceConfig)));
@@ -771,7 +760,6 @@ class OrderEndpoints {
         entry.put("billSum", (amount >= 0 ? "+" : "-") + money(Math.abs(amount)));
         String now = HomeFeedEndpoints.now();
         entry.put("createTime", now);
-        entry.put("month", now.substring(0, 7));
         state.bills.computeIfAbsent(userId, id -> new CopyOnWriteArrayList<>()).add(0, entry);
     }
 

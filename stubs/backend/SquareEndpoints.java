@@ -355,15 +355,7 @@ class SquareEndpoints {
             if (body.getIntValue("type") == 0) {
                 JSONObject skill = TalentEndpoints.of(store).skill(id);
                 User talent = store.users.get(skill.getLongValue("userId"));
-                JSONObject data = new JSONObject();
-                data.put("dynamicId", id);
-                data.put("userId", talent.userId);
-                data.put("nick", talent.nick);
-                data.put("avatar", talent.icon);
-                data.put("sex", talent.sex);
-                data.put("userType", 1);
-                data.put("isFocus", HomeFeedEndpoints.follows(store, user, talent.userId) ? 1 : 0);
-                data.put("isAuthor", user != null && user.userId == talent.userId ? 1 : 0);
+                JSONObject data = cardHead(store, user, id, talent);
                 data.put("skillName", skill.getString("skillName"));
                 data.put("oneTechniqueName", skill.getString("oneTechniqueName"));
                 data.put("skillPrice", skill.getString("skillPrice"));
@@ -376,16 +368,8 @@ class SquareEndpoints {
                 throw new ApiError(ERROR_NOT_FOUND, "动态不存在或已删除");
             }
             User talent = store.usersByPhone.get(card.getString("phone"));
-            JSONObject data = new JSONObject();
+            JSONObject data = cardHead(store, user, id, talent);
             data.put("topic", "");
-            data.put("dynamicId", id);
-            data.put("userId", talent.userId);
-            data.put("nick", talent.nick);
-            data.put("avatar", talent.icon);
-            data.put("sex", talent.sex);
-            data.put("userType", 1);
-            data.put("isFocus", HomeFeedEndpoints.follows(store, user, talent.userId) ? 1 : 0);
-            data.put("isAuthor", user != null && user.userId == talent.userId ? 1 : 0);
             data.put("skillName", card.getString("skillName"));
             data.put("skillPrice", card.getString("skillPrice"));
             data.put("introduce", card.getString("introduce"));
@@ -591,5 +575,19 @@ class SquareEndpoints {
             media.add(pic);
         }
         return media;
+    }
+
+    /** The head of a skill card's detail: the card, its talent, and whether the viewer follows or wrote it. */
+    private static JSONObject cardHead(Store store, User user, long id, User talent) {
+        JSONObject data = new JSONObject();
+        data.put("dynamicId", id);
+        data.put("userId", talent.userId);
+        data.put("nick", talent.nick);
+        data.put("avatar", talent.icon);
+        data.put("sex", talent.sex);
+        data.put("userType", 1);
+        data.put("isFocus", HomeFeedEndpoints.follows(store, user, talent.userId) ? 1 : 0);
+        data.put("isAuthor", user != null && user.userId == talent.userId ? 1 : 0);
+        return data;
     }
 }
