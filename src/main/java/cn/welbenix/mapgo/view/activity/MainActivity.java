@@ -8,19 +8,31 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
+import com.alibaba.fastjson.JSONObject;
 import com.example.social.controller.view.fragment.SocialHomePageFragment;
 
+import cn.welbenix.base.app.observer.BaseObserver;
+import cn.welbenix.base.network.HttpClient;
+import cn.welbenix.base.utils.UIUtils;
 import cn.welbenix.base.view.base.ComBaseActivity;
 import cn.welbenix.live.fragment.LiveMainFragment;
 import cn.welbenix.mapgo.R;
+import cn.welbenix.mapgo.api.RadioApi;
+import cn.welbenix.mapgo.app.Navigation;
 import cn.welbenix.mapgo.databinding.ActivityMainBinding;
+import cn.welbenix.mapgo.helper.social.SocialHelper;
+import cn.welbenix.mapgo.model.radio.RadioRoomModel;
 import cn.welbenix.mapgo.view.fragment.MessageFragment;
 import cn.welbenix.mapgo.view.fragment.MineFragment;
 import cn.welbenix.mapgo.vm.activity.MainVM;
+import cn.welbenix.mapgo.vm.fragment.discover.DiscoverWebFragmentVM;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * desc   : 主页. Four tabs in the pager, in MainVM's order: 0 home, 1 message, 2 live, 3 mine.
- * The extra extra_main_tab picks the tab to show, on start and on a new intent.
+ * The extra extra_main_tab picks the tab to show, on start and on a new intent; a tapped push's extras
+ * (JPushHelper) open the place it names.
  */
 public class MainActivity extends ComBaseActivity<ActivityMainBinding, MainVM> {
 
@@ -38,6 +50,7 @@ public class MainActivity extends ComBaseActivity<ActivityMainBinding, MainVM> {
     protected void afterOnCreate(@Nullable Bundle savedInstanceState) {
         viewModel.onRestoreInstanceState(savedInstanceState);
         selectTab(getIntent());
+        openPushed(getIntent());
     }
 
     @Override
@@ -64,12 +77,65 @@ public class MainActivity extends ComBaseActivity<ActivityMainBinding, MainVM> {
         super.onNewIntent(intent);
         setIntent(intent);
         selectTab(intent);
+        openPushed(intent);
     }
 
     private void selectTab(Intent intent) {
         if (intent != null && intent.hasExtra("extra_main_tab")) {
             viewModel.setMainTab(intent.getIntExtra("extra_main_tab", 0));
         }
+    }
+
+    /**
+     * A push's room: "extra_enter_liveroom" is "900" for a live room, else the push's type for a voice room; a
+     * push's jump type opens as the discover page's goToTargetPage does (0 a web page, 1 a user, 2 a class).
+     */
+    private void openPushed(Intent intent) {
+        String roomId = intent.getStringExtra("extra_enter_liveroom_roomid");
+        if (intent.hasExtra("extra_enter_liveroom")) {
+            if ("900".equals(String.valueOf(intent.getExtras().get("extra_enter_liveroom")))) {
+                SocialHelper.checkLiveStatus(Long.parseLong(roomId));
+            } else {
+                enterVoiceRoom(Long.parseLong(roomId));
+            }
+        } else if (intent.hasExtra("extra_from_jpush_jumptype")) {
+            String url = intent.getStringExtra("extra_from_jpush_jumpurl");
+            switch (intent.getIntExtra("extra_from_jpush_jumptype", 0)) {
+                case 0:
+                    Navigation.startWebView(url, "", "0");
+                    break;
+                case 1:
+                    Navigation.startOthersInfo(Long.valueOf(url), "", 0, "其它");
+                    break;
+                case 2:
+                    DiscoverWebFragmentVM.startEmotionArea(url);
+                    break;
+            }
+        }
+    }
+
+    /** Enters a voice room as its row in the room list does: a radio room (type 0) or a chat room. */
+    private void enterVoiceRoom(long roomId) {
+        JSONObject body = new JSONObject();
+        body.put("roomId", roomId);
+        HttpClient.getApi(RadioApi.class).enterLiveBefore(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<RadioRoomModel>() {
+                    @Override
+                    public void onNext2(RadioRoomModel model) {
+                        if (model.roomType == 0) {
+                            Navigation.entenMultiRoom(roomId, model.oldChatGroupId, 1);
+                        } else {
+                            Navigation.enterChatRoom(roomId, model.oldChatGroupId, 1);
+                        }
+                    }
+
+                    @Override
+                    public void onError2(Throwable e) {
+                        UIUtils.toastMessage(e.getMessage());
+                    }
+                });
     }
 
     @Override

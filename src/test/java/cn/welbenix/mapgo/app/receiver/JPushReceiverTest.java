@@ -1,9 +1,14 @@
 package cn.welbenix.mapgo.app.receiver;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.webkit.WebView;
+
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,12 +21,21 @@ import java.time.Duration;
 
 import backend.BackendServer;
 import cn.jpush.android.api.JPushInterface;
+import cn.welbenix.base.config.BaseConfig;
+import cn.welbenix.live.api.Liveapi;
+import cn.welbenix.live.network.HttpClient;
+import cn.welbenix.live.view.activity.LiveFinishActivity;
 import cn.welbenix.mapgo.AppDriver;
+import cn.welbenix.mapgo.R;
+import cn.welbenix.mapgo.api.RadioApi;
+import cn.welbenix.mapgo.model.radio.RoomListModel;
+import cn.welbenix.mapgo.view.activity.WebViewActivity;
 import cn.welbenix.mapgo.view.activity.message.MessageHeadViewActivity;
+import cn.welbenix.mapgo.view.activity.radio.RadioRoomChatActivity;
 
 /**
  * Job Q88: tapping a push notification opens the place its jump type names: interaction and
- * order pushes open the matching message list.
+ * order pushes open the matching message list; system and voice-room pushes a page or a room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JPushReceiverTest {
@@ -57,5 +71,26 @@ public class JPushReceiverTest {
         Activity order = tap("{\"PUSH_JUMP_TYPE\":\"300\"}");
         assertTrue("opened " + order, order instanceof MessageHeadViewActivity);
         assertTrue(AppDriver.visibleTexts(order).toString(), AppDriver.visibleTexts(order).contains("订单消息"));
+    }
+
+    /** System pushes (200) and voice-room pushes (601) reach the main screen, which opens their place. */
+    @Test
+    public void tappedSystemOrRoomPushOpensItsPageOrRoom() {
+        AppDriver.startLoggedIn("13800000001");
+        Activity page = tap("{\"PUSH_JUMP_TYPE\":\"200\",\"MAOPAO\":\"{\\\"jumpType\\\":0,\\\"jumpUrl\\\":\\\"http://127.0.0.1:18080/act/weekend.html\\\"}\"}");
+        assertTrue("opened " + page, page instanceof WebViewActivity);
+        assertEquals("http://127.0.0.1:18080/act/weekend.html", shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+        page.finish();
+
+        // The user's own live room, made but not started: the push leads to its finish screen.
+        HttpClient.getApi(Liveapi.class).createLiveRoom(new JSONObject()).blockingFirst();
+        Activity live = tap("{\"PUSH_JUMP_TYPE\":\"200\",\"MAOPAO\":\"{}\",\"roomId\":\"" + BaseConfig.getUserId() + "\"}");
+        assertTrue("opened " + live, live instanceof LiveFinishActivity);
+        live.finish();
+
+        RoomListModel radio = cn.welbenix.base.network.HttpClient.getApi(RadioApi.class).getRoomList(new JSONObject())
+                .blockingFirst().getData().get(0);
+        Activity room = tap("{\"PUSH_JUMP_TYPE\":\"601\",\"type\":601,\"roomId\":\"" + radio.getRoomId() + "\"}");
+        assertTrue("opened " + room, room instanceof RadioRoomChatActivity);
     }
 }

@@ -227,7 +227,7 @@ public class DiscoverWebFragmentVM extends BaseVM {
         });
     }
 
-    private static void startEmotionArea(String classId) {
+    public static void startEmotionArea(String classId) {
         checkStatus(classId);
     }
 
