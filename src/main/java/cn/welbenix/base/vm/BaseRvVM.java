@@ -18,12 +18,13 @@ public abstract class BaseRvVM<T> extends LceVM {
     public final ObservableList<T> items = new ObservableArrayList<>();
     public final LoggingRecyclerViewAdapter<T> adapter = new LoggingRecyclerViewAdapter<>();
     /**
-     * Item ids are the adapter positions.
+     * Each item keeps its id wherever it moves (the adapter takes the ids as stable, so a position would not do:
+     * after a removal the next item would take the removed one's id).
      */
     public final BindingRecyclerViewAdapter.ItemIds<T> itemIds = new BindingRecyclerViewAdapter.ItemIds<T>() {
         @Override
         public long getItemId(int position, T item) {
-            return position;
+            return System.identityHashCode(item);
         }
     };
 }

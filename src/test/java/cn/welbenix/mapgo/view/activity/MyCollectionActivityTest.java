@@ -1,27 +1,37 @@
 package cn.welbenix.mapgo.view.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
 
 import backend.BackendServer;
 import cn.welbenix.mapgo.AppDriver;
+import cn.welbenix.mapgo.R;
+import cn.welbenix.mapgo.databinding.ActivityMyCollectionBinding;
 import cn.welbenix.mapgo.app.Navigation;
 import cn.welbenix.mapgo.view.activity.mine.MyBubbleActivity;
 import cn.welbenix.mapgo.view.activity.mine.MyCollectionActivity;
 
 /**
- * Job N77: my collection, my bubbles (joined, organized) and another user's joined bubbles, with
- * the bubbles of stubs/backend/mine.json.
+ * Job N77: my collection (a bubble deleted from it by a long press), my bubbles (joined, organized)
+ * and another user's joined bubbles, with the bubbles of stubs/backend/mine.json.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectionActivityTest {
@@ -45,12 +55,26 @@ public class MyCollectionActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h731dp-xxhdpi")
     public void collectionAndAnotherUsersJoinedBubblesShowTheirBubbles() {
         AppDriver.startLoggedIn("13800000001");
 
         Navigation.startMyCollection();
         Activity collection = open(MyCollectionActivity.class);
         AppDriver.waitFor(() -> AppDriver.visibleTexts(collection).containsAll(List.of("周末西湖夜跑", "读书分享会")));
+        RecyclerView list = ((ActivityMyCollectionBinding) AppDriver.binding(collection)).recyclerView;
+        View row = list.getChildAt(0);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        AppDriver.run(Duration.ofMillis(800));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        DialogFragment ask = (DialogFragment) ((MyCollectionActivity) collection).getSupportFragmentManager().findFragmentByTag("TantanDialog");
+        ask.getDialog().findViewById(R.id.tv_comfirm).performClick();
+        AppDriver.waitFor(() -> "删除成功！".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.run(Duration.ofMillis(300));
+        assertEquals(1, list.getChildCount());
+        assertEquals(1, AppDriver.visibleTexts(collection).stream().filter(t -> t.equals("周末西湖夜跑") || t.equals("读书分享会")).count());
         collection.finish();
 
         Navigation.startOthersJoined(backend.store.usersByPhone.get("13800000002").userId);
