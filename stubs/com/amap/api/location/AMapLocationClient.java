@@ -3,17 +3,26 @@
 // (AMapLocation, AMapLocationClientOption, AMapLocationListener) are used as they are. The fix is
 // the device's own last known location (LocationManager: gps, then network, then passive),
 // reported to the listener on the main looper once started and again at the option's interval
-// unless the option asks for a single fix. Without the location permission the listener gets error
-// 12, without any device location error 13, as the SDK reports them.
+// unless the option asks for a single fix; when the option asks for the address (its default), the
+// fix carries the place that the device's geocoder finds at its coordinates (country, province,
+// city, district, street and number, the address line, the POI and AOI names; the vendor's city
+// and area codes have no counterpart there). Without the location permission the listener gets
+// error 12, without any device location error 13, as the SDK reports them.
 package com.amap.api.location;
 
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Locale;
 
 public class AMapLocationClient {
 
@@ -109,7 +118,33 @@ public class AMapLocationClient {
         }
         AMapLocation location = new AMapLocation(best);
         location.setErrorCode(0);
+        if (option.isNeedAddress()) {
+            address(location);
+        }
         return location;
+    }
+
+    /** Fills in the place at the fix's coordinates, as far as the geocoder knows one. */
+    private void address(AMapLocation location) {
+        List<Address> found;
+        try {
+            found = new Geocoder(context, Locale.CHINA).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+        } catch (IOException e) {
+            return;
+        }
+        if (found == null || found.isEmpty()) {
+            return;
+        }
+        Address place = found.get(0);
+        location.setCountry(place.getCountryName());
+        location.setProvince(place.getAdminArea());
+        location.setCity(place.getLocality());
+        location.setDistrict(place.getSubLocality());
+        location.setStreet(place.getThoroughfare());
+        location.setNumber(place.getSubThoroughfare());
+        location.setAddress(place.getMaxAddressLineIndex() >= 0 ? place.getAddressLine(0) : null);
+        location.setPoiName(place.getFeatureName());
+        location.setAoiName(place.getPremises());
     }
 
     private static AMapLocation failure(int code, String info) {

@@ -2,17 +2,25 @@ package com.example.social;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
 import com.example.social.controller.view.activity.SocialDynamicDetailActivity;
 import com.example.social.controller.view.fragment.SocialHomePageFragment;
+import com.example.social.controller.view.fragment.SocialHomePageNearByFragment;
 import com.example.social.controller.view.fragment.SocialHomePageRecommendFragment;
 import com.example.social.databinding.SocialActivityDynamicDetailBinding;
 import com.example.social.model.HomePageItemAtNbRdModel;
+import com.example.social.vm.fragment.SocialHomePageNearByFragmentVM;
 import com.example.social.vm.fragment.SocialHomePageRecommendFragmentVM;
 import com.syritec.adsdk.api.AdNativeResponse;
 import com.syritec.adsdk.controller.WebActivity;
@@ -22,10 +30,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.Locale;
 
 import backend.BackendServer;
 import cn.welbenix.base.view.PublishMenuActivity;
@@ -34,8 +47,8 @@ import cn.welbenix.mapgo.databinding.ActivityDynamicPublishBinding;
 import cn.welbenix.mapgo.view.activity.map.DynamicPublishActivity;
 
 /**
- * Jobs C10, C11, C12 and P87: publishing a dynamic from the home feed's publish menu, seeing it in the
- * Recommend feed with the feed's native ad, opening and commenting on it, and tapping the ad.
+ * Jobs C10, C11, C12 and P87: publishing a dynamic (with the phone's place) from the home feed's publish menu,
+ * seeing it in the Recommend and Nearby feeds, the feed's native ad, opening and commenting on it, tapping the ad.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedJobsTest {
@@ -93,6 +106,9 @@ public class HomeFeedJobsTest {
         return null;
     }
 
+    /** The place that the editor offered for the dynamic last published. */
+    private String placeShown;
+
     /** Logs in, publishes a text dynamic through the home feed's publish menu, and pulls the Recommend feed. */
     private Activity publish(String text) {
         Activity main = AppDriver.startLoggedIn("13800000001");
@@ -103,6 +119,8 @@ public class HomeFeedJobsTest {
         Activity editor = AppDriver.run(Duration.ofMillis(500));
         assertTrue("opened " + editor, editor instanceof DynamicPublishActivity);
         ActivityDynamicPublishBinding form = AppDriver.binding(editor);
+        AppDriver.run(Duration.ofMillis(300));
+        placeShown = ((DynamicPublishActivity) editor).getVm().locationField.get();
         form.etContent.setText(text);
         ((DynamicPublishActivity) editor).getVm().publishMoment(form.tvSend);
         AppDriver.waitFor(editor::isFinishing);
@@ -120,10 +138,39 @@ public class HomeFeedJobsTest {
         return vm.getData();
     }
 
+    /** The device's geocoder: it knows the West Lake culture square, where the phone is. */
+    @Implements(Geocoder.class)
+    public static class WestLakeGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address place = new Address(Locale.CHINA);
+            place.setAdminArea("浙江省");
+            place.setLocality("杭州市");
+            place.setSubLocality("西湖区");
+            place.setPremises("西湖文化广场");
+            return latitude == 30.2741 && longitude == 120.1551 ? List.of(place) : List.of();
+        }
+    }
+
     @Test
-    public void publishedDynamicShowsInTheRecommendFeed() {
+    @Config(shadows = WestLakeGeocoder.class)
+    public void publishedDynamicShowsInTheRecommendFeedAndNearby() {
+        // The phone is at the West Lake culture square.
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.2741);
+        here.setLongitude(120.1551);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         Activity main = publish("周末去爬山了");
+        assertEquals("杭州市.西湖文化广场", placeShown);
         assertTrue(AppDriver.visibleTexts(main).contains("周末去爬山了"));
+
+        ((android.support.v4.view.ViewPager) home(main).getView().findViewById(com.example.social.R.id.vp_home_page_content)).setCurrentItem(2);
+        SocialHomePageNearByFragment nearby = (SocialHomePageNearByFragment) home(main).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SocialHomePageNearByFragment).findFirst().get();
+        AppDriver.waitFor(() -> ((SocialHomePageNearByFragmentVM) AppDriver.viewModel(nearby)).getData().stream()
+                .anyMatch(i -> "周末去爬山了".equals(i.getContent()) && "0.0km".equals(i.getDistance())));
     }
 
     @Test

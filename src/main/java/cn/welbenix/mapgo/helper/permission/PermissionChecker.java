@@ -26,12 +26,14 @@ import java.util.List;
 public class PermissionChecker {
 
     /**
-     * Permissions the app asks for at start: storage, phone state and location.
+     * Permissions the app asks for at start: storage, phone state and location (fine and coarse, as every
+     * screen that locates checks both).
      */
     public static final String[] BASIC_PERMISSIONS = {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_PHONE_STATE,
-            Manifest.permission.ACCESS_FINE_LOCATION
+            Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION
     };
 
     /**

@@ -22,6 +22,7 @@ import cn.welbenix.mapgo.app.Navigation;
 import cn.welbenix.mapgo.databinding.ActivityMainBinding;
 import cn.welbenix.mapgo.helper.social.SocialHelper;
 import cn.welbenix.mapgo.model.radio.RadioRoomModel;
+import cn.welbenix.mapgo.utils.PollUtil;
 import cn.welbenix.mapgo.view.fragment.MessageFragment;
 import cn.welbenix.mapgo.view.fragment.MineFragment;
 import cn.welbenix.mapgo.vm.activity.MainVM;
@@ -51,6 +52,8 @@ public class MainActivity extends ComBaseActivity<ActivityMainBinding, MainVM> {
         viewModel.onRestoreInstanceState(savedInstanceState);
         selectTab(getIntent());
         openPushed(getIntent());
+        // Where the phone is, kept and reported every 5 minutes (the splash asked for the location permission).
+        PollUtil.startLocation(getApplicationContext());
     }
 
     @Override
