@@ -260,6 +260,7 @@ class MineEndpoints {
                 throw new ApiError(ERROR_REFUSED, "昵称不能为空");
             }
             user.nick = nick.trim();
+            Store.chatNick(user);
             return null;
         });
         server.on("mine/updateAutograph", (body, user) -> {
@@ -326,6 +327,7 @@ class MineEndpoints {
                 throw new ApiError(ERROR_REFUSED, "生日格式不正确");
             }
             user.nick = nick.trim();
+            Store.chatNick(user);
             user.icon = body.getString("avatar");
             user.birthday = birthday == null || birthday.isEmpty() ? user.birthday : birthday;
             user.province = body.getString("province");
@@ -509,6 +511,7 @@ class MineEndpoints {
             }
             List<String> pictures = pictures(body);
             user.nick = nick.trim();
+            Store.chatNick(user);
             user.birthday = birthday;
             user.autograph = "-1".equals(body.getString("autograph")) ? "" : body.getString("autograph");
             JSONObject more = profiles.more.computeIfAbsent(user.userId, id -> new JSONObject());

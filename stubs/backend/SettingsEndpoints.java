@@ -48,6 +48,7 @@ class SettingsEndpoints {
                 String nick = body.getString("nick");
                 if (nick != null && !nick.trim().isEmpty()) {
                     user.nick = nick;
+                    Store.chatNick(user);
                 }
                 user.sex = body.getIntValue("sex");
                 user.icon = body.getString("icon");
@@ -82,6 +83,7 @@ class SettingsEndpoints {
                 state.withoutPhone.remove(user.userId);
                 // The chat account goes by the phone number, as at registering.
                 cn.jpush.im.android.api.JMessageStore.get().register(phone, user.imPassword.toUpperCase());
+                Store.chatNick(user);
             } else if (user.userId != made) {
                 state.thirdAccounts.put(key, user.userId);
                 User left = store.users.remove(made);
@@ -108,6 +110,7 @@ class SettingsEndpoints {
                 throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "请选择生日");
             }
             user.nick = nick.trim();
+            Store.chatNick(user);
             user.sex = body.getIntValue("sex");
             user.birthday = birthday;
             if (body.getString("icon") != null && !body.getString("icon").isEmpty()) {

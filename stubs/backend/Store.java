@@ -117,7 +117,13 @@ public class Store {
         // Each account also gets its chat account, as the real backend registers it with the IM server
         // (the app logs in to chat with the phone and the upper-cased password it is handed).
         cn.jpush.im.android.api.JMessageStore.get().register(user.phone, user.imPassword.toUpperCase());
+        chatNick(user);
         return user;
+    }
+
+    /** The chat account shows the user's nick: the real backend keeps the chat server's nickname with it. */
+    static void chatNick(User user) {
+        cn.jpush.im.android.api.JMessageStore.get().setNickname(user.phone, user.nick);
     }
 
     /** Starts a session for the user and returns its token. */
@@ -146,6 +152,7 @@ public class Store {
             com.alibaba.fastjson.JSONObject u = (com.alibaba.fastjson.JSONObject) o;
             User user = createUser(u.getString("phone"), u.getString("password"), false);
             user.nick = u.getString("nick");
+            chatNick(user);
             user.sex = u.getIntValue("sex");
             user.birthday = u.getString("birthday");
             user.isSupply = u.getString("isSupply");

@@ -274,15 +274,18 @@ public class ChattingListAdapter extends BaseAdapter {
             }
             case file:
                 return text("[文件] " + ((FileContent) content).getFileName(), 16);
-            case custom: {
-                CustomContent custom = (CustomContent) content;
-                String gift = custom.getStringValue("giftName");
-                String title = custom.getStringValue("content");
-                return text(gift != null ? "[礼物] " + gift : title != null ? title : "[自定义消息]", 16);
-            }
+            case custom:
+                return text(customText((CustomContent) content), 16);
             default:
                 return text("[不支持的消息]", 16);
         }
+    }
+
+    /** What a custom message says: a gift by its name, else its content. */
+    public static String customText(CustomContent custom) {
+        String gift = custom.getStringValue("giftName");
+        String title = custom.getStringValue("content");
+        return gift != null ? "[礼物] " + gift : title != null ? title : "[自定义消息]";
     }
 
     private void play(String path) {

@@ -79,6 +79,14 @@ public final class JMessageStore {
         return OK;
     }
 
+    /** The nickname that an account shows (titles, senders): the app's server sets it, as it keeps it for each user. */
+    public synchronized void setNickname(String username, String nickname) {
+        Account account = accounts.get(username);
+        if (account != null) {
+            account.info.setNickname(nickname);
+        }
+    }
+
     public synchronized int login(String username, String password) {
         Account account = accounts.get(username);
         if (account == null) {

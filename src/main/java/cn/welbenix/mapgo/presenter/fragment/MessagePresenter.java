@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.content.CustomContent;
 import cn.jpush.im.android.api.content.TextContent;
 import cn.jpush.im.android.api.enums.ConversationType;
 import cn.jpush.im.android.api.event.MessageEvent;
@@ -25,12 +26,13 @@ import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.app.Navigation;
 import cn.welbenix.mapgo.databinding.MessageBinding;
 import cn.welbenix.mapgo.view.fragment.MessageFragment;
+import jiguang.chat.adapter.ChattingListAdapter;
 
 /**
  * Presenter of the messages tab ({@link MessageFragment}): lists the chat conversations of the
- * logged-in IM account, newest first, with each one's latest message, and opens the chat of a
- * one-to-one conversation when it is tapped. The list is read again whenever the tab resumes
- * and when a message arrives.
+ * logged-in IM account, newest first, with each one's latest message (a custom one as the chat
+ * shows it), and opens the chat of a one-to-one conversation when it is tapped. The list is read
+ * again whenever the tab resumes and when a message arrives.
  */
 public class MessagePresenter extends BasePresenter implements LifecycleObserver {
 
@@ -108,6 +110,9 @@ public class MessagePresenter extends BasePresenter implements LifecycleObserver
     private static String summary(Message message) {
         if (message != null && message.getContent() instanceof TextContent) {
             return ((TextContent) message.getContent()).getText();
+        }
+        if (message != null && message.getContent() instanceof CustomContent) {
+            return ChattingListAdapter.customText((CustomContent) message.getContent());
         }
         return "";
     }

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -28,10 +29,12 @@ import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.app.Navigation;
 import cn.welbenix.mapgo.view.activity.MainActivity;
 import cn.welbenix.mapgo.view.fragment.MessageFragment;
+import cn.welbenix.mapgo.widgets.dialog.RewardBottomDialog;
+import jiguang.chat.utils.event.ImageEvent;
 
 /**
- * Jobs E22 and E24: a text sent from the one-to-one chat screen shows in the message tab's
- * conversation list, and reaches the other member's conversation and message tab.
+ * Jobs E22 and E24: a text and a gift sent from the one-to-one chat screen show in the message tab's
+ * conversation list under the other user's nick, and reach the other member's conversation and message tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapgoChatActivityTest {
@@ -88,11 +91,25 @@ public class MapgoChatActivityTest {
         chat.finish();
         system.callActivityOnResume(main);
         AppDriver.run(Duration.ofMillis(300));
-        assertEquals("13800000002:你好;", tabRows(main));
+        assertEquals("阿杰:你好;", tabRows(main));
+
+        // A rose from the chat's gift tile comes last: the tab sums it up as the chat shows it.
+        Navigation.startJChat("阿杰", "13800000002");
+        chat = (MapgoChatActivity) AppDriver.run(Duration.ofMillis(500));
+        cn.jpush.im.android.eventbus.EventBus.getDefault().post(new ImageEvent(8));
+        AppDriver.run(Duration.ofMillis(300));
+        RewardBottomDialog gifts = (RewardBottomDialog) chat.getSupportFragmentManager().findFragmentByTag("reward");
+        TextView coins = gifts.getDialog().findViewById(R.id.tv_count);
+        AppDriver.waitFor(() -> "100".contentEquals(coins.getText()));
+        gifts.onItemClick(null, 1);
+        gifts.getDialog().findViewById(R.id.btn_reward).performClick();
+        AppDriver.waitFor(() -> "打赏成功".equals(ShadowToast.getTextOfLatestToast()));
+        chat.finish();
+        assertEquals("阿杰:[礼物] 玫瑰;", tabRows(main));
 
         AppDriver.switchTo("13800000002");
         Message received = JMessageClient.getSingleConversation("13800000001").getLatestMessage();
         assertEquals(MessageDirect.receive, received.getDirect());
-        assertEquals("13800000001:你好;", tabRows(main));
+        assertEquals("小林:[礼物] 玫瑰;", tabRows(main));
     }
 }
