@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.widget.Chronometer;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -17,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -26,9 +28,11 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import backend.BackendServer;
+import cn.welbenix.base.live.LiveManager;
 import cn.welbenix.mapgo.AppDriver;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.app.Navigation;
+import cn.welbenix.mapgo.model.flashchat.FlashChatModel;
 import cn.welbenix.mapgo.databinding.ActivityFlashchatBinding;
 import cn.welbenix.mapgo.databinding.ActivityFlashchatCertificateBinding;
 import cn.welbenix.mapgo.databinding.ActivityFlashchatCertificateResultBinding;
@@ -38,7 +42,7 @@ import cn.welbenix.mapgo.vm.activity.flashchat.FlashChatActivityVM;
 import cn.welbenix.mapgo.vm.list.flashchat.FlashChatListVM;
 import cn.welbenix.base.widget.dialog.OrderCancelDialog;
 
-/** Jobs H42-H44: browse the flash-chat hosts and go online, call a host, certify as a host. */
+/** Jobs H42-H44: browse the flash-chat hosts and go online, call a host (the call's clock runs once picked up), certify as a host. */
 @RunWith(RobolectricTestRunner.class)
 public class FlashChatJobsTest {
 
@@ -127,6 +131,26 @@ public class FlashChatJobsTest {
         AppDriver.run(Duration.ofMillis(300));
         assertTrue(AppDriver.visibleTexts(ringing).contains("阿杰"));
         assertTrue(AppDriver.visibleTexts(ringing).contains("正在呼叫…"));
+
+        // The host's phone picks up: it tells the server and joins the call's voice channel. The call runs, and its clock.
+        FlashChatModel call = ringing.getIntent().getParcelableExtra("flash_chat_model");
+        backend.Store.User host = backend.store.usersByPhone.get("13800000002");
+        com.alibaba.fastjson.JSONObject answer = new com.alibaba.fastjson.JSONObject();
+        answer.put("channelId", call.channel);
+        answer.put("talentId", host.userId);
+        answer.put("type", call.flashChatType);
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url("http://127.0.0.1:" + BackendServer.PORT + "/flashChat/callConnect")
+                .header("token", backend.store.newSession(host))
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), answer.toJSONString())).build()).execute().close();
+        LiveManager.get().getMpRtcEngineEventHandler().onUserJoined((int) host.userId, 0);
+        // Robolectric keeps windows hidden (their views see GONE), so a Chronometer never ticks: the call's window is
+        // shown, as on the phone.
+        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.callInstanceMethod(ringing.getWindow().getDecorView(), "getViewRootImpl"),
+                "dispatchAppVisibility", ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        AppDriver.run(Duration.ofMillis(3500));
+        Chronometer clock = ringing.findViewById(R.id.chronometer);
+        assertTrue(clock.isShown());
+        assertEquals("00:03", clock.getText().toString());
     }
 
     @Test
