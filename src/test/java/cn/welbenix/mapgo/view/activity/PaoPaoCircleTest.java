@@ -33,8 +33,8 @@ import cn.welbenix.mapgo.vm.fragment.PaopaoCircleAttactionFragmentVM;
 import cn.welbenix.mapgo.vm.list.PaoPaoCircleListVM;
 
 /**
- * Jobs C17, M71 and C16: a moment published through the older publish flow shows in the bubble circle,
- * and is commented on from there.
+ * Jobs C17, M71 and C16: moments published one after the other through the older publish flow show in the
+ * bubble circle, and are commented on from there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaoPaoCircleTest {
@@ -58,7 +58,7 @@ public class PaoPaoCircleTest {
     private void publishMoment(String words) throws Exception {
         ArrayList<MediaInfo> medias = new ArrayList<>();
         for (String name : new String[] {"one.jpg"}) {
-            File picture = folder.newFile(name);
+            File picture = File.createTempFile("moment", name, folder.getRoot());
             Files.write(picture.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
             MediaInfo media = new MediaInfo();
             media.setFilePath(picture.getPath());
@@ -72,6 +72,9 @@ public class PaoPaoCircleTest {
         vm.publishMoment(null);
         assertTrue("words are required", !publish.isFinishing());
         vm.textContentField.set(words);
+        // The publish button takes no second tap within 600 ms of the last one (ViewUtils.isFastClick, by the
+        // wall clock): a person writing the next moment takes longer than that.
+        Thread.sleep(700);
         vm.publishMoment(null);
         AppDriver.waitFor(publish::isFinishing);
         assertEquals("发布动态成功", ShadowToast.getTextOfLatestToast());
@@ -87,14 +90,16 @@ public class PaoPaoCircleTest {
     @Test
     public void publishedMomentShowsInCircleAndTakesComments() throws Exception {
         AppDriver.startLoggedIn("13800000001");
+        publishMoment("早上去跑步了");
         publishMoment("今天天气真好");
 
         Navigation.startPaoPao();
         PaoPaoCircleActivity circle = (PaoPaoCircleActivity) AppDriver.run(Duration.ofMillis(800));
         PaopaoCircleAttactionFragmentVM list = circleList(circle);
-        AppDriver.waitFor(() -> list.items.size() == 1);
+        AppDriver.waitFor(() -> list.items.size() == 2);
         AppDriver.run(Duration.ofMillis(300));
         assertTrue(AppDriver.visibleTexts(circle).toString(), AppDriver.visibleTexts(circle).contains("今天天气真好"));
+        assertEquals("早上去跑步了", ((PaoPaoCircleListVM) list.items.get(1)).wordsField.get());
 
         ((PaoPaoCircleListVM) list.items.get(0)).commentVM.clickComment();
         Activity screen = AppDriver.run(Duration.ofMillis(800));
@@ -108,7 +113,7 @@ public class PaoPaoCircleTest {
         // Back in the circle, a refresh shows the moment's new comment count.
         screen.finish();
         list.refreshList(new cn.welbenix.mapgo.event.MomentEvent());
-        AppDriver.waitFor(() -> list.items.size() == 1
+        AppDriver.waitFor(() -> list.items.size() == 2
                 && "1".equals(((PaoPaoCircleListVM) list.items.get(0)).commentVM.commentNum.get()));
     }
 }
