@@ -481,6 +481,7 @@ class EmotionEndpoints {
             row.put("floorPrice", types.stream().mapToLong(t -> t.getLongValue("typePrice")).min().orElse(0) + "");
             row.put("topPrice", types.stream().mapToLong(t -> t.getLongValue("typePrice")).max().orElse(0) + "");
             row.put("buyNumber", buyers(item, bought));
+            row.put("pageviews", String.valueOf(comments.getOrDefault("1:" + item.getLongValue("id"), Collections.emptyList()).size()));
         }
         return row;
     }

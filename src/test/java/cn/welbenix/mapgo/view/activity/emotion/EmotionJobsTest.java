@@ -185,5 +185,8 @@ public class EmotionJobsTest {
         EmotionDetailsClassFragmentVM mine = listOf(AppDriver.run(Duration.ofMillis(500)));
         AppDriver.waitFor(() -> !mine.items.isEmpty());
         assertEquals("恋爱沟通课", ((EmotionBuyClassNewListVM) mine.items.get(0)).title.get());
+        AppDriver.run(Duration.ofMillis(300));
+        java.util.List<String> shown = AppDriver.visibleTexts(AppDriver.top());
+        assertTrue(shown.toString(), shown.contains("恋爱沟通课") && !shown.contains("null"));
     }
 }
