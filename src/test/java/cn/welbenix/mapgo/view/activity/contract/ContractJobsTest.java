@@ -25,13 +25,18 @@ import cn.welbenix.mapgo.AppDriver;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.app.Navigation;
 import cn.welbenix.mapgo.databinding.ActivityUnionListBinding;
+import cn.welbenix.mapgo.view.activity.ContractPeopleActivity;
 import cn.welbenix.mapgo.view.activity.order.OrderPayActivity;
+import cn.welbenix.mapgo.vm.activity.ContractPeopleActivityVM;
+import cn.welbenix.mapgo.vm.activity.OthersHomePageVM;
 import cn.welbenix.mapgo.vm.activity.contract.ContractHomeVM;
 import cn.welbenix.mapgo.vm.activity.contract.ContractTypeListItemVM;
+import cn.welbenix.mapgo.vm.activity.order.DiscountCouponVM;
 import cn.welbenix.mapgo.vm.activity.order.OrderPayActivityVM;
+import cn.welbenix.mapgo.vm.list.DiscountCouponListVM;
 import cn.welbenix.mapgo.vm.list.home.HomeFrameCtInsideListVM;
 
-/** Jobs J51, J52 and J57: the booking home by skill, booking a talent's flash-sale offer, joining a talent guild. */
+/** Jobs J51, J52 and J57: the booking home by skill, booking a talent (a flash-sale offer; the form with a coupon), joining a talent guild. */
 @RunWith(RobolectricTestRunner.class)
 public class ContractJobsTest {
 
@@ -71,6 +76,29 @@ public class ContractJobsTest {
         // While that order is unpaid, the offer can't be taken again.
         offer.itemOnclick();
         AppDriver.waitFor(() -> "您有未支付的秒杀订单".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** J52, the booking form: from a talent's homepage, a coupon picked on the coupon page comes off the price. */
+    @Test
+    public void aPickedCouponComesOffTheBookingsPrice() {
+        AppDriver.startLoggedIn("13800000001");
+        Navigation.startOthersInfo(backend.store.usersByPhone.get("13800000002").userId, "", 0, "其它");
+        OthersHomePageVM homepage = viewModel(AppDriver.run(Duration.ofMillis(300)));
+        AppDriver.waitFor(() -> homepage.nickname.get() != null && "阿杰".contentEquals(homepage.nickname.get()));
+        homepage.gotoMeeting();
+        Activity form = AppDriver.run(Duration.ofMillis(500));
+        assertTrue("landed on " + form, form instanceof ContractPeopleActivity);
+        ContractPeopleActivityVM booking = viewModel(form);
+        AppDriver.waitFor(() -> "1张可用".equals(booking.couponNumField.get()));
+        assertEquals("50.00", booking.finaPriceField.get());
+
+        booking.clickCoupon();
+        DiscountCouponVM coupons = viewModel(AppDriver.run(Duration.ofMillis(500)));
+        AppDriver.waitFor(() -> !coupons.diffItems.isEmpty());
+        ((DiscountCouponListVM) coupons.diffItems.get(0)).itemClick();
+        assertTrue(AppDriver.run(Duration.ofMillis(300)) == form);
+        assertEquals("-10.00", booking.couponField.get());
+        assertEquals("40.00", booking.finaPriceField.get());
     }
 
     /** J57: a user applies to join a talent guild with a reason; a second application is refused while it waits. */

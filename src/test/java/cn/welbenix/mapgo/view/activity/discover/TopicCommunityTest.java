@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,8 +29,9 @@ import cn.welbenix.mapgo.databinding.ActivityTopicPublishBinding;
 import cn.welbenix.mapgo.vm.activity.discover.TopicDetailsActivityVM;
 import cn.welbenix.mapgo.vm.list.TopicCommunityListVM;
 import cn.welbenix.mapgo.vm.list.TopicDetailsCommentListVM;
+import cn.welbenix.mapgo.vm.list.TopicDetailsImagesListVM;
 
-/** Jobs M69 and M70: publishing a topic, then opening, liking and commenting on it in the topic community. */
+/** Jobs M69 and M70: publishing a topic, then opening, liking and commenting on it, and removing its anonymity, in the topic community. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicCommunityTest {
 
@@ -44,7 +48,7 @@ public class TopicCommunityTest {
     }
 
     /** Opens the community, publishes a topic from its publish button, and returns the community. */
-    private static TopicCommunityActivity publishTopic(String title, String content) {
+    private static TopicCommunityActivity publishTopic(String title, String content, boolean anonymous) {
         AppDriver.startLoggedIn("13800000001");
         Navigation.startTopicCommunity();
         TopicCommunityActivity community = (TopicCommunityActivity) AppDriver.run(Duration.ofMillis(500));
@@ -53,6 +57,9 @@ public class TopicCommunityTest {
         TopicPublishActivity publish = (TopicPublishActivity) AppDriver.run(Duration.ofMillis(500));
         ActivityTopicPublishBinding form = AppDriver.binding(publish);
         form.etTitle.setText(title);
+        if (anonymous) {
+            publish.getVm().anonymous();
+        }
         publish.getVm().publishTopic();
         assertFalse("a topic without content is not sent", publish.isFinishing());
         form.etContent.setText(content);
@@ -63,7 +70,7 @@ public class TopicCommunityTest {
 
     @Test
     public void publishedTopicShowsInCommunity() {
-        TopicCommunityActivity community = publishTopic("周末去爬山", "有没有人一起去香山");
+        TopicCommunityActivity community = publishTopic("周末去爬山", "有没有人一起去香山", false);
         AppDriver.waitFor(() -> AppDriver.binding(community) != null
                 && ((ActivityTopicCommunityBinding) AppDriver.binding(community)).getViewModel().items.size() == 1);
         AppDriver.run(Duration.ofMillis(300));
@@ -72,7 +79,7 @@ public class TopicCommunityTest {
 
     @Test
     public void topicIsLikedOnceAndCommented() {
-        TopicCommunityActivity community = publishTopic("今晚吃什么", "求推荐附近的火锅店");
+        TopicCommunityActivity community = publishTopic("今晚吃什么", "求推荐附近的火锅店", false);
         ActivityTopicCommunityBinding list = AppDriver.binding(community);
         AppDriver.waitFor(() -> list.getViewModel().items.size() == 1);
         ((TopicCommunityListVM) list.getViewModel().items.get(0)).topicDetails();
@@ -102,5 +109,45 @@ public class TopicCommunityTest {
         AppDriver.waitFor(() -> reopened.items.size() == 1);
         assertEquals("海底捞就不错", String.valueOf(((TopicDetailsCommentListVM) reopened.items.get(0)).contentField.get()));
         assertTrue(reopened.praiseStateField.get());
+    }
+
+    /** M69, removing anonymity: the author of an anonymous topic removes it with the dialog's 确定, and it shows whose it is. */
+    @Test
+    public void authorRemovesTheAnonymityOfATopic() {
+        TopicCommunityActivity community = publishTopic("想找个饭搭子", "公司附近有人一起吃午饭吗", true);
+        ActivityTopicCommunityBinding list = AppDriver.binding(community);
+        AppDriver.waitFor(() -> list.getViewModel().items.size() == 1);
+        ((TopicCommunityListVM) list.getViewModel().items.get(0)).topicDetails();
+        TopicDetailsActivity details = (TopicDetailsActivity) AppDriver.run(Duration.ofMillis(800));
+        TopicDetailsImagesListVM head = (TopicDetailsImagesListVM) details.getVm().mergeItems.get(0);
+        AppDriver.waitFor(() -> "匿名用户".equals(head.nameField.get()));
+
+        details.getVm().rightDialog();
+        AppDriver.run(Duration.ofMillis(300));
+        DialogFragment menu = (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("reply");
+        menu.getDialog().findViewById(R.id.tv_un_anonymity).performClick();
+        AppDriver.run(Duration.ofMillis(300));
+        DialogFragment ask = (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("NumSelectDialog");
+        find(ask.getDialog().getWindow().getDecorView(), "确定").performClick();
+        AppDriver.waitFor(() -> "小林".equals(head.nameField.get()));
+
+        details.finish();
+        ((TopicCommunityListVM) list.getViewModel().items.get(0)).topicDetails();
+        TopicDetailsActivity again = (TopicDetailsActivity) AppDriver.run(Duration.ofMillis(800));
+        TopicDetailsImagesListVM reopened = (TopicDetailsImagesListVM) again.getVm().mergeItems.get(0);
+        AppDriver.waitFor(() -> "小林".equals(reopened.nameField.get()));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
