@@ -2,9 +2,15 @@ package com.example.social;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
@@ -13,9 +19,11 @@ import com.example.social.app.Navigation;
 import com.example.social.controller.view.activity.SocialDynamicDetailActivity;
 import com.example.social.controller.view.activity.SocialHomePageThemeSquareActivity;
 import com.example.social.controller.view.fragment.SocialHomePageFragment;
+import com.example.social.controller.view.fragment.SocialHomePageNearByFragment;
 import com.example.social.controller.view.fragment.SocialHomePageRecommendFragment;
 import com.example.social.databinding.SocialActivityDynamicDetailBinding;
 import com.example.social.model.HomePageItemAtNbRdModel;
+import com.example.social.vm.fragment.SocialHomePageNearByFragmentVM;
 import com.example.social.vm.fragment.SocialHomePageRecommendFragmentVM;
 import com.syritec.adsdk.api.AdNativeResponse;
 import com.syritec.adsdk.controller.WebActivity;
@@ -25,11 +33,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.Locale;
 
 import backend.BackendServer;
 import cn.welbenix.base.view.PublishMenuActivity;
@@ -39,8 +51,8 @@ import cn.welbenix.mapgo.view.activity.map.DynamicPublishActivity;
 
 /**
  * Jobs C10, C11, C12 and P87: the seed users' posts in the Recommend feed on a first start; publishing a dynamic
- * from the home feed's publish menu, seeing it in the Recommend feed with the feed's native ad, opening and
- * commenting on it, tapping the ad, and opening a theme's square. The screens are laid out at a phone's size,
+ * (with the phone's place) from the home feed's publish menu, seeing it in the Recommend and Nearby feeds with the
+ * feed's native ad, opening and commenting on it, tapping the ad, and opening a theme's square. The screens are laid out at a phone's size,
  * rows and all.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +112,9 @@ public class HomeFeedJobsTest {
         return null;
     }
 
+    /** The place that the editor offered for the dynamic last published. */
+    private String placeShown;
+
     /** Logs in, publishes a text dynamic through the home feed's publish menu, and pulls the Recommend feed. */
     private Activity publish(String text) {
         Activity main = AppDriver.startLoggedIn("13800000001");
@@ -110,6 +125,8 @@ public class HomeFeedJobsTest {
         Activity editor = AppDriver.run(Duration.ofMillis(500));
         assertTrue("opened " + editor, editor instanceof DynamicPublishActivity);
         ActivityDynamicPublishBinding form = AppDriver.binding(editor);
+        AppDriver.run(Duration.ofMillis(300));
+        placeShown = ((DynamicPublishActivity) editor).getVm().locationField.get();
         form.etContent.setText(text);
         ((DynamicPublishActivity) editor).getVm().publishMoment(form.tvSend);
         AppDriver.waitFor(editor::isFinishing);
@@ -127,6 +144,20 @@ public class HomeFeedJobsTest {
         return vm.getData();
     }
 
+    /** The device's geocoder: it knows the West Lake culture square, where the phone is. */
+    @Implements(Geocoder.class)
+    public static class WestLakeGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address place = new Address(Locale.CHINA);
+            place.setAdminArea("浙江省");
+            place.setLocality("杭州市");
+            place.setSubLocality("西湖区");
+            place.setPremises("西湖文化广场");
+            return latitude == 30.2741 && longitude == 120.1551 ? List.of(place) : List.of();
+        }
+    }
+
     @Test
     public void firstStartShowsTheSeedUsersPostsNewestFirst() {
         Activity main = AppDriver.startAsGuest();
@@ -138,14 +169,29 @@ public class HomeFeedJobsTest {
     }
 
     @Test
-    public void publishedDynamicShowsInTheRecommendFeed() {
+    @Config(shadows = WestLakeGeocoder.class)
+    public void publishedDynamicShowsInTheRecommendFeedAndNearby() {
+        // The phone is at the West Lake culture square.
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.2741);
+        here.setLongitude(120.1551);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         Activity main = publish("周末去爬山了");
+        assertEquals("杭州市.西湖文化广场", placeShown);
         SocialHomePageRecommendFragment tab = recommend(main);
         assertEquals("周末去爬山了", items(tab.getViewModel()).get(0).getContent());
         android.support.v7.widget.RecyclerView list = tab.getView().findViewById(com.example.social.R.id.rv_recommend);
         list.scrollToPosition(0);
         AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) != null && list.findViewHolderForAdapterPosition(0) != null
                 && find(list.findViewHolderForAdapterPosition(0).itemView, "周末去爬山了") != null);
+
+        ((android.support.v4.view.ViewPager) home(main).getView().findViewById(com.example.social.R.id.vp_home_page_content)).setCurrentItem(2);
+        SocialHomePageNearByFragment nearby = (SocialHomePageNearByFragment) home(main).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SocialHomePageNearByFragment).findFirst().get();
+        AppDriver.waitFor(() -> ((SocialHomePageNearByFragmentVM) AppDriver.viewModel(nearby)).getData().stream()
+                .anyMatch(i -> "周末去爬山了".equals(i.getContent()) && "0.0km".equals(i.getDistance())));
     }
 
     @Test
