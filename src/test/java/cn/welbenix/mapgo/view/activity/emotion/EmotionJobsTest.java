@@ -79,9 +79,8 @@ public class EmotionJobsTest {
         android.support.v7.widget.RecyclerView rows = article.findViewById(R.id.list);
         AppDriver.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 3);
         // Lays the list out so that its rows (the head, the html body, the comment section's title) are bound.
-        AppDriver.layOut(article);
-        assertTrue(AppDriver.visibleTexts(article).toString(),
-                AppDriver.visibleTexts(article).containsAll(java.util.Arrays.asList("如何开启一段对话", "阿杰", "评论")));
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(article))
+                .containsAll(java.util.Arrays.asList("如何开启一段对话", "阿杰", "评论")));
     }
 
     /** L64: today's love classes; booking one holds, a class that has not started can't be entered yet, and once its teacher opens it the student enters the room. */

@@ -52,9 +52,9 @@ public class LoginJobsTest {
     }
 
     /** The landing screen, opened from the main screen as a guest. */
+    /** A guest taps the Mine tab, which sends them to the landing screen. */
     private static LandingActivity landing() {
-        AppDriver.startAsGuest();
-        Navigation.startLanding();
+        ((MainActivity) AppDriver.startAsGuest()).getMainVM().clickTabMine(null);
         return (LandingActivity) AppDriver.run(Duration.ofMillis(300));
     }
 
