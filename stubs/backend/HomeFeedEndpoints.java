@@ -49,6 +49,8 @@ class HomeFeedEndpoints {
         List<String> images = new ArrayList<>();
         String videoCover;
         String createTime;
+        /** How many times its detail was opened. */
+        final java.util.concurrent.atomic.AtomicInteger views = new java.util.concurrent.atomic.AtomicInteger();
         final Set<Long> praisedBy = ConcurrentHashMap.newKeySet();
         final List<Comment> comments = new CopyOnWriteArrayList<>();
     }
@@ -152,7 +154,11 @@ class HomeFeedEndpoints {
             message(store, other.userId, user, MESSAGE_FOLLOW, user.nick + " 关注了你", 0, null);
             return null;
         });
-        server.on("mapWriting/queryDynamicDetail", (body, user) -> detail(store, dynamic(store, body.getLongValue("dynamicId")), user));
+        server.on("mapWriting/queryDynamicDetail", (body, user) -> {
+            Dynamic d = dynamic(store, body.getLongValue("dynamicId"));
+            d.views.incrementAndGet();
+            return detail(store, d, user);
+        });
         server.on("mapComment/listDynamicComment", (body, user) -> {
             Dynamic d = dynamic(store, body.getLongValue("dynamicId"));
             JSONArray list = new JSONArray();
@@ -368,6 +374,7 @@ class HomeFeedEndpoints {
         item.put("isPraise", viewer != null && d.praisedBy.contains(viewer.userId) ? 1 : 0);
         item.put("isFocus", follows(store, viewer, d.userId) ? 1 : 0);
         item.put("commentNum", d.comments.size());
+        item.put("browseNum", String.valueOf(d.views.get()));
         JSONArray browse = new JSONArray();
         for (long id : d.praisedBy) {
             JSONObject liker = new JSONObject();
