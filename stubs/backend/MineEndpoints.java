@@ -294,7 +294,9 @@ class MineEndpoints {
         });
         server.on("mine/delFocus", (body, user) -> {
             login(user);
-            if (!following(store, user.userId).remove(body.getLongValue("refUserId"))) {
+            // The profile screens name the user refUserId, a voice room's card beUserId.
+            long other = body.containsKey("refUserId") ? body.getLongValue("refUserId") : body.getLongValue("beUserId");
+            if (!following(store, user.userId).remove(other)) {
                 throw new ApiError(ERROR_REFUSED, "未关注该用户");
             }
             return null;
