@@ -49,7 +49,7 @@ public class SquareSearchTest {
         Navigation.startSquareSearchCommend();
         SquareSearchCommendVM commend = AppDriver.viewModel(AppDriver.run(Duration.ofMillis(500)));
         AppDriver.waitFor(() -> !commend.items.isEmpty());
-        assertTrue(AppDriver.visibleTexts(AppDriver.layOut(AppDriver.top())).contains("Recommended"));
+        assertTrue(AppDriver.visibleTexts(AppDriver.layOut(AppDriver.top())).contains("推荐"));
 
         Navigation.startSquareSearchResult("首页");
         SquareSearchResultActivity search = (SquareSearchResultActivity) AppDriver.run(Duration.ofMillis(500));
