@@ -85,9 +85,8 @@ public class VerifyDialog extends BaseDialogFragment implements View.OnClickList
     protected void afterOnViewCreated() {
         mButton = (Button) findViewById(R.id.btn_goto_register);
         mButton_finish = (Button) findViewById(R.id.btn_goto_finish);
-        // tv_content is found but contetnt is never written to it, so setContetnt has no visible
-        // effect.
         tv_content = (TextView) findViewById(R.id.tv_info);
+        tv_content.setText(contetnt);
         mButton_finish.setOnClickListener(this);
         mButton.setOnClickListener(this);
     }
