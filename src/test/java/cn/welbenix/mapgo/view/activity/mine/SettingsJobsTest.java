@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 
 import backend.BackendServer;
@@ -57,6 +58,8 @@ public class SettingsJobsTest {
     public void bindsThenUnbindsWeChatAndLogsOutToGuest() {
         SettingActivityLce settings = settings();
         ActivitySettingBinding form = AppDriver.binding(settings);
+        assertTrue(AppDriver.visibleTexts(AppDriver.layOut(settings)).containsAll(Arrays.asList(
+                "设置账号", "修改密码", "清除缓存", "意见反馈", "黑名单", "联系客服", "关于我们", "退出登录")));
         form.getViewModel().clickSetAccount(null);
         SetAccountActivityLce account = (SetAccountActivityLce) AppDriver.run(Duration.ofMillis(500));
         assertTrue(AppDriver.visibleTexts(account).contains("未绑定"));
