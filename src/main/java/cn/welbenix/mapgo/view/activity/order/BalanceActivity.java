@@ -10,7 +10,7 @@ import cn.welbenix.mapgo.databinding.ActivityBalanceBinding;
 import cn.welbenix.mapgo.vm.activity.order.BalanceVM;
 
 /**
- * desc   : 余额. The bill popup registers here so it closes with the page.
+ * desc   : 余额. The bill popup registers here so it closes with the page and its bill pages find their container.
  */
 public class BalanceActivity extends ComBaseActivity<ActivityBalanceBinding, BalanceVM> {
 
@@ -18,6 +18,19 @@ public class BalanceActivity extends ComBaseActivity<ActivityBalanceBinding, Bal
 
     public void setPopupWindow(PopupWindow popupWindow) {
         this.popupWindow = popupWindow;
+    }
+
+    /**
+     * The bill popup pages its bills as fragments of this screen: their container is looked up in the
+     * popup's views when this screen has no view of that id.
+     */
+    @Override
+    public <T extends android.view.View> T findViewById(int id) {
+        T view = super.findViewById(id);
+        if (view == null && popupWindow != null && popupWindow.getContentView() != null) {
+            view = popupWindow.getContentView().findViewById(id);
+        }
+        return view;
     }
 
     @Override

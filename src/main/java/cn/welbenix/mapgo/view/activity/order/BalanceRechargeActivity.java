@@ -28,7 +28,19 @@ public class BalanceRechargeActivity extends ComBaseActivity<ActivityBalanceRech
 
     @Override
     protected void afterOnCreate(@Nullable Bundle savedInstanceState) {
-
+        // One box at a time: ticking one unticks the other; either change re-checks the pay button.
+        cvb.cbAli.setOnCheckedChangeListener((box, isChecked) -> {
+            if (isChecked) {
+                cvb.cbWx.setChecked(false);
+            }
+            viewModel.checkEnabled();
+        });
+        cvb.cbWx.setOnCheckedChangeListener((box, isChecked) -> {
+            if (isChecked) {
+                cvb.cbAli.setChecked(false);
+            }
+            viewModel.checkEnabled();
+        });
     }
 
     @Override

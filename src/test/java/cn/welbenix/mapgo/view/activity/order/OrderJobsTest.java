@@ -101,8 +101,18 @@ public class OrderJobsTest {
         BillIncomeVM entry = (BillIncomeVM) bill.items.get(0).items.get(0);
         assertEquals("-9.90", entry.increase.get());
 
-        // Topping the balance up offers the server's packages, the gift shown beside those that have one.
+        // The bill button's popup pages the cash bill and the coin bill; the cash bill holds the payment.
         AppDriver.top().finish();
+        AppDriver.run(Duration.ofMillis(100));
+        balance.clickBill();
+        AppDriver.run(Duration.ofMillis(300));
+        java.util.List<cn.welbenix.mapgo.vm.fragment.order.MyBillFragmentVM> tabs = ((BalanceActivity) AppDriver.top())
+                .getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof cn.welbenix.mapgo.view.fragment.order.MyBillFragment)
+                .map(f -> (cn.welbenix.mapgo.vm.fragment.order.MyBillFragmentVM) viewModel(f)).collect(java.util.stream.Collectors.toList());
+        assertEquals(2, tabs.size());
+        AppDriver.waitFor(() -> !tabs.get(0).items.isEmpty());
+
+        // Topping the balance up offers the server's packages, the gift shown beside those that have one.
         balance.clickRecharge();
         Activity recharge = AppDriver.layOut(AppDriver.run(Duration.ofMillis(300)));
         cn.welbenix.mapgo.vm.activity.order.BalanceRechargeVM packages = viewModel(recharge);
@@ -110,6 +120,14 @@ public class OrderJobsTest {
         assertEquals("50元", packages.diffItems.get(1).ppCoinField.get());
         assertEquals("送2元", packages.diffItems.get(1).realMoneyField.get());
         assertTrue(AppDriver.visibleTexts(AppDriver.layOut(recharge)).contains("送2元"));
+        // A package and a pay channel enable 充值; only one channel is ticked at a time.
+        packages.diffItems.get(1).clickTag();
+        cn.welbenix.mapgo.databinding.ActivityBalanceRechargeBinding form = AppDriver.binding(recharge);
+        form.cbAli.setChecked(true);
+        assertTrue(packages.isPayEnabled.get());
+        form.cbWx.setChecked(true);
+        assertFalse(form.cbAli.isChecked());
+        assertTrue(AppDriver.visibleTexts(recharge).containsAll(java.util.Arrays.asList("支付宝", "微信", "充值")));
     }
 
     /** J56: once the talent has accepted, the buyer appeals for a refund with a reason and follows the appeal. */
