@@ -121,15 +121,31 @@ public class EmotionJobsTest {
         return AppDriver.run(Duration.ofMillis(1000));
     }
 
-    /** L65: only a teacher sees the class prepare list, with the class still to open; opening it enters the room. */
+    /** The course's detail as the logged-in user sees it, opened from a chat with that user (0: none): the texts it shows. */
+    private static java.util.List<String> courseDetailTexts(long chatUserId) {
+        Navigation.startEmotionDetails(1, chatUserId, false, "", "");
+        Activity course = AppDriver.run(Duration.ofMillis(500));
+        EmotionClassDetailsActivityVM detail = viewModel(course);
+        AppDriver.waitFor(() -> detail.aountField.get() != null);
+        return AppDriver.visibleTexts(AppDriver.layOut(course));
+    }
+
+    /**
+     * L65: only a teacher sees the class prepare list, with the class still to open; opening it enters the room.
+     * Only the course's teacher sees its price tools on its detail; a student sees asking and buying.
+     */
     @Test
     public void onlyATeacherSeesTheClassesToOpen() {
         AppDriver.startLoggedIn("13800000001");
+        java.util.List<String> student = courseDetailTexts(0);
+        assertTrue(student.toString(), student.contains("在线咨询") && !student.contains("修改价格"));
         Navigation.startBoardClassPrepare();
         AppDriver.run(Duration.ofMillis(500));
         AppDriver.waitFor(() -> "你暂时无权限查看，如有疑问请联系客服".equals(ShadowToast.getTextOfLatestToast()));
 
         AppDriver.switchTo("13800000002");
+        java.util.List<String> teacher = courseDetailTexts(backend.store.usersByPhone.get("13800000001").userId);
+        assertTrue(teacher.toString(), teacher.contains("修改价格") && !teacher.contains("在线咨询"));
         Navigation.startBoardClassPrepare();
         cn.welbenix.mapgo.vm.activity.emotion.BoardcastClassPrepareActivityVM prepare = viewModel(AppDriver.run(Duration.ofMillis(500)));
         AppDriver.waitFor(() -> !prepare.items.isEmpty());
