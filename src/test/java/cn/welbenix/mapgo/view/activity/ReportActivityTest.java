@@ -50,6 +50,10 @@ public class ReportActivityTest {
 
         ReportActivity report = open(other);
         ActivityReportBinding form = AppDriver.binding(report);
+        // Each choice is labelled with the reason it sends (report_reason_one to five, in order).
+        java.util.List<String> shown = AppDriver.visibleTexts(report);
+        assertTrue(shown.toString(), java.util.Collections.indexOfSubList(shown,
+                java.util.Arrays.asList("色情低俗", "广告骚扰", "政治敏感", "欺诈骗钱", "其他", "提交")) >= 0);
         form.getViewModel().submit();
         assertEquals("请选择举报原因！", ShadowToast.getTextOfLatestToast());
         assertFalse(report.isFinishing());
