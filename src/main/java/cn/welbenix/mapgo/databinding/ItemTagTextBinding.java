@@ -13,9 +13,10 @@ import android.view.ViewGroup;
 import cn.welbenix.mapgo.R;
 
 /**
- * Binds item_tag_text: a skill row with its icon (loaded by TagTextListVM) and name (userNameField).
+ * Binds item_tag_text: a skill row with its icon (loaded by TagTextListVM) and name (userNameField); a click
+ * adds or edits the skill (focusTag).
  */
-public class ItemTagTextBinding extends ViewDataBinding {
+public class ItemTagTextBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -36,6 +37,9 @@ public class ItemTagTextBinding extends ViewDataBinding {
     // variables
     @Nullable
     private cn.welbenix.mapgo.vm.list.TagTextListVM mViewModel;
+    // OnClickListeners for single click
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
 
     public ItemTagTextBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
@@ -46,6 +50,8 @@ public class ItemTagTextBinding extends ViewDataBinding {
         this.mboundView1 = (android.widget.TextView) bindings[1];
         this.mboundView1.setTag(null);
         setRootTag(root);
+        // listeners
+        mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -131,8 +137,24 @@ public class ItemTagTextBinding extends ViewDataBinding {
                     viewModelUserNameFieldGet = viewModelUserNameField.get();
                 }
         }
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.mboundView0.setOnClickListener(mCallback1);
+        }
         if ((dirtyFlags & 0x7L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelUserNameFieldGet);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        cn.welbenix.mapgo.vm.list.TagTextListVM viewModel = mViewModel;
+        if (viewModel != null) {
+            switch(sourceId) {
+                case 1: {
+                    viewModel.focusTag(viewModel);
+                    break;
+                }
+            }
         }
     }
 

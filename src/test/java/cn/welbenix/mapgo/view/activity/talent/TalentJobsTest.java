@@ -122,13 +122,17 @@ public class TalentJobsTest {
     }
 
     /**
-     * J49: the talent's certified skill row (TagTextListVM.focusTag, verifyState 2) opens ModifySkillTextActivity
-     * this way; the talent's page that lists the rows (BecomeTalentActivity) can't be opened here, see the report.
+     * J49: on the 成为达人 page, tapping the talent's certified skill (verifyState 2) opens its text editor; the
+     * certify screen submits with 提交.
      */
     @Test
     public void aTalentEditsThePriceAndDescriptionOfACertifiedSkill() {
         AppDriver.startLoggedIn("13800000002");
-        Navigation.startModifyText(1, 1, "语音聊天");
+        Navigation.startBecomeTalent();
+        Activity talent = AppDriver.run(Duration.ofMillis(500));
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(talent)).contains("语音聊天"));
+        android.view.View skill = find(talent.getWindow().getDecorView(), "语音聊天");
+        ((android.databinding.ViewDataBinding) android.databinding.DataBindingUtil.findBinding(skill)).getRoot().performClick();
         ModifySkillTextActivity edit = (ModifySkillTextActivity) AppDriver.run(Duration.ofMillis(500));
         ActivityModifyTextBinding form = AppDriver.binding(edit);
         AppDriver.waitFor(() -> "50".equals(form.edtServicePrice.getText().toString()));
@@ -145,5 +149,22 @@ public class TalentJobsTest {
         ActivityModifyTextBinding again = AppDriver.binding(AppDriver.run(Duration.ofMillis(500)));
         AppDriver.waitFor(() -> "60".equals(again.edtServicePrice.getText().toString()));
         assertEquals("晚上十点后在线", again.edtServiceRemark.getText().toString());
+
+        Navigation.startTalentVali(3, "唱歌");
+        assertTrue(AppDriver.visibleTexts(AppDriver.layOut(AppDriver.run(Duration.ofMillis(500)))).contains("提交"));
+    }
+
+    /** The shown text view of the screen that reads this text. */
+    private static android.view.View find(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && view.isShown() && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
