@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -35,10 +34,10 @@ import cn.welbenix.mapgo.vm.list.PaoPaoCircleListVM;
 
 /**
  * Jobs C17, M71 and C16: moments published one after the other through the older publish flow show in the
- * bubble circle, and are commented on from there.
+ * bubble circle, and are commented on from there; on Robolectric's small default screen the comment list still
+ * gets the screen above its input bars, so the new comment's row shows.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h731dp-xxhdpi")
 public class PaoPaoCircleTest {
 
     @Rule
