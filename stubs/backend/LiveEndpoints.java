@@ -597,7 +597,7 @@ class LiveEndpoints {
             boolean took = user != null && grabbed.stream().anyMatch(g -> ((JSONObject) g).getLongValue("userId") == user.userId);
             long best = grabbed.stream().mapToLong(g -> ((JSONObject) g).getLongValue("coins")).max().orElse(0);
             JSONObject data = new JSONObject();
-            data.put("status", took ? 2 : packet.getJSONArray("shares").isEmpty() ? 3 : 1);
+            data.put("status", took ? 1 : packet.getJSONArray("shares").isEmpty() ? 2 : 0);
             data.put("number", packet.getIntValue("count"));
             data.put("redMoney", packet.getLongValue("amount"));
             data.put("getMoney", mine);

@@ -63,8 +63,12 @@ public class LiveRedPacketJobsTest {
         room.findViewById(R.id.ll_red_packet_view).performClick();
         AppDriver.run(Duration.ofSeconds(1));
         DialogFragment rush = (DialogFragment) ((LivePlayerActivity) room).getSupportFragmentManager().findFragmentByTag("redPacketRushDialog");
-        rush.getView().findViewById(R.id.iv_red_packet_get).performClick();
+        // Not grabbed yet: the dialog offers the grab, which then shows the share taken.
+        android.view.View grab = rush.getView().findViewById(R.id.iv_red_packet_get);
+        assertTrue("no grab button", grab.isShown());
+        grab.performClick();
         AppDriver.run(Duration.ofSeconds(1));
+        assertEquals("5", ((android.widget.TextView) rush.getView().findViewById(R.id.tv_red_packet_gold_get)).getText().toString());
 
         long coins = HttpClient.getApi(Liveapi.class).getLiveGiftList(new JSONObject()).blockingFirst().getData().BubbleCoin;
         assertEquals(105, coins);

@@ -75,9 +75,11 @@ public class StartJobsTest {
         LandingActivity landing = (LandingActivity) AppDriver.run(Duration.ofMillis(300));
         ActivityLandingBinding form = AppDriver.binding(landing);
 
-        form.editPhone.setText("13800000001");
         form.editPwd.setText("wrong-password");
-        form.getViewModel().clickLogin(null);
+        form.editPhone.setText("13800000001");
+        AppDriver.run(Duration.ofMillis(100));
+        assertTrue(form.tvLogin.isEnabled());
+        form.tvLogin.performClick();
         AppDriver.waitFor(() -> form.tvPswError.getVisibility() == View.VISIBLE);
         assertEquals("密码错误", form.tvPswError.getText().toString());
 

@@ -177,6 +177,12 @@ public class ShortVideoJobsTest {
         Activity editor = AppDriver.run(Duration.ofMillis(800));
         assertTrue("opened " + editor, editor instanceof VideoEditActivity);
         assertTrue(AppDriver.visibleTexts(editor).toString(), AppDriver.visibleTexts(editor).containsAll(java.util.Arrays.asList("选择音乐", "下一步", "滤镜")));
+        // The editor's 选择音乐 lists the songs too.
+        click(viewWithText(editor.getWindow().getDecorView(), "选择音乐"));
+        Activity editMusic = AppDriver.run(Duration.ofMillis(600));
+        assertTrue("opened " + editMusic, editMusic instanceof MusicListActivity);
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(editMusic).contains("晴天散步"));
+        editMusic.finish();
 
         // The edit is composed; the publish screen takes the composed video.
         ActivityVideoEditBinding edit = AppDriver.binding(editor);

@@ -118,8 +118,16 @@ public class ActivityUtils {
         }
     }
 
+    /**
+     * 从栈顶页面打开页面并等待结果；栈为空时同 push(cls, intent)，没有页面收结果
+     */
     public static void push(Class<? extends Activity> cls, Intent intent, int requestCode) {
-        push(peek(), cls, intent, requestCode);
+        Activity from = peek();
+        if (from != null) {
+            push(from, cls, intent, requestCode);
+        } else {
+            push(cls, intent);
+        }
     }
 
     public static void push(Activity from, Class<? extends Activity> cls) {

@@ -8,10 +8,10 @@ import java.util.List;
  */
 public class RedPacketDetailModel {
     /**
-     * status is 1 for claimable but unclaimed, 2 for already claimed, 3 for fully claimed by
-     * others.
+     * status is 0 for claimable but unclaimed, 1 for already claimed, 2 for fully claimed by
+     * others, as RedPacketRushDialog's states read it.
      */
-    public int status;   //状态 （1.可领取而没领取的 ，2，领取了，3，被领完了返回的）
+    public int status;   //状态 （0.可领取而没领取的 ，1，领取了，2，被领完了返回的）
     public int number;  //红包总数
     public long redMoney; //红包总金额
     public long getMoney; //领取到的金额

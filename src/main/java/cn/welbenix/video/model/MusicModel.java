@@ -9,7 +9,7 @@ public class MusicModel implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private long musicId;
-    private String musicName;
+    private String musicName = "";
     private int duration;
     private String localMusicPath;
     private String musicUrl;

@@ -86,8 +86,9 @@ public class ViewBindingAdapter extends cn.welbenix.mapgo.adapter.ViewBindingAda
     }
 
     /**
-     * Hands the whole text to the command on every change; the view is also added to the given
-     * list, when there is one.
+     * Hands the whole text to the command after every change, once the view's other watchers (the
+     * two-way binding's among them) have seen it; the view is also added to the given list, when
+     * there is one.
      */
     @SuppressWarnings("unchecked")
     @BindingAdapter(value = {"textChangedCommand", "editList"}, requireAll = false)
@@ -100,6 +101,11 @@ public class ViewBindingAdapter extends cn.welbenix.mapgo.adapter.ViewBindingAda
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
                 if (textChangedCommand != null) {
                     try {
                         textChangedCommand.execute(s.toString());
@@ -107,11 +113,6 @@ public class ViewBindingAdapter extends cn.welbenix.mapgo.adapter.ViewBindingAda
                         e.printStackTrace();
                     }
                 }
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-
             }
         });
         if (editList != null && !editList.contains(editText)) {

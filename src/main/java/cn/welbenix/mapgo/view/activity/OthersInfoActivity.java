@@ -8,14 +8,9 @@ import android.view.View;
 import cn.welbenix.base.view.base.ComBaseActivity;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.databinding.ActivityOthersInfoBinding;
-import cn.welbenix.mapgo.event.RefreshSearchUserEvent;
 import cn.welbenix.mapgo.model.mine.MineDataModel;
 import cn.welbenix.mapgo.vm.activity.OthersInfoVM;
 import cn.welbenix.mapgo.widgets.dialog.BottomPhotoPickDialog;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * desc   : TA的资料 (older profile page with its tabs). The user comes in "extra_other_userid" and
@@ -41,7 +36,7 @@ public class OthersInfoActivity extends ComBaseActivity<ActivityOthersInfoBindin
 
     @Override
     protected void afterOnCreate(@Nullable Bundle savedInstanceState) {
-        EventBus.getDefault().register(this);
+
     }
 
     /**
@@ -49,13 +44,6 @@ public class OthersInfoActivity extends ComBaseActivity<ActivityOthersInfoBindin
      */
     public MineDataModel getData() {
         return viewModel == null ? null : viewModel.mineDataModels;
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(RefreshSearchUserEvent event) {
-        if (viewModel != null) {
-            viewModel.refreshSearchUser(event);
-        }
     }
 
     @Override
@@ -73,12 +61,6 @@ public class OthersInfoActivity extends ComBaseActivity<ActivityOthersInfoBindin
     protected void onPause() {
         super.onPause();
         viewModel.onPause();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     @Override

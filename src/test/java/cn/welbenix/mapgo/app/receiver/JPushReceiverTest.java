@@ -22,6 +22,7 @@ import java.time.Duration;
 import backend.BackendServer;
 import cn.jpush.android.api.JPushInterface;
 import cn.welbenix.base.config.BaseConfig;
+import cn.welbenix.base.utils.ActivityUtils;
 import cn.welbenix.live.api.Liveapi;
 import cn.welbenix.live.network.HttpClient;
 import cn.welbenix.live.view.activity.LiveFinishActivity;
@@ -90,7 +91,16 @@ public class JPushReceiverTest {
 
         RoomListModel radio = cn.welbenix.base.network.HttpClient.getApi(RadioApi.class).getRoomList(new JSONObject())
                 .blockingFirst().getData().get(0);
-        Activity room = tap("{\"PUSH_JUMP_TYPE\":\"601\",\"type\":601,\"roomId\":\"" + radio.getRoomId() + "\"}");
+        String roomPush = "{\"PUSH_JUMP_TYPE\":\"601\",\"type\":601,\"roomId\":\"" + radio.getRoomId() + "\"}";
+        Activity room = tap(roomPush);
         assertTrue("opened " + room, room instanceof RadioRoomChatActivity);
+
+        // Every screen closed while the process lives: the push starts the main screen, which opens the room.
+        for (Activity open; (open = AppDriver.top()) != null; ) {
+            open.finish();
+        }
+        tap(roomPush);
+        // The room opens, under the invite-code page that a fresh main screen may show over it.
+        AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) != null && ActivityUtils.existActivity(RadioRoomChatActivity.class));
     }
 }

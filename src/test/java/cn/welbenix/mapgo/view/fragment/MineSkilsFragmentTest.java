@@ -1,11 +1,14 @@
 package cn.welbenix.mapgo.view.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -18,7 +21,11 @@ import java.util.List;
 
 import backend.BackendServer;
 import cn.welbenix.mapgo.AppDriver;
+import cn.welbenix.mapgo.app.Navigation;
+import cn.welbenix.mapgo.databinding.ActivityOthersHomePageBinding;
+import cn.welbenix.mapgo.event.RefreshSearchUserEvent;
 import cn.welbenix.mapgo.view.activity.OthersInfoActivity;
+import cn.welbenix.mapgo.vm.activity.OthersHomePageVM;
 
 /**
  * Job N75, the skills tab: another user's profile lists the skills they were certified for, and
@@ -48,6 +55,19 @@ public class MineSkilsFragmentTest {
         return screen;
     }
 
+    /** Counts the follow notices the screens get; past the first, the profile is let go so that a loop ends. */
+    public static class Notices {
+        int count;
+        Activity profile;
+
+        @Subscribe
+        public void on(RefreshSearchUserEvent event) {
+            if (++count > 1 && EventBus.getDefault().isRegistered(profile)) {
+                EventBus.getDefault().unregister(profile);
+            }
+        }
+    }
+
     @Test
     public void theSkillsTabShowsTheTalentsSkillsOnly() {
         AppDriver.startLoggedIn("13800000001");
@@ -63,5 +83,18 @@ public class MineSkilsFragmentTest {
         Activity mine = openProfile(me);
         AppDriver.run(Duration.ofMillis(1000));
         assertFalse(AppDriver.visibleTexts(mine).contains("语音聊天"));
+
+        // A follow on the talent's homepage while the profile is open reaches the screens once.
+        theirs.finish();
+        Notices notices = new Notices();
+        notices.profile = mine;
+        EventBus.getDefault().register(notices);
+        Navigation.startOthersInfo(talent, "", 0, "其它");
+        OthersHomePageVM home = AppDriver.<ActivityOthersHomePageBinding>binding(AppDriver.run(Duration.ofMillis(300))).getViewModel();
+        AppDriver.waitFor(() -> home.nickname.get() != null);
+        home.addFocus();
+        AppDriver.waitFor(home.isFocus::get);
+        EventBus.getDefault().unregister(notices);
+        assertEquals(1, notices.count);
     }
 }

@@ -250,11 +250,14 @@ public class OrderJobsTest {
         AppDriver.waitFor(() -> vm.canWithdrawAmount.get() != null);
         assertTrue(vm.canWithdrawAmount.get(), vm.canWithdrawAmount.get().contains("200.00"));
         EditText amount = ((ActivityWithdrawBinding) AppDriver.binding(screen)).etWithdraw;
+        amount.setText("500");
+        assertTrue(AppDriver.visibleTexts(AppDriver.run(Duration.ofMillis(100))).contains("余额不足，无法提现"));
         amount.setText("50");
         assertEquals("提现金额必须大于100元", vm.withdrawErrorTip.get());
         assertFalse(vm.isWithdrawEnabled.get());
         amount.setText("150");
         assertTrue(vm.isWithdrawEnabled.get());
+        assertFalse(AppDriver.visibleTexts(AppDriver.run(Duration.ofMillis(100))).contains(vm.withdrawErrorTip.get()));
         vm.clickWithdraw();
         AppDriver.waitFor(() -> "请先绑定并认证支付宝账号".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
