@@ -101,8 +101,18 @@ public class OrderJobsTest {
         BillIncomeVM entry = (BillIncomeVM) bill.items.get(0).items.get(0);
         assertEquals("-9.90", entry.increase.get());
 
-        // Topping the balance up offers the server's packages, the gift shown beside those that have one.
+        // The bill button's popup pages the cash bill and the coin bill; the cash bill holds the payment.
         AppDriver.top().finish();
+        AppDriver.run(Duration.ofMillis(100));
+        balance.clickBill();
+        AppDriver.run(Duration.ofMillis(300));
+        java.util.List<cn.welbenix.mapgo.vm.fragment.order.MyBillFragmentVM> tabs = ((BalanceActivity) AppDriver.top())
+                .getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof cn.welbenix.mapgo.view.fragment.order.MyBillFragment)
+                .map(f -> (cn.welbenix.mapgo.vm.fragment.order.MyBillFragmentVM) viewModel(f)).collect(java.util.stream.Collectors.toList());
+        assertEquals(2, tabs.size());
+        AppDriver.waitFor(() -> !tabs.get(0).items.isEmpty());
+
+        // Topping the balance up offers the server's packages, the gift shown beside those that have one.
         balance.clickRecharge();
         Activity recharge = AppDriver.layOut(AppDriver.run(Duration.ofMillis(300)));
         cn.welbenix.mapgo.vm.activity.order.BalanceRechargeVM packages = viewModel(recharge);
@@ -110,6 +120,14 @@ public class OrderJobsTest {
         assertEquals("50元", packages.diffItems.get(1).ppCoinField.get());
         assertEquals("送2元", packages.diffItems.get(1).realMoneyField.get());
         assertTrue(AppDriver.visibleTexts(AppDriver.layOut(recharge)).contains("送2元"));
+        // A package and a pay channel enable 充值; only one channel is ticked at a time.
+        packages.diffItems.get(1).clickTag();
+        cn.welbenix.mapgo.databinding.ActivityBalanceRechargeBinding form = AppDriver.binding(recharge);
+        form.cbAli.setChecked(true);
+        assertTrue(packages.isPayEnabled.get());
+        form.cbWx.setChecked(true);
+        assertFalse(form.cbAli.isChecked());
+        assertTrue(AppDriver.visibleTexts(recharge).containsAll(java.util.Arrays.asList("支付宝", "微信", "充值")));
     }
 
     /** J56: once the talent has accepted, the buyer appeals for a refund with a reason and follows the appeal. */
@@ -250,11 +268,14 @@ public class OrderJobsTest {
         AppDriver.waitFor(() -> vm.canWithdrawAmount.get() != null);
         assertTrue(vm.canWithdrawAmount.get(), vm.canWithdrawAmount.get().contains("200.00"));
         EditText amount = ((ActivityWithdrawBinding) AppDriver.binding(screen)).etWithdraw;
+        amount.setText("500");
+        assertTrue(AppDriver.visibleTexts(AppDriver.run(Duration.ofMillis(100))).contains("余额不足，无法提现"));
         amount.setText("50");
         assertEquals("提现金额必须大于100元", vm.withdrawErrorTip.get());
         assertFalse(vm.isWithdrawEnabled.get());
         amount.setText("150");
         assertTrue(vm.isWithdrawEnabled.get());
+        assertFalse(AppDriver.visibleTexts(AppDriver.run(Duration.ofMillis(100))).contains(vm.withdrawErrorTip.get()));
         vm.clickWithdraw();
         AppDriver.waitFor(() -> "请先绑定并认证支付宝账号".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
