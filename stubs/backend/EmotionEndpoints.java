@@ -99,10 +99,11 @@ class EmotionEndpoints {
             return rows(store, page(courses.stream().filter(c -> types(c).stream().anyMatch(t -> mine.contains(t.getLongValue("id"))))
                     .collect(Collectors.toList()), body), bought, comments);
         });
-        // Prices that a course's teacher set for one user, by "userId:typeId" (modifyPrice, time, remark).
+        // Prices that a course's teacher set for one user, by "userId:typeId" (modifyPrice, time, remark, and until: the
+        // moment, in ms, at which the price returns to the type's own after the time in minutes that the teacher gave).
         Map<String, JSONObject> changedPrices = new ConcurrentHashMap<>();
         // As the purchaser (purchaserId, when the teacher looks for one) or the caller sees it: a price that the
-        // teacher changed for them is newsPrice, and update tells that one was changed.
+        // teacher changed for them is newsPrice, expire the seconds left on it, and update tells that one was changed.
         server.on("/emotion/course/details", (body, user) -> {
             JSONObject course = find(courses, "id", body.getLongValue("courseId"));
             JSONObject data = details(store, course);
@@ -112,9 +113,16 @@ class EmotionEndpoints {
             boolean changed = false;
             for (JSONObject t : types(course)) {
                 JSONObject type = new JSONObject(new java.util.LinkedHashMap<>(t));
-                JSONObject change = changedPrices.get(purchaser + ":" + t.getLongValue("id"));
+                String key = purchaser + ":" + t.getLongValue("id");
+                JSONObject change = changedPrices.get(key);
+                long left = change == null ? 0 : (change.getLongValue("until") - System.currentTimeMillis() + 999) / 1000;
+                if (change != null && left <= 0) {
+                    changedPrices.remove(key, change);
+                    change = null;
+                }
                 changed |= change != null;
                 type.put("newsPrice", change == null ? 0 : change.getDoubleValue("modifyPrice"));
+                type.put("expire", change == null ? 0 : left);
                 type.put("buy", mine.contains(t.getLongValue("id")));
                 types.add(type);
             }
@@ -139,10 +147,19 @@ class EmotionEndpoints {
                 return "取消成功";
             }
             double price;
+            long minutes;
             try {
                 price = Double.parseDouble(String.valueOf(body.getString("modifyPrice")));
             } catch (NumberFormatException e) {
                 throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "请输入价格");
+            }
+            try {
+                minutes = Long.parseLong(String.valueOf(body.getString("time")).trim());
+            } catch (NumberFormatException e) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "请输入时间");
+            }
+            if (minutes <= 0) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "请输入时间");
             }
             if (price <= 0 || price >= type.getDoubleValue("typePrice")) {
                 throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "改后的价格须低于原价");
@@ -150,6 +167,7 @@ class EmotionEndpoints {
             JSONObject change = new JSONObject();
             change.put("modifyPrice", price);
             change.put("time", body.getString("time"));
+            change.put("until", System.currentTimeMillis() + minutes * 60_000);
             change.put("remark", body.getString("remark"));
             changedPrices.put(key, change);
             return "修改成功";

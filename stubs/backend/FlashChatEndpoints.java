@@ -393,7 +393,17 @@ class FlashChatEndpoints {
             state.prices.put(Integer.valueOf(type), prices.getLongValue(type));
         }
         state.labels.addAll(seed.getJSONArray("labels").toJavaList(JSONObject.class));
-        state.gifts.addAll(seed.getJSONArray("gifts").toJavaList(JSONObject.class));
+        for (JSONObject gift : seed.getJSONArray("gifts").toJavaList(JSONObject.class)) {
+            // Its icon, seed/<path> (the file stubs/backend/<path>), goes into the file store, which serves it.
+            String icon = gift.getString("giftIcon");
+            try {
+                store.files.put(icon, Files.readAllBytes(new File(file.getParentFile(), icon.replaceFirst("^seed/", "")).toPath()));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            gift.put("giftIcon", store.filesAddress + icon);
+            state.gifts.add(gift);
+        }
         for (Object o : seed.getJSONArray("hosts")) {
             JSONObject s = (JSONObject) o;
             Host h = new Host();

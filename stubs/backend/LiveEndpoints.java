@@ -46,6 +46,11 @@ class LiveEndpoints {
     static final int ERROR_NO_COINS = 14011;
     /** A red packet whose shares are all taken. */
     static final int ERROR_RED_PACKET_GONE = 270002;
+    /**
+     * A start without a title: the app shows the message and goes back to its prepare screen, where the title is
+     * typed (it holds a room live by the title it sent, LivePrepareVM.close()).
+     */
+    static final int ERROR_NO_TITLE = 70042;
     /** The become-anchor screen refuses a minor. */
     static final int ERROR_UNDER_AGE = 90009;
 
@@ -185,7 +190,10 @@ class LiveEndpoints {
                 throw new ApiError(HomeFeedEndpoints.ERROR_NOT_FOUND, "直播间不存在");
             }
             String title = body.getString("title");
-            room.title = title == null || title.trim().isEmpty() ? user.nick + "的直播间" : title.trim();
+            if (title == null || title.trim().isEmpty()) {
+                throw new ApiError(ERROR_NO_TITLE, "请输入直播标题");
+            }
+            room.title = title.trim();
             room.isEdit = body.getIntValue("isEdit");
             // Starting a room that is live already (the anchor's app came back to it) keeps who is in it.
             if (!room.started) {

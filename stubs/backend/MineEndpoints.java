@@ -689,7 +689,9 @@ class MineEndpoints {
         data.put("skills", TalentEndpoints.skills(store, u.userId));
         data.put("isTeacher", TalentEndpoints.skills(store, u.userId).isEmpty() ? 0 : 1);
         data.put("reward", String.valueOf(coins(store, "from", u.userId)));
-        data.put("receive", String.valueOf(coins(store, "to", u.userId)));
+        // The orders the user took as a talent; mpLabel is the number the user is known by.
+        data.put("receive", String.valueOf(OrderEndpoints.received(store, u.userId)));
+        data.put("mpLabel", String.valueOf(u.userId));
         data.put("focusCount", following(store, u.userId).size());
         data.put("fansCount", fansOf(store, u.userId).size());
         data.put("isFocus", follows(store, viewer, u.userId) ? 1 : 0);

@@ -64,9 +64,14 @@ class RoomEndpoints {
 
     static final int SEATS = 8;
     static final String SEED = "stubs/backend/rooms.json";
-    /** Room message types (LiveMessageModel): a gift (subType 1), the room ended (subType 3). */
+    /**
+     * Room message types (LiveMessageModel): a seat taken (subType 7), a gift (subType 1), the room ended (subType 3)
+     * or someone queued for a seat (subType 9).
+     */
+    static final int MESSAGE_SEAT = 1;
     static final int MESSAGE_GIFT = 2;
     static final int MESSAGE_ENDED = 3;
+    static final int MESSAGE_QUEUE = 3;
 
     static void register(BackendServer server) {
         Store store = server.store;
@@ -525,6 +530,12 @@ class RoomEndpoints {
                 }
                 room.queue.add(user.userId);
             }
+            // The room learns the queue's length from it, and the one who queued his place.
+            JSONObject data = from(store, user, room);
+            data.put("receiveUserId", user.userId);
+            data.put("queueIndex", room.queue.indexOf(user.userId) + 1);
+            data.put("total", room.queue.size());
+            push(room, MESSAGE_QUEUE, 9, data);
             return null;
         });
         server.on("evenWheat/cancelQueue", (body, user) -> {
@@ -561,7 +572,7 @@ class RoomEndpoints {
             login(user);
             Room room = room(store, body);
             host(room, user);
-            long id = body.getLongValue("userId");
+            long id = body.getLongValue("beUserId");
             synchronized (room) {
                 if (!room.queue.remove(id)) {
                     throw new ApiError(ERROR_REFUSED, "该用户不在排麦中");
@@ -589,6 +600,14 @@ class RoomEndpoints {
                 room.seats[index] = id;
                 room.muted.remove(index);
             }
+            // The room learns the seat's new holder from it, and the queue's length.
+            User seated = store.users.get(id);
+            JSONObject data = from(store, seated, room);
+            data.put("receiveUserId", id);
+            data.put("index", index);
+            data.put("avatarPath", seated.icon);
+            data.put("total", room.queue.size());
+            push(room, MESSAGE_SEAT, 7, data);
             return seat(store, room, index);
         });
         server.on("evenWheat/userUnderWheat", (body, user) -> {

@@ -40,6 +40,7 @@ class ShortVideoEndpoints {
 
     static final File SEED = new File(BackendServer.SEED.getParentFile(), "shortvideo.json");
     static final File MUSIC = new File(BackendServer.SEED.getParentFile(), "music");
+    static final File VIDEO = new File(BackendServer.SEED.getParentFile(), "video");
     static final int ERROR_REFUSED = HomeFeedEndpoints.ERROR_REFUSED;
     static final int ERROR_NOT_FOUND = HomeFeedEndpoints.ERROR_NOT_FOUND;
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -251,13 +252,17 @@ class ShortVideoEndpoints {
         music.add(row);
     }
 
-    /** A video already published before the stand-in starts (seed: its author's phone and what publishing sends). */
-    private void seedVideo(Store store, JSONObject seed) {
+    /**
+     * A video already published before the stand-in starts (seed: its author's phone and what publishing sends). Its
+     * file, stubs/backend/video/<fileName>, is stored under the video's object name, as an upload would store it.
+     */
+    private void seedVideo(Store store, JSONObject seed) throws IOException {
         Video v = new Video();
         v.videoId = store.nextId.getAndIncrement();
         v.vId = new BigInteger(64, RANDOM).toString(16);
         v.userId = store.usersByPhone.get(seed.getString("phone")).userId;
         v.fileName = "video/" + v.userId + "/" + v.vId + "/" + seed.getString("fileName");
+        store.files.put(v.fileName, Files.readAllBytes(new File(VIDEO, seed.getString("fileName")).toPath()));
         v.coverUrl = seed.getString("coverUrl");
         v.width = seed.getIntValue("width");
         v.height = seed.getIntValue("height");

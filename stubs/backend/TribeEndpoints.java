@@ -345,6 +345,8 @@ class TribeEndpoints {
             data.put("isJoinTribe", t.members.contains(user.userId) ? 1 : 0);
             data.put("memberType", t.types.getOrDefault(user.userId, MEMBER));
             data.put("tribeHonor", "0");
+            // The join and leave confirmations name the tribe by it.
+            data.put("tribeLimit", t.name);
             data.put("tribeTotalHonor", 0);
             data.put("tribeNeedHonor", 0);
             return data;
