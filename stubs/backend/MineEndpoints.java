@@ -686,11 +686,19 @@ class MineEndpoints {
         // The phone is the user's chat account name, which the blacklist and chat screens need.
         data.put("phone", u.phone);
         SettingsEndpoints.putInvite(data, u);
-        data.put("skills", TalentEndpoints.skills(store, u.userId));
-        data.put("isTeacher", TalentEndpoints.skills(store, u.userId).isEmpty() ? 0 : 1);
+        // The orders the user took as a talent, on the profile and on each skill's card; mpLabel is the number the
+        // user is known by.
+        String received = String.valueOf(OrderEndpoints.received(store, u.userId));
+        JSONArray skills = new JSONArray();
+        for (Object s : TalentEndpoints.skills(store, u.userId)) {
+            JSONObject skill = new JSONObject(new java.util.LinkedHashMap<>((JSONObject) s));
+            skill.put("receive", received);
+            skills.add(skill);
+        }
+        data.put("skills", skills);
+        data.put("isTeacher", skills.isEmpty() ? 0 : 1);
         data.put("reward", String.valueOf(coins(store, "from", u.userId)));
-        // The orders the user took as a talent; mpLabel is the number the user is known by.
-        data.put("receive", String.valueOf(OrderEndpoints.received(store, u.userId)));
+        data.put("receive", received);
         data.put("mpLabel", String.valueOf(u.userId));
         data.put("focusCount", following(store, u.userId).size());
         data.put("fansCount", fansOf(store, u.userId).size());

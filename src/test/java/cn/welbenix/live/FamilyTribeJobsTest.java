@@ -40,7 +40,7 @@ import cn.welbenix.mapgo.view.fragment.TribeHomeFragment;
 
 /**
  * Jobs O82, O83, O84 and O85: the family list and applying to join, the family's detail, passing an application,
- * and creating a tribe.
+ * and creating a tribe, which another user joins from the tribe list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyTribeJobsTest {
@@ -128,6 +128,29 @@ public class FamilyTribeJobsTest {
         FragmentTribeHomeBinding b = AppDriver.binding(tribe);
         assertEquals("星火部落", b.tvTribeName.getText().toString());
         assertEquals("成员 1/50", b.tvTribeMember.getText().toString());
+
+        // Another user finds it in the tribe list; its card asks to confirm joining it by its name.
+        AppDriver.switchTo(LiveRoomJobsTest.ANCHOR);
+        Navigation.startTribeHome();
+        TribeHomeActivity other = (TribeHomeActivity) AppDriver.run(Duration.ofSeconds(1));
+        ((TribeHomeEmptyVM) AppDriver.viewModel(LiveRoomJobsTest.fragment(other, TribeHomeEmptyFragment.class))).goJoin();
+        cn.welbenix.live.view.activity.tribe.TribeListActivity list = (cn.welbenix.live.view.activity.tribe.TribeListActivity) AppDriver.run(Duration.ofSeconds(1));
+        android.support.v7.widget.RecyclerView rows = AppDriver.<cn.welbenix.live.databinding.ActivityTribeListBinding>binding(list).rvLiveHome;
+        AppDriver.waitFor(() -> rows.getAdapter().getItemCount() == 1 && AppDriver.layOut(list) != null && rows.getChildCount() == 1);
+        rows.getChildAt(0).performClick();
+        AppDriver.run(Duration.ofSeconds(1));
+        View card = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppDriver.waitFor(() -> {
+            card.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            card.layout(0, 0, 1080, 1920);
+            return card.findViewById(R.id.tv_tribe_button) != null;
+        });
+        card.findViewById(R.id.tv_tribe_button).performClick();
+        AppDriver.run(Duration.ofMillis(300));
+        DialogFragment ask = (DialogFragment) list.getSupportFragmentManager().findFragmentByTag("TribeDialog");
+        assertTrue(find(ask.getView(), TextView.class, "确定加入部落「星火部落」吗？") != null);
+        find(ask.getView(), TextView.class, "确定加入").performClick();
+        AppDriver.waitFor(list::isFinishing);
     }
 
     /** Taps join on the first family and confirms the dialog with the reason. */

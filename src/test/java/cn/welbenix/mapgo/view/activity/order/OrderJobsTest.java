@@ -154,7 +154,8 @@ public class OrderJobsTest {
 
     /**
      * J54, J55, K60 and N75: the talent accepts, the buyer confirms the service and rates it four stars; the
-     * talent's income holds the order, and the talent's homepage shows the rating on its ten-point scale.
+     * talent's income holds the order, and the talent's homepage shows the rating on its ten-point scale, the orders
+     * taken (on the page and on each skill's card) and the talent's ID.
      */
     @Test
     public void talentAcceptsThenTheBuyerConfirmsAndRates() {
@@ -206,6 +207,10 @@ public class OrderJobsTest {
                 .filter(f -> f instanceof cn.welbenix.mapgo.view.fragment.MyPersonalDataFragment).findFirst().get());
         AppDriver.waitFor(() -> "8.0分".equals(data.orderScore.get()));
         assertEquals(4f, data.ratingStarField.get(), 0);
+        assertEquals("累计接单量:1单", data.orderNum.get());
+        assertEquals("已接1单", ((cn.welbenix.mapgo.vm.list.home.HomeFrameCtInsideListVM) data.items.get(0)).receiveField.get());
+        assertEquals("ID:" + talent, AppDriver.<cn.welbenix.mapgo.databinding.ActivityOthersHomePageBinding>binding(homepage)
+                .getViewModel().mpLabel.get());
 
         // K60: the talent's income holds what the order earned.
         AppDriver.switchTo("13800000002");
