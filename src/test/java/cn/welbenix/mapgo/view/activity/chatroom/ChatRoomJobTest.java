@@ -11,7 +11,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -24,7 +23,7 @@ import cn.welbenix.mapgo.view.activity.MainActivity;
 import cn.welbenix.mapgo.view.activity.radio.RadioRoomListActivity;
 import cn.welbenix.mapgo.vm.list.RadioItemListVM;
 
-/** Job F29: join a chat room, see the host's seat, and queue for a mic seat. */
+/** Job F29: join a chat room, see the host's seat, queue for a mic seat, and take a free one; the host sees the queue. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomJobTest {
 
@@ -40,9 +39,9 @@ public class ChatRoomJobTest {
         backend.stop();
     }
 
-    @Test
-    public void joinsAChatRoomAndQueuesForASeatOnce() throws Exception {
-        ((MainActivity) AppDriver.startLoggedIn("13800000001")).getMainVM().clickLiveHome(null);
+    /** From the live home's list of voice rooms, enters the chat room 周末夜聊; returns its screen. */
+    private static Activity enterChatRoom(MainActivity main) {
+        main.getMainVM().clickLiveHome(null);
         AppDriver.run(Duration.ofMillis(500));
         Navigation.startMultiList();
         RadioRoomListActivity list = (RadioRoomListActivity) AppDriver.run(Duration.ofMillis(500));
@@ -53,18 +52,36 @@ public class ChatRoomJobTest {
 
         chat.itemClick();
         AppDriver.waitFor(() -> AppDriver.followStarts() instanceof ChatRoomActivity);
-        Activity room = AppDriver.top();
+        return AppDriver.top();
+    }
+
+    @Test
+    public void joinsAChatRoomQueuesAndTakesAFreeSeat() throws Exception {
+        Activity room = enterChatRoom((MainActivity) AppDriver.startLoggedIn("13800000001"));
         // Seat 0 is the host's; once the seats are in, the listener may ask for one.
         TextView wheat = room.findViewById(R.id.tv_wheat_up);
         AppDriver.waitFor(() -> "我要\n上麦".equals(wheat.getText().toString()));
         assertTrue(AppDriver.visibleTexts(room).contains("阿杰"));
 
         wheat.performClick();
-        AppDriver.run(Duration.ofMillis(500));
-        Thread.sleep(1100);
-        // The server keeps the place in the queue: asking again is refused.
-        wheat.performClick();
-        AppDriver.waitFor(() -> "你已经在排麦了".equals(ShadowToast.getTextOfLatestToast()));
+        // The room's message tells the listener his place in the queue, which the server keeps.
+        AppDriver.waitFor(() -> "1".equals(wheat.getText().toString()));
         assertTrue(AppDriver.top() == room);
+
+        // Taking the free seat 1: every screen of the room shows him there, and his button now leaves the seat.
+        android.view.View seat = room.findViewById(R.id.rl_audience_1);
+        seat.performClick();
+        AppDriver.waitFor(() -> "下麦".equals(wheat.getText().toString()));
+        TextView seatName = seat.findViewById(R.id.tv_item_name);
+        assertEquals("小林", seatName.getText().toString());
+
+        // The host, in the room, sees how many wait for a seat once the listener (on his phone) queues again.
+        TextView hostWheat = enterChatRoom((MainActivity) AppDriver.switchTo("13800000002")).findViewById(R.id.tv_wheat_up);
+        AppDriver.waitFor(() -> "等待\n连麦".equals(hostWheat.getText().toString()));
+        com.alibaba.fastjson.JSONObject inRoom = new com.alibaba.fastjson.JSONObject();
+        inRoom.put("roomId", cn.welbenix.live.LivePlayerManager.get().getRoomId());
+        AppDriver.otherPhone(backend, "13800000001", "evenWheat/userUnderWheat", inRoom);
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, "13800000001", "evenWheat/addUserQueue", inRoom).getIntValue("code"));
+        AppDriver.waitFor(() -> "1人\n申请".equals(hostWheat.getText().toString()));
     }
 }
