@@ -121,9 +121,12 @@ public class EmotionJobsTest {
         return AppDriver.run(Duration.ofMillis(1000));
     }
 
-    /** L65: only a teacher sees the class prepare list, with the class still to open; opening it enters the room. */
+    /**
+     * L65: only a teacher sees the class prepare list, with the class still to open; opening it enters the room. The
+     * teacher changes a course's price for one user for 30 minutes, and that user's course detail counts them down.
+     */
     @Test
-    public void onlyATeacherSeesTheClassesToOpen() {
+    public void onlyATeacherSeesTheClassesToOpenAndChangesAPriceForOneUser() {
         AppDriver.startLoggedIn("13800000001");
         Navigation.startBoardClassPrepare();
         AppDriver.run(Duration.ofMillis(500));
@@ -141,6 +144,33 @@ public class EmotionJobsTest {
         Activity room = AppDriver.run(Duration.ofMillis(1000));
         assertTrue(String.valueOf(room), room instanceof TeacherRoomActivity);
         assertTrue(AppDriver.visibleTexts(AppDriver.layOut(room)).contains("推送微信"));
+
+        Navigation.startEmotionChangePrepare(backend.store.usersByPhone.get("13800000001").userId);
+        cn.welbenix.mapgo.vm.activity.emotion.EmotionSalePrepareActivityVM sale = viewModel(AppDriver.run(Duration.ofMillis(500)));
+        AppDriver.waitFor(() -> !sale.items.isEmpty());
+        ((EmotionClassListVM) sale.items.get(0)).clickItem();
+        EmotionClassDetailsActivity details = (EmotionClassDetailsActivity) AppDriver.run(Duration.ofMillis(500));
+        EmotionClassDetailsActivityVM detail = viewModel(details);
+        AppDriver.waitFor(() -> "修改价格".equals(detail.teacherTextField.get()));
+        detail.clickByTeacherFirst();
+        AppDriver.run(Duration.ofMillis(300));
+        EmotionClassDialog types = (EmotionClassDialog) details.getSupportFragmentManager().findFragmentByTag("emotionclass");
+        types.setChooseModel(types.getListOfCourse().get(0));
+        types.getDialog().findViewById(R.id.btn_comfirm).performClick();
+        cn.welbenix.mapgo.databinding.ActivityEmotionChangepageBinding change = AppDriver.binding(AppDriver.run(Duration.ofMillis(500)));
+        change.etPrice.setText("59");
+        change.etTime.setText("30");
+        change.getViewModel().clickChange();
+        AppDriver.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        AppDriver.switchTo("13800000001");
+        Navigation.startEmotionClass(0, "");
+        EmotionDetailsClassFragmentVM courses = listOf(AppDriver.run(Duration.ofMillis(500)));
+        AppDriver.waitFor(() -> !courses.items.isEmpty());
+        ((EmotionClassListVM) courses.items.get(0)).clickItem();
+        EmotionClassDetailsActivityVM changed = viewModel(AppDriver.run(Duration.ofMillis(500)));
+        AppDriver.waitFor(() -> changed.buyTimeField.get() != null);
+        assertTrue(changed.buyTimeField.get(), changed.buyTimeField.get().matches("(29|30)分钟后恢复原价¥99"));
     }
 
     private static cn.welbenix.mapgo.vm.list.emotion.ClassTodayContentListVM todaysClass() {
