@@ -1,5 +1,6 @@
 package com.example.social;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -24,7 +25,7 @@ import cn.welbenix.mapgo.AppDriver;
 
 /**
  * Job I47: the short video home lists the published videos by category; a row's video opens the immersive
- * player, and its comment button the video's detail, where a comment is sent and shown. Laid out at a phone's size.
+ * player, which gets the video's file from its address, and its comment button the video's detail, where a comment is sent and shown. Laid out at a phone's size.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
@@ -43,7 +44,7 @@ public class ShortVideoWatchJobTest {
     }
 
     @Test
-    public void publishedVideoIsListedAndCommented() {
+    public void publishedVideoIsListedAndCommented() throws Exception {
         AppDriver.startLoggedIn("13800000001");
         cn.welbenix.mapgo.app.Navigation.startShortVideoHomePage();
         Activity home = AppDriver.run(Duration.ofMillis(800));
@@ -55,6 +56,14 @@ public class ShortVideoWatchJobTest {
         Activity player = AppDriver.run(Duration.ofMillis(800));
         assertTrue("opened " + player, player instanceof VideoImmersionPlayListActivity);
         AppDriver.waitFor(() -> AppDriver.visibleTexts(player).stream().anyMatch(s -> s.contains("海边看日落")));
+        // The address the player plays answers with the video (an MP4: its first box is ftyp), as the phone's player reads it.
+        AppDriver.waitFor(() -> cn.welbenix.base.widget.video.VideoPlayerManager.get().getPlayUrl() != null);
+        java.net.HttpURLConnection file = (java.net.HttpURLConnection) new java.net.URL(
+                cn.welbenix.base.widget.video.VideoPlayerManager.get().getPlayUrl()).openConnection();
+        assertEquals(200, file.getResponseCode());
+        try (java.io.InputStream in = file.getInputStream()) {
+            assertEquals("ftyp", new String(in.readNBytes(8), java.nio.charset.StandardCharsets.US_ASCII).substring(4));
+        }
         player.finish();
         AppDriver.run(Duration.ofMillis(300));
 
