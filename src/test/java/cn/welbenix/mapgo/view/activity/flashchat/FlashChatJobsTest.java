@@ -9,6 +9,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
 import android.net.Uri;
 import android.widget.Chronometer;
 import android.widget.TextView;
@@ -42,7 +45,10 @@ import cn.welbenix.mapgo.vm.activity.flashchat.FlashChatActivityVM;
 import cn.welbenix.mapgo.vm.list.flashchat.FlashChatListVM;
 import cn.welbenix.base.widget.dialog.OrderCancelDialog;
 
-/** Jobs H42-H44: browse the flash-chat hosts and go online, call a host (the call's clock runs once picked up), certify as a host. */
+/**
+ * Jobs H42-H44: browse the flash-chat hosts and go online, call a host (the call's clock runs once picked up, its gift
+ * panel shows the gifts' pictures), certify as a host.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FlashChatJobsTest {
 
@@ -151,6 +157,20 @@ public class FlashChatJobsTest {
         Chronometer clock = ringing.findViewById(R.id.chronometer);
         assertTrue(clock.isShown());
         assertEquals("00:03", clock.getText().toString());
+
+        // The call's gift panel shows each gift with its picture, as its address serves it (the rose's is red).
+        ringing.findViewById(R.id.tv_gift).performClick();
+        AppDriver.run(Duration.ofMillis(500));
+        View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppDriver.waitFor(() -> {
+            panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            panel.layout(0, 0, 1080, panel.getMeasuredHeight());
+            panel.getViewTreeObserver().dispatchOnPreDraw();
+            ImageView pic = panel.findViewById(R.id.iv_gift_pic);
+            return pic != null && pic.getDrawable() instanceof BitmapDrawable;
+        });
+        Bitmap rose = ((BitmapDrawable) ((ImageView) panel.findViewById(R.id.iv_gift_pic)).getDrawable()).getBitmap();
+        assertEquals(0xffe53935, rose.getPixel(rose.getWidth() / 2, rose.getHeight() / 2));
     }
 
     @Test
