@@ -51,7 +51,7 @@ import cn.welbenix.live.vm.LiveMainVM;
 import cn.welbenix.mapgo.AppDriver;
 import cn.welbenix.mapgo.view.activity.MainActivity;
 
-/** Jobs G31, G32 and G34: the live tab by topic, watching a live room, and going live. */
+/** Jobs G31, G32 and G34: the live tab by topic, watching a live room, and going live (with a title). */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomJobsTest {
 
@@ -89,7 +89,16 @@ public class LiveRoomJobsTest {
     @Test
     public void anchorGoesLiveIsListedAndEndsOnTheSummary() {
         MainActivity main = (MainActivity) AppDriver.startLoggedIn(ANCHOR);
-        LivePrepareActivity prepare = goLive(main, "晚间聊天");
+        // Without a title the room does not start: the anchor is back on the prepare screen to type one.
+        LivePrepareActivity prepare = goLive(main, "");
+        assertEquals("请输入直播标题", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(AppDriver.top() == prepare && prepare.findViewById(R.id.et_title).isShown());
+        assertEquals(Arrays.asList(), rooms(main, 0));
+
+        waitUntilPushAllowed();
+        ((EditText) prepare.findViewById(R.id.et_title)).setText("晚间聊天");
+        prepare.findViewById(R.id.btn_confirm).performClick();
+        AppDriver.run(Duration.ofSeconds(1));
         assertEquals(Arrays.asList("晚间聊天"), rooms(main, 0));
 
         prepare.onBackPressed();
