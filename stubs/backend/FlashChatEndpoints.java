@@ -4,7 +4,7 @@
  * review, as staff review it outside the app), and the call: placing it (refused when the caller's bubble
  * coins don't cover one minute at the type's price), the host answering, hanging up (each started minute is
  * charged), gifts in a call, and the call's summary. Prices, labels, gifts and the hosts certified at start:
- * stubs/backend/flashchat.json.
+ * stubs/backend/flashchat.json (the gifts' pictures, which it serves: stubs/backend/flashchat/).
  */
 package backend;
 
