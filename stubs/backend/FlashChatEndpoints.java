@@ -4,7 +4,7 @@
  * review, as staff review it outside the app), and the call: placing it (refused when the caller's bubble
  * coins don't cover one minute at the type's price), the host answering, hanging up (each started minute is
  * charged), gifts in a call, and the call's summary. Prices, labels, gifts and the hosts certified at start:
- * stubs/backend/flashchat.json.
+ * stubs/backend/flashchat.json (the gifts' pictures, which it serves: stubs/backend/flashchat/).
  */
 package backend;
 
@@ -393,7 +393,17 @@ class FlashChatEndpoints {
             state.prices.put(Integer.valueOf(type), prices.getLongValue(type));
         }
         state.labels.addAll(seed.getJSONArray("labels").toJavaList(JSONObject.class));
-        state.gifts.addAll(seed.getJSONArray("gifts").toJavaList(JSONObject.class));
+        for (JSONObject gift : seed.getJSONArray("gifts").toJavaList(JSONObject.class)) {
+            // Its icon, seed/<path> (the file stubs/backend/<path>), goes into the file store, which serves it.
+            String icon = gift.getString("giftIcon");
+            try {
+                store.files.put(icon, Files.readAllBytes(new File(file.getParentFile(), icon.replaceFirst("^seed/", "")).toPath()));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            gift.put("giftIcon", store.filesAddress + icon);
+            state.gifts.add(gift);
+        }
         for (Object o : seed.getJSONArray("hosts")) {
             JSONObject s = (JSONObject) o;
             Host h = new Host();

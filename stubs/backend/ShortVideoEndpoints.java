@@ -1,7 +1,7 @@
 /*
  * Backend stand-in: short videos (jobs I.45-47). The music to record with, whose files it serves, and the
  * categories (seed: stubs/backend/shortvideo.json, lengths in milliseconds); the video token that the VOD
- * upload uses and the publish that follows it;
+ * upload uses and the publish that follows it (the videos published at start, whose files it serves, too);
  * the recommend, category and play lists, a video's detail, its comments and likes, deleting, and reads.
  */
 package backend;
@@ -40,6 +40,7 @@ class ShortVideoEndpoints {
 
     static final File SEED = new File(BackendServer.SEED.getParentFile(), "shortvideo.json");
     static final File MUSIC = new File(BackendServer.SEED.getParentFile(), "music");
+    static final File VIDEO = new File(BackendServer.SEED.getParentFile(), "video");
     static final int ERROR_REFUSED = HomeFeedEndpoints.ERROR_REFUSED;
     static final int ERROR_NOT_FOUND = HomeFeedEndpoints.ERROR_NOT_FOUND;
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -251,13 +252,17 @@ class ShortVideoEndpoints {
         music.add(row);
     }
 
-    /** A video already published before the stand-in starts (seed: its author's phone and what publishing sends). */
-    private void seedVideo(Store store, JSONObject seed) {
+    /**
+     * A video already published before the stand-in starts (seed: its author's phone and what publishing sends). Its
+     * file, stubs/backend/video/<fileName>, is stored under the video's object name, as an upload would store it.
+     */
+    private void seedVideo(Store store, JSONObject seed) throws IOException {
         Video v = new Video();
         v.videoId = store.nextId.getAndIncrement();
         v.vId = new BigInteger(64, RANDOM).toString(16);
         v.userId = store.usersByPhone.get(seed.getString("phone")).userId;
         v.fileName = "video/" + v.userId + "/" + v.vId + "/" + seed.getString("fileName");
+        store.files.put(v.fileName, Files.readAllBytes(new File(VIDEO, seed.getString("fileName")).toPath()));
         v.coverUrl = seed.getString("coverUrl");
         v.width = seed.getIntValue("width");
         v.height = seed.getIntValue("height");
