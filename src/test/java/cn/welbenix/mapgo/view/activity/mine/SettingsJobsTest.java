@@ -46,10 +46,8 @@ public class SettingsJobsTest {
         backend.stop();
     }
 
-    private MainActivity main;
-
     private SettingActivityLce settings() {
-        main = (MainActivity) AppDriver.startLoggedIn("13800000001");
+        AppDriver.startLoggedIn("13800000001");
         Navigation.startSetting();
         return (SettingActivityLce) AppDriver.run(Duration.ofMillis(300));
     }
@@ -76,9 +74,10 @@ public class SettingsJobsTest {
         account.finish();
 
         form.getViewModel().beforelogout(null);
-        AppDriver.waitFor(() -> BaseConfig.isGuest());
+        // The log-out ends when the guest's chat login has brought the main screen back on top.
+        AppDriver.waitFor(() -> BaseConfig.isGuest() && AppDriver.run(Duration.ofMillis(100)) instanceof MainActivity);
         // Back on the main screen as a guest, the Mine tab sends to the landing screen again.
-        main.getMainVM().clickTabMine(null);
+        ((MainActivity) AppDriver.top()).getMainVM().clickTabMine(null);
         Activity top = AppDriver.run(Duration.ofMillis(300));
         assertTrue("on " + top, top instanceof cn.welbenix.mapgo.view.activity.login.LandingActivity);
     }
