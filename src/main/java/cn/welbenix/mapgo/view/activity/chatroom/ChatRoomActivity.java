@@ -13,7 +13,7 @@ import cn.welbenix.mapgo.vm.activity.chatroom.ChatRoomVM;
 /**
  * desc   : 多人聊天室. "multi_type" 0 opens with the room model in "multi_model"; otherwise the room
  * comes as "multi_room_id" and "multi_room_oldgroupid". The room's popups (audience, mic queue)
- * register here so they close with the room.
+ * register here so they close with the room, and the queue list's pages find their container there.
  */
 public class ChatRoomActivity extends ComBaseActivity<ActivityChatRoomBinding, ChatRoomVM> {
 
@@ -31,6 +31,19 @@ public class ChatRoomActivity extends ComBaseActivity<ActivityChatRoomBinding, C
 
     public void setPopupWindow(PopupWindow popupWindow) {
         this.popupWindow = popupWindow;
+    }
+
+    /**
+     * The queue list pages its lists as fragments of this screen: their container is looked up in the
+     * popup's views when this screen has no view of that id.
+     */
+    @Override
+    public <T extends android.view.View> T findViewById(int id) {
+        T view = super.findViewById(id);
+        if (view == null && popupWindow != null && popupWindow.getContentView() != null) {
+            view = popupWindow.getContentView().findViewById(id);
+        }
+        return view;
     }
 
     @Override

@@ -2,6 +2,7 @@ package cn.welbenix.mapgo.view.activity.chatroom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -11,10 +12,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
 import backend.BackendServer;
+import cn.welbenix.live.FamilyTribeJobsTest;
 import cn.welbenix.mapgo.AppDriver;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.app.Navigation;
@@ -23,7 +26,7 @@ import cn.welbenix.mapgo.view.activity.MainActivity;
 import cn.welbenix.mapgo.view.activity.radio.RadioRoomListActivity;
 import cn.welbenix.mapgo.vm.list.RadioItemListVM;
 
-/** Job F29: join a chat room, see the host's seat, queue for a mic seat, and take a free one; the host sees the queue. */
+/** Job F29: join a chat room, see the host's seat, queue for a mic seat, and take a free one; the host sees the queue and puts a queued listener first. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomJobTest {
 
@@ -83,5 +86,21 @@ public class ChatRoomJobTest {
         AppDriver.otherPhone(backend, "13800000001", "evenWheat/userUnderWheat", inRoom);
         assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, "13800000001", "evenWheat/addUserQueue", inRoom).getIntValue("code"));
         AppDriver.waitFor(() -> "1人\n申请".equals(hostWheat.getText().toString()));
+
+        // A second listener queues; in the queue list the host puts him first (优先), and the server keeps him there.
+        backend.store.createUser("13800000003", "abc12345", false);
+        AppDriver.otherPhone(backend, "13800000003", "evenWheat/addUserQueue", inRoom);
+        AppDriver.waitFor(() -> "2人\n申请".equals(hostWheat.getText().toString()));
+        hostWheat.performClick();
+        android.view.View list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppDriver.waitFor(() -> {
+            list.measure(1080 | android.view.View.MeasureSpec.EXACTLY, 1920 | android.view.View.MeasureSpec.AT_MOST);
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            return FamilyTribeJobsTest.find(list, TextView.class, "用户0003") != null;
+        });
+        assertTrue(FamilyTribeJobsTest.find(list, TextView.class, "小林") != null);
+        FamilyTribeJobsTest.find(list, TextView.class, "优先").performClick();
+        AppDriver.waitFor(() -> AppDriver.otherPhone(backend, "13800000003", "evenWheat/userQueueIndex", inRoom)
+                .getJSONObject("data").getIntValue("index") == 1);
     }
 }
