@@ -104,13 +104,14 @@ class EmotionEndpoints {
         Map<String, JSONObject> changedPrices = new ConcurrentHashMap<>();
         // As the purchaser (purchaserId, when the teacher looks for one) or the caller sees it: a price that the
         // teacher changed for them is newsPrice, expire the seconds left on it, and update tells that one was changed.
+        // A changed type is then the only one offered: the app shows, buys and cancels the first type of such a course.
         server.on("/emotion/course/details", (body, user) -> {
             JSONObject course = find(courses, "id", body.getLongValue("courseId"));
             JSONObject data = details(store, course);
             long purchaser = body.getLongValue("purchaserId") != 0 ? body.getLongValue("purchaserId") : user == null ? 0 : user.userId;
             Set<Long> mine = bought.getOrDefault(purchaser, Collections.emptySet());
             JSONArray types = new JSONArray();
-            boolean changed = false;
+            JSONArray changed = new JSONArray();
             for (JSONObject t : types(course)) {
                 JSONObject type = new JSONObject(new java.util.LinkedHashMap<>(t));
                 String key = purchaser + ":" + t.getLongValue("id");
@@ -120,15 +121,14 @@ class EmotionEndpoints {
                     changedPrices.remove(key, change);
                     change = null;
                 }
-                changed |= change != null;
                 type.put("newsPrice", change == null ? 0 : change.getDoubleValue("modifyPrice"));
                 type.put("expire", change == null ? 0 : left);
                 type.put("buy", mine.contains(t.getLongValue("id")));
-                types.add(type);
+                (change == null ? types : changed).add(type);
             }
-            data.put("courseTypes", types);
+            data.put("courseTypes", changed.isEmpty() ? types : changed);
             data.put("buyNumber", buyers(course, bought));
-            data.put("update", changed);
+            data.put("update", !changed.isEmpty());
             return data;
         });
         // The teacher changes a course type's price for one user (beUserId); a time of 0 takes the change back.

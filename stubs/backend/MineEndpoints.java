@@ -681,7 +681,8 @@ class MineEndpoints {
         data.put("avatar", u.icon);
         data.put("sex", u.sex);
         data.put("remark", remark(store, viewer, u.userId));
-        data.put("background", u.background);
+        // No background chosen is an empty one: the profile then shows its own default picture.
+        data.put("background", u.background == null ? "" : u.background);
         data.put("isAnchor", FamilyEndpoints.isAnchor(store, u) ? 1 : 0);
         // The phone is the user's chat account name, which the blacklist and chat screens need.
         data.put("phone", u.phone);

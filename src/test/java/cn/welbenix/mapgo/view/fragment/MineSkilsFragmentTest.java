@@ -79,6 +79,8 @@ public class MineSkilsFragmentTest {
             List<String> texts = AppDriver.visibleTexts(theirs);
             return texts.contains("语音聊天") && texts.contains("游戏陪玩");
         });
+        // Without a chosen background the profile shows its default picture.
+        assertTrue(((android.widget.ImageView) theirs.findViewById(cn.welbenix.mapgo.R.id.mine_background)).getDrawable() != null);
 
         Activity mine = openProfile(me);
         AppDriver.run(Duration.ofMillis(1000));

@@ -169,7 +169,7 @@ public class EmotionJobsTest {
         detail.clickByTeacherFirst();
         AppDriver.run(Duration.ofMillis(300));
         EmotionClassDialog types = (EmotionClassDialog) details.getSupportFragmentManager().findFragmentByTag("emotionclass");
-        types.setChooseModel(types.getListOfCourse().get(0));
+        types.setChooseModel(types.getListOfCourse().get(1));
         types.getDialog().findViewById(R.id.btn_comfirm).performClick();
         cn.welbenix.mapgo.databinding.ActivityEmotionChangepageBinding change = AppDriver.binding(AppDriver.run(Duration.ofMillis(500)));
         change.etPrice.setText("59");
@@ -184,7 +184,8 @@ public class EmotionJobsTest {
         ((EmotionClassListVM) courses.items.get(0)).clickItem();
         EmotionClassDetailsActivityVM changed = viewModel(AppDriver.run(Duration.ofMillis(500)));
         AppDriver.waitFor(() -> changed.buyTimeField.get() != null);
-        assertTrue(changed.buyTimeField.get(), changed.buyTimeField.get().matches("(29|30)分钟后恢复原价¥99"));
+        assertTrue(changed.buyTimeField.get(), changed.buyTimeField.get().matches("(29|30)分钟后恢复原价¥199"));
+        assertEquals("¥ 59 立即购买", changed.aountField.get());
     }
 
     private static cn.welbenix.mapgo.vm.list.emotion.ClassTodayContentListVM todaysClass() {

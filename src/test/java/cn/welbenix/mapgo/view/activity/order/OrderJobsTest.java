@@ -272,6 +272,9 @@ public class OrderJobsTest {
         WithdrawVM vm = viewModel(screen);
         AppDriver.waitFor(() -> vm.canWithdrawAmount.get() != null);
         assertTrue(vm.canWithdrawAmount.get(), vm.canWithdrawAmount.get().contains("200.00"));
+        // With no Alipay account the screen offers to add one; its button, under the title, says 提现.
+        java.util.List<String> labels = AppDriver.visibleTexts(screen);
+        assertTrue(labels.toString(), labels.contains("添加支付宝账号") && java.util.Collections.frequency(labels, "提现") == 2);
         EditText amount = ((ActivityWithdrawBinding) AppDriver.binding(screen)).etWithdraw;
         amount.setText("500");
         assertTrue(AppDriver.visibleTexts(AppDriver.run(Duration.ofMillis(100))).contains("余额不足，无法提现"));
