@@ -544,6 +544,10 @@ class RoomEndpoints {
             if (!room.queue.remove(user.userId)) {
                 throw new ApiError(ERROR_REFUSED, "你不在排麦中");
             }
+            JSONObject data = from(store, user, room);
+            data.put("receiveUserId", user.userId);
+            data.put("total", room.queue.size());
+            push(room, MESSAGE_QUEUE, 10, data);
             return null;
         });
         // The queue in order (UserQueueListModel); the caller's place in it, 1 first, 0 when not queued.
@@ -579,6 +583,12 @@ class RoomEndpoints {
                 }
                 room.queue.add(0, id);
             }
+            // The queue learns of the new order: each queued user fetches his place again.
+            JSONObject moved = from(store, store.users.get(id), room);
+            moved.put("receiveUserId", id);
+            moved.put("queueIndex", 1);
+            moved.put("total", room.queue.size());
+            push(room, MESSAGE_QUEUE, 11, moved);
             JSONObject data = new JSONObject();
             data.put("index", 1);
             return data;
