@@ -12,6 +12,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 
 import cn.welbenix.base.R;
 import cn.welbenix.base.databinding.ActivityBaseComBinding;
@@ -261,6 +262,26 @@ public abstract class ComBaseActivity<CVB extends ViewDataBinding, VM extends Ba
         if (activityDelegate != null) {
             activityDelegate.onStop();
         }
+    }
+
+    /**
+     * A popup of this screen registers here (setPopupWindow) so that the screen can close it with itself; fragments
+     * that the popup pages find their container in its views (findViewById).
+     */
+    protected PopupWindow popupWindow;
+
+    public void setPopupWindow(PopupWindow popupWindow) {
+        this.popupWindow = popupWindow;
+    }
+
+    /** A view of this screen, or else of its registered popup. */
+    @Override
+    public <T extends View> T findViewById(int id) {
+        T view = super.findViewById(id);
+        if (view == null && popupWindow != null && popupWindow.getContentView() != null) {
+            view = popupWindow.getContentView().findViewById(id);
+        }
+        return view;
     }
 
     @Override

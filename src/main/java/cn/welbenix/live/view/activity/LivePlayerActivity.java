@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.WindowManager;
-import android.widget.PopupWindow;
 
 import cn.welbenix.base.view.base.ComBaseActivity;
 import cn.welbenix.live.R;
@@ -17,8 +16,6 @@ import cn.welbenix.live.vm.LivePlayerActivityVM;
  * room's popups register here so they close with the room.
  */
 public class LivePlayerActivity extends ComBaseActivity<ActivityLivePlayerBinding, LivePlayerActivityVM> {
-
-    private PopupWindow popupWindow;
 
     @Override
     protected int getLayoutResId() {
@@ -38,23 +35,6 @@ public class LivePlayerActivity extends ComBaseActivity<ActivityLivePlayerBindin
     @Override
     protected void afterOnCreate(@Nullable Bundle savedInstanceState) {
 
-    }
-
-    public void setPopupWindow(PopupWindow popupWindow) {
-        this.popupWindow = popupWindow;
-    }
-
-    /**
-     * The audience popup pages its lists as fragments of this screen: their container is looked up in the
-     * popup's views when this screen has no view of that id.
-     */
-    @Override
-    public <T extends android.view.View> T findViewById(int id) {
-        T view = super.findViewById(id);
-        if (view == null && popupWindow != null && popupWindow.getContentView() != null) {
-            view = popupWindow.getContentView().findViewById(id);
-        }
-        return view;
     }
 
     @Override

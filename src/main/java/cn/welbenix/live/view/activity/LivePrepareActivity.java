@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.PopupWindow;
 
 import cn.welbenix.base.view.base.ComBaseActivity;
 import cn.welbenix.live.R;
@@ -19,8 +18,6 @@ import cn.welbenix.live.vm.LivePrepareVM;
  */
 public class LivePrepareActivity extends ComBaseActivity<ActivityLivePrepareBinding, LivePrepareVM>
         implements BottomPhotoPickDialog.OnBottomPhotoPickListener {
-
-    private PopupWindow popupWindow;
 
     @Override
     protected int getLayoutResId() {
@@ -40,23 +37,6 @@ public class LivePrepareActivity extends ComBaseActivity<ActivityLivePrepareBind
     @Override
     protected void afterOnCreate(@Nullable Bundle savedInstanceState) {
 
-    }
-
-    public void setPopupWindow(PopupWindow popupWindow) {
-        this.popupWindow = popupWindow;
-    }
-
-    /**
-     * The audience popup pages its lists as fragments of this screen: their container is looked up in the
-     * popup's views when this screen has no view of that id.
-     */
-    @Override
-    public <T extends android.view.View> T findViewById(int id) {
-        T view = super.findViewById(id);
-        if (view == null && popupWindow != null && popupWindow.getContentView() != null) {
-            view = popupWindow.getContentView().findViewById(id);
-        }
-        return view;
     }
 
     @Override

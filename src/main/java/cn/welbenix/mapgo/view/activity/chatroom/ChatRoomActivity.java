@@ -3,7 +3,6 @@ package cn.welbenix.mapgo.view.activity.chatroom;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.widget.PopupWindow;
 
 import cn.welbenix.base.view.base.ComBaseActivity;
 import cn.welbenix.mapgo.R;
@@ -17,8 +16,6 @@ import cn.welbenix.mapgo.vm.activity.chatroom.ChatRoomVM;
  */
 public class ChatRoomActivity extends ComBaseActivity<ActivityChatRoomBinding, ChatRoomVM> {
 
-    private PopupWindow popupWindow;
-
     @Override
     protected ChatRoomVM createViewModel() {
         return new ChatRoomVM(cvb, this);
@@ -27,23 +24,6 @@ public class ChatRoomActivity extends ComBaseActivity<ActivityChatRoomBinding, C
     @Override
     protected void afterOnCreate(@Nullable Bundle savedInstanceState) {
         viewModel.openPreview();
-    }
-
-    public void setPopupWindow(PopupWindow popupWindow) {
-        this.popupWindow = popupWindow;
-    }
-
-    /**
-     * The queue list pages its lists as fragments of this screen: their container is looked up in the
-     * popup's views when this screen has no view of that id.
-     */
-    @Override
-    public <T extends android.view.View> T findViewById(int id) {
-        T view = super.findViewById(id);
-        if (view == null && popupWindow != null && popupWindow.getContentView() != null) {
-            view = popupWindow.getContentView().findViewById(id);
-        }
-        return view;
     }
 
     @Override

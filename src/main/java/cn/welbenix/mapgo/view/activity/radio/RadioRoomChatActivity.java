@@ -3,7 +3,6 @@ package cn.welbenix.mapgo.view.activity.radio;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.widget.PopupWindow;
 
 import cn.welbenix.base.view.base.ComBaseActivity;
 import cn.welbenix.mapgo.R;
@@ -17,8 +16,6 @@ import cn.welbenix.mapgo.vm.activity.radio.RadioRoomVM;
  */
 public class RadioRoomChatActivity extends ComBaseActivity<ActivityRadioRoomChatBinding, RadioRoomVM> {
 
-    private PopupWindow popupWindow;
-
     @Override
     protected RadioRoomVM createViewModel() {
         return new RadioRoomVM(cvb, this);
@@ -27,10 +24,6 @@ public class RadioRoomChatActivity extends ComBaseActivity<ActivityRadioRoomChat
     @Override
     protected void afterOnCreate(@Nullable Bundle savedInstanceState) {
         viewModel.openPreview();
-    }
-
-    public void setPopupWindow(PopupWindow popupWindow) {
-        this.popupWindow = popupWindow;
     }
 
     @Override
