@@ -306,6 +306,36 @@ public class AppDriver {
         return activity;
     }
 
+    /**
+     * Taps the view as a user would: its window is laid out at a phone's size (1080×1920) and the view must
+     * show, with a size in every container above it, and show something (a word, a picture or a colour).
+     */
+    public static void tap(View view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        String name = view.toString();
+        if (!view.isShown()) {
+            throw new AssertionError(name + " is not shown");
+        }
+        for (View v = view; v != root; v = (View) v.getParent()) {
+            if (v.getWidth() == 0 || v.getHeight() == 0) {
+                throw new AssertionError(name + ": " + v + " has no size");
+            }
+        }
+        boolean shows = view.getBackground() != null
+                || view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null
+                || view instanceof TextView && (((TextView) view).getText().length() > 0
+                        || java.util.Arrays.stream(((TextView) view).getCompoundDrawables()).anyMatch(java.util.Objects::nonNull))
+                || view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0;
+        if (!shows) {
+            throw new AssertionError(name + " shows nothing");
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The last started activity that is not finishing. */
     public static Activity top() {
         settle();
