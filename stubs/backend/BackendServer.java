@@ -31,11 +31,25 @@ public class BackendServer {
 
     /**
      * The work of one endpoint: takes the request's JSON body and the user whose session the request's
-     * token header names (null without one), returns the envelope's data.
+     * token header names (null without one), returns the envelope's data (or an Answer with its message).
      */
     public interface Endpoint {
         Object handle(JSONObject body, Store.User user) throws ApiError;
     }
+
+    /** The data of a call with the message that the app shows the user for it (the envelope's msg). */
+    public static class Answer {
+        final String msg;
+        final Object data;
+
+        public Answer(String msg, Object data) {
+            this.msg = msg;
+            this.data = data;
+        }
+    }
+
+    /** The envelope's msg of a call that succeeded, unless its Answer names another. */
+    public static final String SUCCESS = "操作成功";
 
     /** A refused call: its code and message go into the envelope. */
     public static class ApiError extends Exception {
@@ -128,8 +142,8 @@ public class BackendServer {
                 JSONObject body = text.trim().isEmpty() ? new JSONObject() : JSON.parseObject(text);
                 Object data = endpoint.handle(body, store.sessions.get(String.valueOf(exchange.getRequestHeaders().getFirst("token"))));
                 envelope.put("code", OK);
-                envelope.put("msg", "success");
-                envelope.put("data", data);
+                envelope.put("msg", data instanceof Answer ? ((Answer) data).msg : SUCCESS);
+                envelope.put("data", data instanceof Answer ? ((Answer) data).data : data);
             } catch (ApiError e) {
                 envelope.put("code", e.code);
                 envelope.put("msg", e.getMessage());

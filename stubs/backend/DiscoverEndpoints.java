@@ -174,7 +174,7 @@ class DiscoverEndpoints {
             store.dynamics.put(d.id, d);
             JSONObject data = new JSONObject();
             data.put("pushStatus", PASSED);
-            return data;
+            return new BackendServer.Answer("发布成功", data);
         });
         // topState 0: newest first; 1: hot, the most liked and commented first.
         server.on("mapWriting/listWriting", (body, user) -> {
@@ -209,7 +209,7 @@ class DiscoverEndpoints {
                 throw new ApiError(ERROR_REFUSED, "只能取消自己话题的匿名");
             }
             state.topics.get(d.id).hideState = SHOWN;
-            return null;
+            return new BackendServer.Answer("已取消匿名", null);
         });
         server.on("mapComment/removeHide", (body, user) -> {
             HomeFeedEndpoints.login(user);
@@ -221,7 +221,7 @@ class DiscoverEndpoints {
                             throw new ApiError(ERROR_REFUSED, "只能取消自己评论的匿名");
                         }
                         state.commentHide.put(c.id, SHOWN);
-                        return null;
+                        return new BackendServer.Answer("已取消匿名", null);
                     }
                 }
             }

@@ -72,6 +72,7 @@ public class TopicCommunityTest {
     @Test
     public void publishedTopicShowsInCommunity() {
         TopicCommunityActivity community = publishTopic("周末去爬山", "有没有人一起去香山", false);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         AppDriver.waitFor(() -> AppDriver.binding(community) != null
                 && ((ActivityTopicCommunityBinding) AppDriver.binding(community)).getViewModel().items.size() == 1);
         AppDriver.run(Duration.ofMillis(300));
@@ -137,6 +138,7 @@ public class TopicCommunityTest {
         DialogFragment ask = (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("NumSelectDialog");
         find(ask.getDialog().getWindow().getDecorView(), "确定").performClick();
         AppDriver.waitFor(() -> "小林".equals(head.nameField.get()));
+        assertEquals("已取消匿名", ShadowToast.getTextOfLatestToast());
 
         details.finish();
         ((TopicCommunityListVM) list.getViewModel().items.get(0)).topicDetails();
