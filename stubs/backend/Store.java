@@ -84,7 +84,7 @@ public class Store {
     /** Live families (seed: familyId, familyName, chiefPhone, createTime), built into families by FamilyEndpoints. */
     public final List<JSONObject> familySeed = new CopyOnWriteArrayList<>();
     public final Map<Long, FamilyEndpoints.Family> families = new ConcurrentSkipListMap<>();
-    /** The topics of the Live tab (seed). */
+    /** The topics of the Live tab (seed), 热门 first; no topic has id 1, which the app's pages read as the followed anchors. */
     public final List<JSONObject> liveTopics = new CopyOnWriteArrayList<>();
     /** Open voice rooms by id; each user's applications to host a room type (status by roomType). */
     public final Map<Long, RoomEndpoints.Room> rooms = new ConcurrentSkipListMap<>();

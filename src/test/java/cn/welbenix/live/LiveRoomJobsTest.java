@@ -84,6 +84,7 @@ public class LiveRoomJobsTest {
         FragmentHomeLiveBinding hot = binding(page(main, 0));
         assertEquals(View.VISIBLE, hot.tvEmptyHomelive.getVisibility());
         assertEquals(View.GONE, hot.refresh.getVisibility());
+        assertTrue(AppDriver.visibleTexts(AppDriver.layOut(main)).contains("啊哦~该频道暂时没有主播"));
     }
 
     @Test
