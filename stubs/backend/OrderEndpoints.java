@@ -558,6 +558,12 @@ class OrderEndpoints {
                 .filter(o -> o.talentId == talentId && (o.status == ACCEPTED || o.status == FINISHED)).count();
     }
 
+    /** How many orders of the talent's skill (its skillAuId) were finished. */
+    static long received(Store store, long talentId, long skillAuId) {
+        return of(store).orders.values().stream().filter(o -> o.talentId == talentId && o.status == FINISHED
+                && o.skill.getLongValue("skillAuId") == skillAuId).count();
+    }
+
     /** Takes the amount from the user's balance (refused when it doesn't cover it) and puts it in the bill. */
     static void payFromBalance(Store store, User user, double amount, String billType) throws ApiError {
         synchronized (user) {

@@ -275,8 +275,11 @@ class TalentEndpoints {
         });
     }
 
-    /** Review states of a skill (TagSecModel.verifyState): not applied, waiting for review, certified. */
-    static final int NOT_APPLIED = 0;
+    /**
+     * Review states of a skill (TagSecModel.verifyState): not applied (the state whose tap opens the certify screen,
+     * TagTextListVM.focusTag), waiting for review, certified.
+     */
+    static final int NOT_APPLIED = 4;
     static final int IN_REVIEW = 1;
     static final int CERTIFIED = 2;
 
@@ -511,7 +514,7 @@ class TalentEndpoints {
         card.put("skillName", skill.getString("skillName"));
         card.put("oneTechniqueName", skill.getString("oneTechniqueName"));
         card.put("skillPrice", skill.getString("skillPrice"));
-        card.put("receive", String.valueOf(OrderEndpoints.received(store, talent.userId)));
+        card.put("receive", String.valueOf(OrderEndpoints.received(store, talent.userId, skill.getLongValue("skillAuId"))));
         return card;
     }
 

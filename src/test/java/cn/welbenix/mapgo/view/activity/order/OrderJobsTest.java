@@ -227,6 +227,8 @@ public class OrderJobsTest {
         assertEquals(4f, data.ratingStarField.get(), 0);
         assertEquals("累计接单量:1单", data.orderNum.get());
         assertEquals("已接1单", ((cn.welbenix.mapgo.vm.list.home.HomeFrameCtInsideListVM) data.items.get(0)).receiveField.get());
+        // Each card counts its own skill's orders: none was taken for 游戏陪玩.
+        assertEquals("已接0单", ((cn.welbenix.mapgo.vm.list.home.HomeFrameCtInsideListVM) data.items.get(1)).receiveField.get());
         assertEquals("ID:" + talent, AppDriver.<cn.welbenix.mapgo.databinding.ActivityOthersHomePageBinding>binding(homepage)
                 .getViewModel().mpLabel.get());
 

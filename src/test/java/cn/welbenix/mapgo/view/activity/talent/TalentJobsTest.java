@@ -137,6 +137,7 @@ public class TalentJobsTest {
         ActivityModifyTextBinding form = AppDriver.binding(edit);
         AppDriver.waitFor(() -> "50".equals(form.edtServicePrice.getText().toString()));
         assertEquals("陪你聊聊天，说说心事", form.edtServiceRemark.getText().toString());
+        assertEquals("杭州市西湖区", form.edtServiceDis.getText().toString());
 
         form.edtServicePrice.setText("60");
         form.edtServiceRemark.setText("晚上十点后在线");
@@ -150,8 +151,13 @@ public class TalentJobsTest {
         AppDriver.waitFor(() -> "60".equals(again.edtServicePrice.getText().toString()));
         assertEquals("晚上十点后在线", again.edtServiceRemark.getText().toString());
 
-        Navigation.startTalentVali(3, "唱歌");
-        assertTrue(AppDriver.visibleTexts(AppDriver.layOut(AppDriver.run(Duration.ofMillis(500)))).contains("提交"));
+        // A skill the talent doesn't hold yet (可认证 tab) opens the certify screen.
+        AppDriver.top().finish();
+        android.view.View sing = find(AppDriver.layOut(AppDriver.top()).getWindow().getDecorView(), "唱歌");
+        AppDriver.tap(((android.databinding.ViewDataBinding) android.databinding.DataBindingUtil.findBinding(sing)).getRoot());
+        Activity certify = AppDriver.run(Duration.ofMillis(500));
+        assertTrue(certify instanceof TalentValiActivity);
+        assertTrue(AppDriver.visibleTexts(AppDriver.layOut(certify)).contains("提交"));
     }
 
     /** The shown text view of the screen that reads this text. */
