@@ -567,6 +567,7 @@ class EmotionEndpoints {
                 }
                 user.bubbleMoney -= coins;
             }
+            OrderEndpoints.coinBill(store, user.userId, "购买课程-" + course.getString("title"), -coins);
             owned.computeIfAbsent(user.userId, id -> ConcurrentHashMap.newKeySet()).add(course.getLongValue("id"));
             return new JSONObject();
         });

@@ -274,6 +274,8 @@ class FlashChatEndpoints {
                     synchronized (talent) {
                         talent.bubbleMoney += coins;
                     }
+                    OrderEndpoints.coinBill(store, caller.userId, "闪聊通话", -coins);
+                    OrderEndpoints.coinBill(store, talent.userId, "闪聊收入", coins);
                 }
                 call.state = ENDED;
             }
@@ -309,6 +311,8 @@ class FlashChatEndpoints {
             synchronized (other) {
                 other.bubbleMoney += coins;
             }
+            OrderEndpoints.coinBill(store, user.userId, "闪聊送礼-" + gift.getString("giftName"), -coins);
+            OrderEndpoints.coinBill(store, other.userId, "闪聊收礼-" + gift.getString("giftName"), coins);
             call.gifts.add(gift.getLongValue("giftId"));
             long price = Math.max(1, state.prices.getOrDefault(call.type, 0L));
             long minutes = store.users.get(call.caller).bubbleMoney / price;

@@ -391,6 +391,7 @@ class LiveEndpoints {
                 }
                 user.bubbleMoney -= live.songPrice;
             }
+            OrderEndpoints.coinBill(store, user.userId, "点歌-" + name, -live.songPrice);
             JSONObject request = new JSONObject();
             request.put("roomId", room.actorId);
             request.put("audienceId", user.userId);
@@ -431,6 +432,7 @@ class LiveEndpoints {
                 synchronized (audience) {
                     audience.bubbleMoney += request.getIntValue("price");
                 }
+                OrderEndpoints.coinBill(store, audience.userId, "点歌退回-" + request.getString("musicName"), request.getIntValue("price"));
             }
             return null;
         });
@@ -532,6 +534,7 @@ class LiveEndpoints {
                 }
                 user.bubbleMoney -= amount;
             }
+            OrderEndpoints.coinBill(store, user.userId, "发红包", -amount);
             JSONObject packet = new JSONObject();
             packet.put("redPacketId", store.nextId.getAndIncrement());
             packet.put("roomId", room.actorId);
@@ -590,6 +593,7 @@ class LiveEndpoints {
             synchronized (user) {
                 user.bubbleMoney += coins;
             }
+            OrderEndpoints.coinBill(store, user.userId, "抢红包", coins);
             User from = store.users.get(packet.getLongValue("from"));
             JSONObject data = new JSONObject();
             data.put("BubbleCoin", coins);
@@ -683,6 +687,7 @@ class LiveEndpoints {
                 live.exchanged.merge(user.userId, amount, Long::sum);
                 user.bubbleMoney += amount;
             }
+            OrderEndpoints.coinBill(store, user.userId, "肥皂兑换", amount);
             JSONObject bill = new JSONObject();
             bill.put("id", store.nextId.getAndIncrement());
             bill.put("money", "-" + amount);
@@ -829,6 +834,7 @@ class LiveEndpoints {
             synchronized (user) {
                 user.bubbleMoney += task.getLongValue("rewardNum");
             }
+            OrderEndpoints.coinBill(store, user.userId, "任务奖励", task.getLongValue("rewardNum"));
             return null;
         });
         LiveGiftEndpoints.register(server);

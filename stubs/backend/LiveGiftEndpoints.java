@@ -118,6 +118,7 @@ class LiveGiftEndpoints {
                     throw new ApiError(ERROR_NO_COINS, "泡泡币余额不足");
                 }
                 user.bubbleMoney -= coins;
+                OrderEndpoints.coinBill(store, user.userId, "送礼物-" + gift.getString("presentName"), -coins);
             }
         }
         String randomCode = body.getString("randomCode");
@@ -341,6 +342,7 @@ class LiveGiftEndpoints {
                         throw new ApiError(LiveEndpoints.ERROR_NO_COINS, "泡泡币不足");
                     }
                     user.bubbleMoney -= wheel.getLongValue("price");
+                    OrderEndpoints.coinBill(store, user.userId, "转盘抽奖", -wheel.getLongValue("price"));
                 }
             }
             int pick = ThreadLocalRandom.current().nextInt(prizes.stream().mapToInt(p -> ((JSONObject) p).getIntValue("weight")).sum());

@@ -48,6 +48,8 @@ class OrderEndpoints {
     /** The app's code for a balance that doesn't cover the payment (ApiExceptionEnum.ERROR_BALANCE_NOT_ENOUGH). */
     static final int ERROR_BALANCE_NOT_ENOUGH = 14011;
 
+    /** The bill type of the bubble-coin bill. */
+    static final int BILL_COINS = 2;
     /** Order states (orderStatus as OrderDetailVM reads it): paid and waiting for the talent, unpaid, accepted, finished, rejected by the talent, cancelled by the buyer. */
     static final int PAID = 0;
     static final int UNPAID = 1;
@@ -104,6 +106,8 @@ class OrderEndpoints {
         final Map<Long, List<JSONObject>> coupons = new ConcurrentHashMap<>();
         /** Each user's balance bill, newest first: billId, billType, billSum, createTime, month. */
         final Map<Long, List<JSONObject>> bills = new ConcurrentHashMap<>();
+        /** Each user's bubble-coin bill, as the balance bill. */
+        final Map<Long, List<JSONObject>> coinBills = new ConcurrentHashMap<>();
         /** Recharge payments asked of Alipay or WeChat Pay: userId, kind, money, coins, channel, paid. */
         final List<JSONObject> recharges = new CopyOnWriteArrayList<>();
         final List<JSONObject> bubbleCoinConfig = new CopyOnWriteArrayList<>();
@@ -386,9 +390,11 @@ class OrderEndpoints {
                 o -> o.talentId == body.getLongValue("beUserId")));
 
         // ---- wallet ----
+        // type 2 is the bubble-coin bill (MyBillFragmentVM), any other the balance bill.
         server.on("exchange/userBill", (body, user) -> {
             login(user);
-            return byMonth(page(state.bills.getOrDefault(user.userId, Collections.emptyList()), body));
+            Map<Long, List<JSONObject>> bills = body.getIntValue("type") == BILL_COINS ? state.coinBills : state.bills;
+            return byMonth(page(bills.getOrDefault(user.userId, Collections.emptyList()), body));
         });
         server.on("/exchange/bubbleCoinConfigList", (body, user) -> new JSONArray(new ArrayList<>(state.bubbleCoinConfig)));
         server.on("exchange/configList", (body, user) -> new JSONArray(new ArrayList<>(state.balanceConfig)));
@@ -760,13 +766,22 @@ class OrderEndpoints {
     }
 
     private static void bill(Orders state, long userId, String type, double amount) {
+        bill(state.bills, userId, type, (amount >= 0 ? "+" : "-") + money(Math.abs(amount)));
+    }
+
+    /** Puts a change of the user's bubble coins in the coin bill. */
+    static void coinBill(Store store, long userId, String type, long coins) {
+        bill(of(store).coinBills, userId, type, (coins >= 0 ? "+" : "") + coins);
+    }
+
+    private static void bill(Map<Long, List<JSONObject>> bills, long userId, String type, String sum) {
         JSONObject entry = new JSONObject();
         entry.put("billId", System.nanoTime());
         entry.put("billType", type);
-        entry.put("billSum", (amount >= 0 ? "+" : "-") + money(Math.abs(amount)));
+        entry.put("billSum", sum);
         String now = HomeFeedEndpoints.now();
         entry.put("createTime", now);
-        state.bills.computeIfAbsent(userId, id -> new CopyOnWriteArrayList<>()).add(0, entry);
+        bills.computeIfAbsent(userId, id -> new CopyOnWriteArrayList<>()).add(0, entry);
     }
 
     private static List<JSONObject> coupons(Orders state, User user) {

@@ -44,6 +44,7 @@ class RewardEndpoints {
                 }
                 left = user.bubbleMoney -= coins;
             }
+            OrderEndpoints.coinBill(store, user.userId, "打赏-" + gift.getString("giftName"), -coins);
             JSONObject tip = new JSONObject();
             tip.put("from", user.userId);
             tip.put("to", receiver.userId);

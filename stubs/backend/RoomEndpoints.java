@@ -387,6 +387,7 @@ class RoomEndpoints {
                 }
                 left = user.bubbleMoney -= coins;
             }
+            OrderEndpoints.coinBill(store, user.userId, "送礼物-" + gift.getString("giftName"), -coins);
             room.gifts.merge(user.userId, coins, Long::sum);
             User receiver = store.users.get(to);
             JSONObject data = from(store, user, room);

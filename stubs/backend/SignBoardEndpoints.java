@@ -204,6 +204,7 @@ class SignBoardEndpoints {
         synchronized (user) {
             user.bubbleMoney += coins;
         }
+        OrderEndpoints.coinBill(store, user.userId, "签到奖励", coins);
         return coins;
     }
 

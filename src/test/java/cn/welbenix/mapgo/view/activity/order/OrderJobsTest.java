@@ -111,6 +111,11 @@ public class OrderJobsTest {
                 .map(f -> (cn.welbenix.mapgo.vm.fragment.order.MyBillFragmentVM) viewModel(f)).collect(java.util.stream.Collectors.toList());
         assertEquals(2, tabs.size());
         AppDriver.waitFor(() -> !tabs.get(0).items.isEmpty());
+        // The coin bill (泡泡币账单) holds no cash: no coins moved, so it has no record.
+        AppDriver.tap(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(cn.welbenix.mapgo.R.id.tv_bill_pp));
+        AppDriver.waitFor(() -> "暂无记录".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(tabs.get(1).items.isEmpty());
 
         // Topping the balance up offers the server's packages, the gift shown beside those that have one.
         balance.clickRecharge();
