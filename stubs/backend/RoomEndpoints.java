@@ -72,6 +72,7 @@ class RoomEndpoints {
     static final int MESSAGE_GIFT = 2;
     static final int MESSAGE_ENDED = 3;
     static final int MESSAGE_QUEUE = 3;
+    static final int MESSAGE_MUTE = 3;
 
     static void register(BackendServer server) {
         Store store = server.store;
@@ -424,6 +425,21 @@ class RoomEndpoints {
         TIMServer.sendGroupSystemNotification(group(room.id), message.toJSONString());
     }
 
+    /**
+     * Tells the room of a change of the seat (index) that the user held: subType 8 of MESSAGE_SEAT when he left
+     * it or was taken off it, 12 or 13 of MESSAGE_MUTE when it was unmuted or muted.
+     */
+    private static void pushSeat(Store store, Room room, int type, int subType, int index, long holderId) {
+        User holder = store.users.get(holderId);
+        JSONObject data = from(store, holder, room);
+        data.put("receiveUserId", holderId);
+        data.put("index", index);
+        data.put("avatarPath", holder.icon);
+        data.put("isForbidden", room.muted.contains(index) ? 1 : 0);
+        data.put("total", room.queue.size());
+        push(room, type, subType, data);
+    }
+
     /** Who a room message is from, in the room. */
     private static JSONObject from(Store store, User user, Room room) {
         JSONObject data = new JSONObject();
@@ -629,6 +645,7 @@ class RoomEndpoints {
                 throw new ApiError(ERROR_REFUSED, "你不在麦上");
             }
             room.seats[index] = 0;
+            pushSeat(store, room, MESSAGE_SEAT, 8, index, user.userId);
             return seat(store, room, index);
         });
         // The host, or the user on the seat, mutes it (type 1) or unmutes it (type 0).
@@ -644,6 +661,9 @@ class RoomEndpoints {
             } else {
                 room.muted.remove(index);
             }
+            if (room.seats[index] != 0) {
+                pushSeat(store, room, MESSAGE_MUTE, body.getIntValue("type") == 1 ? 13 : 12, index, room.seats[index]);
+            }
             return seat(store, room, index);
         });
         server.on("evenWheat/kickOffTheWheat", (body, user) -> {
@@ -654,7 +674,9 @@ class RoomEndpoints {
             if (index < 1 || index > SEATS || room.seats[index] == 0) {
                 throw new ApiError(ERROR_REFUSED, "该麦位没有人");
             }
+            long holder = room.seats[index];
             room.seats[index] = 0;
+            pushSeat(store, room, MESSAGE_SEAT, 8, index, holder);
             return seat(store, room, index);
         });
     }

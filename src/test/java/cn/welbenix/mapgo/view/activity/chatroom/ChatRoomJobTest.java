@@ -78,11 +78,34 @@ public class ChatRoomJobTest {
         TextView seatName = seat.findViewById(R.id.tv_item_name);
         assertEquals("小林", seatName.getText().toString());
 
+        // Muting his mic (禁麦) and leaving the seat (下麦): the room's messages tell the seat of each.
+        Thread.sleep(700); // a tap within 600 ms of the last one is ignored as a double tap
+        AppDriver.tap(room.findViewById(R.id.iv_live_wheat));
+        AppDriver.waitFor(() -> seat.findViewById(R.id.iv_item_flag).getVisibility() == android.view.View.VISIBLE);
+        Thread.sleep(700);
+        wheat.performClick(); // at phone size the room lays this button out of the screen, with no size
+        AppDriver.waitFor(() -> "我要\n上麦".equals(wheat.getText().toString()));
+        assertEquals("1号位", seatName.getText().toString());
+
         // The host, in the room, sees how many wait for a seat once the listener (on his phone) queues again.
-        TextView hostWheat = enterChatRoom((MainActivity) AppDriver.switchTo("13800000002")).findViewById(R.id.tv_wheat_up);
+        Activity hostRoom = enterChatRoom((MainActivity) AppDriver.switchTo("13800000002"));
+        TextView hostWheat = hostRoom.findViewById(R.id.tv_wheat_up);
         AppDriver.waitFor(() -> "等待\n连麦".equals(hostWheat.getText().toString()));
         com.alibaba.fastjson.JSONObject inRoom = new com.alibaba.fastjson.JSONObject();
         inRoom.put("roomId", cn.welbenix.live.LivePlayerManager.get().getRoomId());
+        // The listener takes seat 1 again; the host takes him off it (抱下麦) from the seat's menu.
+        com.alibaba.fastjson.JSONObject seatOne = new com.alibaba.fastjson.JSONObject(inRoom);
+        seatOne.put("index", 1);
+        AppDriver.otherPhone(backend, "13800000001", "evenWheat/userOnMike", seatOne);
+        TextView hostSeatName = hostRoom.findViewById(R.id.rl_audience_1).findViewById(R.id.tv_item_name);
+        AppDriver.waitFor(() -> "小林".equals(hostSeatName.getText().toString()));
+        AppDriver.tap(hostRoom.findViewById(R.id.rl_audience_1));
+        AppDriver.run(Duration.ofMillis(300));
+        android.widget.ListView menu = ((android.support.v7.app.AlertDialog) ((android.support.v4.app.DialogFragment) ((android.support.v4.app.FragmentActivity) hostRoom)
+                .getSupportFragmentManager().findFragmentByTag("chatWheatMineDialog")).getDialog()).getListView();
+        assertEquals("抱下麦", menu.getAdapter().getItem(1));
+        menu.performItemClick(null, 1, 1);
+        AppDriver.waitFor(() -> "1号位".equals(hostSeatName.getText().toString()));
         AppDriver.otherPhone(backend, "13800000001", "evenWheat/userUnderWheat", inRoom);
         assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, "13800000001", "evenWheat/addUserQueue", inRoom).getIntValue("code"));
         AppDriver.waitFor(() -> "1人\n申请".equals(hostWheat.getText().toString()));
