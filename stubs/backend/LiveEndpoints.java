@@ -587,7 +587,7 @@ class LiveEndpoints {
                 JSONObject g = new JSONObject();
                 g.put("userId", user.userId);
                 g.put("coins", coins);
-                g.put("time", Instant.now().toString());
+                g.put("time", HomeFeedEndpoints.now());
                 grabbed.add(g);
             }
             synchronized (user) {

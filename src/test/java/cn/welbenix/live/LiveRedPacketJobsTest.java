@@ -69,6 +69,15 @@ public class LiveRedPacketJobsTest {
         grab.performClick();
         AppDriver.run(Duration.ofSeconds(1));
         assertEquals("5", ((android.widget.TextView) rush.getView().findViewById(R.id.tv_red_packet_gold_get)).getText().toString());
+        // Its detail lists the grab with its time, as the dialog shows it.
+        AppDriver.tap(rush.getView().findViewById(R.id.tv_look_red_packet));
+        AppDriver.run(Duration.ofSeconds(1));
+        DialogFragment detail = (DialogFragment) ((LivePlayerActivity) room).getSupportFragmentManager().findFragmentByTag("redPacketDetailDialog");
+        android.view.View rows = detail.getView().findViewById(R.id.rv_list);
+        rows.measure(1080 | android.view.View.MeasureSpec.EXACTLY, 1920 | android.view.View.MeasureSpec.AT_MOST);
+        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+        String time = ((android.widget.TextView) rows.findViewById(R.id.tv_time)).getText().toString();
+        assertTrue(time, time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
 
         long coins = HttpClient.getApi(Liveapi.class).getLiveGiftList(new JSONObject()).blockingFirst().getData().BubbleCoin;
         assertEquals(105, coins);
