@@ -94,7 +94,7 @@ public class HomeFeedJobsTest {
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" on " + screen + ": " + AppDriver.visibleTexts(screen));
         }
-        view.performClick();
+        AppDriver.tap(view);
     }
 
     private static View find(View view, String text) {
@@ -118,7 +118,7 @@ public class HomeFeedJobsTest {
     /** Logs in, publishes a text dynamic through the home feed's publish menu, and pulls the Recommend feed. */
     private Activity publish(String text) {
         Activity main = AppDriver.startLoggedIn("13800000001");
-        home(main).getSocialHomePageFragmentVM().dynamicPublish();
+        AppDriver.tap(home(main).getView().findViewById(com.example.social.R.id.iv_publish_dynamic));
         Activity menu = AppDriver.run(Duration.ofMillis(300));
         assertTrue("opened " + menu, menu instanceof PublishMenuActivity);
         tap(menu, "发布动态");
@@ -128,7 +128,7 @@ public class HomeFeedJobsTest {
         AppDriver.run(Duration.ofMillis(300));
         placeShown = ((DynamicPublishActivity) editor).getVm().locationField.get();
         form.etContent.setText(text);
-        ((DynamicPublishActivity) editor).getVm().publishMoment(form.tvSend);
+        AppDriver.tap(form.tvSend);
         AppDriver.waitFor(editor::isFinishing);
         assertEquals("发布动态成功", ShadowToast.getTextOfLatestToast());
 
@@ -166,6 +166,16 @@ public class HomeFeedJobsTest {
         assertEquals("周末去故宫走了一圈", items(tab.getViewModel()).get(0).getContent());
         assertEquals("阿杰", items(tab.getViewModel()).get(0).getNick());
         assertEquals("发现一家超好吃的面馆", items(tab.getViewModel()).get(1).getContent());
+        // The feed gets the room below the 关注/推荐/附近 tabs, down to the foot of the home page.
+        View page = AppDriver.layOut(main).findViewById(com.example.social.R.id.s_rl);
+        View tabs = page.findViewById(com.example.social.R.id.tl_home_page_tab);
+        View feed = page.findViewById(com.example.social.R.id.vp_home_page_content);
+        int[] pageAt = new int[2], tabsAt = new int[2], feedAt = new int[2];
+        page.getLocationInWindow(pageAt);
+        tabs.getLocationInWindow(tabsAt);
+        feed.getLocationInWindow(feedAt);
+        assertEquals(tabsAt[1] + tabs.getHeight(), feedAt[1]);
+        assertEquals(pageAt[1] + page.getHeight(), feedAt[1] + feed.getHeight());
     }
 
     @Test

@@ -105,9 +105,13 @@ public class PaoPaoCircleTest {
         ((PaoPaoCircleListVM) list.items.get(0)).commentVM.clickComment();
         Activity screen = AppDriver.run(Duration.ofMillis(800));
         assertTrue(String.valueOf(screen), screen instanceof MomentCommentActivity);
-        MomentCommentActivityVM comments = ((ActivityMomentCommentBinding) AppDriver.binding(screen)).getViewModel();
-        comments.commentTextField.set("确实，适合出去走走");
-        comments.sendComment();
+        ActivityMomentCommentBinding box = AppDriver.binding(screen);
+        MomentCommentActivityVM comments = box.getViewModel();
+        // One comment box shows, the one with the send button.
+        assertTrue(box.editComment.isShown());
+        assertTrue(!box.etSendBottom.isShown());
+        box.editComment.setText("确实，适合出去走走");
+        AppDriver.tap(box.tvSend);
         AppDriver.waitFor(() -> comments.diffItems.size() == 1);
         assertEquals("确实，适合出去走走", comments.diffItems.get(0).textField.get().toString());
         assertTrue(AppDriver.visibleTexts(AppDriver.layOut(screen)).contains("确实，适合出去走走"));
