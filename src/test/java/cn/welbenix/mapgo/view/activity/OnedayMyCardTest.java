@@ -61,10 +61,13 @@ public class OnedayMyCardTest {
         vm.diffItems.get(1).clickItem();
 
         form.etInput.setText("太短了");
-        vm.clickPublish();
+        // 发布 sits at the right of the title bar.
+        android.view.View publish = ((android.view.ViewGroup) ((android.view.ViewGroup) form.getRoot()).getChildAt(0)).getChildAt(1);
+        assertEquals("发布", ((android.widget.TextView) publish).getText().toString());
+        AppDriver.tap(publish);
         assertEquals("填写的内容不能少于10个字", ShadowToast.getTextOfLatestToast());
         form.etInput.setText("喜欢周末去爬山，也喜欢在家做饭");
-        vm.clickPublish();
+        AppDriver.tap(publish);
         AppDriver.waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
 
         ActivityOnedayMycardBinding again = openCard();

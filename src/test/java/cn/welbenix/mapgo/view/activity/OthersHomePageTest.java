@@ -58,13 +58,13 @@ public class OthersHomePageTest {
 
         OthersHomePageVM theirs = openHomepage(other, "阿杰");
         assertEquals("0", theirs.fansNum.get());
-        theirs.addFocus();
+        AppDriver.tap(AppDriver.top().findViewById(cn.welbenix.mapgo.R.id.iv_focus));
         AppDriver.waitFor(theirs.isFocus::get);
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
 
         OthersHomePageVM mine = openHomepage(me, "小林");
         AppDriver.waitFor(() -> "1".equals(mine.focusNum.get()));
-        mine.clickAttention();
+        AppDriver.tap(AppDriver.<ActivityOthersHomePageBinding>binding(AppDriver.top()).tvLikeNum);
         Activity follows = AppDriver.run(Duration.ofMillis(300));
         assertTrue("opened " + follows, follows instanceof MyAttentionActivity);
         AppDriver.waitFor(() -> AppDriver.visibleTexts(follows).contains("阿杰"));

@@ -52,7 +52,8 @@ public class SquareGameTest {
         assertEquals(0, vm.items.get(0).getViewType());
         assertEquals(1, vm.items.get(1).getViewType());
 
-        ((SquareGameListVM) vm.items.get(1)).gotoGame();
+        AppDriver.layOut(square);
+        AppDriver.tap(((ActivitySquareGameBinding) AppDriver.binding(square)).ivSquareGame.findViewHolderForAdapterPosition(1).itemView);
         Activity web = AppDriver.run(Duration.ofMillis(300));
         assertTrue(String.valueOf(web), web instanceof WebViewActivity);
         assertEquals("https://static.app.example/game/jump/index.html",

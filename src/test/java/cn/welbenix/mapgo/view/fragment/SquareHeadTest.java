@@ -21,7 +21,6 @@ import cn.welbenix.mapgo.AppDriver;
 import cn.welbenix.mapgo.databinding.FragmentSquareHeadBinding;
 import cn.welbenix.mapgo.view.activity.WebViewActivity;
 import cn.welbenix.mapgo.vm.fragment.SquareCardViewVM;
-import cn.welbenix.mapgo.vm.fragment.SquareHeadVM;
 
 /**
  * Job C14 (with C20's entrance): the skill square shows a tab per first-level skill and, under each, the
@@ -58,7 +57,7 @@ public class SquareHeadTest {
         List<String> texts = AppDriver.visibleTexts(main);
         assertTrue(texts.toString(), texts.contains("游戏") && texts.contains("娱乐"));
 
-        binding.squareFbg.check(1);
+        AppDriver.tap(binding.squareFbg.getChildAt(1));
         assertEquals(1, binding.viewPager.getCurrentItem());
         // The first tab lists the cards of its own skill only.
         SquareCardViewFragment first = (SquareCardViewFragment) square.getChildFragmentManager().getFragments().get(0);
@@ -75,7 +74,8 @@ public class SquareHeadTest {
         assertEquals("https://static.app.example/square/night.html", banner.getIntent().getBundleExtra("bundle").getString("url"));
         banner.finish();
 
-        ((SquareHeadVM) binding.getViewModel()).gotoGame();
+        // The 游戏 entry under the banner.
+        AppDriver.tap((android.view.View) square.getView().findViewById(cn.welbenix.mapgo.R.id.iv_game).getParent());
         Activity web = AppDriver.run(Duration.ofMillis(300));
         assertTrue(String.valueOf(web), web instanceof WebViewActivity);
     }
