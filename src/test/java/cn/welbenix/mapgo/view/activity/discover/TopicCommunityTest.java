@@ -54,17 +54,17 @@ public class TopicCommunityTest {
         Navigation.startTopicCommunity();
         TopicCommunityActivity community = (TopicCommunityActivity) AppDriver.run(Duration.ofMillis(500));
         ActivityTopicCommunityBinding list = AppDriver.binding(community);
-        list.getViewModel().topicPublish();
+        AppDriver.tap(list.ivPublish);
         TopicPublishActivity publish = (TopicPublishActivity) AppDriver.run(Duration.ofMillis(500));
         ActivityTopicPublishBinding form = AppDriver.binding(publish);
         form.etTitle.setText(title);
         if (anonymous) {
-            publish.getVm().anonymous();
+            AppDriver.tap(form.btnAnonymous);
         }
-        publish.getVm().publishTopic();
+        AppDriver.tap(form.tvSend);
         assertFalse("a topic without content is not sent", publish.isFinishing());
         form.etContent.setText(content);
-        publish.getVm().publishTopic();
+        AppDriver.tap(form.tvSend);
         AppDriver.waitFor(publish::isFinishing);
         return community;
     }
@@ -88,17 +88,19 @@ public class TopicCommunityTest {
         TopicDetailsActivityVM vm = details.getVm();
         AppDriver.waitFor(() -> "今晚吃什么".equals(String.valueOf(vm.titleField.get())));
 
-        vm.praise();
+        // The 赞 beside the comment box, its picture and count.
+        View praise = (View) details.findViewById(R.id.iv_support).getParent();
+        AppDriver.tap(praise);
         AppDriver.waitFor(() -> "1".equals(vm.praiseNumField.get()));
-        vm.praise();
+        AppDriver.tap(praise);
         AppDriver.waitFor(() -> "已经点过赞了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", vm.praiseNumField.get());
 
-        vm.replyDialog(2);
+        AppDriver.tap(find(details.getWindow().getDecorView(), "回复"));
         AppDriver.run(Duration.ofMillis(300));
         DialogFragment dialog = (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("reply_content");
         ((EditText) dialog.getDialog().findViewById(R.id.et)).setText("海底捞就不错");
-        dialog.getDialog().findViewById(R.id.tv_send).performClick();
+        AppDriver.tap(dialog.getDialog().findViewById(R.id.tv_send));
         AppDriver.run(Duration.ofMillis(500));
 
         // Reopened, the topic shows the stored like and comment.
@@ -129,13 +131,13 @@ public class TopicCommunityTest {
         TopicDetailsImagesListVM head = (TopicDetailsImagesListVM) details.getVm().mergeItems.get(0);
         AppDriver.waitFor(() -> "匿名用户".equals(head.nameField.get()));
 
-        details.getVm().rightDialog();
+        AppDriver.tap(((cn.welbenix.mapgo.databinding.ActivityTopicDetailsBinding) AppDriver.binding(details)).ivPublish);
         AppDriver.run(Duration.ofMillis(300));
         DialogFragment menu = (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("reply");
-        menu.getDialog().findViewById(R.id.tv_un_anonymity).performClick();
+        AppDriver.tap(menu.getDialog().findViewById(R.id.tv_un_anonymity));
         AppDriver.run(Duration.ofMillis(300));
         DialogFragment ask = (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("NumSelectDialog");
-        find(ask.getDialog().getWindow().getDecorView(), "确定").performClick();
+        AppDriver.tap(find(ask.getDialog().getWindow().getDecorView(), "确定"));
         AppDriver.waitFor(() -> "小林".equals(head.nameField.get()));
 
         details.finish();
