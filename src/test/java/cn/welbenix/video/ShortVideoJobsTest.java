@@ -127,11 +127,11 @@ public class ShortVideoJobsTest {
         Activity main = AppDriver.startLoggedIn("13800000001");
         for (Fragment f : ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             if (f instanceof SocialHomePageFragment) {
-                ((SocialHomePageFragment) f).getSocialHomePageFragmentVM().dynamicPublish();
+                AppDriver.tap(f.getView().findViewById(com.example.social.R.id.iv_publish_dynamic));
             }
         }
         Activity menu = AppDriver.run(Duration.ofMillis(300));
-        viewWithText(menu.getWindow().getDecorView(), "拍短视频").performClick();
+        AppDriver.tap(viewWithText(menu.getWindow().getDecorView(), "拍短视频"));
         Activity recorder = AppDriver.run(Duration.ofMillis(800));
         assertTrue("opened " + recorder, recorder instanceof VideoRecordActivity);
 
@@ -232,7 +232,7 @@ public class ShortVideoJobsTest {
         for (Fragment f : ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             if (f instanceof SocialHomePageFragment) {
                 // The publish menu notes the screen that publishing returns to.
-                ((SocialHomePageFragment) f).getSocialHomePageFragmentVM().dynamicPublish();
+                AppDriver.tap(f.getView().findViewById(com.example.social.R.id.iv_publish_dynamic));
             }
         }
         AppDriver.run(Duration.ofMillis(300)).finish();

@@ -264,4 +264,27 @@ public class HomeFeedJobsTest {
         assertTrue("opened " + page, page instanceof WebActivity);
         assertTrue(page.getIntent().getStringExtra("WEB_URL").endsWith("/page/ad-1001"));
     }
+
+    @Test
+    @Config(shadows = WestLakeGeocoder.class)
+    public void placeRowOfTheEditorOpensThePlaces() {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.2741);
+        here.setLongitude(120.1551);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        Activity main = AppDriver.startLoggedIn("13800000001");
+        AppDriver.tap(home(main).getView().findViewById(com.example.social.R.id.iv_publish_dynamic));
+        tap(AppDriver.run(Duration.ofMillis(300)), "发布动态");
+        Activity editor = AppDriver.run(Duration.ofMillis(800));
+        ActivityDynamicPublishBinding form = AppDriver.binding(editor);
+        assertEquals("杭州市.西湖文化广场", form.tvLocation.getText().toString());
+        // The place row is where the place is changed or hidden: it opens the places nearby, whose back returns.
+        AppDriver.tap(form.rlLocation);
+        Activity places = AppDriver.run(Duration.ofMillis(500));
+        assertTrue("opened " + places, places instanceof cn.welbenix.mapgo.view.activity.PublishAddressActivity);
+        AppDriver.tap(places.findViewById(cn.welbenix.mapgo.R.id.iv_back));
+        assertEquals(editor, AppDriver.run(Duration.ofMillis(300)));
+    }
 }

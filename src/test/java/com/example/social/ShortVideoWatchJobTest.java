@@ -52,7 +52,8 @@ public class ShortVideoWatchJobTest {
         AppDriver.waitFor(() -> AppDriver.visibleTexts(home).contains("海边看日落"));
         assertTrue(AppDriver.visibleTexts(home).toString(), AppDriver.visibleTexts(home).containsAll(java.util.Arrays.asList("推荐", "旅行", "阿杰")));
 
-        home.findViewById(R.id.iv_play_video).performClick();
+        // The video's cover, with its play icon.
+        AppDriver.tap(home.findViewById(R.id.cl_name));
         Activity player = AppDriver.run(Duration.ofMillis(800));
         assertTrue("opened " + player, player instanceof VideoImmersionPlayListActivity);
         AppDriver.waitFor(() -> AppDriver.visibleTexts(player).stream().anyMatch(s -> s.contains("海边看日落")));
@@ -68,7 +69,7 @@ public class ShortVideoWatchJobTest {
         AppDriver.run(Duration.ofMillis(300));
 
         View comment = home.findViewById(R.id.iv_common_comment);
-        comment.performClick();
+        AppDriver.tap(comment);
         Activity details = AppDriver.run(Duration.ofMillis(800));
         assertTrue("opened " + details, details instanceof ShortVideoDetailsActivity);
         AppDriver.run(Duration.ofMillis(1500));

@@ -64,7 +64,7 @@ public class SignBoardJobTest {
         SignBoardDialog board = (SignBoardDialog) fragment.getChildFragmentManager().findFragmentByTag("SignBoardDialog");
         TextView first = board.getDialog().findViewById(com.example.social.R.id.tv_one);
         AppDriver.waitFor(() -> "开心".contentEquals(first.getText()));
-        board.getDialog().findViewById(com.example.social.R.id.rl_one).performClick();
+        AppDriver.tap(board.getDialog().findViewById(com.example.social.R.id.rl_one));
 
         AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(200)) instanceof SocialSignBoardDetailsActivity);
         Activity details = AppDriver.top();

@@ -54,7 +54,7 @@ public class DiscoverMainTest {
         ActivityTopicPublishBinding form = AppDriver.binding(publish);
         form.etTitle.setText("城市里的秘密花园");
         form.etContent.setText("分享一个安静的好去处");
-        publish.getVm().publishTopic();
+        AppDriver.tap(form.tvSend);
         AppDriver.waitFor(publish::isFinishing);
         AppDriver.run(Duration.ofMillis(300));
 
@@ -72,7 +72,8 @@ public class DiscoverMainTest {
         assertTrue(AppDriver.visibleTexts(main).toString(),
                 AppDriver.visibleTexts(main).stream().anyMatch(t -> t.contains("城市里的秘密花园")));
 
-        head.goTopicCommunity();
+        // The head's 话题社区 row.
+        AppDriver.tap((android.view.View) page.getView().findViewById(cn.welbenix.mapgo.R.id.iv_go_topic_community).getParent());
         Activity top = AppDriver.run(Duration.ofMillis(500));
         assertTrue(String.valueOf(top), top instanceof TopicCommunityActivity);
     }
