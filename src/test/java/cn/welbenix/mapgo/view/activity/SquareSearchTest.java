@@ -24,8 +24,7 @@ import cn.welbenix.mapgo.vm.activity.SquareSearchCommendVM;
 
 /**
  * Job C15: the square's search offers the server's skills as tags; a typed key or a tapped tag is what the
- * result screen is asked to search for. (The result screen itself reads TabLayout's "mTabStrip", which the
- * support library in the build no longer has, so it is not opened here.)
+ * result screen is asked to search for, and that screen lists the cards found.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SquareSearchTest {
@@ -57,7 +56,7 @@ public class SquareSearchTest {
         AppDriver.waitFor(() -> form.frgMineCommend.getChildCount() == 3);
         assertEquals("唱歌", ((RadioButton) form.frgMineCommend.getChildAt(1)).getText().toString());
 
-        form.frgMineCommend.check(2);
+        AppDriver.tap(form.frgMineCommend.getChildAt(2));
         Intent tapped = shadowOf(search).getNextStartedActivityForResult().intent;
         assertEquals(SquareSearchSecondActivity.class.getName(), tapped.getComponent().getClassName());
         assertEquals("摄影", tapped.getStringExtra("extra_for_search"));
@@ -66,5 +65,11 @@ public class SquareSearchTest {
         form.etSquareSearchCommend.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Intent typed = shadowOf(search).getNextStartedActivityForResult().intent;
         assertEquals("王者", typed.getStringExtra("extra_for_search"));
+
+        // Its cards are listed, with no 没有结果 under them.
+        android.app.Activity found = AppDriver.start(typed);
+        AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) != null
+                && AppDriver.visibleTexts(AppDriver.layOut(found)).contains("王者荣耀"));
+        assertTrue(!AppDriver.visibleTexts(found).contains("没有结果"));
     }
 }
