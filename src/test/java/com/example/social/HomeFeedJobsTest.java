@@ -214,7 +214,7 @@ public class HomeFeedJobsTest {
             row++;
         }
         android.support.v7.widget.RecyclerView list = tab.getView().findViewById(com.example.social.R.id.rv_recommend);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        AppDriver.tap(list.findViewHolderForAdapterPosition(row).itemView);
         Activity detail = AppDriver.run(Duration.ofMillis(800));
         assertTrue("opened " + detail, detail instanceof SocialDynamicDetailActivity);
         AppDriver.waitFor(() -> AppDriver.visibleTexts(detail).contains("新开的面馆不错"));
@@ -259,7 +259,7 @@ public class HomeFeedJobsTest {
             AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) != null && ad.getAdvertList().get(0) != shown);
         }
 
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        AppDriver.tap(list.findViewHolderForAdapterPosition(row).itemView);
         Activity page = AppDriver.run(Duration.ofMillis(300));
         assertTrue("opened " + page, page instanceof WebActivity);
         assertTrue(page.getIntent().getStringExtra("WEB_URL").endsWith("/page/ad-1001"));

@@ -69,14 +69,15 @@ public class PaoPaoCircleTest {
         }
         Navigation.startPublish(medias);
         PublishActivity publish = (PublishActivity) AppDriver.run(Duration.ofMillis(500));
-        PublishVM vm = ((ActivityPublishBinding) AppDriver.binding(publish)).getViewModel();
-        vm.publishMoment(null);
+        ActivityPublishBinding form = AppDriver.binding(publish);
+        PublishVM vm = form.getViewModel();
+        AppDriver.tap(form.tvPublish);
         assertTrue("words are required", !publish.isFinishing());
         vm.textContentField.set(words);
         // The publish button takes no second tap within 600 ms of the last one (ViewUtils.isFastClick, by the
         // wall clock): a person writing the next moment takes longer than that.
         Thread.sleep(700);
-        vm.publishMoment(null);
+        AppDriver.tap(form.tvPublish);
         AppDriver.waitFor(publish::isFinishing);
         assertEquals("发布动态成功", ShadowToast.getTextOfLatestToast());
     }
