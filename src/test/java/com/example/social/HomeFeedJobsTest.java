@@ -94,7 +94,7 @@ public class HomeFeedJobsTest {
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" on " + screen + ": " + AppDriver.visibleTexts(screen));
         }
-        view.performClick();
+        AppDriver.tap(view);
     }
 
     private static View find(View view, String text) {
@@ -118,7 +118,7 @@ public class HomeFeedJobsTest {
     /** Logs in, publishes a text dynamic through the home feed's publish menu, and pulls the Recommend feed. */
     private Activity publish(String text) {
         Activity main = AppDriver.startLoggedIn("13800000001");
-        home(main).getSocialHomePageFragmentVM().dynamicPublish();
+        AppDriver.tap(home(main).getView().findViewById(com.example.social.R.id.iv_publish_dynamic));
         Activity menu = AppDriver.run(Duration.ofMillis(300));
         assertTrue("opened " + menu, menu instanceof PublishMenuActivity);
         tap(menu, "发布动态");
@@ -128,7 +128,7 @@ public class HomeFeedJobsTest {
         AppDriver.run(Duration.ofMillis(300));
         placeShown = ((DynamicPublishActivity) editor).getVm().locationField.get();
         form.etContent.setText(text);
-        ((DynamicPublishActivity) editor).getVm().publishMoment(form.tvSend);
+        AppDriver.tap(form.tvSend);
         AppDriver.waitFor(editor::isFinishing);
         assertEquals("发布动态成功", ShadowToast.getTextOfLatestToast());
 
@@ -166,6 +166,16 @@ public class HomeFeedJobsTest {
         assertEquals("周末去故宫走了一圈", items(tab.getViewModel()).get(0).getContent());
         assertEquals("阿杰", items(tab.getViewModel()).get(0).getNick());
         assertEquals("发现一家超好吃的面馆", items(tab.getViewModel()).get(1).getContent());
+        // The feed gets the room below the 关注/推荐/附近 tabs, down to the foot of the home page.
+        View page = AppDriver.layOut(main).findViewById(com.example.social.R.id.s_rl);
+        View tabs = page.findViewById(com.example.social.R.id.tl_home_page_tab);
+        View feed = page.findViewById(com.example.social.R.id.vp_home_page_content);
+        int[] pageAt = new int[2], tabsAt = new int[2], feedAt = new int[2];
+        page.getLocationInWindow(pageAt);
+        tabs.getLocationInWindow(tabsAt);
+        feed.getLocationInWindow(feedAt);
+        assertEquals(tabsAt[1] + tabs.getHeight(), feedAt[1]);
+        assertEquals(pageAt[1] + page.getHeight(), feedAt[1] + feed.getHeight());
     }
 
     @Test
@@ -204,7 +214,7 @@ public class HomeFeedJobsTest {
             row++;
         }
         android.support.v7.widget.RecyclerView list = tab.getView().findViewById(com.example.social.R.id.rv_recommend);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        AppDriver.tap(list.findViewHolderForAdapterPosition(row).itemView);
         Activity detail = AppDriver.run(Duration.ofMillis(800));
         assertTrue("opened " + detail, detail instanceof SocialDynamicDetailActivity);
         AppDriver.waitFor(() -> AppDriver.visibleTexts(detail).contains("新开的面馆不错"));
@@ -249,9 +259,32 @@ public class HomeFeedJobsTest {
             AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) != null && ad.getAdvertList().get(0) != shown);
         }
 
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        AppDriver.tap(list.findViewHolderForAdapterPosition(row).itemView);
         Activity page = AppDriver.run(Duration.ofMillis(300));
         assertTrue("opened " + page, page instanceof WebActivity);
         assertTrue(page.getIntent().getStringExtra("WEB_URL").endsWith("/page/ad-1001"));
+    }
+
+    @Test
+    @Config(shadows = WestLakeGeocoder.class)
+    public void placeRowOfTheEditorOpensThePlaces() {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.2741);
+        here.setLongitude(120.1551);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        Activity main = AppDriver.startLoggedIn("13800000001");
+        AppDriver.tap(home(main).getView().findViewById(com.example.social.R.id.iv_publish_dynamic));
+        tap(AppDriver.run(Duration.ofMillis(300)), "发布动态");
+        Activity editor = AppDriver.run(Duration.ofMillis(800));
+        ActivityDynamicPublishBinding form = AppDriver.binding(editor);
+        assertEquals("杭州市.西湖文化广场", form.tvLocation.getText().toString());
+        // The place row is where the place is changed or hidden: it opens the places nearby, whose back returns.
+        AppDriver.tap(form.rlLocation);
+        Activity places = AppDriver.run(Duration.ofMillis(500));
+        assertTrue("opened " + places, places instanceof cn.welbenix.mapgo.view.activity.PublishAddressActivity);
+        AppDriver.tap(places.findViewById(cn.welbenix.mapgo.R.id.iv_back));
+        assertEquals(editor, AppDriver.run(Duration.ofMillis(300)));
     }
 }

@@ -69,14 +69,15 @@ public class PaoPaoCircleTest {
         }
         Navigation.startPublish(medias);
         PublishActivity publish = (PublishActivity) AppDriver.run(Duration.ofMillis(500));
-        PublishVM vm = ((ActivityPublishBinding) AppDriver.binding(publish)).getViewModel();
-        vm.publishMoment(null);
+        ActivityPublishBinding form = AppDriver.binding(publish);
+        PublishVM vm = form.getViewModel();
+        AppDriver.tap(form.tvPublish);
         assertTrue("words are required", !publish.isFinishing());
         vm.textContentField.set(words);
         // The publish button takes no second tap within 600 ms of the last one (ViewUtils.isFastClick, by the
         // wall clock): a person writing the next moment takes longer than that.
         Thread.sleep(700);
-        vm.publishMoment(null);
+        AppDriver.tap(form.tvPublish);
         AppDriver.waitFor(publish::isFinishing);
         assertEquals("发布动态成功", ShadowToast.getTextOfLatestToast());
     }
@@ -105,9 +106,13 @@ public class PaoPaoCircleTest {
         ((PaoPaoCircleListVM) list.items.get(0)).commentVM.clickComment();
         Activity screen = AppDriver.run(Duration.ofMillis(800));
         assertTrue(String.valueOf(screen), screen instanceof MomentCommentActivity);
-        MomentCommentActivityVM comments = ((ActivityMomentCommentBinding) AppDriver.binding(screen)).getViewModel();
-        comments.commentTextField.set("确实，适合出去走走");
-        comments.sendComment();
+        ActivityMomentCommentBinding box = AppDriver.binding(screen);
+        MomentCommentActivityVM comments = box.getViewModel();
+        // One comment box shows, the one with the send button.
+        assertTrue(box.editComment.isShown());
+        assertTrue(!box.etSendBottom.isShown());
+        box.editComment.setText("确实，适合出去走走");
+        AppDriver.tap(box.tvSend);
         AppDriver.waitFor(() -> comments.diffItems.size() == 1);
         assertEquals("确实，适合出去走走", comments.diffItems.get(0).textField.get().toString());
         assertTrue(AppDriver.visibleTexts(AppDriver.layOut(screen)).contains("确实，适合出去走走"));
