@@ -73,7 +73,7 @@ public class LoginJobsTest {
     public void smsCodeRegistersANewPhoneAfterAWrongCodeThenAsksForTheProfile() {
         ActivityLandingBinding form = AppDriver.binding(landing());
         form.editPhoneVer.setText("13912345678");
-        form.getViewModel().sendMsg();
+        AppDriver.tap(form.tvSendVcode);
         Activity next = AppDriver.run(Duration.ofMillis(500));
         assertTrue("on " + next, next instanceof VerificationCodeInputActivity);
         VerificationCodeInputActivity codeScreen = (VerificationCodeInputActivity) next;
@@ -99,14 +99,14 @@ public class LoginJobsTest {
         weChat.put("iconurl", "http://127.0.0.1:18080/icons/wx1.png");
         com.umeng.socialize.UMShareAPI.answerSignIn(weChat);
 
-        AppDriver.<ActivityLandingBinding>binding(landing()).getViewModel().threePartyLandings(3);
+        AppDriver.tap(AppDriver.<ActivityLandingBinding>binding(landing()).ivWeixin);
         Activity next = AppDriver.run(Duration.ofMillis(500));
         assertTrue("on " + next, next instanceof BindPhoneActivity);
         ActivityBindPhoneBinding bind = AppDriver.binding(next);
         assertEquals("微信", bind.getViewModel().type.get());
 
         bind.editPhone.setText("13912340000");
-        bind.getViewModel().clickVerifyCode(null);
+        AppDriver.tap(bind.tvSure);
         VerificationCodeInputActivity codeScreen = (VerificationCodeInputActivity) AppDriver.run(Duration.ofMillis(500));
         typeCode(codeScreen, sentCode("13912340000"));
         Activity profile = AppDriver.run(Duration.ofMillis(800));
@@ -115,8 +115,18 @@ public class LoginJobsTest {
         CompleteInfoActivity complete = (CompleteInfoActivity) profile;
         ActivityCompleteInfoBinding info = AppDriver.binding(complete);
         assertEquals("微信小王", info.getViewModel().nickNameField.get());
+        // The avatar frame offers the photo picker; the sign-in's picture is kept.
+        AppDriver.tap(info.flAva);
+        AppDriver.answerPermissions(complete, true);
+        AppDriver.run(Duration.ofMillis(200));
+        android.support.v4.app.DialogFragment pick = (android.support.v4.app.DialogFragment)
+                complete.getSupportFragmentManager().findFragmentByTag("bottomPhotoPickDialog");
+        pick.dismiss();
+        // The birthday row opens the date picker, which hands back the date chosen.
+        AppDriver.tap((android.view.View) info.tvBirthTitle.getParent());
+        assertTrue(complete.getSupportFragmentManager().findFragmentByTag("birthdayChooseFragment") != null);
         complete.onDateSelected(null, new java.util.GregorianCalendar(1998, 4, 20).getTime());
-        info.getViewModel().clickComplete(null);
+        AppDriver.tap(info.tvRegister);
         AppDriver.run(Duration.ofMillis(1500));
         assertEquals("完善资料成功", ShadowToast.getTextOfLatestToast());
         assertTrue(AppDriver.run(Duration.ofMillis(300)) instanceof MainActivity);
@@ -138,9 +148,12 @@ public class LoginJobsTest {
         MaoppAuthActivity auth = (MaoppAuthActivity) AppDriver.top();
         cn.welbenix.mapgo.vm.activity.login.MaoppAuthVM vm = AppDriver.<cn.welbenix.mapgo.databinding.ActivityMaoppAuthBinding>binding(auth).getViewModel();
         assertFalse(vm.isAuthEnabled.get());
-        vm.clickRadio();
+        // The agreement's radio stands before the auth button.
+        android.widget.TextView button = cn.welbenix.mapgo.StartJobsTest.shown(auth, "授权");
+        ViewGroup row = (ViewGroup) button.getParent();
+        AppDriver.tap(row.getChildAt(row.indexOfChild(button) - 1));
         assertTrue(vm.isAuthEnabled.get());
-        vm.clickAuth();
+        AppDriver.tap(button);
         assertTrue(auth.isFinishing());
         assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(auth).getResultCode());
         assertEquals("13800000001", org.robolectric.Shadows.shadowOf(auth).getResultIntent().getStringExtra("phone"));

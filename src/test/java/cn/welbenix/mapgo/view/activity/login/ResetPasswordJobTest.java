@@ -48,12 +48,14 @@ public class ResetPasswordJobTest {
     public void resetsThePasswordBySmsCodeAndLogsInWithTheNewOne() {
         AppDriver.startAsGuest();
         Navigation.startLanding();
-        ActivityLandingBinding landing = AppDriver.binding(AppDriver.run(Duration.ofMillis(300)));
-        landing.getViewModel().startResetPassword();
+        Activity landingScreen = AppDriver.run(Duration.ofMillis(300));
+        // The reset link is on the password login, which the landing screen's switch opens.
+        AppDriver.tap(cn.welbenix.mapgo.StartJobsTest.shown(landingScreen, "密码登录"));
+        AppDriver.tap(cn.welbenix.mapgo.StartJobsTest.shown(landingScreen, "忘记密码"));
         ResetPwdOneActivity one = (ResetPwdOneActivity) AppDriver.run(Duration.ofMillis(300));
         ActivityRepwdOneBinding phoneForm = AppDriver.binding(one);
         phoneForm.editPhone.setText("13800000002");
-        phoneForm.getViewModel().submit(null);
+        AppDriver.tap(phoneForm.tvSure);
         VerificationCodeInputActivity codeScreen = (VerificationCodeInputActivity) AppDriver.run(Duration.ofMillis(500));
         // The stand-in's SMS gateway keeps the code it sent; the app shows it nowhere.
         ActivityVerificationCodeInputBinding code = AppDriver.binding(codeScreen);
@@ -63,12 +65,12 @@ public class ResetPasswordJobTest {
 
         ActivityResetPasswordBinding form = AppDriver.binding(next);
         form.editPwd.setText("abcdef");
-        form.getViewModel().submit(null);
+        AppDriver.tap(form.tvSure);
         assertEquals(View.VISIBLE, form.textpswerror.getVisibility());
         assertEquals("6至12位英文加数字", form.textpswerror.getText().toString());
 
         form.editPwd.setText("newpass99");
-        form.getViewModel().submit(null);
+        AppDriver.tap(form.tvSure);
         AppDriver.waitFor(next::isFinishing);
         assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
 
@@ -78,10 +80,11 @@ public class ResetPasswordJobTest {
         ActivityLandingBinding login = AppDriver.binding(top);
         login.editPhone.setText("13800000002");
         login.editPwd.setText(AppDriver.SEED_PASSWORD);
-        login.getViewModel().clickLogin(null);
+        AppDriver.tap(cn.welbenix.mapgo.StartJobsTest.shown(top, "密码登录"));
+        AppDriver.tap(login.tvLogin);
         AppDriver.waitFor(() -> login.tvPswError.getVisibility() == View.VISIBLE);
         login.editPwd.setText("newpass99");
-        login.getViewModel().clickLogin(null);
+        AppDriver.tap(login.tvLogin);
         AppDriver.waitFor(() -> !BaseConfig.isGuest());
     }
 }
