@@ -62,6 +62,7 @@ public class MyCollectionActivityTest {
         Navigation.startMyCollection();
         Activity collection = open(MyCollectionActivity.class);
         AppDriver.waitFor(() -> AppDriver.visibleTexts(collection).containsAll(List.of("周末西湖夜跑", "读书分享会")));
+        assertTrue(!AppDriver.visibleTexts(AppDriver.layOut(collection)).contains("暂无收藏"));
         RecyclerView list = ((ActivityMyCollectionBinding) AppDriver.binding(collection)).recyclerView;
         View row = list.getChildAt(0);
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
@@ -90,5 +91,6 @@ public class MyCollectionActivityTest {
         Navigation.startMyBubble();
         Activity bubbles = open(MyBubbleActivity.class);
         AppDriver.waitFor(() -> AppDriver.visibleTexts(bubbles).containsAll(List.of("周末西湖夜跑", "读书分享会")));
+        assertTrue(!AppDriver.visibleTexts(AppDriver.layOut(bubbles)).contains("暂无泡泡"));
     }
 }

@@ -25,7 +25,6 @@ import cn.welbenix.mapgo.databinding.ActivityMSearchBinding;
 import cn.welbenix.mapgo.view.activity.MSearchActivity;
 import cn.welbenix.mapgo.view.activity.MainActivity;
 import cn.welbenix.mapgo.view.fragment.MSearchUserFragment;
-import cn.welbenix.mapgo.vm.activity.message.AddHailFellowActivityVM;
 import cn.welbenix.mapgo.vm.activity.message.MessageHeadViewActivityVM;
 import cn.welbenix.mapgo.vm.list.InteractionMessageListVM;
 import cn.welbenix.mapgo.vm.fragment.MSearchUserFragmentVM;
@@ -55,22 +54,29 @@ public class FriendsTest {
     private static void searchAndFollow(String nick) {
         Navigation.startAddHailFellow();
         Activity add = AppDriver.run(Duration.ofMillis(300));
-        ((AddHailFellowActivityVM) viewModel(add)).searchHailFollow();
+        AppDriver.tap(AppDriver.<cn.welbenix.mapgo.databinding.ActivityAddHailFellowBinding>binding(add).edit);
         MSearchActivity search = (MSearchActivity) AppDriver.run(Duration.ofMillis(300));
         ActivityMSearchBinding form = AppDriver.binding(search);
         form.edit.setText(nick);
-        form.getViewModel().search();
+        // The keyboard's done key searches.
+        form.edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
         MSearchUserFragmentVM results = null;
+        Fragment users = null;
         for (Fragment f : search.getSupportFragmentManager().getFragments()) {
             if (f instanceof MSearchUserFragment) {
                 results = (MSearchUserFragmentVM) viewModel(f);
+                users = f;
             }
         }
         MSearchUserFragmentVM list = results;
         AppDriver.waitFor(() -> list.items.size() == 2);
         MSearchUserListVM row = list.items.get(1);
         assertEquals(nick, row.userNickName.get().toString());
-        row.focusUser(row);
+        // The row's follow picture ends it.
+        AppDriver.layOut(search);
+        android.view.ViewGroup shown = (android.view.ViewGroup) AppDriver.<cn.welbenix.mapgo.databinding.FragmentMSearchUserBinding>binding(users)
+                .list.findViewHolderForAdapterPosition(1).itemView;
+        AppDriver.tap(shown.getChildAt(shown.getChildCount() - 1));
         AppDriver.waitFor(() -> row.stateBoolean.get());
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
         search.finish();
@@ -87,6 +93,7 @@ public class FriendsTest {
         Navigation.startHailFellow(BaseConfig.getUserId());
         Activity friends = AppDriver.run(Duration.ofMillis(800));
         assertTrue(AppDriver.visibleTexts(friends).toString(), !AppDriver.visibleTexts(friends).contains("阿杰"));
+        assertEquals(1, AppDriver.visibleTexts(AppDriver.layOut(friends)).stream().filter("暂无好友"::equals).count());
         friends.finish();
 
         Intent interaction = new Intent().putExtra("extra_common_var", 2);
@@ -103,5 +110,6 @@ public class FriendsTest {
         Navigation.startHailFellow(BaseConfig.getUserId());
         friends = AppDriver.run(Duration.ofMillis(800));
         assertTrue(AppDriver.visibleTexts(friends).toString(), AppDriver.visibleTexts(friends).contains("阿杰"));
+        assertTrue(!AppDriver.visibleTexts(AppDriver.layOut(friends)).contains("暂无好友"));
     }
 }

@@ -85,10 +85,15 @@ public class GroupsTest {
         SetupGroupActivityVM vm = form.getViewModel();
         form.etName.setText(name);
         form.etGroupAbstract.setText("每周六一起爬山");
-        vm.submitApplications();
+        AppDriver.tap(cn.welbenix.mapgo.StartJobsTest.shown(setup, "提交申请"));
         assertEquals("请上传群头像", ShadowToast.getTextOfLatestToast());
 
-        vm.pickAvatar(null, 1);
+        // The avatar picture offers the picker, whose second choice is the gallery.
+        AppDriver.tap(form.ivSetUpGroup);
+        AppDriver.answerPermissions(setup, true);
+        AppDriver.run(Duration.ofMillis(200));
+        DialogFragment picker = (DialogFragment) setup.getSupportFragmentManager().findFragmentByTag("bottomPhotoPickDialog");
+        AppDriver.tap(picker.getDialog().findViewById(cn.welbenix.mapgo.R.id.tv_upload_from_local));
         Intent pick = shadowOf(setup).getNextStartedActivityForResult().intent;
         shadowOf(setup).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture(setup)));
         FragmentManager fm = setup.getSupportFragmentManager();

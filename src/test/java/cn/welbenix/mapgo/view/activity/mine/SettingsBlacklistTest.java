@@ -26,7 +26,6 @@ import cn.welbenix.mapgo.app.Navigation;
 import cn.welbenix.mapgo.dao.BlackInfo;
 import cn.welbenix.mapgo.dao.DatabaseManager;
 import cn.welbenix.mapgo.databinding.ActivityBlacklistBinding;
-import cn.welbenix.mapgo.databinding.ActivitySettingBinding;
 import cn.welbenix.mapgo.view.activity.BlackListActivity;
 
 /** Job N79: the blacklist in the settings, and taking a user off it. */
@@ -65,8 +64,7 @@ public class SettingsBlacklistTest {
         DatabaseManager.getInstance(AppDriver.top()).insertBlacklist(info);
 
         Navigation.startSetting();
-        ActivitySettingBinding settings = AppDriver.binding(AppDriver.run(Duration.ofMillis(300)));
-        settings.getViewModel().clickBlackList(null);
+        AppDriver.tap(SettingsJobsTest.row(AppDriver.run(Duration.ofMillis(300)), "黑名单"));
         BlackListActivity list = (BlackListActivity) AppDriver.run(Duration.ofMillis(300));
         ActivityBlacklistBinding form = AppDriver.binding(list);
         assertTrue(AppDriver.visibleTexts(list).contains("阿杰"));
@@ -74,7 +72,7 @@ public class SettingsBlacklistTest {
         form.getViewModel().items.get(0).longClick.execute();
         AppDriver.run(Duration.ofMillis(200));
         DialogFragment confirm = (DialogFragment) list.getSupportFragmentManager().findFragmentByTag("BlacklistRemoveDialog");
-        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.tap(((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         AppDriver.waitFor(() -> "移除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, form.imgEmpty.getVisibility());
     }

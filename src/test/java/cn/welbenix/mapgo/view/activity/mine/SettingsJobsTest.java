@@ -21,11 +21,11 @@ import java.util.Collections;
 import backend.BackendServer;
 import cn.welbenix.base.config.BaseConfig;
 import cn.welbenix.mapgo.AppDriver;
+import cn.welbenix.mapgo.StartJobsTest;
 import cn.welbenix.mapgo.app.Navigation;
 import cn.welbenix.mapgo.databinding.ActivityOpinionBinding;
 import cn.welbenix.mapgo.databinding.ActivitySecretSettingBinding;
 import cn.welbenix.mapgo.databinding.ActivitySetAccountBinding;
-import cn.welbenix.mapgo.databinding.ActivitySettingBinding;
 import cn.welbenix.mapgo.view.activity.MainActivity;
 import cn.welbenix.mapgo.view.activity.SecretSettingActivity;
 
@@ -52,28 +52,39 @@ public class SettingsJobsTest {
         return (SettingActivityLce) AppDriver.run(Duration.ofMillis(300));
     }
 
+    /** The settings row of that title. */
+    static android.view.View row(Activity screen, String title) {
+        android.view.View v = StartJobsTest.shown(screen, title);
+        while (!(v instanceof cn.welbenix.mapgo.widgets.CustomContentItem)) {
+            v = (android.view.View) v.getParent();
+        }
+        return v;
+    }
+
     @Test
     public void bindsThenUnbindsWeChatAndLogsOutToGuest() {
         SettingActivityLce settings = settings();
-        ActivitySettingBinding form = AppDriver.binding(settings);
         assertTrue(AppDriver.visibleTexts(AppDriver.layOut(settings)).containsAll(Arrays.asList(
                 "设置账号", "修改密码", "清除缓存", "意见反馈", "黑名单", "联系客服", "关于我们", "退出登录")));
-        form.getViewModel().clickSetAccount(null);
+        AppDriver.tap(row(settings, "设置账号"));
         SetAccountActivityLce account = (SetAccountActivityLce) AppDriver.run(Duration.ofMillis(500));
         assertTrue(AppDriver.visibleTexts(account).contains("未绑定"));
         assertFalse(AppDriver.visibleTexts(account).contains("解除绑定"));
 
         com.umeng.socialize.UMShareAPI.answerSignIn(Collections.singletonMap("uid", "wx-openid-9"));
         ActivitySetAccountBinding binds = AppDriver.binding(account);
-        binds.getViewModel().clickBindWeixin(null);
+        AppDriver.tap(binds.weixinBind);
         AppDriver.waitFor(() -> AppDriver.visibleTexts(account).contains("解除绑定"));
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
-        binds.getViewModel().clickBindWeixin(null);
+        AppDriver.tap(binds.weixinBind);
         AppDriver.waitFor(() -> !AppDriver.visibleTexts(account).contains("解除绑定"));
         assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
         account.finish();
 
-        form.getViewModel().beforelogout(null);
+        // The settings screen offers one way out: its 退出登录 row.
+        assertEquals(1, AppDriver.visibleTexts(settings).stream().filter("退出登录"::equals).count());
+        assertFalse(AppDriver.visibleTexts(settings).contains("OFF"));
+        AppDriver.tap(StartJobsTest.shown(settings, "退出登录"));
         // The log-out ends when the guest's chat login has brought the main screen back on top.
         AppDriver.waitFor(() -> BaseConfig.isGuest() && AppDriver.run(Duration.ofMillis(100)) instanceof MainActivity);
         // Back on the main screen as a guest, the Mine tab sends to the landing screen again.
@@ -89,8 +100,9 @@ public class SettingsJobsTest {
         SecretSettingActivity secret = (SecretSettingActivity) AppDriver.run(Duration.ofMillis(300));
         ActivitySecretSettingBinding form = AppDriver.binding(secret);
         assertTrue(form.switchBtn.isChecked());
-        form.switchBtn.setChecked(false);
-        secret.onBackPressedSupport();
+        AppDriver.tap(form.switchBtn);
+        // The back picture heads the screen.
+        AppDriver.tap(form.relaHeader.getChildAt(0));
         assertTrue(secret.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(secret).getResultCode());
         assertFalse(shadowOf(secret).getResultIntent().getBooleanExtra("extra_secret_setting", true));
@@ -99,16 +111,15 @@ public class SettingsJobsTest {
     @Test
     public void feedbackNeedsTextAndIsSent() {
         settings();
-        ActivitySettingBinding settingsForm = AppDriver.binding(AppDriver.top());
-        settingsForm.getViewModel().clickOpinion(null);
+        AppDriver.tap(row(AppDriver.top(), "意见反馈"));
         OpinionActivity opinion = (OpinionActivity) AppDriver.run(Duration.ofMillis(300));
         ActivityOpinionBinding form = AppDriver.binding(opinion);
 
-        form.getViewModel().clickComplete(null);
+        AppDriver.tap(form.tvSure);
         assertEquals(opinion.getString(cn.welbenix.mapgo.R.string.please_input_opinion), ShadowToast.getTextOfLatestToast());
 
         form.edtAutographField.setText("地图上的泡泡有时不显示");
-        form.getViewModel().clickComplete(null);
+        AppDriver.tap(form.tvSure);
         AppDriver.waitFor(opinion::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         // No screen of the app shows sent feedback: the server's record is what the job leaves.
