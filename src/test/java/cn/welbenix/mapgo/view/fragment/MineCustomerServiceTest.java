@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
 import android.view.View;
 
 import org.junit.After;
@@ -20,7 +19,6 @@ import cn.welbenix.base.widget.dialog.OrderCancelDialog;
 import cn.welbenix.mapgo.AppDriver;
 import cn.welbenix.mapgo.view.activity.MainActivity;
 import cn.welbenix.mapgo.view.activity.message.MapgoChatActivity;
-import cn.welbenix.mapgo.vm.fragment.MineFragmentVM;
 
 /**
  * Job N73's customer-service shortcut: asking for online service in the Mine tab opens a chat with
@@ -50,17 +48,10 @@ public class MineCustomerServiceTest {
     @Test
     public void onlineServiceOpensAChatWithTheRobot() throws ReflectiveOperationException {
         MainActivity main = (MainActivity) AppDriver.startLoggedIn("13800000001");
-        main.getMainVM().clickTabMine(null);
+        AppDriver.tap(AppDriver.<cn.welbenix.mapgo.databinding.ActivityMainBinding>binding(main).tabMine);
         AppDriver.waitFor(() -> AppDriver.visibleTexts(main).contains("小林"));
-        MineFragment mine = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                mine = (MineFragment) f;
-            }
-        }
-        MineFragmentVM vm = (MineFragmentVM) field(mine, cn.welbenix.base.view.base.ComBaseFragment.class, "viewModel");
-
-        vm.clickCustom();
+        View service = cn.welbenix.mapgo.StartJobsTest.shown(main, "联系客服");
+        AppDriver.tap((View) service.getParent().getParent());
         AppDriver.run(Duration.ofMillis(200));
         OrderCancelDialog dialog = (OrderCancelDialog) main.getSupportFragmentManager().findFragmentByTag("cancelOrderDialog");
         // The first button asks for the online service.

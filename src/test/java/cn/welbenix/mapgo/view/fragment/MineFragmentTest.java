@@ -39,7 +39,7 @@ public class MineFragmentTest {
 
     private static MainActivity openMineTab() {
         MainActivity main = (MainActivity) AppDriver.startLoggedIn("13800000001");
-        main.getMainVM().clickTabMine(null);
+        AppDriver.tap(AppDriver.<cn.welbenix.mapgo.databinding.ActivityMainBinding>binding(main).tabMine);
         AppDriver.waitFor(() -> AppDriver.visibleTexts(main).contains("小林"));
         return main;
     }
@@ -47,7 +47,17 @@ public class MineFragmentTest {
     @Test
     public void mineTabShowsTheUserAndAnEditedNickComesBack() {
         MainActivity main = openMineTab();
-
+        MineFragment mine = null;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                mine = (MineFragment) f;
+            }
+        }
+        // The avatar row opens the user's homepage, whose edit button opens the profile form.
+        AppDriver.tap((android.view.View) AppDriver.<cn.welbenix.mapgo.databinding.FragmentMineBinding>binding(mine).scIm.getParent().getParent());
+        Activity home = AppDriver.run(Duration.ofMillis(300));
+        assertTrue("opened " + home, home instanceof cn.welbenix.mapgo.view.activity.OthersHomePageActivity);
+        home.finish();
         Navigation.startMineSettingInfo();
         Activity screen = AppDriver.run(Duration.ofMillis(300));
         assertTrue("opened " + screen, screen instanceof MineSettingInfoActivity);
@@ -55,7 +65,7 @@ public class MineFragmentTest {
         AppDriver.waitFor(() -> "小林".equals(form.getViewModel().nick.get()));
 
         form.mineSettingEdit.setText("林间小路");
-        form.getViewModel().Save(null);
+        AppDriver.tap(cn.welbenix.mapgo.StartJobsTest.shown(screen, "保存"));
         AppDriver.waitFor(screen::isFinishing);
         assertEquals("修改资料成功", ShadowToast.getTextOfLatestToast());
         AppDriver.waitFor(() -> AppDriver.visibleTexts(main).contains("林间小路"));
