@@ -41,6 +41,11 @@ public class ModifyUserTest {
         backend.stop();
     }
 
+    /** The profile form's binding, of the screen on top. */
+    private static ActivityModifyUserBinding form() {
+        return AppDriver.binding(AppDriver.top());
+    }
+
     private static ModifyUserVM openProfile(String nick) {
         Navigation.startModifyUser();
         Activity screen = AppDriver.run(Duration.ofMillis(300));
@@ -62,35 +67,37 @@ public class ModifyUserTest {
         ModifyUserVM vm = openProfile("小林");
 
         // Saving the whole screen is refused while the photo wall is empty.
-        vm.clickComplete();
+        AppDriver.tap(cn.welbenix.mapgo.StartJobsTest.shown(AppDriver.top(), "完成"));
         AppDriver.run(Duration.ofMillis(200));
         assertEquals(RuntimeEnvironment.getApplication().getString(cn.welbenix.mapgo.R.string.please_input_one_pictures),
                 ShadowToast.getTextOfLatestToast());
 
         // A user without a signature writes one.
-        vm.chooseRemark(null);
+        AppDriver.tap(form().edtAutographField);
         ActivityModifyEditBinding remark = editScreen();
         assertEquals("", remark.etRemark.getText().toString());
         remark.etRemark.setText("周末爬山");
-        remark.getViewModel().clickFinish();
+        AppDriver.tap(remark.tvFinish);
         AppDriver.run(Duration.ofMillis(300));
         assertEquals("周末爬山", vm.autographField.get());
 
-        vm.chooseName(null);
+        AppDriver.tap(form().edtName);
         ActivityModifyEditBinding name = editScreen();
         name.etName.setText("林小");
-        name.getViewModel().clickFinish();
+        AppDriver.tap(name.tvFinish);
         Activity back = AppDriver.run(Duration.ofMillis(300));
         assertTrue("back on " + back, back instanceof ModifyUserActivity);
         assertEquals("林小", vm.nameField.get());
 
         // The school is searched as the user types and picked from the server's list.
-        vm.chooseSchoole(null);
+        // The school is among the rows that 查看更多 opens.
+        AppDriver.tap(form().showMore);
+        AppDriver.tap(form().edtSchool);
         ActivityModifyEditBinding school = editScreen();
         school.etSchool.setText("浙江");
         AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.top()).contains("浙江工业大学"));
         school.etSchool.setText("浙江工业大学");
-        school.getViewModel().clickFinish();
+        AppDriver.tap(school.tvFinish);
         AppDriver.run(Duration.ofMillis(300));
         assertEquals("浙江工业大学", vm.school.get());
 
