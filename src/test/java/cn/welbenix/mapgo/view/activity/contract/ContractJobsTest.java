@@ -33,7 +33,6 @@ import cn.welbenix.mapgo.vm.activity.contract.ContractHomeVM;
 import cn.welbenix.mapgo.vm.activity.contract.ContractTypeListItemVM;
 import cn.welbenix.mapgo.vm.activity.order.DiscountCouponVM;
 import cn.welbenix.mapgo.vm.activity.order.OrderPayActivityVM;
-import cn.welbenix.mapgo.vm.list.DiscountCouponListVM;
 import cn.welbenix.mapgo.vm.list.home.HomeFrameCtInsideListVM;
 
 /** Jobs J51, J52 and J57: the booking home by skill, booking a talent (a flash-sale offer; the form with a coupon), joining a talent guild. */
@@ -66,15 +65,20 @@ public class ContractJobsTest {
         HomeFrameCtInsideListVM offer = (HomeFrameCtInsideListVM) flashSale.items.get(0);
         assertEquals("阿杰", offer.nickField.get());
         assertEquals("已抢0/10单", offer.receiveField.get());
+        // At phone size the page shows each section, and the offer's card is what the user taps.
+        assertTrue(AppDriver.visibleTexts(AppDriver.layOut(home)).containsAll(java.util.Arrays.asList("特价专区", "语音聊天", "游戏陪玩")));
+        View card = android.databinding.DataBindingUtil.findBinding(find(home.getWindow().getDecorView(), "已抢0/10单")).getRoot();
 
-        offer.itemOnclick();
+        AppDriver.tap(card);
         Activity top = AppDriver.run(Duration.ofMillis(500));
         assertTrue("landed on " + top, top instanceof OrderPayActivity);
         OrderPayActivityVM pay = viewModel(top);
         AppDriver.waitFor(() -> "9.90".equals(pay.countField.get()));
 
         // While that order is unpaid, the offer can't be taken again.
-        offer.itemOnclick();
+        top.finish();
+        AppDriver.run(Duration.ofMillis(700));
+        AppDriver.tap(card);
         AppDriver.waitFor(() -> "您有未支付的秒杀订单".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -91,11 +95,15 @@ public class ContractJobsTest {
         ContractPeopleActivityVM booking = viewModel(form);
         AppDriver.waitFor(() -> "1张可用".equals(booking.couponNumField.get()));
         assertEquals("50.00", booking.finaPriceField.get());
+        // The total is paid in 元, as the pay page says.
+        assertEquals("元", ((cn.welbenix.mapgo.databinding.ActivityContractpeopleBinding) AppDriver.binding(form)).tvYuan.getText().toString());
 
-        booking.clickCoupon();
-        DiscountCouponVM coupons = viewModel(AppDriver.run(Duration.ofMillis(500)));
+        AppDriver.tap((View) find(form.getWindow().getDecorView(), "1张可用").getParent());
+        Activity couponPage = AppDriver.run(Duration.ofMillis(500));
+        DiscountCouponVM coupons = viewModel(couponPage);
         AppDriver.waitFor(() -> !coupons.diffItems.isEmpty());
-        ((DiscountCouponListVM) coupons.diffItems.get(0)).itemClick();
+        RecyclerView couponList = find(AppDriver.layOut(couponPage).getWindow().getDecorView(), RecyclerView.class);
+        AppDriver.tap(((ViewGroup) ((ViewGroup) couponList.getChildAt(0)).getChildAt(0)).getChildAt(0));
         assertTrue(AppDriver.run(Duration.ofMillis(300)) == form);
         assertEquals("-10.00", booking.couponField.get());
         assertEquals("40.00", booking.finaPriceField.get());
@@ -110,20 +118,47 @@ public class ContractJobsTest {
         RecyclerView list = ((ActivityUnionListBinding) AppDriver.binding(screen)).rvContent;
         RecyclerView.Adapter adapter = list.getAdapter();
         AppDriver.waitFor(() -> adapter.getItemCount() == 1);
-        // The row as the list's adapter makes and binds it.
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(0));
-        adapter.bindViewHolder(holder, 0);
-        View row = holder.itemView;
+        // The row as the list shows it at phone size.
+        AppDriver.layOut(screen);
+        View row = list.getChildAt(0);
         assertEquals("星河公会", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
-        row.findViewById(R.id.tv_join).performClick();
+        AppDriver.tap(row.findViewById(R.id.tv_join));
         AppDriver.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("joinDialog") != null);
         ViewGroup dialog = (ViewGroup) screen.getSupportFragmentManager().findFragmentByTag("joinDialog").getView();
         ((EditText) dialog.getChildAt(1)).setText("想和大家一起接单");
-        ((ViewGroup) dialog.getChildAt(2)).getChildAt(1).performClick();
+        AppDriver.tap(((ViewGroup) dialog.getChildAt(2)).getChildAt(1));
         AppDriver.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("ResultDialog") != null);
 
         Thread.sleep(600);
-        row.findViewById(R.id.tv_join).performClick();
+        AppDriver.tap(row.findViewById(R.id.tv_join));
         AppDriver.waitFor(() -> "已提交申请，请等待审核".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The shown text view that reads this text. */
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first shown view of that type. */
+    private static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            V found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -75,10 +75,31 @@ public class OrderJobsTest {
         return pay;
     }
 
+    /** The seed buyer books the talent's voice chat (50 元 an hour) from the talent's homepage and lands on its payment. */
+    private OrderPayActivity bookTalent() {
+        AppDriver.startLoggedIn("13800000001");
+        Navigation.startOthersInfo(backend.store.usersByPhone.get("13800000002").userId, "", 0, "其它");
+        cn.welbenix.mapgo.vm.activity.OthersHomePageVM homepage = viewModel(AppDriver.run(Duration.ofMillis(300)));
+        AppDriver.waitFor(() -> homepage.nickname.get() != null && "阿杰".contentEquals(homepage.nickname.get()));
+        homepage.gotoMeeting();
+        Activity form = AppDriver.run(Duration.ofMillis(500));
+        AppDriver.waitFor(() -> "50.00".equals(((cn.welbenix.mapgo.vm.activity.ContractPeopleActivityVM) viewModel(form)).finaPriceField.get()));
+        AppDriver.tap(find(form.getWindow().getDecorView(), "约单"));
+        OrderPayActivity pay = (OrderPayActivity) AppDriver.run(Duration.ofMillis(500));
+        OrderPayActivityVM vm = viewModel(pay);
+        AppDriver.waitFor(() -> vm.isCanClick.get() && vm.leftMoneyDoubleField.get() != null);
+        return pay;
+    }
+
     private OrderDetailActivity payFromBalance(OrderPayActivity pay) {
         ActivityOrderpayBinding form = AppDriver.binding(pay);
-        form.cbRmb.setChecked(true);
-        ((OrderPayActivityVM) viewModel(pay)).clickPay();
+        AppDriver.tap((android.view.View) form.cbRmb.getParent());
+        try {
+            Thread.sleep(700); // a tap within 600 ms of the booking's is ignored as a double tap
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        AppDriver.tap(find(pay.getWindow().getDecorView(), "支付"));
         AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) instanceof OrderPayResultActivity);
         ((OrderPayResultVM) viewModel(AppDriver.top())).clickCheckOrder();
         return (OrderDetailActivity) AppDriver.run(Duration.ofMillis(300));
@@ -94,8 +115,10 @@ public class OrderJobsTest {
         assertEquals("¥ 9.90", order.finalPayField.get());
 
         ActivityUtils.push(BalanceActivity.class);
-        BalanceVM balance = viewModel(AppDriver.run(Duration.ofMillis(300)));
-        balance.clickBalanceBill();
+        Activity wallet = AppDriver.run(Duration.ofMillis(300));
+        BalanceVM balance = viewModel(wallet);
+        cn.welbenix.mapgo.databinding.ActivityBalanceBinding walletForm = AppDriver.binding(wallet);
+        AppDriver.tap(((android.view.ViewGroup) walletForm.llRecharge.getChildAt(0)).getChildAt(1));
         BalanceBillVM bill = viewModel(AppDriver.run(Duration.ofMillis(300)));
         AppDriver.waitFor(() -> "190.10".equals(bill.moneyCoinField.get()) && !bill.items.isEmpty());
         BillIncomeVM entry = (BillIncomeVM) bill.items.get(0).items.get(0);
@@ -103,8 +126,8 @@ public class OrderJobsTest {
 
         // The bill button's popup pages the cash bill and the coin bill; the cash bill holds the payment.
         AppDriver.top().finish();
-        AppDriver.run(Duration.ofMillis(100));
-        balance.clickBill();
+        AppDriver.run(Duration.ofMillis(700));
+        AppDriver.tap(find(wallet.getWindow().getDecorView(), "账单"));
         AppDriver.run(Duration.ofMillis(300));
         java.util.List<cn.welbenix.mapgo.vm.fragment.order.MyBillFragmentVM> tabs = ((BalanceActivity) AppDriver.top())
                 .getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof cn.welbenix.mapgo.view.fragment.order.MyBillFragment)
@@ -113,7 +136,7 @@ public class OrderJobsTest {
         AppDriver.waitFor(() -> !tabs.get(0).items.isEmpty());
 
         // Topping the balance up offers the server's packages, the gift shown beside those that have one.
-        balance.clickRecharge();
+        AppDriver.tap(walletForm.ivBtnCash);
         Activity recharge = AppDriver.layOut(AppDriver.run(Duration.ofMillis(300)));
         cn.welbenix.mapgo.vm.activity.order.BalanceRechargeVM packages = viewModel(recharge);
         AppDriver.waitFor(() -> packages.diffItems.size() == 3 && "190.10".equals(packages.myMoneyField.get()));
@@ -121,11 +144,11 @@ public class OrderJobsTest {
         assertEquals("送2元", packages.diffItems.get(1).realMoneyField.get());
         assertTrue(AppDriver.visibleTexts(AppDriver.layOut(recharge)).contains("送2元"));
         // A package and a pay channel enable 充值; only one channel is ticked at a time.
-        packages.diffItems.get(1).clickTag();
         cn.welbenix.mapgo.databinding.ActivityBalanceRechargeBinding form = AppDriver.binding(recharge);
-        form.cbAli.setChecked(true);
+        AppDriver.tap(form.recyclerView.getChildAt(1));
+        AppDriver.tap(form.rlAli);
         assertTrue(packages.isPayEnabled.get());
-        form.cbWx.setChecked(true);
+        AppDriver.tap(form.rlWeixin);
         assertFalse(form.cbAli.isChecked());
         assertTrue(AppDriver.visibleTexts(recharge).containsAll(java.util.Arrays.asList("支付宝", "微信", "充值")));
     }
@@ -133,20 +156,22 @@ public class OrderJobsTest {
     /** J56: once the talent has accepted, the buyer appeals for a refund with a reason and follows the appeal. */
     @Test
     public void buyerAppealsForARefundAndFollowsIt() throws InterruptedException {
-        long orderId = payFromBalance(bookFlashSale()).getOrderId();
+        long orderId = payFromBalance(bookTalent()).getOrderId();
         AppDriver.switchTo("13800000002");
         Navigation.startOrderManage(1, 0);
-        OrderFragmentVM waiting = fragmentVM((OrderManageActivity) AppDriver.run(Duration.ofMillis(500)), 0);
+        OrderManageActivity talentOrders = (OrderManageActivity) AppDriver.run(Duration.ofMillis(500));
+        OrderFragmentVM waiting = fragmentVM(talentOrders, 0);
         AppDriver.waitFor(() -> waiting.diffItems.size() == 1);
-        ((OrderListVM) waiting.diffItems.get(0)).clickSecondBtn();
+        AppDriver.tap(orderRow(talentOrders, 0).tvReject);
         AppDriver.waitFor(() -> waiting.diffItems.isEmpty());
 
         AppDriver.switchTo("13800000001");
         Navigation.startOrderDetail(orderId);
-        OrderDetailVM detail = viewModel(AppDriver.run(Duration.ofMillis(300)));
+        Activity detailPage = AppDriver.run(Duration.ofMillis(300));
+        OrderDetailVM detail = viewModel(detailPage);
         AppDriver.waitFor(() -> "申请退款".equals(detail.firstBtnTextField.get()));
         Thread.sleep(700); // a tap within 600 ms of the last one is ignored as a double tap
-        detail.clickFirstBtn();
+        AppDriver.tap(AppDriver.<cn.welbenix.mapgo.databinding.ActivityOrderDetailBinding>binding(detailPage).tvSubmitFirst);
         OrderComplainActivity form = (OrderComplainActivity) AppDriver.run(Duration.ofMillis(300));
         cn.welbenix.mapgo.vm.activity.order.OrderComplainVM complain = viewModel(form);
         complain.textContentField.set("达人迟到了一个小时");
@@ -160,7 +185,7 @@ public class OrderJobsTest {
         cn.welbenix.mapgo.vm.activity.order.OrderComplainDetailVM appeal = viewModel(AppDriver.top());
         AppDriver.waitFor(() -> appeal.reasonField.get() != null);
         assertEquals("达人迟到了一个小时", appeal.reasonField.get());
-        assertEquals("¥9.90", appeal.refundField.get());
+        assertEquals("¥50.00", appeal.refundField.get());
         assertTrue(appeal.isOwner.get());
 
         // Appealed once: the detail no longer offers the refund.
@@ -177,14 +202,15 @@ public class OrderJobsTest {
      */
     @Test
     public void talentAcceptsThenTheBuyerConfirmsAndRates() {
-        payFromBalance(bookFlashSale());
+        payFromBalance(bookTalent());
         AppDriver.switchTo("13800000002");
         Navigation.startOrderManage(1, 0);
-        OrderFragmentVM waiting = fragmentVM((OrderManageActivity) AppDriver.run(Duration.ofMillis(500)), 0);
+        OrderManageActivity talentOrders = (OrderManageActivity) AppDriver.run(Duration.ofMillis(500));
+        OrderFragmentVM waiting = fragmentVM(talentOrders, 0);
         AppDriver.waitFor(() -> waiting.diffItems.size() == 1);
         OrderListVM row = (OrderListVM) waiting.diffItems.get(0);
         assertEquals("接受", row.secondBtnText.get());
-        row.clickSecondBtn();
+        AppDriver.tap(orderRow(talentOrders, 0).tvReject);
         AppDriver.waitFor(waiting.diffItems::isEmpty);
 
         AppDriver.switchTo("13800000001");
@@ -194,7 +220,7 @@ public class OrderJobsTest {
         tabs.viewPager.setCurrentItem(2);
         OrderFragmentVM inService = fragmentVM(buyerOrders, 2);
         AppDriver.waitFor(() -> inService.diffItems.size() == 1);
-        ((OrderListVM) inService.diffItems.get(0)).clickSecondBtn();
+        AppDriver.tap(orderRow(buyerOrders, 2).tvReject);
         AppDriver.waitFor(() -> "服务已经成功完成".equals(ShadowToast.getTextOfLatestToast()));
 
         tabs.viewPager.setCurrentItem(3);
@@ -202,11 +228,12 @@ public class OrderJobsTest {
         AppDriver.waitFor(() -> finished.diffItems.size() == 1);
         OrderListVM done = (OrderListVM) finished.diffItems.get(0);
         assertEquals("交易成功", done.orderStatusField.get());
-        // A flash-sale order is rated from its detail.
+        // The order is rated from its detail.
         Navigation.startOrderDetail(done.getOrderId());
-        OrderDetailVM detail = viewModel(AppDriver.run(Duration.ofMillis(300)));
+        Activity detailPage = AppDriver.run(Duration.ofMillis(300));
+        OrderDetailVM detail = viewModel(detailPage);
         AppDriver.waitFor(() -> "去评价".equals(detail.matchBtnText.get()));
-        detail.clickMatchBtn();
+        AppDriver.tap(AppDriver.<cn.welbenix.mapgo.databinding.ActivityOrderDetailBinding>binding(detailPage).tvMatchBtn);
         OrderRatingActivity rating = (OrderRatingActivity) AppDriver.run(Duration.ofMillis(300));
         ActivityOrderRatingBinding form = AppDriver.binding(rating);
         form.ratingStar.setRating(4);
@@ -233,16 +260,18 @@ public class OrderJobsTest {
         // K60: the talent's income holds what the order earned.
         AppDriver.switchTo("13800000002");
         Navigation.startMyIncome();
-        MyIncomeVM income = viewModel(AppDriver.run(Duration.ofMillis(300)));
+        Activity incomePage = AppDriver.run(Duration.ofMillis(300));
+        MyIncomeVM income = viewModel(incomePage);
         AppDriver.waitFor(() -> income.orderNum.get() != null);
-        assertEquals("¥ 9.90", income.orderNum.get().toString());
-        Navigation.startIncomeDetail(2);
+        assertEquals("¥ 50.00", income.orderNum.get().toString());
+        AppDriver.tap(AppDriver.<cn.welbenix.mapgo.databinding.ActivityMyIncomeBinding>binding(incomePage).consOrder);
         cn.welbenix.mapgo.vm.activity.order.MyIncomeDetailVM detailOfIncome = viewModel(AppDriver.run(Duration.ofMillis(300)));
-        AppDriver.waitFor(() -> "9.90".equals(detailOfIncome.count.get()) && !detailOfIncome.items.isEmpty());
+        AppDriver.waitFor(() -> "50.00".equals(detailOfIncome.count.get()) && !detailOfIncome.items.isEmpty());
     }
 
     /** K58: the coin packages and the coins held; paying by WeChat needs its app (Alipay and WeChat Pay stay unpaid here). */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own screen, so no keyboard seems open
     public void bubbleCoinRechargeShowsPackagesAndWeChatNeedsItsApp() {
         AppDriver.startLoggedIn("13800000001");
         Navigation.startRecharge();
@@ -254,11 +283,11 @@ public class OrderJobsTest {
         assertEquals("30元", vm.diffItems.get(1).realMoneyField.get());
         assertTrue(vm.diffItems.get(0).isTagSelected.get());
 
-        vm.diffItems.get(1).clickTag();
-        assertTrue(vm.diffItems.get(1).isTagSelected.get());
         ActivityPpmoneyRechargeBinding form = AppDriver.binding(recharge);
-        form.cbWx.setChecked(true);
-        vm.clickPay();
+        AppDriver.tap(form.recyclerView.getChildAt(1));
+        assertTrue(vm.diffItems.get(1).isTagSelected.get());
+        AppDriver.tap(form.rlWeixin);
+        AppDriver.tap(find(recharge.getWindow().getDecorView(), "充值"));
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
         assertTrue(AppDriver.visibleTexts(AppDriver.layOut(recharge)).contains("30元"));
     }
@@ -284,7 +313,7 @@ public class OrderJobsTest {
         amount.setText("150");
         assertTrue(vm.isWithdrawEnabled.get());
         assertFalse(AppDriver.visibleTexts(AppDriver.run(Duration.ofMillis(100))).contains(vm.withdrawErrorTip.get()));
-        vm.clickWithdraw();
+        AppDriver.tap(find(screen.getWindow().getDecorView(), "提现", true));
         AppDriver.waitFor(() -> "请先绑定并认证支付宝账号".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
     }
@@ -296,5 +325,46 @@ public class OrderJobsTest {
             }
         }
         throw new AssertionError("no order tab " + state);
+    }
+
+    /** The first row of the order tab as the list shows it at phone size. */
+    private static cn.welbenix.mapgo.databinding.ItemOrderListBinding orderRow(OrderManageActivity screen, int state) {
+        AppDriver.layOut(screen);
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderFragment && ((OrderFragment) f).orderType == state) {
+                android.support.v7.widget.RecyclerView list = find(f.getView(), android.support.v7.widget.RecyclerView.class);
+                return android.databinding.DataBindingUtil.getBinding(list.getChildAt(0));
+            }
+        }
+        throw new AssertionError("no order tab " + state);
+    }
+
+    /** The shown text view that reads this text; with tapped, the one that takes taps. */
+    private static android.widget.TextView find(android.view.View view, String text, boolean... tapped) {
+        if (view instanceof android.widget.TextView && view.isShown() && text.equals(((android.widget.TextView) view).getText().toString())
+                && (tapped.length == 0 || view.hasOnClickListeners())) {
+            return (android.widget.TextView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.widget.TextView found = find(((android.view.ViewGroup) view).getChildAt(i), text, tapped);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first shown view of that type. */
+    private static <V extends android.view.View> V find(android.view.View view, Class<V> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            V found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
