@@ -29,7 +29,6 @@ import cn.welbenix.mapgo.databinding.ActivityPublishSkillBinding;
 import cn.welbenix.mapgo.databinding.ActivityVerifyTwoBinding;
 import cn.welbenix.mapgo.event.PublishEvent;
 import cn.welbenix.mapgo.model.DialogItemModel;
-import cn.welbenix.mapgo.vm.activity.talent.ModifySkillTextVM;
 import cn.welbenix.mapgo.vm.activity.talent.PublishSkillVM;
 import cn.welbenix.mapgo.vm.activity.talent.VerifiedTwoVM;
 
@@ -89,7 +88,7 @@ public class TalentJobsTest {
         ActivityPublishSkillBinding form = AppDriver.binding(screen);
         AppDriver.waitFor(() -> form.autoChooseSkill.getChildCount() == 2);
 
-        vm.publishMoment(null);
+        AppDriver.tap(form.tvPublish);
         assertEquals("请上传视频或图片", ShadowToast.getTextOfLatestToast());
 
         File picture = File.createTempFile("skill", ".jpg");
@@ -116,7 +115,7 @@ public class TalentJobsTest {
         template.setTitle("温柔陪聊");
         vm.templetFiedl.set(template);
         vm.templetStrField.set("温柔陪聊");
-        vm.publishMoment(null);
+        AppDriver.tap(form.tvPublish);
         AppDriver.waitFor(() -> "发布动态成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(screen.isFinishing());
     }
@@ -132,7 +131,7 @@ public class TalentJobsTest {
         Activity talent = AppDriver.run(Duration.ofMillis(500));
         AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(talent)).contains("语音聊天"));
         android.view.View skill = find(talent.getWindow().getDecorView(), "语音聊天");
-        ((android.databinding.ViewDataBinding) android.databinding.DataBindingUtil.findBinding(skill)).getRoot().performClick();
+        AppDriver.tap(((android.databinding.ViewDataBinding) android.databinding.DataBindingUtil.findBinding(skill)).getRoot());
         ModifySkillTextActivity edit = (ModifySkillTextActivity) AppDriver.run(Duration.ofMillis(500));
         ActivityModifyTextBinding form = AppDriver.binding(edit);
         AppDriver.waitFor(() -> "50".equals(form.edtServicePrice.getText().toString()));
@@ -140,7 +139,7 @@ public class TalentJobsTest {
 
         form.edtServicePrice.setText("60");
         form.edtServiceRemark.setText("晚上十点后在线");
-        ((ModifySkillTextVM) viewModel(edit)).clickLogin(null);
+        AppDriver.tap(form.tvLogin);
         AppDriver.waitFor(() -> edit.isFinishing());
         assertEquals("认证技能修改成功", ShadowToast.getTextOfLatestToast());
 
