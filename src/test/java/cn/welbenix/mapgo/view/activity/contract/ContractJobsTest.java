@@ -67,6 +67,8 @@ public class ContractJobsTest {
         assertEquals("已抢0/10单", offer.receiveField.get());
         // At phone size the page shows each section, and the offer's card is what the user taps.
         assertTrue(AppDriver.visibleTexts(AppDriver.layOut(home)).containsAll(java.util.Arrays.asList("特价专区", "语音聊天", "游戏陪玩")));
+        cn.welbenix.mapgo.databinding.ItemContractTypeViewBinding lastSection = android.databinding.DataBindingUtil.findBinding(find(home.getWindow().getDecorView(), "游戏陪玩"));
+        AppDriver.tap(lastSection.tvChange);
         View card = android.databinding.DataBindingUtil.findBinding(find(home.getWindow().getDecorView(), "已抢0/10单")).getRoot();
 
         AppDriver.tap(card);
