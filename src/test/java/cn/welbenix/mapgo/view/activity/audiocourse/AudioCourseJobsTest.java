@@ -2,6 +2,7 @@ package cn.welbenix.mapgo.view.activity.audiocourse;
 
 import static cn.welbenix.mapgo.AppDriver.viewModel;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 
@@ -17,9 +18,10 @@ import java.time.Duration;
 import backend.BackendServer;
 import cn.welbenix.mapgo.AppDriver;
 import cn.welbenix.mapgo.app.Navigation;
+import cn.welbenix.mapgo.view.activity.emotion.EmotionJobsTest;
 import cn.welbenix.mapgo.vm.activity.audiocourse.AudioCourseDetailsVM;
 
-/** Job L67: an audio course's detail, bought with bubble coins; one that costs more than the coins held is refused. */
+/** Job L67: the audio course list; a course's detail, bought with bubble coins; one that costs more than the coins held is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioCourseJobsTest {
 
@@ -45,16 +47,26 @@ public class AudioCourseJobsTest {
     @Test
     public void aCourseIsBoughtWithCoinsAndOneCostingMoreIsRefused() {
         AppDriver.startLoggedIn("13800000001");
+        // The course list shows its courses, and no empty state under them.
+        Navigation.startAudioCourse();
+        Activity list = AppDriver.run(Duration.ofMillis(500));
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(list)).contains("七天学会倾听"));
+        assertFalse("暂无课程 shows under the courses", AppDriver.visibleTexts(list).contains("暂无课程"));
+
         AudioCourseDetailsVM listen = open(1);
         assertEquals("七天学会倾听", listen.title.get());
         assertEquals("30泡泡币购买", listen.discountedPrice.get());
-        listen.bugCourse();
+        // Its chapters (the second tab) are listed with no empty state under them.
+        Activity details = AppDriver.top();
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(details)).contains("第一章"));
+        assertFalse("暂无内容 shows under the chapters", AppDriver.visibleTexts(details).contains("暂无内容"));
+        EmotionJobsTest.tapText(AppDriver.top(), "30泡泡币购买");
         AppDriver.waitFor(() -> "购买成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("进入课程", open(1).discountedPrice.get());
 
         // 70 coins are left; the 300-coin course is refused with the server's message.
         AudioCourseDetailsVM love = open(2);
-        love.bugCourse();
+        EmotionJobsTest.tapText(AppDriver.top(), "300泡泡币购买");
         AppDriver.waitFor(() -> ((android.support.v4.app.FragmentActivity) AppDriver.top()).getSupportFragmentManager()
                 .findFragmentByTag("CloseDialog") != null);
         assertEquals("300泡泡币购买", love.discountedPrice.get());
