@@ -57,6 +57,15 @@ public class LiveManageJobsTest {
         LiveAudienceVM audience = AppDriver.viewModel(LiveRoomJobsTest.fragment(prepare, AudienceFragment.class));
         List<String> names = audience.items.stream().map(i -> i.name.get()).collect(Collectors.toList());
         assertEquals(Arrays.asList("阿杰"), names);
+        // Opened a second time, the audience list shows its rows again.
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        AppDriver.tap(prepare.findViewById(R.id.tv_live_person_num));
+        View again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppDriver.waitFor(() -> {
+            again.measure(1080 | View.MeasureSpec.EXACTLY, 1920 | View.MeasureSpec.AT_MOST);
+            again.layout(0, 0, 1080, again.getMeasuredHeight());
+            return FamilyTribeJobsTest.find(again, android.widget.TextView.class, "阿杰") != null;
+        });
         assertEquals(Boolean.FALSE, audience.items.get(0).isAdmin.get());
 
         PopupWindow card = operations(prepare, audience);

@@ -2,14 +2,15 @@ package cn.welbenix.live.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
 /**
- * Pages of the room's audience lists, one fragment per page as the caller gives them.
+ * Pages of the room's audience lists, one fragment per page as the caller gives them. Each pager adds the
+ * fragments it is given, so a popup opened again shows its own pages and not those of the one it follows.
  */
-public class AudiencePagerAdapter extends FragmentPagerAdapter {
+public class AudiencePagerAdapter extends FragmentStatePagerAdapter {
 
     private final List<Fragment> fragmentList;
 

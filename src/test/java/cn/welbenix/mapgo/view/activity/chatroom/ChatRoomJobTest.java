@@ -102,5 +102,16 @@ public class ChatRoomJobTest {
         FamilyTribeJobsTest.find(list, TextView.class, "优先").performClick();
         AppDriver.waitFor(() -> AppDriver.otherPhone(backend, "13800000003", "evenWheat/userQueueIndex", inRoom)
                 .getJSONObject("data").getIntValue("index") == 1);
+        // Opened a second time, the queue list shows its rows again.
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        Thread.sleep(700); // a tap within 600 ms of the last one is ignored as a double tap
+        hostWheat.performClick();
+        android.view.View again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(again != list);
+        AppDriver.waitFor(() -> {
+            again.measure(1080 | android.view.View.MeasureSpec.EXACTLY, 1920 | android.view.View.MeasureSpec.AT_MOST);
+            again.layout(0, 0, 1080, again.getMeasuredHeight());
+            return FamilyTribeJobsTest.find(again, TextView.class, "用户0003") != null;
+        });
     }
 }

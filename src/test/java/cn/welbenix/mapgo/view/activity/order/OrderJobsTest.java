@@ -111,6 +111,15 @@ public class OrderJobsTest {
                 .map(f -> (cn.welbenix.mapgo.vm.fragment.order.MyBillFragmentVM) viewModel(f)).collect(java.util.stream.Collectors.toList());
         assertEquals(2, tabs.size());
         AppDriver.waitFor(() -> !tabs.get(0).items.isEmpty());
+        // Opened a second time, the popup shows its own pages with the payment.
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        AppDriver.tap(cn.welbenix.live.FamilyTribeJobsTest.find(AppDriver.top().getWindow().getDecorView(), android.widget.TextView.class, "账单"));
+        android.view.View again = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppDriver.waitFor(() -> {
+            again.measure(1080 | android.view.View.MeasureSpec.EXACTLY, 1920 | android.view.View.MeasureSpec.AT_MOST);
+            again.layout(0, 0, 1080, again.getMeasuredHeight());
+            return cn.welbenix.live.FamilyTribeJobsTest.find(again, android.widget.TextView.class, "-9.90") != null;
+        });
 
         // Topping the balance up offers the server's packages, the gift shown beside those that have one.
         balance.clickRecharge();

@@ -72,6 +72,17 @@ public class RadioRoomJobTest {
         EditText announcement = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.et_announce);
         assertEquals("每晚十点，陪你入睡", announcement.getText().toString());
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        // The room's member list shows the listener, each time it is opened.
+        for (int opening = 0; opening < 2; opening++) {
+            AppDriver.tap(room.findViewById(R.id.tv_live_person_num));
+            View members = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            AppDriver.waitFor(() -> {
+                members.measure(1080 | View.MeasureSpec.EXACTLY, 1920 | View.MeasureSpec.AT_MOST);
+                members.layout(0, 0, 1080, members.getMeasuredHeight());
+                return FamilyTribeJobsTest.find(members, TextView.class, "小林") != null;
+            });
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        }
         room.onBackPressed();
         AppDriver.waitFor(room::isFinishing);
         assertTrue(AppDriver.run(Duration.ofMillis(300)) == list);
