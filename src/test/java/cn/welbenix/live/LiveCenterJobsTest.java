@@ -107,7 +107,7 @@ public class LiveCenterJobsTest {
         ActivityLiveHistoryBinding tabs = AppDriver.binding(history);
         ((LiveHistoryVM) AppDriver.viewModel(history)).selectTab(tabs.tvTab2);
         AppDriver.run(Duration.ofSeconds(1));
-        LiveHistoryFragment seen = (LiveHistoryFragment) ((android.support.v4.app.FragmentPagerAdapter) tabs.viewpagerHistory.getAdapter()).getItem(1);
+        LiveHistoryFragment seen = (LiveHistoryFragment) ((android.support.v4.app.FragmentStatePagerAdapter) tabs.viewpagerHistory.getAdapter()).getItem(1);
         LiveHistoryListVM list = AppDriver.viewModel(seen);
         assertEquals(java.util.Arrays.asList("小林"), list.items.stream().map(i -> i.name.get()).collect(Collectors.toList()));
     }
