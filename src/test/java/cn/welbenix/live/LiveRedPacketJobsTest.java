@@ -69,6 +69,11 @@ public class LiveRedPacketJobsTest {
         grab.performClick();
         AppDriver.run(Duration.ofSeconds(1));
         assertEquals("5", ((android.widget.TextView) rush.getView().findViewById(R.id.tv_red_packet_gold_get)).getText().toString());
+        // Its details: one of the two shares taken, of 10 coins in all.
+        AppDriver.tap(rush.getView().findViewById(R.id.tv_look_red_packet));
+        AppDriver.run(Duration.ofSeconds(1));
+        DialogFragment detail = (DialogFragment) ((LivePlayerActivity) room).getSupportFragmentManager().findFragmentByTag("redPacketDetailDialog");
+        assertEquals("已领取1/2个，共10泡泡币", ((android.widget.TextView) detail.getView().findViewById(R.id.tv_red_packet_info)).getText().toString());
 
         long coins = HttpClient.getApi(Liveapi.class).getLiveGiftList(new JSONObject()).blockingFirst().getData().BubbleCoin;
         assertEquals(105, coins);
