@@ -208,6 +208,8 @@ public class HomeFeedJobsTest {
         Activity detail = AppDriver.run(Duration.ofMillis(800));
         assertTrue("opened " + detail, detail instanceof SocialDynamicDetailActivity);
         AppDriver.waitFor(() -> AppDriver.visibleTexts(detail).contains("新开的面馆不错"));
+        // The toolbar's title is the app's name.
+        assertTrue(AppDriver.visibleTexts(detail).toString(), AppDriver.visibleTexts(detail).contains("泡多多"));
 
         SocialActivityDynamicDetailBinding form = AppDriver.binding(detail);
         form.editComment.setText("下次一起去");
