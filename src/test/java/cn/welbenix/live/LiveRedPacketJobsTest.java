@@ -69,10 +69,11 @@ public class LiveRedPacketJobsTest {
         grab.performClick();
         AppDriver.run(Duration.ofSeconds(1));
         assertEquals("5", ((android.widget.TextView) rush.getView().findViewById(R.id.tv_red_packet_gold_get)).getText().toString());
-        // Its detail lists the grab with its time, as the dialog shows it.
+        // Its details: one of the two shares taken, of 10 coins in all, and the grab with its time, as the dialog shows it.
         AppDriver.tap(rush.getView().findViewById(R.id.tv_look_red_packet));
         AppDriver.run(Duration.ofSeconds(1));
         DialogFragment detail = (DialogFragment) ((LivePlayerActivity) room).getSupportFragmentManager().findFragmentByTag("redPacketDetailDialog");
+        assertEquals("已领取1/2个，共10泡泡币", ((android.widget.TextView) detail.getView().findViewById(R.id.tv_red_packet_info)).getText().toString());
         android.view.View rows = detail.getView().findViewById(R.id.rv_list);
         rows.measure(1080 | android.view.View.MeasureSpec.EXACTLY, 1920 | android.view.View.MeasureSpec.AT_MOST);
         rows.layout(0, 0, 1080, rows.getMeasuredHeight());
