@@ -86,6 +86,7 @@ import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -834,7 +835,9 @@ public class RadioRoomScene extends MultiScene implements View.OnClickListener {
     private void enterLive(final boolean isNormal) { // 普通进房间
         JSONObject object = new JSONObject();
         object.put("roomId", roomId);
+        // A room left before the answer comes takes no part in it: it would join again on a closed screen.
         HttpClient.getApi(ChatApi.class).entenLive(object).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(((ComBaseActivity) mSceneView.getContext()).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<RadioRoomModel>() {
                     @Override
                     public void onNext2(RadioRoomModel roomModel) {

@@ -54,10 +54,15 @@ public class JPushReceiverTest {
     }
 
     private static Activity tap(String extras) {
+        open(extras);
+        return AppDriver.run(Duration.ofMillis(500));
+    }
+
+    /** The push arrives and the user taps it. */
+    private static void open(String extras) {
         Context app = RuntimeEnvironment.getApplication();
         int id = JPushInterface.notify(app, null, "泡泡", "你有一条新消息", extras);
         JPushInterface.openNotification(app, id, "泡泡", "你有一条新消息", extras);
-        return AppDriver.run(Duration.ofMillis(500));
     }
 
     @Test
@@ -92,15 +97,18 @@ public class JPushReceiverTest {
         RoomListModel radio = cn.welbenix.base.network.HttpClient.getApi(RadioApi.class).getRoomList(new JSONObject())
                 .blockingFirst().getData().get(0);
         String roomPush = "{\"PUSH_JUMP_TYPE\":\"601\",\"type\":601,\"roomId\":\"" + radio.getRoomId() + "\"}";
-        Activity room = tap(roomPush);
-        assertTrue("opened " + room, room instanceof RadioRoomChatActivity);
+        open(roomPush);
+        AppDriver.waitFor(() -> AppDriver.followStarts() instanceof RadioRoomChatActivity);
 
-        // Every screen closed while the process lives: the push starts the main screen, which opens the room.
+        // Every screen closed at once, before the room has the server's answer, while the process lives: the push
+        // starts the main screen, which opens the room; the room left before takes no part in its answer.
         for (Activity open; (open = AppDriver.top()) != null; ) {
             open.finish();
         }
         tap(roomPush);
-        // The room opens, under the invite-code page that a fresh main screen may show over it.
+        // The room opens, under the invite-code page that a fresh main screen may show over it, and stays.
         AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) != null && ActivityUtils.existActivity(RadioRoomChatActivity.class));
+        AppDriver.run(Duration.ofSeconds(1));
+        assertTrue(ActivityUtils.existActivity(RadioRoomChatActivity.class));
     }
 }
