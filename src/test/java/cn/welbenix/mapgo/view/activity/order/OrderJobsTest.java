@@ -33,7 +33,6 @@ import cn.welbenix.mapgo.vm.activity.order.BillIncomeVM;
 import cn.welbenix.mapgo.vm.activity.order.OrderDetailVM;
 import cn.welbenix.mapgo.vm.activity.order.MyIncomeVM;
 import cn.welbenix.mapgo.vm.activity.order.OrderPayActivityVM;
-import cn.welbenix.mapgo.vm.activity.order.OrderPayResultVM;
 import cn.welbenix.mapgo.vm.activity.order.PPMoneyReChargeVM;
 import cn.welbenix.mapgo.databinding.ActivityPpmoneyRechargeBinding;
 import cn.welbenix.mapgo.databinding.ActivityWithdrawBinding;
@@ -101,7 +100,7 @@ public class OrderJobsTest {
         }
         AppDriver.tap(find(pay.getWindow().getDecorView(), "支付"));
         AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) instanceof OrderPayResultActivity);
-        ((OrderPayResultVM) viewModel(AppDriver.top())).clickCheckOrder();
+        AppDriver.tap(find(AppDriver.top().getWindow().getDecorView(), "查看订单"));
         return (OrderDetailActivity) AppDriver.run(Duration.ofMillis(300));
     }
 
@@ -176,7 +175,7 @@ public class OrderJobsTest {
         cn.welbenix.mapgo.vm.activity.order.OrderComplainVM complain = viewModel(form);
         complain.textContentField.set("达人迟到了一个小时");
         Thread.sleep(700);
-        complain.clickSubmit();
+        AppDriver.tap(AppDriver.<cn.welbenix.mapgo.databinding.ActivityOrderComplainBinding>binding(form).tvSubmit);
         for (int i = 0; i < 100 && !(AppDriver.run(Duration.ofMillis(100)) instanceof OrderComplainDetailActivity); i++) {
             Thread.sleep(100);
         }
@@ -238,7 +237,7 @@ public class OrderJobsTest {
         ActivityOrderRatingBinding form = AppDriver.binding(rating);
         form.ratingStar.setRating(4);
         form.getViewModel().commentField.set("很耐心");
-        form.getViewModel().clickSubmit();
+        AppDriver.tap(find(rating.getWindow().getDecorView(), "提交"));
         AppDriver.waitFor(rating::isFinishing);
         // Rated once: the detail now offers the review instead.
         Navigation.startOrderDetail(done.getOrderId());
