@@ -614,6 +614,7 @@ class EmotionEndpoints {
             row.put("teacherId", teacher.userId);
             row.put("nick", teacher.nick);
             row.put("avatarPath", teacher.icon);
+            row.put("emotionType", 3); // 电台: the course list opens it in the audio course's details
             row.put("isFree", fmPrice(course) > 0 ? 1 : 0);
             row.put("isBuy", isOwned(owned, user, course) ? 1 : 0);
             row.put("pageviews", plays.getOrDefault(course.getLongValue("id"), new java.util.concurrent.atomic.AtomicLong()).get());

@@ -57,6 +57,10 @@ public class AppDriver {
             java.lang.reflect.Field groups = com.tencent.imsdk.TIMManager.class.getDeclaredField("groups");
             groups.setAccessible(true);
             ((java.util.Map<?, ?>) groups.get(com.tencent.imsdk.TIMManager.getInstance())).clear();
+            // Nor room screens waiting for the voice channel's events.
+            java.lang.reflect.Field handlers = cn.welbenix.base.live.LiveManager.MpRtcEngineEventHandler.class.getDeclaredField("handlers");
+            handlers.setAccessible(true);
+            ((List<?>) handlers.get(cn.welbenix.base.live.LiveManager.get().getMpRtcEngineEventHandler())).clear();
             // A new process has no screens in the app's own stack of them.
             for (Activity open; (open = cn.welbenix.base.utils.ActivityUtils.peek()) != null; ) {
                 cn.welbenix.base.utils.ActivityUtils.remove(open);

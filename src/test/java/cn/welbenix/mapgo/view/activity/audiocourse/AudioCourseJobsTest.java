@@ -53,7 +53,10 @@ public class AudioCourseJobsTest {
         AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(list)).contains("七天学会倾听"));
         assertFalse("暂无课程 shows under the courses", AppDriver.visibleTexts(list).contains("暂无课程"));
 
-        AudioCourseDetailsVM listen = open(1);
+        // A course of the list opens in its details.
+        EmotionJobsTest.tapText(list, "七天学会倾听");
+        AudioCourseDetailsVM listen = viewModel(AppDriver.run(Duration.ofMillis(500)));
+        AppDriver.waitFor(() -> listen.title.get() != null);
         assertEquals("七天学会倾听", listen.title.get());
         assertEquals("30泡泡币购买", listen.discountedPrice.get());
         // Its chapters (the second tab) are listed with no empty state under them.
