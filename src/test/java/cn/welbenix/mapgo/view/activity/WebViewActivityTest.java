@@ -60,6 +60,9 @@ public class WebViewActivityTest {
         assertTrue("opened " + page, page instanceof WebViewActivity);
         assertTrue(AppDriver.visibleTexts(page).contains("周末活动"));
         BridgeWebView web = page.findViewById(R.id.web_view);
+        // The page fills the screen under its title bar.
+        AppDriver.layOut(page);
+        assertTrue("page height " + web.getMeasuredHeight(), web.getMeasuredHeight() > 1000);
         ShadowWebView shadow = shadowOf(web);
         assertEquals("http://127.0.0.1:18080/act/weekend.html", shadow.getLastLoadedUrl());
 
