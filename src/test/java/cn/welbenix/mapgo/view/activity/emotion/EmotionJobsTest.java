@@ -172,6 +172,8 @@ public class EmotionJobsTest {
         Activity room = AppDriver.run(Duration.ofMillis(1000));
         assertTrue(String.valueOf(room), room instanceof TeacherRoomActivity);
         assertTrue(AppDriver.visibleTexts(AppDriver.layOut(room)).contains("获取微信"));
+        // The room's messages take the screen's height under its bars, over the voice stream's view.
+        assertTrue(room.findViewById(R.id.fl_contair).getHeight() > 960);
     }
 
     /** As the teacher, opens the first class of the prepare list; returns the screen that this leads to. */
