@@ -54,8 +54,8 @@ public class EmotionJobsTest {
     }
 
     /**
-     * Taps, as a user would, what shows this text on the screen (or in its dialog): the view itself, or
-     * the row or button around it that takes the tap. The screen is laid out at phone size first, so
+     * Taps, as a user would, what shows this text on the screen (or in its dialog), or the icon that it
+     * describes: the view itself, or the row or button around it that takes the tap. The screen is laid out at phone size first, so
      * that its list rows are bound.
      */
     public static void tapText(Activity screen, String text) {
@@ -82,7 +82,8 @@ public class EmotionJobsTest {
         if (!view.isShown()) {
             return null;
         }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())
+                || text.equals(String.valueOf(view.getContentDescription()))) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
@@ -260,7 +261,7 @@ public class EmotionJobsTest {
                 .filter(i -> i instanceof cn.welbenix.mapgo.vm.list.emotion.ClassTodayContentListVM).findFirst().get();
     }
 
-    /** L66: the seiyuu list shows each voice talent; a like counts once per user and stays. */
+    /** L66: the seiyuu list shows each voice talent; a like counts once per user and stays; a tip is paid from the coins. */
     @Test
     public void aSeiyuuLikedOnceStaysLiked() {
         AppDriver.startLoggedIn("13800000001");
@@ -281,6 +282,18 @@ public class EmotionJobsTest {
         SeiyuuListVM liked = (SeiyuuListVM) again.items.get(0);
         assertTrue(liked.isLike.get());
         assertEquals("1", liked.likeNumField.get());
+
+        // The tip icon opens the gifts; the rose (10 coins) is picked and given.
+        Activity screen = AppDriver.top();
+        tapText(screen, "打赏");
+        AppDriver.run(Duration.ofMillis(500));
+        View gifts = ((android.support.v4.app.DialogFragment) ((android.support.v4.app.FragmentActivity) screen)
+                .getSupportFragmentManager().findFragmentByTag("reward")).getDialog().getWindow().getDecorView();
+        tapText(gifts, "玫瑰");
+        tapText(gifts, "打赏");
+        AppDriver.waitFor(() -> "打赏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(10, backend.store.rewards.stream().filter(r -> r.getIntValue("channel") == 5)
+                .mapToLong(r -> r.getLongValue("coins")).sum());
     }
 
     @Test
