@@ -58,12 +58,12 @@ public class StartJobsTest {
     public void guestIsKeptOutOfMessageAndMineButReachesLive() {
         MainActivity main = startAsGuest();
         MainVM vm = main.getMainVM();
-        vm.clickTabMine(null);
+        AppDriver.tap(binding(main).tabMine);
         assertTrue(AppDriver.run(Duration.ofMillis(300)) instanceof LandingActivity);
-        vm.clickTabMessage(null);
+        AppDriver.tap(binding(main).tabMessage);
         assertEquals(0, binding(main).viewpager.getCurrentItem());
         assertTrue(vm.isHomeTabSelectedField.get());
-        vm.clickLiveHome(null);
+        AppDriver.tap(binding(main).tabLive);
         assertEquals(2, binding(main).viewpager.getCurrentItem());
         assertTrue(vm.isLiveTabSelectedField.get());
     }
@@ -71,7 +71,7 @@ public class StartJobsTest {
     @Test
     public void passwordLoginRefusesAWrongPasswordThenReachesMain() {
         MainActivity main = startAsGuest();
-        main.getMainVM().clickTabMine(null);
+        AppDriver.tap(binding(main).tabMine);
         LandingActivity landing = (LandingActivity) AppDriver.run(Duration.ofMillis(300));
         ActivityLandingBinding form = AppDriver.binding(landing);
 
@@ -90,7 +90,7 @@ public class StartJobsTest {
         AppDriver.waitFor(() -> landing.isFinishing());
         assertFalse(BaseConfig.isGuest());
         assertTrue(AppDriver.top() instanceof MainActivity);
-        main.getMainVM().clickTabMine(null);
+        AppDriver.tap(binding(main).tabMine);
         assertEquals(3, binding(main).viewpager.getCurrentItem());
     }
 
