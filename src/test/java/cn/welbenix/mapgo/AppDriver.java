@@ -218,7 +218,7 @@ public class AppDriver {
             waitFor(() -> out[0]);
             run(Duration.ofMillis(300));
         }
-        main.getMainVM().clickTabMine(null);
+        tap(((cn.welbenix.mapgo.databinding.ActivityMainBinding) binding(main)).tabMine);
         Activity landing = run(Duration.ofMillis(300));
         cn.welbenix.mapgo.databinding.ActivityLandingBinding form = binding(landing);
         form.editPhone.setText(phone);

@@ -39,7 +39,6 @@ import java.time.Duration;
 
 import backend.BackendServer;
 import cn.welbenix.mapgo.AppDriver;
-import cn.welbenix.video.databinding.ActivityVideoEditBinding;
 import cn.welbenix.video.databinding.VideoActivityShortVideoPublishActivityBinding;
 import cn.welbenix.video.view.MusicListActivity;
 import cn.welbenix.video.view.ShortVideoPublishActivity;
@@ -97,7 +96,7 @@ public class ShortVideoJobsTest {
     /** A tap of the user's: taps less than 0.5 s apart on the wall clock count as one (FastClickUtil). */
     private static void click(View view) throws InterruptedException {
         Thread.sleep(600);
-        view.performClick();
+        AppDriver.tap(view);
     }
 
     private static void tap(View view) {
@@ -112,7 +111,7 @@ public class ShortVideoJobsTest {
     private static VideoCropActivityVM cropUpToTheLicence(Activity crop) {
         VideoCropActivityVM crops = AppDriver.viewModel(crop);
         crops.onVideoSizeChanged(null, 720, 1280);
-        viewWithText(crop.getWindow().getDecorView(), "下一步").performClick();
+        AppDriver.tap(viewWithText(crop.getWindow().getDecorView(), "下一步"));
         AppDriver.run(Duration.ofMillis(300));
         assertSame(crop, AppDriver.top());
         assertFalse("progress left open", ShadowDialog.getLatestDialog().isShowing());
@@ -185,8 +184,8 @@ public class ShortVideoJobsTest {
         editMusic.finish();
 
         // The edit is composed; the publish screen takes the composed video.
-        ActivityVideoEditBinding edit = AppDriver.binding(editor);
-        edit.getViewModel().clickSave();
+        // 下一步 is written over its button's picture, which takes the tap.
+        click(((ViewGroup) viewWithText(editor.getWindow().getDecorView(), "下一步").getParent()).getChildAt(0));
         AppDriver.waitFor(() -> ShortVideoManager.getInstance().getVideoStatue() == 4);
         String composed = ShortVideoManager.getInstance().getCurrentVideoPath();
         assertTrue(composed, new File(composed).length() > 0);
@@ -198,7 +197,7 @@ public class ShortVideoJobsTest {
         VideoActivityShortVideoPublishActivityBinding form = AppDriver.binding(publish);
         AppDriver.waitFor(() -> !android.text.TextUtils.isEmpty(ShortVideoManager.getInstance().getCoverPath()));
         form.editDescription.setText("晴天的海边");
-        form.getViewModel().doPublish();
+        AppDriver.tap(viewWithText(publish.getWindow().getDecorView(), "发布"));
         AppDriver.waitFor(() -> ShortVideoManager.getInstance().getVideoStatue() == 7);
         assertTrue("back on " + AppDriver.top(), AppDriver.run(Duration.ofMillis(300)) instanceof cn.welbenix.mapgo.view.activity.MainActivity);
     }
@@ -244,7 +243,7 @@ public class ShortVideoJobsTest {
         VideoActivityShortVideoPublishActivityBinding form = AppDriver.binding(screen);
         AppDriver.waitFor(() -> !android.text.TextUtils.isEmpty(ShortVideoManager.getInstance().getCoverPath()));
         form.editDescription.setText("海边的浪花");
-        form.getViewModel().doPublish();
+        AppDriver.tap(viewWithText(screen.getWindow().getDecorView(), "发布"));
         // Cover, video token, upload and publish run in the background; publishing returns to the home screen.
         AppDriver.waitFor(() -> ShortVideoManager.getInstance().getVideoStatue() == 7);
         assertTrue("back on " + AppDriver.top(), AppDriver.run(Duration.ofMillis(300)) instanceof cn.welbenix.mapgo.view.activity.MainActivity);

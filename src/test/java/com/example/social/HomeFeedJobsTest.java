@@ -221,7 +221,9 @@ public class HomeFeedJobsTest {
 
         SocialActivityDynamicDetailBinding form = AppDriver.binding(detail);
         form.editComment.setText("下次一起去");
-        form.getViewModel().sendComment();
+        // The face button opens the face panel, which shows 发送.
+        AppDriver.tap(form.flFace.findViewById(com.example.social.R.id.btn_face));
+        AppDriver.tap(form.tvSend);
         AppDriver.waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
         form.rvDynamicDetail.scrollToPosition(form.rvDynamicDetail.getAdapter().getItemCount() - 1);
         AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) != null && AppDriver.visibleTexts(detail).contains("下次一起去"));

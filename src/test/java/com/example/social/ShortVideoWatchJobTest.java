@@ -76,7 +76,9 @@ public class ShortVideoWatchJobTest {
         assertTrue(AppDriver.visibleTexts(details).toString(), AppDriver.visibleTexts(details).contains("海边看日落"));
         ShortvideoActivityDetailsBinding form = AppDriver.binding(details);
         form.editComment.setText("真美");
-        form.getViewModel().sendComment();
+        // The face button opens the face panel, which shows 发送 in place of the edit icon.
+        AppDriver.tap(form.btnFace);
+        AppDriver.tap(form.tvSend);
         AppDriver.waitFor(() -> "评论成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         form.rvDynamicDetail.scrollToPosition(form.rvDynamicDetail.getAdapter().getItemCount() - 1);
         AppDriver.run(Duration.ofMillis(300));

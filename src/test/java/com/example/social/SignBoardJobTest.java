@@ -46,7 +46,7 @@ public class SignBoardJobTest {
     @Test
     public void signInWithAMoodShowsItOnTheDetails() throws Exception {
         MainActivity main = (MainActivity) AppDriver.startLoggedIn("13800000001");
-        main.getMainVM().clickTabMine(null);
+        AppDriver.tap(((cn.welbenix.mapgo.databinding.ActivityMainBinding) AppDriver.binding(main)).tabMine);
         AppDriver.run(Duration.ofMillis(800));
         MineFragment mine = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

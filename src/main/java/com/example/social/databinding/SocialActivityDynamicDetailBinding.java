@@ -3,6 +3,7 @@ package com.example.social.databinding;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.databinding.generated.callback.OnClickListener;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -17,7 +18,7 @@ import com.example.social.R;
  * sets its adapter), and the comment bar: input, send button (shown while isSendButtonVisible) and the
  * face panel.
  */
-public class SocialActivityDynamicDetailBinding extends ViewDataBinding {
+public class SocialActivityDynamicDetailBinding extends ViewDataBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -50,6 +51,9 @@ public class SocialActivityDynamicDetailBinding extends ViewDataBinding {
     // variables
     @Nullable
     private com.example.social.vm.activity.SocialDynamicDetailVM mViewModel;
+    // listeners
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
 
     public SocialActivityDynamicDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
@@ -64,6 +68,7 @@ public class SocialActivityDynamicDetailBinding extends ViewDataBinding {
         this.tvSend = (android.widget.TextView) bindings[1];
         this.tvSend.setTag(null);
         setRootTag(root);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -151,6 +156,17 @@ public class SocialActivityDynamicDetailBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.tvSend.setVisibility(safeUnbox(viewModelIsSendButtonVisibleGet) ? android.view.View.VISIBLE : android.view.View.GONE);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.tvSend.setOnClickListener(mCallback1);
+        }
+    }
+
+    // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        com.example.social.vm.activity.SocialDynamicDetailVM viewModel = mViewModel;
+        if (viewModel != null) {
+            viewModel.sendComment();
         }
     }
 
