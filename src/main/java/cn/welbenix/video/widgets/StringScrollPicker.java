@@ -24,6 +24,19 @@ public class StringScrollPicker extends ScrollPickerView<CharSequence> {
         paint.setTextAlign(Paint.Align.CENTER);
     }
 
+    /**
+     * Wide enough for the longest text at the selected size, with a gap of its text size between neighbours.
+     */
+    @Override
+    protected int getItemWidth() {
+        paint.setTextSize(textSize * 1.1f);
+        float widest = 0;
+        for (CharSequence item : getData()) {
+            widest = Math.max(widest, paint.measureText(item == null ? "" : item.toString()));
+        }
+        return Math.max(super.getItemWidth(), (int) (widest + textSize));
+    }
+
     @Override
     protected void drawItem(Canvas canvas, CharSequence item, int position, boolean selected, float centerX, float centerY) {
         paint.setColor(selected ? Color.WHITE : Color.argb(0x99, 0xff, 0xff, 0xff));
