@@ -59,7 +59,7 @@ public class SignBoardJobTest {
         MineFragmentVM vm = (MineFragmentVM) field.get(mine);
         MineFragment fragment = mine;
 
-        vm.clickMineFragmentRegister(null);
+        AppDriver.tap(((cn.welbenix.mapgo.databinding.FragmentMineBinding) AppDriver.binding(fragment)).ivMineQiandao);
         AppDriver.run(Duration.ofMillis(500));
         SignBoardDialog board = (SignBoardDialog) fragment.getChildFragmentManager().findFragmentByTag("SignBoardDialog");
         TextView first = board.getDialog().findViewById(com.example.social.R.id.tv_one);
