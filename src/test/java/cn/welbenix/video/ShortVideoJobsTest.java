@@ -187,7 +187,9 @@ public class ShortVideoJobsTest {
         Activity editMusic = AppDriver.run(Duration.ofMillis(600));
         assertTrue("opened " + editMusic, editMusic instanceof MusicListActivity);
         AppDriver.waitFor(() -> AppDriver.visibleTexts(editMusic).contains("晴天散步"));
-        editMusic.finish();
+        // Its back button, beside the title 选择音乐, returns to the editor.
+        click(((ViewGroup) viewWithText(editMusic.getWindow().getDecorView(), "选择音乐").getParent()).getChildAt(0));
+        assertTrue(editMusic.isFinishing());
 
         // The edit is composed; the publish screen takes the composed video.
         // 下一步 is written over its button's picture, which takes the tap.

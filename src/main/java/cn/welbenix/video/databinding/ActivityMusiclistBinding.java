@@ -3,6 +3,7 @@ package cn.welbenix.video.databinding;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.databinding.generated.callback.OnClickListener;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -13,9 +14,10 @@ import android.view.ViewGroup;
 import cn.welbenix.video.R;
 
 /**
- * Binds activity_musiclist: the music list inside a refresh layout, filled from MusicListActivityVM.items.
+ * Binds activity_musiclist: the back button (clickFinish) and the music list inside a refresh layout, filled from
+ * MusicListActivityVM.items.
  */
-public class ActivityMusiclistBinding extends ViewDataBinding {
+public class ActivityMusiclistBinding extends ViewDataBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -32,20 +34,28 @@ public class ActivityMusiclistBinding extends ViewDataBinding {
     @NonNull
     private final android.support.v7.widget.RecyclerView mboundView1;
     @NonNull
+    private final android.widget.ImageView mboundView3;
+    @NonNull
     public final cn.welbenix.base.widget.refresh.SmartRefreshLayout rfLayout;
     // variables
     @Nullable
     private cn.welbenix.video.vm.MusicListActivityVM mViewModel;
+    // listeners
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
 
     public ActivityMusiclistBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.support.v7.widget.RecyclerView) bindings[1];
         this.mboundView1.setTag(null);
+        this.mboundView3 = (android.widget.ImageView) bindings[3];
+        this.mboundView3.setTag(null);
         this.rfLayout = (cn.welbenix.base.widget.refresh.SmartRefreshLayout) bindings[2];
         setRootTag(root);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -142,10 +152,19 @@ public class ActivityMusiclistBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x4L) != 0) {
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.mboundView1, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
+            this.mboundView3.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x7L) != 0 && viewModelItemBinding != null) {
             // mboundView1 is a list: items, item layouts and adapter come from viewModel
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mboundView1, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelItemBinding), viewModelItems, viewModelAdapter, viewModelItemIds, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory)null, (me.tatarka.bindingcollectionadapter2.interfaces.IItemDataBinding)null);
+        }
+    }
+
+    // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        cn.welbenix.video.vm.MusicListActivityVM viewModel = mViewModel;
+        if (viewModel != null) {
+            viewModel.clickFinish();
         }
     }
 
