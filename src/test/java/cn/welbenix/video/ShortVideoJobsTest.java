@@ -39,7 +39,6 @@ import java.time.Duration;
 
 import backend.BackendServer;
 import cn.welbenix.mapgo.AppDriver;
-import cn.welbenix.video.databinding.ActivityVideoEditBinding;
 import cn.welbenix.video.databinding.VideoActivityShortVideoPublishActivityBinding;
 import cn.welbenix.video.view.MusicListActivity;
 import cn.welbenix.video.view.ShortVideoPublishActivity;
@@ -97,12 +96,18 @@ public class ShortVideoJobsTest {
     /** A tap of the user's: taps less than 0.5 s apart on the wall clock count as one (FastClickUtil). */
     private static void click(View view) throws InterruptedException {
         Thread.sleep(600);
-        view.performClick();
+        AppDriver.tap(view);
     }
 
+    /** A touch on the middle of a control that takes touches, not clicks: at a phone's size it must show and have a size. */
     private static void tap(View view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        assertTrue(view + " not shown or of no size", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 10, 10, 0);
+            MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action,
+                    view.getWidth() / 2f, view.getHeight() / 2f, 0);
             view.dispatchTouchEvent(event);
             event.recycle();
         }
@@ -112,7 +117,7 @@ public class ShortVideoJobsTest {
     private static VideoCropActivityVM cropUpToTheLicence(Activity crop) {
         VideoCropActivityVM crops = AppDriver.viewModel(crop);
         crops.onVideoSizeChanged(null, 720, 1280);
-        viewWithText(crop.getWindow().getDecorView(), "下一步").performClick();
+        AppDriver.tap(viewWithText(crop.getWindow().getDecorView(), "下一步"));
         AppDriver.run(Duration.ofMillis(300));
         assertSame(crop, AppDriver.top());
         assertFalse("progress left open", ShadowDialog.getLatestDialog().isShowing());
@@ -182,11 +187,13 @@ public class ShortVideoJobsTest {
         Activity editMusic = AppDriver.run(Duration.ofMillis(600));
         assertTrue("opened " + editMusic, editMusic instanceof MusicListActivity);
         AppDriver.waitFor(() -> AppDriver.visibleTexts(editMusic).contains("晴天散步"));
-        editMusic.finish();
+        // Its back button, beside the title 选择音乐, returns to the editor.
+        click(((ViewGroup) viewWithText(editMusic.getWindow().getDecorView(), "选择音乐").getParent()).getChildAt(0));
+        assertTrue(editMusic.isFinishing());
 
         // The edit is composed; the publish screen takes the composed video.
-        ActivityVideoEditBinding edit = AppDriver.binding(editor);
-        edit.getViewModel().clickSave();
+        // 下一步 is written over its button's picture, which takes the tap.
+        click(((ViewGroup) viewWithText(editor.getWindow().getDecorView(), "下一步").getParent()).getChildAt(0));
         AppDriver.waitFor(() -> ShortVideoManager.getInstance().getVideoStatue() == 4);
         String composed = ShortVideoManager.getInstance().getCurrentVideoPath();
         assertTrue(composed, new File(composed).length() > 0);
@@ -198,7 +205,7 @@ public class ShortVideoJobsTest {
         VideoActivityShortVideoPublishActivityBinding form = AppDriver.binding(publish);
         AppDriver.waitFor(() -> !android.text.TextUtils.isEmpty(ShortVideoManager.getInstance().getCoverPath()));
         form.editDescription.setText("晴天的海边");
-        form.getViewModel().doPublish();
+        AppDriver.tap(viewWithText(publish.getWindow().getDecorView(), "发布"));
         AppDriver.waitFor(() -> ShortVideoManager.getInstance().getVideoStatue() == 7);
         assertTrue("back on " + AppDriver.top(), AppDriver.run(Duration.ofMillis(300)) instanceof cn.welbenix.mapgo.view.activity.MainActivity);
     }
@@ -244,7 +251,7 @@ public class ShortVideoJobsTest {
         VideoActivityShortVideoPublishActivityBinding form = AppDriver.binding(screen);
         AppDriver.waitFor(() -> !android.text.TextUtils.isEmpty(ShortVideoManager.getInstance().getCoverPath()));
         form.editDescription.setText("海边的浪花");
-        form.getViewModel().doPublish();
+        AppDriver.tap(viewWithText(screen.getWindow().getDecorView(), "发布"));
         // Cover, video token, upload and publish run in the background; publishing returns to the home screen.
         AppDriver.waitFor(() -> ShortVideoManager.getInstance().getVideoStatue() == 7);
         assertTrue("back on " + AppDriver.top(), AppDriver.run(Duration.ofMillis(300)) instanceof cn.welbenix.mapgo.view.activity.MainActivity);

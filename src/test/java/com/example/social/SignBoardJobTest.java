@@ -46,7 +46,7 @@ public class SignBoardJobTest {
     @Test
     public void signInWithAMoodShowsItOnTheDetails() throws Exception {
         MainActivity main = (MainActivity) AppDriver.startLoggedIn("13800000001");
-        main.getMainVM().clickTabMine(null);
+        AppDriver.tap(((cn.welbenix.mapgo.databinding.ActivityMainBinding) AppDriver.binding(main)).tabMine);
         AppDriver.run(Duration.ofMillis(800));
         MineFragment mine = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -59,7 +59,7 @@ public class SignBoardJobTest {
         MineFragmentVM vm = (MineFragmentVM) field.get(mine);
         MineFragment fragment = mine;
 
-        vm.clickMineFragmentRegister(null);
+        AppDriver.tap(((cn.welbenix.mapgo.databinding.FragmentMineBinding) AppDriver.binding(fragment)).ivMineQiandao);
         AppDriver.run(Duration.ofMillis(500));
         SignBoardDialog board = (SignBoardDialog) fragment.getChildFragmentManager().findFragmentByTag("SignBoardDialog");
         TextView first = board.getDialog().findViewById(com.example.social.R.id.tv_one);
