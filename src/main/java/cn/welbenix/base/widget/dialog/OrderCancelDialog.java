@@ -34,7 +34,7 @@ public class OrderCancelDialog extends DialogFragment implements View.OnClickLis
 
     private String title;
     private String strContent;
-    private String strCancel;
+    private String strCancel = "取消";
     private String strComfirm;
     private String url;
     private OnDialogClick onDialogClick;

@@ -55,7 +55,7 @@ public class MineCustomerServiceTest {
         AppDriver.run(Duration.ofMillis(200));
         OrderCancelDialog dialog = (OrderCancelDialog) main.getSupportFragmentManager().findFragmentByTag("cancelOrderDialog");
         // The first button asks for the online service.
-        ((View) field(dialog, OrderCancelDialog.class, "cancelView")).performClick();
+        AppDriver.tap((View) field(dialog, OrderCancelDialog.class, "cancelView"));
 
         Activity chat = AppDriver.run(Duration.ofMillis(500));
         assertTrue("opened " + chat, chat instanceof MapgoChatActivity);
