@@ -31,14 +31,12 @@ import cn.welbenix.live.view.activity.LiveMissionActivity;
 import cn.welbenix.live.view.activity.LiveRankingActivity;
 import cn.welbenix.live.view.activity.LiveSearchActivity;
 import cn.welbenix.live.fragment.LiveHistoryFragment;
-import cn.welbenix.live.fragment.LiveRankListAnchorFragment;
 import cn.welbenix.live.fragment.LiveRankListPresentFragment;
 import cn.welbenix.live.databinding.ActivityLiveHistoryBinding;
 import cn.welbenix.live.vm.LiveHistoryListVM;
 import cn.welbenix.live.vm.LiveHistoryVM;
 import cn.welbenix.live.vm.LiveIncomeVM;
 import cn.welbenix.live.vm.LiveMissionVM;
-import cn.welbenix.live.vm.LiveRankListAnchorVM;
 import cn.welbenix.live.vm.LiveRankListPresentVM;
 import cn.welbenix.live.vm.LiveSearchVM;
 import cn.welbenix.live.vm.listitem.LiveMissionItemVM;
@@ -153,28 +151,66 @@ public class LiveCenterJobsTest {
     }
 
     @Test
-    public void todaysAnchorRankingListsTheAnchorWhoReceivedGifts() {
+    public void anchorAndRichRankingsListTheirRows() {
         viewerInARoom();
+        sendGift();
         NavigationUtils.showRanking();
         Activity ranking = AppDriver.run(Duration.ofSeconds(1));
         assertTrue(ranking instanceof LiveRankingActivity);
-        List<String> anchors = new java.util.ArrayList<>();
-        for (LiveRankListAnchorVM list : rankLists(((LiveRankingActivity) ranking).getSupportFragmentManager())) {
-            if (Integer.valueOf(4).equals(field(list, "rankType")) && Integer.valueOf(1).equals(field(list, "userType"))) {
-                list.items.forEach(i -> anchors.add(i.nickname.get()));
-            }
-        }
-        assertEquals(java.util.Arrays.asList(), anchors);
+        assertEquals(java.util.Arrays.asList("小林"), onScreen(ranking, R.id.re_rank_anchor, true));
+        // The rich ranking, and its all-time tab.
+        android.support.design.widget.TabLayout tabs = ranking.findViewById(R.id.tablayout);
+        AppDriver.tap(((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(1));
+        AppDriver.run(Duration.ofSeconds(1));
+        AppDriver.tap(onScreen(ranking, R.id.tv_tab4));
+        AppDriver.run(Duration.ofSeconds(1));
+        assertEquals(java.util.Arrays.asList("阿杰"), onScreen(ranking, R.id.re_rank_anchor, true));
+    }
 
-        sendGift();
-        for (LiveRankListAnchorVM list : rankLists(((LiveRankingActivity) ranking).getSupportFragmentManager())) {
-            if (Integer.valueOf(4).equals(field(list, "rankType")) && Integer.valueOf(1).equals(field(list, "userType"))) {
-                list.setType("1", "0");
-                AppDriver.run(Duration.ofSeconds(1));
-                list.items.forEach(i -> anchors.add(i.nickname.get()));
+    /** The view of that id that the screen shows on the pages that its pagers show. */
+    private static android.view.View onScreen(Activity activity, int id) {
+        AppDriver.layOut(activity);
+        List<android.view.View> found = new java.util.ArrayList<>();
+        find(activity.getWindow().getDecorView(), id, found);
+        return found.stream().filter(v -> v.isShown() && withinPhone(v)).findFirst().orElseThrow(() -> new AssertionError("nothing of that id on screen"));
+    }
+
+    /** Whether the view is on the current page of each pager above it. */
+    private static boolean withinPhone(android.view.View view) {
+        for (android.view.View v = view; v.getParent() instanceof android.view.View; v = (android.view.View) v.getParent()) {
+            if (v.getParent() instanceof android.support.v4.view.ViewPager) {
+                android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) v.getParent();
+                if (v.getLeft() != pager.getCurrentItem() * pager.getWidth()) {
+                    return false;
+                }
             }
         }
-        assertEquals(java.util.Arrays.asList("小林"), anchors);
+        return true;
+    }
+
+    /** The rows that the list of that id shows on screen, each as its texts. */
+    private static List<String> onScreen(Activity activity, int id, boolean rows) {
+        android.view.ViewGroup list = (android.view.ViewGroup) onScreen(activity, id);
+        List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<android.view.View> views = new java.util.ArrayList<>();
+            find(list.getChildAt(i), 0, views);
+            texts.add(views.stream().filter(v -> v instanceof android.widget.TextView && v.isShown())
+                    .map(v -> ((android.widget.TextView) v).getText().toString()).filter(t -> !t.isEmpty())
+                    .collect(Collectors.joining(" ")));
+        }
+        return texts;
+    }
+
+    private static void find(android.view.View view, int id, List<android.view.View> found) {
+        if (id == 0 || view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                find(((android.view.ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
     }
 
     @Test
@@ -208,30 +244,6 @@ public class LiveCenterJobsTest {
             }
         }
         return lists;
-    }
-
-    /** The anchor rankings of the screen, in whichever fragments hold them. */
-    private static List<LiveRankListAnchorVM> rankLists(android.support.v4.app.FragmentManager manager) {
-        List<LiveRankListAnchorVM> lists = new java.util.ArrayList<>();
-        for (android.support.v4.app.Fragment f : manager.getFragments()) {
-            if (f instanceof LiveRankListAnchorFragment && AppDriver.viewModel(f) != null) {
-                lists.add(AppDriver.viewModel(f));
-            }
-            if (f.isAdded()) {
-                lists.addAll(rankLists(f.getChildFragmentManager()));
-            }
-        }
-        return lists;
-    }
-
-    private static Object field(Object o, String name) {
-        try {
-            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The viewer, in the anchor's room, sends a rose (52 bubble coins) through the app's DAO. */

@@ -60,13 +60,12 @@ public class LiveRedPacketJobsTest {
         ((LiveHomeListVM) AppDriver.viewModel(LiveRoomJobsTest.page(main, 0))).items.get(0).itemClick();
         Activity room = AppDriver.run(Duration.ofSeconds(2));
         assertTrue("now on " + room, room instanceof LivePlayerActivity);
-        room.findViewById(R.id.ll_red_packet_view).performClick();
+        AppDriver.tap(room.findViewById(R.id.ll_red_packet_view));
         AppDriver.run(Duration.ofSeconds(1));
         DialogFragment rush = (DialogFragment) ((LivePlayerActivity) room).getSupportFragmentManager().findFragmentByTag("redPacketRushDialog");
         // Not grabbed yet: the dialog offers the grab, which then shows the share taken.
         android.view.View grab = rush.getView().findViewById(R.id.iv_red_packet_get);
-        assertTrue("no grab button", grab.isShown());
-        grab.performClick();
+        AppDriver.tap(grab);
         AppDriver.run(Duration.ofSeconds(1));
         assertEquals("5", ((android.widget.TextView) rush.getView().findViewById(R.id.tv_red_packet_gold_get)).getText().toString());
 

@@ -66,7 +66,7 @@ public class RadioRoomJobTest {
         Activity room = AppDriver.top();
         AppDriver.run(Duration.ofMillis(1000));
         assertTrue(AppDriver.top() == room);
-        room.findViewById(R.id.multi_room_annount).performClick();
+        AppDriver.tap(room.findViewById(R.id.multi_room_annount));
         AppDriver.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.et_announce) != null);
         EditText announcement = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.et_announce);
@@ -77,19 +77,36 @@ public class RadioRoomJobTest {
         assertTrue(AppDriver.run(Duration.ofMillis(300)) == list);
 
         // Hosting: open a room, end it, and the host's summary shows.
-        rooms.getViewModel().queryRadioStatus();
+        AppDriver.tap(rooms.imgStart);
         AppDriver.waitFor(() -> shadowOf(list).getLastRequestedPermission() != null);
         AppDriver.answerPermissions(list, true);
         CreateRadioActivity create = (CreateRadioActivity) AppDriver.run(Duration.ofMillis(500));
         ActivityRadioCreateBinding form = AppDriver.binding(create);
         form.edtPublishText.setText("小林的电台");
-        form.getViewModel().getToken();
+        AppDriver.tap(cn.welbenix.live.FamilyTribeJobsTest.find(form.getRoot(), android.widget.TextView.class, "创建房间"));
         AppDriver.waitFor(create::isFinishing);
         RadioRoomChatActivity hosting = (RadioRoomChatActivity) AppDriver.run(Duration.ofMillis(1000));
+        // The host edits the announcement: 编辑 opens it for writing, 保存 keeps it.
+        android.widget.PopupWindow listened = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppDriver.tap(hosting.findViewById(R.id.multi_room_annount));
+        AppDriver.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != listened);
+        android.view.View board = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        android.widget.TextView edit = board.findViewById(R.id.tv_save);
+        AppDriver.tap(edit);
+        assertEquals("保存", edit.getText().toString());
+        ((EditText) board.findViewById(R.id.et_announce)).setText("今晚聊电影");
+        AppDriver.tap(edit);
+        AppDriver.run(Duration.ofMillis(500));
+        android.widget.PopupWindow edited = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppDriver.tap(hosting.findViewById(R.id.multi_room_annount));
+        AppDriver.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != edited);
+        assertEquals("今晚聊电影", ((EditText) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.et_announce)).getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         hosting.onBackPressed();
         AppDriver.run(Duration.ofMillis(200));
         MultiDialog confirm = (MultiDialog) hosting.getSupportFragmentManager().findFragmentByTag("CloseDialog");
-        confirm.getDialog().findViewById(R.id.tv_comfirm).performClick();
+        AppDriver.tap(confirm.getDialog().findViewById(R.id.tv_comfirm));
         AppDriver.waitFor(() -> AppDriver.followStarts() instanceof RadioAnchorFinishActivity);
         ActivityRadioAnchorFinishBinding summary = AppDriver.binding(AppDriver.top());
         assertEquals("小林", summary.getViewModel().title.get());

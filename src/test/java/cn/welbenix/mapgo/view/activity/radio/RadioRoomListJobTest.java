@@ -20,7 +20,6 @@ import cn.welbenix.mapgo.AppDriver;
 import cn.welbenix.mapgo.app.Navigation;
 import cn.welbenix.mapgo.databinding.ActivityRadioCreateBinding;
 import cn.welbenix.mapgo.databinding.ActivityRadioListBinding;
-import cn.welbenix.mapgo.vm.activity.radio.CreateRadioVM;
 import cn.welbenix.mapgo.vm.activity.radio.RadioRoomListVM;
 import cn.welbenix.mapgo.widgets.dialog.MultiDialog;
 
@@ -56,27 +55,26 @@ public class RadioRoomListJobTest {
         assertEquals("聊天室", rooms.getViewModel().items.get(0).roomType.get());
 
         // Start: the caller is a verified host, so after the permissions the create page opens.
-        rooms.getViewModel().queryRadioStatus();
+        AppDriver.tap(rooms.imgStart);
         AppDriver.waitFor(() -> org.robolectric.Shadows.shadowOf(list).getLastRequestedPermission() != null);
         AppDriver.answerPermissions(list, true);
         CreateRadioActivity create = (CreateRadioActivity) AppDriver.run(Duration.ofMillis(500));
         ActivityRadioCreateBinding form = AppDriver.binding(create);
-        CreateRadioVM vm = form.getViewModel();
         AppDriver.waitFor(() -> "审核认证".equals(form.tvChatRoomRemark.getText().toString()));
 
         // Chat rooms need an approved application: applying leaves it under review.
-        vm.chooseChat();
+        AppDriver.tap((android.view.View) form.tvChatRoom.getParent());
         AppDriver.run(Duration.ofMillis(200));
         MultiDialog apply = (MultiDialog) ((FragmentActivity) create).getSupportFragmentManager().findFragmentByTag("MultiDialog");
-        apply.getDialog().findViewById(cn.welbenix.mapgo.R.id.tv_comfirm).performClick();
+        AppDriver.tap(apply.getDialog().findViewById(cn.welbenix.mapgo.R.id.tv_comfirm));
         AppDriver.waitFor(() -> "审核中".equals(form.tvChatRoomRemark.getText().toString()));
-        vm.chooseChat();
+        AppDriver.tap((android.view.View) form.tvChatRoom.getParent());
         AppDriver.run(Duration.ofMillis(200));
         assertEquals("审核中", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         form.edtPublishText.setText("深夜电台");
-        vm.chooseRadio();
-        vm.getToken();
+        AppDriver.tap((android.view.View) form.tvRadio.getParent());
+        AppDriver.tap(cn.welbenix.live.FamilyTribeJobsTest.find(form.getRoot(), android.widget.TextView.class, "创建房间"));
         AppDriver.waitFor(() -> create.isFinishing());
         Activity room = AppDriver.run(Duration.ofMillis(1000));
         assertTrue("opened " + room, room instanceof RadioRoomChatActivity);
