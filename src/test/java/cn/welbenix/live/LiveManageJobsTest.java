@@ -59,11 +59,16 @@ public class LiveManageJobsTest {
         assertEquals(Arrays.asList("阿杰"), names);
         assertEquals(Boolean.FALSE, audience.items.get(0).isAdmin.get());
 
-        PopupWindow card = operations(prepare, audience);
+        // From the viewer's card the anchor follows them, then opens its operations.
+        PopupWindow card = card(prepare);
+        android.widget.TextView follow = card.getContentView().findViewById(R.id.tv_add_focus);
+        AppDriver.tap(follow);
+        AppDriver.waitFor(() -> "已关注".equals(follow.getText().toString()));
+        operations(card);
         View manager = card.getContentView().findViewById(R.id.iv_manager);
         View setAdmin = LiveRoomJobsTest.fragment(prepare, BottomUserOperationDialog.class).getView().findViewById(R.id.tv_addmanager);
         assertEquals(View.VISIBLE, setAdmin.getVisibility());
-        setAdmin.performClick();
+        AppDriver.tap(setAdmin);
         AppDriver.run(Duration.ofSeconds(1));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, manager.getVisibility());
@@ -74,10 +79,10 @@ public class LiveManageJobsTest {
         LivePrepareActivity prepare = anchorLiveWithViewer();
         long roomId = BaseConfig.getUserId();
         LiveAudienceVM audience = AppDriver.viewModel(LiveRoomJobsTest.fragment(prepare, AudienceFragment.class));
-        operations(prepare, audience);
-        LiveRoomJobsTest.fragment(prepare, BottomUserOperationDialog.class).getView().findViewById(R.id.tv_putout).performClick();
+        operations(card(prepare));
+        AppDriver.tap(LiveRoomJobsTest.fragment(prepare, BottomUserOperationDialog.class).getView().findViewById(R.id.tv_putout));
         AppDriver.run(Duration.ofMillis(500));
-        LiveRoomJobsTest.fragment(prepare, BottomTimeDialog.class).getView().findViewById(R.id.tv_time1).performClick();
+        AppDriver.tap(LiveRoomJobsTest.fragment(prepare, BottomTimeDialog.class).getView().findViewById(R.id.tv_time1));
         AppDriver.run(Duration.ofSeconds(1));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
 
@@ -96,20 +101,25 @@ public class LiveManageJobsTest {
 
         MainActivity main = (MainActivity) AppDriver.startLoggedIn(LiveRoomJobsTest.ANCHOR);
         LivePrepareActivity prepare = LiveRoomJobsTest.goLive(main, "房管测试");
-        prepare.findViewById(R.id.tv_live_person_num).performClick();
+        AppDriver.tap(prepare.findViewById(R.id.tv_live_person_num));
         AppDriver.run(Duration.ofSeconds(1));
         return prepare;
     }
 
-    /** Opens the card of the first one listed and its operations; returns the card. */
-    private static PopupWindow operations(LivePrepareActivity prepare, LiveAudienceVM audience) {
-        audience.items.get(0).showUserDetails();
+    /** Opens the card of the first one listed; returns it. */
+    private static PopupWindow card(LivePrepareActivity prepare) {
+        AppDriver.tap(((android.view.ViewGroup) FamilyTribeJobsTest.find(LiveRoomJobsTest.fragment(prepare, AudienceFragment.class).getView(),
+                android.support.v7.widget.RecyclerView.class, null)).getChildAt(0));
         AppDriver.run(Duration.ofSeconds(1));
         PopupWindow card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals(View.GONE, card.getContentView().findViewById(R.id.iv_manager).getVisibility());
-        card.getContentView().findViewById(R.id.iv_setting).performClick();
-        AppDriver.run(Duration.ofMillis(500));
         return card;
+    }
+
+    /** Opens the operations of the card. */
+    private static void operations(PopupWindow card) {
+        AppDriver.tap(card.getContentView().findViewById(R.id.iv_setting));
+        AppDriver.run(Duration.ofMillis(500));
     }
 
     /** The logged-in user goes into the room from another phone, through the app's api. */

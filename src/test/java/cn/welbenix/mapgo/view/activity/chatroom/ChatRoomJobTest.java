@@ -66,14 +66,27 @@ public class ChatRoomJobTest {
         AppDriver.waitFor(() -> "我要\n上麦".equals(wheat.getText().toString()));
         assertTrue(AppDriver.visibleTexts(room).contains("阿杰"));
 
-        wheat.performClick();
+        AppDriver.tap(wheat);
         // The room's message tells the listener his place in the queue, which the server keeps.
         AppDriver.waitFor(() -> "1".equals(wheat.getText().toString()));
         assertTrue(AppDriver.top() == room);
+        // Queued, his button opens the queue, whose own button leaves it and joins it again (taps 600 ms apart,
+        // as the room takes no quicker second tap).
+        long queued = System.currentTimeMillis();
+        AppDriver.waitFor(() -> System.currentTimeMillis() - queued > 600);
+        AppDriver.tap(wheat);
+        AppDriver.run(Duration.ofMillis(500));
+        android.widget.PopupWindow queue = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TextView leave = queue.getContentView().findViewById(R.id.cancel_paidui);
+        AppDriver.tap(leave);
+        AppDriver.waitFor(() -> "马上排队".equals(leave.getText().toString()));
+        AppDriver.tap(leave);
+        AppDriver.waitFor(() -> "取消排队".equals(leave.getText().toString()));
+        queue.dismiss();
 
         // Taking the free seat 1: every screen of the room shows him there, and his button now leaves the seat.
         android.view.View seat = room.findViewById(R.id.rl_audience_1);
-        seat.performClick();
+        AppDriver.tap(seat);
         AppDriver.waitFor(() -> "下麦".equals(wheat.getText().toString()));
         TextView seatName = seat.findViewById(R.id.tv_item_name);
         assertEquals("小林", seatName.getText().toString());
@@ -91,7 +104,7 @@ public class ChatRoomJobTest {
         backend.store.createUser("13800000003", "abc12345", false);
         AppDriver.otherPhone(backend, "13800000003", "evenWheat/addUserQueue", inRoom);
         AppDriver.waitFor(() -> "2人\n申请".equals(hostWheat.getText().toString()));
-        hostWheat.performClick();
+        AppDriver.tap(hostWheat);
         android.view.View list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         AppDriver.waitFor(() -> {
             list.measure(1080 | android.view.View.MeasureSpec.EXACTLY, 1920 | android.view.View.MeasureSpec.AT_MOST);
@@ -99,7 +112,7 @@ public class ChatRoomJobTest {
             return FamilyTribeJobsTest.find(list, TextView.class, "用户0003") != null;
         });
         assertTrue(FamilyTribeJobsTest.find(list, TextView.class, "小林") != null);
-        FamilyTribeJobsTest.find(list, TextView.class, "优先").performClick();
+        AppDriver.tap(FamilyTribeJobsTest.find(list, TextView.class, "优先"));
         AppDriver.waitFor(() -> AppDriver.otherPhone(backend, "13800000003", "evenWheat/userQueueIndex", inRoom)
                 .getJSONObject("data").getIntValue("index") == 1);
     }
