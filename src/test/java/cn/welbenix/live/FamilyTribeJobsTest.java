@@ -137,7 +137,7 @@ public class FamilyTribeJobsTest {
         cn.welbenix.live.view.activity.tribe.TribeListActivity list = (cn.welbenix.live.view.activity.tribe.TribeListActivity) AppDriver.run(Duration.ofSeconds(1));
         android.support.v7.widget.RecyclerView rows = AppDriver.<cn.welbenix.live.databinding.ActivityTribeListBinding>binding(list).rvLiveHome;
         AppDriver.waitFor(() -> rows.getAdapter().getItemCount() == 1 && AppDriver.layOut(list) != null && rows.getChildCount() == 1);
-        rows.getChildAt(0).performClick();
+        AppDriver.tap(rows.getChildAt(0));
         AppDriver.run(Duration.ofSeconds(1));
         View card = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         AppDriver.waitFor(() -> {
@@ -145,21 +145,21 @@ public class FamilyTribeJobsTest {
             card.layout(0, 0, 1080, 1920);
             return card.findViewById(R.id.tv_tribe_button) != null;
         });
-        card.findViewById(R.id.tv_tribe_button).performClick();
+        AppDriver.tap(card.findViewById(R.id.tv_tribe_button));
         AppDriver.run(Duration.ofMillis(300));
         DialogFragment ask = (DialogFragment) list.getSupportFragmentManager().findFragmentByTag("TribeDialog");
         assertTrue(find(ask.getView(), TextView.class, "确定加入部落「星火部落」吗？") != null);
-        find(ask.getView(), TextView.class, "确定加入").performClick();
+        AppDriver.tap(find(ask.getView(), TextView.class, "确定加入"));
         AppDriver.waitFor(list::isFinishing);
     }
 
     /** Taps join on the first family and confirms the dialog with the reason. */
     private static void apply(FamilyListActivity list, String reason) {
-        list.findViewById(R.id.tv_join).performClick();
+        AppDriver.tap(list.findViewById(R.id.tv_join));
         AppDriver.run(Duration.ofMillis(300));
         DialogFragment dialog = (DialogFragment) list.getSupportFragmentManager().findFragmentByTag("joinDialog");
         find(dialog.getView(), EditText.class, null).setText(reason);
-        find(dialog.getView(), TextView.class, "确定").performClick();
+        AppDriver.tap(find(dialog.getView(), TextView.class, "确定"));
         AppDriver.run(Duration.ofMillis(500));
     }
 

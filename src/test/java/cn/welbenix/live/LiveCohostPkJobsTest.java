@@ -46,7 +46,7 @@ public class LiveCohostPkJobsTest {
     public void anchorOpensTheMicAndTakesTheViewerWhoAsked() {
         LivePrepareActivity room = LiveRoomJobsTest.goLive((MainActivity) AppDriver.startLoggedIn(LiveRoomJobsTest.ANCHOR), "连麦");
         long roomId = BaseConfig.getUserId();
-        LiveRoomJobsTest.roomButton(R.id.iv_live_connect).performClick();
+        AppDriver.tap(LiveRoomJobsTest.roomButton(R.id.iv_live_connect));
         AppDriver.run(Duration.ofSeconds(1));
         View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         press(window.findViewById(R.id.sw_wheat));
@@ -58,14 +58,14 @@ public class LiveCohostPkJobsTest {
         assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "live/intoLive", ask).getIntValue("code"));
         assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "wheat/applyWheat", ask).getIntValue("code"));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
-        LiveRoomJobsTest.roomButton(R.id.iv_live_connect).performClick();
+        AppDriver.tap(LiveRoomJobsTest.roomButton(R.id.iv_live_connect));
         AppDriver.run(Duration.ofSeconds(1));
         window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         View asked = FamilyTribeJobsTest.find(window, TextView.class, "阿杰");
         while (asked.findViewById(R.id.tv_wheat_start) == null) {
             asked = (View) asked.getParent();
         }
-        asked.findViewById(R.id.tv_wheat_start).performClick();
+        AppDriver.tap(asked.findViewById(R.id.tv_wheat_start));
         AppDriver.run(Duration.ofSeconds(1));
         assertEquals(room.getString(R.string.wheat_enter_success_anchor), ShadowToast.getTextOfLatestToast());
     }
@@ -87,12 +87,12 @@ public class LiveCohostPkJobsTest {
         AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "live/startPk", start);
         assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "live/startMatch", start).getIntValue("code"));
 
-        LiveRoomJobsTest.roomButton(R.id.iv_live_pk).performClick();
+        AppDriver.tap(LiveRoomJobsTest.roomButton(R.id.iv_live_pk));
         AppDriver.run(Duration.ofSeconds(1));
         View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         press(window.findViewById(R.id.sw_pk));
         AppDriver.run(Duration.ofMillis(500));
-        window.findViewById(R.id.search_random).performClick();
+        AppDriver.tap(window.findViewById(R.id.search_random));
         AppDriver.run(Duration.ofSeconds(2));
         View matched = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("阿杰", ((TextView) matched.findViewById(R.id.tv_user_name)).getText().toString());
@@ -102,7 +102,7 @@ public class LiveCohostPkJobsTest {
     /** A switch as a finger turns it: pressed, then clicked. */
     private static void press(View view) {
         view.setPressed(true);
-        view.performClick();
+        AppDriver.tap(view);
         view.setPressed(false);
     }
 }

@@ -97,14 +97,14 @@ public class LiveRoomJobsTest {
 
         waitUntilPushAllowed();
         ((EditText) prepare.findViewById(R.id.et_title)).setText("晚间聊天");
-        prepare.findViewById(R.id.btn_confirm).performClick();
+        AppDriver.tap(prepare.findViewById(R.id.btn_confirm));
         AppDriver.run(Duration.ofSeconds(1));
         assertEquals(Arrays.asList("晚间聊天"), rooms(main, 0));
 
         prepare.onBackPressed();
         AppDriver.run(Duration.ofMillis(300));
         DialogFragment ask = (DialogFragment) prepare.getSupportFragmentManager().findFragmentByTag("CloseDialog");
-        FamilyTribeJobsTest.find(ask.getView(), TextView.class, prepare.getString(R.string.live_room_quit)).performClick();
+        AppDriver.tap(FamilyTribeJobsTest.find(ask.getView(), TextView.class, prepare.getString(R.string.live_room_quit)));
         Activity top = AppDriver.run(Duration.ofSeconds(1));
         assertTrue("now on " + top, top instanceof LiveFinishActivity);
         assertEquals(Arrays.asList(), rooms(main, 0));
@@ -131,7 +131,7 @@ public class LiveRoomJobsTest {
         Activity top = AppDriver.run(Duration.ofSeconds(1));
         assertTrue("now on " + top, top instanceof LivePrepareActivity);
         ((EditText) top.findViewById(R.id.et_title)).setText("阿杰开播了");
-        top.findViewById(R.id.btn_confirm).performClick();
+        AppDriver.tap(top.findViewById(R.id.btn_confirm));
         AppDriver.run(Duration.ofSeconds(1));
         assertEquals(Arrays.asList("阿杰开播了"), rooms(main, 0));
     }
@@ -203,22 +203,22 @@ public class LiveRoomJobsTest {
         ((LiveHomeListVM) viewModel(page(main, 0))).items.get(0).itemClick();
         Activity room = AppDriver.run(Duration.ofSeconds(2));
 
-        roomButton(R.id.iv_live_gift).performClick();
+        AppDriver.tap(roomButton(R.id.iv_live_gift));
         AppDriver.run(Duration.ofMillis(500));
         View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        panel.findViewById(R.id.tv_gift_low).performClick();
+        AppDriver.tap(panel.findViewById(R.id.tv_gift_low));
         AppDriver.run(Duration.ofMillis(300));
         View rose = FamilyTribeJobsTest.find(panel, TextView.class, "玫瑰");
         while (!rose.hasOnClickListeners()) {
             rose = (View) rose.getParent();
         }
-        rose.performClick();
-        panel.findViewById(R.id.tv_gift_send).performClick();
+        AppDriver.tap(rose);
+        AppDriver.tap(panel.findViewById(R.id.tv_gift_send));
         AppDriver.run(Duration.ofSeconds(1));
         assertEquals("48", ((TextView) panel.findViewById(R.id.tv_gold_num)).getText().toString());
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
 
-        roomButton(R.id.iv_live_comments).performClick();
+        AppDriver.tap(roomButton(R.id.iv_live_comments));
         AppDriver.run(Duration.ofMillis(500));
         EditText comment = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.et_comment);
         comment.setText("主播好");
@@ -249,7 +249,7 @@ public class LiveRoomJobsTest {
         Activity top = AppDriver.run(Duration.ofSeconds(1));
         LivePrepareActivity prepare = (LivePrepareActivity) top;
         ((EditText) prepare.findViewById(R.id.et_title)).setText(title);
-        prepare.findViewById(R.id.btn_confirm).performClick();
+        AppDriver.tap(prepare.findViewById(R.id.btn_confirm));
         AppDriver.run(Duration.ofSeconds(1));
         return prepare;
     }

@@ -73,14 +73,14 @@ public class LiveSongPropJobsTest {
         assertEquals("我的歌单（0/20）", songs.tvTitle.getText().toString());
 
         songs.etSong.setText("   ");
-        songs.tvAdd.performClick();
+        AppDriver.tap(songs.tvAdd);
         AppDriver.run(Duration.ofMillis(300));
         assertEquals(edit.getString(R.string.live_song_empty), ShadowToast.getTextOfLatestToast());
         songs.etSong.setText("小幸运");
-        songs.tvAdd.performClick();
+        AppDriver.tap(songs.tvAdd);
         AppDriver.run(Duration.ofMillis(800));
         songs.etSong.setText("小幸运");
-        songs.tvAdd.performClick();
+        AppDriver.tap(songs.tvAdd);
         AppDriver.run(Duration.ofMillis(800));
         assertEquals("歌单中已有这首歌", ShadowToast.getTextOfLatestToast());
         assertEquals("我的歌单（1/20）", songs.tvTitle.getText().toString());
@@ -104,7 +104,7 @@ public class LiveSongPropJobsTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("888888", "敞篷跑车", "越野车")));
         assertEquals(View.GONE, view.rvContentSkinDanmu.getVisibility());
 
-        view.rvContentLiang.getChildAt(0).performClick();
+        AppDriver.tap(view.rvContentLiang.getChildAt(0));
         AppDriver.run(Duration.ofSeconds(1));
 
         // Another user's homepage asks for the props that the user wears.

@@ -58,7 +58,7 @@ public class TribeShopJobsTest {
         List<String> texts = AppDriver.visibleTexts(shop);
         assertTrue(texts.toString(), texts.containsAll(List.of("跑车碎片*5", "玫瑰*3", "粉钻*1", "头像框*1")));
 
-        view.rvShopList.getChildAt(0).performClick();
+        AppDriver.tap(view.rvShopList.getChildAt(0));
         AppDriver.run(Duration.ofMillis(300));
         confirm(shop, "buyShop");
         AppDriver.run(Duration.ofSeconds(1));
@@ -82,6 +82,6 @@ public class TribeShopJobsTest {
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
         View root = dialog.getView() != null ? dialog.getView() : dialog.getDialog().getWindow().getDecorView();
         TextView ok = FamilyTribeJobsTest.find(root, TextView.class, activity.getString(R.string.ensure));
-        ok.performClick();
+        AppDriver.tap(ok);
     }
 }

@@ -159,7 +159,7 @@ public class FlashChatJobsTest {
         assertEquals("00:03", clock.getText().toString());
 
         // The call's gift panel shows each gift with its picture, as its address serves it (the rose's is red).
-        ringing.findViewById(R.id.tv_gift).performClick();
+        AppDriver.tap(ringing.findViewById(R.id.tv_gift));
         AppDriver.run(Duration.ofMillis(500));
         View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         AppDriver.waitFor(() -> {
@@ -204,7 +204,7 @@ public class FlashChatJobsTest {
         AppDriver.run(Duration.ofMillis(100));
         TextView label = (TextView) intro.rcvList.getChildAt(0).findViewById(R.id.tv_attr_tag);
         assertEquals("声控福利", label.getText().toString());
-        label.performClick();
+        AppDriver.tap(label);
         intro.etInput.setText("会唱歌，声音好听");
         assertTrue(intro.getViewModel().isEnable.get());
         intro.getViewModel().clickComplete();
