@@ -111,6 +111,7 @@ public class RadioRoomJobTest {
         ActivityRadioAnchorFinishBinding summary = AppDriver.binding(AppDriver.top());
         assertEquals("小林", summary.getViewModel().title.get());
         assertEquals("0", summary.getViewModel().look.get());
+        AppDriver.tap(summary.ivClose);
 
         // The ended room is gone from the list.
         rooms.getViewModel().setId("", true);
@@ -131,22 +132,22 @@ public class RadioRoomJobTest {
         Activity room = AppDriver.top();
         AppDriver.run(Duration.ofSeconds(1));
 
-        room.findViewById(R.id.iv_live_gift).performClick();
+        AppDriver.tap(room.findViewById(R.id.iv_live_gift));
         AppDriver.run(Duration.ofMillis(500));
         View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         // The room's gifts: the lucky ones on the first tab, the luxury ones on the second.
         assertTrue(FamilyTribeJobsTest.find(panel, TextView.class, "棒棒糖") != null);
-        panel.findViewById(R.id.tv_gift_height).performClick();
+        AppDriver.tap(panel.findViewById(R.id.tv_gift_height));
         View rose = FamilyTribeJobsTest.find(panel, TextView.class, "玫瑰");
         while (!rose.hasOnClickListeners()) {
             rose = (View) rose.getParent();
         }
-        rose.performClick();
-        panel.findViewById(R.id.tv_gift_send).performClick();
+        AppDriver.tap(rose);
+        AppDriver.tap(panel.findViewById(R.id.tv_gift_send));
         AppDriver.run(Duration.ofSeconds(1));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
 
-        room.findViewById(R.id.iv_live_comments).performClick();
+        AppDriver.tap(room.findViewById(R.id.iv_live_comments));
         AppDriver.run(Duration.ofMillis(500));
         EditText comment = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.et_comment);
         comment.setText("晚上好");
