@@ -115,9 +115,9 @@ public class LiveManageJobsTest {
         return prepare;
     }
 
-    /** Opens the card of the first one listed; returns it. */
+    /** Opens the card of the first one listed in the open audience list; returns it. */
     private static PopupWindow card(LivePrepareActivity prepare) {
-        AppDriver.tap(((android.view.ViewGroup) FamilyTribeJobsTest.find(LiveRoomJobsTest.fragment(prepare, AudienceFragment.class).getView(),
+        AppDriver.tap(((android.view.ViewGroup) FamilyTribeJobsTest.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
                 android.support.v7.widget.RecyclerView.class, null)).getChildAt(0));
         AppDriver.run(Duration.ofSeconds(1));
         PopupWindow card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
