@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -148,8 +146,8 @@ public class FamilyTribeJobsTest {
         AppDriver.tap(card.findViewById(R.id.tv_tribe_button));
         AppDriver.run(Duration.ofMillis(300));
         DialogFragment ask = (DialogFragment) list.getSupportFragmentManager().findFragmentByTag("TribeDialog");
-        assertTrue(find(ask.getView(), TextView.class, "确定加入部落「星火部落」吗？") != null);
-        AppDriver.tap(find(ask.getView(), TextView.class, "确定加入"));
+        assertTrue(AppDriver.find(ask.getView(), "确定加入部落「星火部落」吗？") != null);
+        AppDriver.tap(AppDriver.find(ask.getView(), "确定加入"));
         AppDriver.waitFor(list::isFinishing);
     }
 
@@ -158,23 +156,8 @@ public class FamilyTribeJobsTest {
         AppDriver.tap(list.findViewById(R.id.tv_join));
         AppDriver.run(Duration.ofMillis(300));
         DialogFragment dialog = (DialogFragment) list.getSupportFragmentManager().findFragmentByTag("joinDialog");
-        find(dialog.getView(), EditText.class, null).setText(reason);
-        AppDriver.tap(find(dialog.getView(), TextView.class, "确定"));
+        AppDriver.find(dialog.getView(), EditText.class).setText(reason);
+        AppDriver.tap(AppDriver.find(dialog.getView(), "确定"));
         AppDriver.run(Duration.ofMillis(500));
-    }
-
-    public static <V extends View> V find(View view, Class<V> type, String text) {
-        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -61,7 +61,7 @@ public class LiveCohostPkJobsTest {
         AppDriver.tap(LiveRoomJobsTest.roomButton(R.id.iv_live_connect));
         AppDriver.run(Duration.ofSeconds(1));
         window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        View asked = FamilyTribeJobsTest.find(window, TextView.class, "阿杰");
+        View asked = AppDriver.find(window, "阿杰");
         while (asked.findViewById(R.id.tv_wheat_start) == null) {
             asked = (View) asked.getParent();
         }

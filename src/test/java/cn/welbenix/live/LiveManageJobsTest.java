@@ -64,7 +64,7 @@ public class LiveManageJobsTest {
         AppDriver.waitFor(() -> {
             again.measure(1080 | View.MeasureSpec.EXACTLY, 1920 | View.MeasureSpec.AT_MOST);
             again.layout(0, 0, 1080, again.getMeasuredHeight());
-            return FamilyTribeJobsTest.find(again, android.widget.TextView.class, "阿杰") != null;
+            return AppDriver.find(again, "阿杰") != null;
         });
         assertEquals(Boolean.FALSE, audience.items.get(0).isAdmin.get());
 
@@ -117,8 +117,8 @@ public class LiveManageJobsTest {
 
     /** Opens the card of the first one listed in the open audience list; returns it. */
     private static PopupWindow card(LivePrepareActivity prepare) {
-        AppDriver.tap(((android.view.ViewGroup) FamilyTribeJobsTest.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
-                android.support.v7.widget.RecyclerView.class, null)).getChildAt(0));
+        AppDriver.tap(((android.view.ViewGroup) AppDriver.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
+                android.support.v7.widget.RecyclerView.class)).getChildAt(0));
         AppDriver.run(Duration.ofSeconds(1));
         PopupWindow card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals(View.GONE, card.getContentView().findViewById(R.id.iv_manager).getVisibility());

@@ -105,7 +105,7 @@ public class LiveRoomJobsTest {
         prepare.onBackPressed();
         AppDriver.run(Duration.ofMillis(300));
         DialogFragment ask = (DialogFragment) prepare.getSupportFragmentManager().findFragmentByTag("CloseDialog");
-        AppDriver.tap(FamilyTribeJobsTest.find(ask.getView(), TextView.class, prepare.getString(R.string.live_room_quit)));
+        AppDriver.tap(AppDriver.find(ask.getView(), prepare.getString(R.string.live_room_quit)));
         Activity top = AppDriver.run(Duration.ofSeconds(1));
         assertTrue("now on " + top, top instanceof LiveFinishActivity);
         assertEquals(Arrays.asList(), rooms(main, 0));
@@ -209,7 +209,7 @@ public class LiveRoomJobsTest {
         View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         AppDriver.tap(panel.findViewById(R.id.tv_gift_low));
         AppDriver.run(Duration.ofMillis(300));
-        View rose = FamilyTribeJobsTest.find(panel, TextView.class, "玫瑰");
+        View rose = AppDriver.find(panel, "玫瑰");
         while (!rose.hasOnClickListeners()) {
             rose = (View) rose.getParent();
         }

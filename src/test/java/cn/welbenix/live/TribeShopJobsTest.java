@@ -81,7 +81,7 @@ public class TribeShopJobsTest {
     static void confirm(FragmentActivity activity, String tag) {
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
         View root = dialog.getView() != null ? dialog.getView() : dialog.getDialog().getWindow().getDecorView();
-        TextView ok = FamilyTribeJobsTest.find(root, TextView.class, activity.getString(R.string.ensure));
+        TextView ok = AppDriver.find(root, activity.getString(R.string.ensure));
         AppDriver.tap(ok);
     }
 }

@@ -340,6 +340,65 @@ public class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Taps, as a user would, what shows this text on the screen (or in its dialog), or the icon that it
+     * describes: the view itself, or the row or button around it that takes the tap. The screen is laid out at
+     * phone size first, so that its list rows are bound.
+     */
+    public static void tapText(Activity screen, String text) {
+        layOut(screen);
+        tapText(screen.getWindow().getDecorView(), text);
+    }
+
+    /** Taps what shows this text (or the icon that it describes) under root, or the view around it that takes the tap. */
+    public static void tapText(View root, String text) {
+        View shown = find(root, text);
+        if (shown == null) {
+            throw new AssertionError("\"" + text + "\" is not shown");
+        }
+        View target = shown;
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        if (!target.hasOnClickListeners()) {
+            throw new AssertionError("nothing around \"" + text + "\" takes a tap");
+        }
+        tap(target);
+    }
+
+    /** The first shown view under root that reads this text, or whose content description it is; null if none. */
+    public static <V extends View> V find(View root, String text) {
+        return find(root, text, false);
+    }
+
+    /** The first shown view under root that reads this text or is described by it; with tapped, one that takes taps itself. */
+    @SuppressWarnings("unchecked")
+    public static <V extends View> V find(View root, String text, boolean tapped) {
+        return (V) find(root, v -> (v instanceof TextView && text.contentEquals(((TextView) v).getText())
+                || text.equals(String.valueOf(v.getContentDescription()))) && (!tapped || v.hasOnClickListeners()));
+    }
+
+    /** The first shown view under root of that type; null if none. */
+    public static <V extends View> V find(View root, Class<V> type) {
+        return type.cast(find(root, type::isInstance));
+    }
+
+    private static View find(View view, java.util.function.Predicate<View> match) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (match.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), match);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The last started activity that is not finishing. */
     public static Activity top() {
         settle();

@@ -76,7 +76,7 @@ public class StartJobsTest {
         ActivityLandingBinding form = AppDriver.binding(landing);
 
         // The landing screen opens on the code login; its switch names the password login.
-        AppDriver.tap(shown(landing, "密码登录"));
+        AppDriver.tap(AppDriver.find(landing.getWindow().getDecorView(), "密码登录"));
         form.editPwd.setText("wrong-password");
         form.editPhone.setText("13800000001");
         AppDriver.run(Duration.ofMillis(100));
@@ -92,23 +92,6 @@ public class StartJobsTest {
         assertTrue(AppDriver.top() instanceof MainActivity);
         AppDriver.tap(binding(main).tabMine);
         assertEquals(3, binding(main).viewpager.getCurrentItem());
-    }
-
-    /** The view of the screen that shows that text. */
-    public static android.widget.TextView shown(Activity screen, String text) {
-        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
-        views.add(screen.getWindow().getDecorView());
-        for (View v; (v = views.poll()) != null; ) {
-            if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
-                return (android.widget.TextView) v;
-            }
-            if (v instanceof android.view.ViewGroup) {
-                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                    views.add(((android.view.ViewGroup) v).getChildAt(i));
-                }
-            }
-        }
-        throw new AssertionError("no view shows " + text);
     }
 
     private static ActivityMainBinding binding(MainActivity main) {

@@ -16,7 +16,6 @@ import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.aliyun.svideo.sdk.external.struct.common.AliyunVideoParam;
 import com.example.social.controller.view.fragment.SocialHomePageFragment;
@@ -80,19 +79,6 @@ public class ShortVideoJobsTest {
         return video;
     }
 
-    private static View viewWithText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** A tap of the user's: taps less than 0.5 s apart on the wall clock count as one (FastClickUtil). */
     private static void click(View view) throws InterruptedException {
         Thread.sleep(600);
@@ -117,7 +103,7 @@ public class ShortVideoJobsTest {
     private static VideoCropActivityVM cropUpToTheLicence(Activity crop) {
         VideoCropActivityVM crops = AppDriver.viewModel(crop);
         crops.onVideoSizeChanged(null, 720, 1280);
-        AppDriver.tap(viewWithText(crop.getWindow().getDecorView(), "下一步"));
+        AppDriver.tap(AppDriver.find(crop.getWindow().getDecorView(), "下一步"));
         AppDriver.run(Duration.ofMillis(300));
         assertSame(crop, AppDriver.top());
         assertFalse("progress left open", ShadowDialog.getLatestDialog().isShowing());
@@ -136,7 +122,7 @@ public class ShortVideoJobsTest {
             }
         }
         Activity menu = AppDriver.run(Duration.ofMillis(300));
-        AppDriver.tap(viewWithText(menu.getWindow().getDecorView(), "拍短视频"));
+        AppDriver.tap(AppDriver.find(menu.getWindow().getDecorView(), "拍短视频"));
         Activity recorder = AppDriver.run(Duration.ofMillis(800));
         assertTrue("opened " + recorder, recorder instanceof VideoRecordActivity);
 
@@ -183,17 +169,17 @@ public class ShortVideoJobsTest {
         assertTrue("opened " + editor, editor instanceof VideoEditActivity);
         assertTrue(AppDriver.visibleTexts(editor).toString(), AppDriver.visibleTexts(editor).containsAll(java.util.Arrays.asList("选择音乐", "下一步", "滤镜")));
         // The editor's 选择音乐 lists the songs too.
-        click(viewWithText(editor.getWindow().getDecorView(), "选择音乐"));
+        click(AppDriver.find(editor.getWindow().getDecorView(), "选择音乐"));
         Activity editMusic = AppDriver.run(Duration.ofMillis(600));
         assertTrue("opened " + editMusic, editMusic instanceof MusicListActivity);
         AppDriver.waitFor(() -> AppDriver.visibleTexts(editMusic).contains("晴天散步"));
         // Its back button, beside the title 选择音乐, returns to the editor.
-        click(((ViewGroup) viewWithText(editMusic.getWindow().getDecorView(), "选择音乐").getParent()).getChildAt(0));
+        click(((ViewGroup) AppDriver.find(editMusic.getWindow().getDecorView(), "选择音乐").getParent()).getChildAt(0));
         assertTrue(editMusic.isFinishing());
 
         // The edit is composed; the publish screen takes the composed video.
         // 下一步 is written over its button's picture, which takes the tap.
-        click(((ViewGroup) viewWithText(editor.getWindow().getDecorView(), "下一步").getParent()).getChildAt(0));
+        click(((ViewGroup) AppDriver.find(editor.getWindow().getDecorView(), "下一步").getParent()).getChildAt(0));
         AppDriver.waitFor(() -> ShortVideoManager.getInstance().getVideoStatue() == 4);
         String composed = ShortVideoManager.getInstance().getCurrentVideoPath();
         assertTrue(composed, new File(composed).length() > 0);
@@ -205,7 +191,7 @@ public class ShortVideoJobsTest {
         VideoActivityShortVideoPublishActivityBinding form = AppDriver.binding(publish);
         AppDriver.waitFor(() -> !android.text.TextUtils.isEmpty(ShortVideoManager.getInstance().getCoverPath()));
         form.editDescription.setText("晴天的海边");
-        AppDriver.tap(viewWithText(publish.getWindow().getDecorView(), "发布"));
+        AppDriver.tap(AppDriver.find(publish.getWindow().getDecorView(), "发布"));
         AppDriver.waitFor(() -> ShortVideoManager.getInstance().getVideoStatue() == 7);
         assertTrue("back on " + AppDriver.top(), AppDriver.run(Duration.ofMillis(300)) instanceof cn.welbenix.mapgo.view.activity.MainActivity);
     }
@@ -251,7 +237,7 @@ public class ShortVideoJobsTest {
         VideoActivityShortVideoPublishActivityBinding form = AppDriver.binding(screen);
         AppDriver.waitFor(() -> !android.text.TextUtils.isEmpty(ShortVideoManager.getInstance().getCoverPath()));
         form.editDescription.setText("海边的浪花");
-        AppDriver.tap(viewWithText(screen.getWindow().getDecorView(), "发布"));
+        AppDriver.tap(AppDriver.find(screen.getWindow().getDecorView(), "发布"));
         // Cover, video token, upload and publish run in the background; publishing returns to the home screen.
         AppDriver.waitFor(() -> ShortVideoManager.getInstance().getVideoStatue() == 7);
         assertTrue("back on " + AppDriver.top(), AppDriver.run(Duration.ofMillis(300)) instanceof cn.welbenix.mapgo.view.activity.MainActivity);

@@ -13,7 +13,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.TextView;
 
 import com.example.social.app.Navigation;
 import com.example.social.controller.view.activity.SocialDynamicDetailActivity;
@@ -90,26 +89,11 @@ public class HomeFeedJobsTest {
     }
 
     private static void tap(Activity screen, String text) {
-        View view = find(screen.getWindow().getDecorView(), text);
+        View view = AppDriver.find(screen.getWindow().getDecorView(), text);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" on " + screen + ": " + AppDriver.visibleTexts(screen));
         }
         AppDriver.tap(view);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The place that the editor offered for the dynamic last published. */
@@ -195,7 +179,7 @@ public class HomeFeedJobsTest {
         android.support.v7.widget.RecyclerView list = tab.getView().findViewById(com.example.social.R.id.rv_recommend);
         list.scrollToPosition(0);
         AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) != null && list.findViewHolderForAdapterPosition(0) != null
-                && find(list.findViewHolderForAdapterPosition(0).itemView, "周末去爬山了") != null);
+                && AppDriver.find(list.findViewHolderForAdapterPosition(0).itemView, "周末去爬山了") != null);
 
         ((android.support.v4.view.ViewPager) home(main).getView().findViewById(com.example.social.R.id.vp_home_page_content)).setCurrentItem(2);
         SocialHomePageNearByFragment nearby = (SocialHomePageNearByFragment) home(main).getChildFragmentManager().getFragments().stream()

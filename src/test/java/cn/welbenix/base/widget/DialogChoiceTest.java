@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Application;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,22 +35,6 @@ public class DialogChoiceTest {
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
-    static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void orderCancelDialogReportsCancelAndConfirm() {
         List<Integer> choices = new ArrayList<>();
@@ -65,9 +47,9 @@ public class DialogChoiceTest {
         activity.getSupportFragmentManager().executePendingTransactions();
 
         View root = dialog.getView();
-        assertNotNull(findText(root, "是否取消订单"));
-        findText(root, "残忍取消").performClick();
-        findText(root, "留下来约ta").performClick();
+        assertNotNull(cn.welbenix.mapgo.AppDriver.find(root, "是否取消订单"));
+        cn.welbenix.mapgo.AppDriver.find(root, "残忍取消").performClick();
+        cn.welbenix.mapgo.AppDriver.find(root, "留下来约ta").performClick();
         assertEquals(Arrays.asList(1, 0), choices);
     }
 
@@ -80,7 +62,7 @@ public class DialogChoiceTest {
         dialog.setCallBack(picked::add);
         activity.getSupportFragmentManager().executePendingTransactions();
 
-        findText(dialog.getView(), "删除").performClick();
+        cn.welbenix.mapgo.AppDriver.find(dialog.getView(), "删除").performClick();
         assertEquals(Arrays.asList(1), picked);
     }
 }

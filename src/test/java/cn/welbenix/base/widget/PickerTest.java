@@ -62,7 +62,7 @@ public class PickerTest {
         List<NumberPicker> wheels = new ArrayList<>();
         collectWheels(dialog.getWindow().getDecorView(), wheels);
         assertArrayEquals(new String[]{"广州", "深圳", "珠海"}, wheels.get(1).getDisplayedValues());
-        DialogChoiceTest.findText(dialog.getWindow().getDecorView(), "确定").performClick();
+        cn.welbenix.mapgo.AppDriver.find(dialog.getWindow().getDecorView(), "确定").performClick();
 
         assertEquals(1, picked.size());
         assertArrayEquals(new int[]{1, 2}, picked.get(0));
@@ -82,7 +82,7 @@ public class PickerTest {
         List<NumberPicker> wheels = new ArrayList<>();
         collectWheels(decor, wheels);
         assertEquals(28, wheels.get(2).getMaxValue() + 1);
-        DialogChoiceTest.findText(decor, "确定").performClick();
+        cn.welbenix.mapgo.AppDriver.find(decor, "确定").performClick();
 
         assertEquals("1990-02-28", format.format(picked.get(0)));
     }

@@ -20,7 +20,6 @@ import cn.welbenix.mapgo.AppDriver;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.app.Navigation;
 import cn.welbenix.mapgo.databinding.ActivityDiscoverdetailBinding;
-import cn.welbenix.mapgo.view.activity.emotion.EmotionJobsTest;
 import cn.welbenix.mapgo.vm.activity.DiscoverDetailActivityVM;
 import cn.welbenix.mapgo.vm.list.ArticleItemListVM;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
@@ -56,13 +55,13 @@ public class ArticleListTest {
         AppDriver.waitFor(() -> articles(list).getItemCount() == 2);
         assertEquals("城市漫步路线推荐", articles(list).getAdapterItem(0).titleField.get());
 
-        EmotionJobsTest.tapText(list, "城市漫步路线推荐");
+        AppDriver.tapText(list, "城市漫步路线推荐");
         Activity detail = AppDriver.run(Duration.ofMillis(500));
         assertTrue(String.valueOf(detail), detail instanceof DiscoverDetailActivity);
         DiscoverDetailActivityVM vm = ((ActivityDiscoverdetailBinding) AppDriver.binding(detail)).getViewModel();
         assertTrue(AppDriver.visibleTexts(AppDriver.layOut(detail)).contains("城市漫步路线推荐"));
         ((android.widget.TextView) detail.findViewById(R.id.edit_comment)).setText("收藏了，周末就去");
-        EmotionJobsTest.tapText(detail, "发送");
+        AppDriver.tapText(detail, "发送");
         AppDriver.waitFor(() -> vm.diffItems.size() == 1);
         assertEquals("收藏了，周末就去", vm.diffItems.get(0).textField.get().toString());
 

@@ -72,25 +72,11 @@ public class SkillCardsTest {
         assertEquals("游戏陪玩", talent.skillsTwoNameFields.get());
 
         // The second skill's picture in the talent's row, as the list shows it at phone size.
-        AppDriver.tap((android.view.View) find(AppDriver.layOut(list).getWindow().getDecorView(), "游戏陪玩").getParent());
+        AppDriver.tap((android.view.View) AppDriver.find(AppDriver.layOut(list).getWindow().getDecorView(), "游戏陪玩").getParent());
         VideoListVM videos = AppDriver.viewModel(AppDriver.run(Duration.ofMillis(500)));
         AppDriver.waitFor(() -> videos.modelList.size() == 2);
         assertEquals("游戏陪玩", videos.modelList.get(0).getSkillName());
         assertEquals("https://media.app.example/skill/game.mp4", videos.modelList.get(0).getVideoUrl());
         assertEquals("阿杰", videos.modelList.get(0).getNick());
-    }
-
-    /** The shown text view that reads this text. */
-    private static android.widget.TextView find(android.view.View view, String text) {
-        if (view instanceof android.widget.TextView && view.isShown() && text.equals(((android.widget.TextView) view).getText().toString())) {
-            return (android.widget.TextView) view;
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            android.widget.TextView found = find(((android.view.ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

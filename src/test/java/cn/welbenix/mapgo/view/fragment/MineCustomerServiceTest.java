@@ -50,7 +50,7 @@ public class MineCustomerServiceTest {
         MainActivity main = (MainActivity) AppDriver.startLoggedIn("13800000001");
         AppDriver.tap(AppDriver.<cn.welbenix.mapgo.databinding.ActivityMainBinding>binding(main).tabMine);
         AppDriver.waitFor(() -> AppDriver.visibleTexts(main).contains("小林"));
-        View service = cn.welbenix.mapgo.StartJobsTest.shown(main, "联系客服");
+        View service = AppDriver.find(main.getWindow().getDecorView(), "联系客服");
         AppDriver.tap((View) service.getParent().getParent());
         AppDriver.run(Duration.ofMillis(200));
         OrderCancelDialog dialog = (OrderCancelDialog) main.getSupportFragmentManager().findFragmentByTag("cancelOrderDialog");

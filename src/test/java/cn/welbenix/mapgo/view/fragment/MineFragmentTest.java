@@ -65,7 +65,7 @@ public class MineFragmentTest {
         AppDriver.waitFor(() -> "小林".equals(form.getViewModel().nick.get()));
 
         form.mineSettingEdit.setText("林间小路");
-        AppDriver.tap(cn.welbenix.mapgo.StartJobsTest.shown(screen, "保存"));
+        AppDriver.tap(AppDriver.find(screen.getWindow().getDecorView(), "保存"));
         AppDriver.waitFor(screen::isFinishing);
         assertEquals("修改资料成功", ShadowToast.getTextOfLatestToast());
         AppDriver.waitFor(() -> AppDriver.visibleTexts(main).contains("林间小路"));

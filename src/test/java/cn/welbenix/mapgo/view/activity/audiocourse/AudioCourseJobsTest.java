@@ -18,7 +18,6 @@ import java.time.Duration;
 import backend.BackendServer;
 import cn.welbenix.mapgo.AppDriver;
 import cn.welbenix.mapgo.app.Navigation;
-import cn.welbenix.mapgo.view.activity.emotion.EmotionJobsTest;
 import cn.welbenix.mapgo.vm.activity.audiocourse.AudioCourseDetailsVM;
 
 /** Job L67: the audio course list; a course's detail, bought with bubble coins; one that costs more than the coins held is refused. */
@@ -54,7 +53,7 @@ public class AudioCourseJobsTest {
         assertFalse("暂无课程 shows under the courses", AppDriver.visibleTexts(list).contains("暂无课程"));
 
         // A course of the list opens in its details.
-        EmotionJobsTest.tapText(list, "七天学会倾听");
+        AppDriver.tapText(list, "七天学会倾听");
         AudioCourseDetailsVM listen = viewModel(AppDriver.run(Duration.ofMillis(500)));
         AppDriver.waitFor(() -> listen.title.get() != null);
         assertEquals("七天学会倾听", listen.title.get());
@@ -63,13 +62,13 @@ public class AudioCourseJobsTest {
         Activity details = AppDriver.top();
         AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(details)).contains("第一章"));
         assertFalse("暂无内容 shows under the chapters", AppDriver.visibleTexts(details).contains("暂无内容"));
-        EmotionJobsTest.tapText(AppDriver.top(), "30泡泡币购买");
+        AppDriver.tapText(AppDriver.top(), "30泡泡币购买");
         AppDriver.waitFor(() -> "购买成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("进入课程", open(1).discountedPrice.get());
 
         // 70 coins are left; the 300-coin course is refused with the server's message.
         AudioCourseDetailsVM love = open(2);
-        EmotionJobsTest.tapText(AppDriver.top(), "300泡泡币购买");
+        AppDriver.tapText(AppDriver.top(), "300泡泡币购买");
         AppDriver.waitFor(() -> ((android.support.v4.app.FragmentActivity) AppDriver.top()).getSupportFragmentManager()
                 .findFragmentByTag("CloseDialog") != null);
         assertEquals("300泡泡币购买", love.discountedPrice.get());

@@ -17,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import backend.BackendServer;
-import cn.welbenix.live.FamilyTribeJobsTest;
 import cn.welbenix.mapgo.AppDriver;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.app.Navigation;
@@ -132,10 +131,10 @@ public class ChatRoomJobTest {
         AppDriver.waitFor(() -> {
             list.measure(1080 | android.view.View.MeasureSpec.EXACTLY, 1920 | android.view.View.MeasureSpec.AT_MOST);
             list.layout(0, 0, 1080, list.getMeasuredHeight());
-            return FamilyTribeJobsTest.find(list, TextView.class, "用户0003") != null;
+            return AppDriver.find(list, "用户0003") != null;
         });
-        assertTrue(FamilyTribeJobsTest.find(list, TextView.class, "小林") != null);
-        AppDriver.tap(FamilyTribeJobsTest.find(list, TextView.class, "优先"));
+        assertTrue(AppDriver.find(list, "小林") != null);
+        AppDriver.tap(AppDriver.find(list, "优先"));
         AppDriver.waitFor(() -> AppDriver.otherPhone(backend, "13800000003", "evenWheat/userQueueIndex", inRoom)
                 .getJSONObject("data").getIntValue("index") == 1);
         // Opened a second time, the queue list shows its rows again.
@@ -147,7 +146,7 @@ public class ChatRoomJobTest {
         AppDriver.waitFor(() -> {
             again.measure(1080 | android.view.View.MeasureSpec.EXACTLY, 1920 | android.view.View.MeasureSpec.AT_MOST);
             again.layout(0, 0, 1080, again.getMeasuredHeight());
-            return FamilyTribeJobsTest.find(again, TextView.class, "用户0003") != null;
+            return AppDriver.find(again, "用户0003") != null;
         });
     }
 }

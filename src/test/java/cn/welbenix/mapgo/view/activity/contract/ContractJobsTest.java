@@ -67,9 +67,9 @@ public class ContractJobsTest {
         assertEquals("已抢0/10单", offer.receiveField.get());
         // At phone size the page shows each section, and the offer's card is what the user taps.
         assertTrue(AppDriver.visibleTexts(AppDriver.layOut(home)).containsAll(java.util.Arrays.asList("特价专区", "语音聊天", "游戏陪玩")));
-        cn.welbenix.mapgo.databinding.ItemContractTypeViewBinding lastSection = android.databinding.DataBindingUtil.findBinding(find(home.getWindow().getDecorView(), "游戏陪玩"));
+        cn.welbenix.mapgo.databinding.ItemContractTypeViewBinding lastSection = android.databinding.DataBindingUtil.findBinding(AppDriver.find(home.getWindow().getDecorView(), "游戏陪玩"));
         AppDriver.tap(lastSection.tvChange);
-        View card = android.databinding.DataBindingUtil.findBinding(find(home.getWindow().getDecorView(), "已抢0/10单")).getRoot();
+        View card = android.databinding.DataBindingUtil.findBinding(AppDriver.find(home.getWindow().getDecorView(), "已抢0/10单")).getRoot();
 
         AppDriver.tap(card);
         Activity top = AppDriver.run(Duration.ofMillis(500));
@@ -100,11 +100,11 @@ public class ContractJobsTest {
         // The total is paid in 元, as the pay page says.
         assertEquals("元", ((cn.welbenix.mapgo.databinding.ActivityContractpeopleBinding) AppDriver.binding(form)).tvYuan.getText().toString());
 
-        AppDriver.tap((View) find(form.getWindow().getDecorView(), "1张可用").getParent());
+        AppDriver.tap((View) AppDriver.find(form.getWindow().getDecorView(), "1张可用").getParent());
         Activity couponPage = AppDriver.run(Duration.ofMillis(500));
         DiscountCouponVM coupons = viewModel(couponPage);
         AppDriver.waitFor(() -> !coupons.diffItems.isEmpty());
-        RecyclerView couponList = find(AppDriver.layOut(couponPage).getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView couponList = AppDriver.find(AppDriver.layOut(couponPage).getWindow().getDecorView(), RecyclerView.class);
         AppDriver.tap(((ViewGroup) ((ViewGroup) couponList.getChildAt(0)).getChildAt(0)).getChildAt(0));
         assertTrue(AppDriver.run(Duration.ofMillis(300)) == form);
         assertEquals("-10.00", booking.couponField.get());
@@ -134,33 +134,5 @@ public class ContractJobsTest {
         Thread.sleep(600);
         AppDriver.tap(row.findViewById(R.id.tv_join));
         AppDriver.waitFor(() -> "已提交申请，请等待审核".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** The shown text view that reads this text. */
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** The first shown view of that type. */
-    private static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view) && view.isShown()) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            V found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

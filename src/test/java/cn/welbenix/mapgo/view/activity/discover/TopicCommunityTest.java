@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -97,7 +95,7 @@ public class TopicCommunityTest {
         AppDriver.waitFor(() -> "已经点过赞了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", vm.praiseNumField.get());
 
-        AppDriver.tap(find(details.getWindow().getDecorView(), "回复"));
+        AppDriver.tap(AppDriver.find(details.getWindow().getDecorView(), "回复"));
         AppDriver.run(Duration.ofMillis(300));
         DialogFragment dialog = (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("reply_content");
         ((EditText) dialog.getDialog().findViewById(R.id.et)).setText("海底捞就不错");
@@ -138,7 +136,7 @@ public class TopicCommunityTest {
         AppDriver.tap(menu.getDialog().findViewById(R.id.tv_un_anonymity));
         AppDriver.run(Duration.ofMillis(300));
         DialogFragment ask = (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("NumSelectDialog");
-        AppDriver.tap(find(ask.getDialog().getWindow().getDecorView(), "确定"));
+        AppDriver.tap(AppDriver.find(ask.getDialog().getWindow().getDecorView(), "确定"));
         AppDriver.waitFor(() -> "小林".equals(head.nameField.get()));
         assertEquals("已取消匿名", ShadowToast.getTextOfLatestToast());
 
@@ -147,18 +145,5 @@ public class TopicCommunityTest {
         TopicDetailsActivity again = (TopicDetailsActivity) AppDriver.run(Duration.ofMillis(800));
         TopicDetailsImagesListVM reopened = (TopicDetailsImagesListVM) again.getVm().mergeItems.get(0);
         AppDriver.waitFor(() -> "小林".equals(reopened.nameField.get()));
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -53,48 +52,6 @@ public class EmotionJobsTest {
         backend.stop();
     }
 
-    /**
-     * Taps, as a user would, what shows this text on the screen (or in its dialog), or the icon that it
-     * describes: the view itself, or the row or button around it that takes the tap. The screen is laid out at phone size first, so
-     * that its list rows are bound.
-     */
-    public static void tapText(Activity screen, String text) {
-        AppDriver.layOut(screen);
-        tapText(screen.getWindow().getDecorView(), text);
-    }
-
-    public static void tapText(View root, String text) {
-        View shown = find(root, text);
-        if (shown == null) {
-            throw new AssertionError("\"" + text + "\" is not shown");
-        }
-        View target = shown;
-        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
-            target = (View) target.getParent();
-        }
-        if (!target.hasOnClickListeners()) {
-            throw new AssertionError("nothing around \"" + text + "\" takes a tap");
-        }
-        AppDriver.tap(target);
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())
-                || text.equals(String.valueOf(view.getContentDescription()))) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static EmotionDetailsClassFragmentVM listOf(Activity screen) {
         for (Fragment f : ((android.support.v4.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
             if (f instanceof EmotionDetailsClassFragment) {
@@ -122,13 +79,13 @@ public class EmotionJobsTest {
         assertTrue(AppDriver.run(Duration.ofMillis(500)) instanceof EmotionAreaDetailsActivity);
         AppDriver.top().finish();
         AppDriver.run(Duration.ofMillis(300));
-        tapText(home, "更多");
+        AppDriver.tapText(home, "更多");
         assertTrue(AppDriver.run(Duration.ofMillis(500)) instanceof EmotionAreaDetailsActivity);
         AppDriver.top().finish();
         AppDriver.run(Duration.ofMillis(300));
 
         // The daily article opens with its head and the comment section.
-        tapText(home, "如何开启一段对话");
+        AppDriver.tapText(home, "如何开启一段对话");
         AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) instanceof EmotionArticlesActivity);
         EmotionArticlesActivity article = (EmotionArticlesActivity) AppDriver.top();
         android.support.v7.widget.RecyclerView rows = article.findViewById(R.id.list);
@@ -138,9 +95,9 @@ public class EmotionJobsTest {
                 .containsAll(java.util.Arrays.asList("如何开启一段对话", "阿杰", "评论")));
 
         // 写评论 opens the comment box; the comment sent is listed under the article.
-        tapText(article, "写评论");
+        AppDriver.tapText(article, "写评论");
         ((TextView) article.findViewById(R.id.edit_comment)).setText("问得真诚，聊得自然");
-        tapText(article, "发送");
+        AppDriver.tapText(article, "发送");
         AppDriver.waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
         AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(article)).contains("问得真诚，聊得自然"));
     }
@@ -153,10 +110,10 @@ public class EmotionJobsTest {
         cn.welbenix.mapgo.vm.list.emotion.ClassTodayContentListVM lesson = todaysClass();
         assertEquals("怎样让对方记住你", lesson.titleField.get());
         assertEquals("未开播", lesson.statuField.get());
-        tapText(AppDriver.top(), "预约");
+        AppDriver.tapText(AppDriver.top(), "预约");
         AppDriver.waitFor(() -> "已预约".equals(lesson.orderStrField.get()));
         assertEquals("预约成功，直播开课时为你提醒", ShadowToast.getTextOfLatestToast());
-        tapText(AppDriver.top(), "怎样让对方记住你");
+        AppDriver.tapText(AppDriver.top(), "怎样让对方记住你");
         AppDriver.waitFor(() -> "该课程当前未开播".equals(ShadowToast.getTextOfLatestToast()));
 
         Navigation.startLoveClassToday();
@@ -169,7 +126,7 @@ public class EmotionJobsTest {
         assertTrue(AppDriver.visibleTexts(AppDriver.layOut(AppDriver.run(Duration.ofMillis(500)))).contains("怎样让对方记住你"));
         Navigation.startLoveClassToday();
         todaysClass();
-        tapText(AppDriver.top(), "怎样让对方记住你");
+        AppDriver.tapText(AppDriver.top(), "怎样让对方记住你");
         Activity room = AppDriver.run(Duration.ofMillis(1000));
         assertTrue(String.valueOf(room), room instanceof TeacherRoomActivity);
         assertTrue(AppDriver.visibleTexts(AppDriver.layOut(room)).contains("获取微信"));
@@ -182,7 +139,7 @@ public class EmotionJobsTest {
         Navigation.startBoardClassPrepare();
         cn.welbenix.mapgo.vm.activity.emotion.BoardcastClassPrepareActivityVM prepare = viewModel(AppDriver.run(Duration.ofMillis(500)));
         AppDriver.waitFor(() -> !prepare.items.isEmpty());
-        tapText(AppDriver.top(), "开课");
+        AppDriver.tapText(AppDriver.top(), "开课");
         return AppDriver.run(Duration.ofMillis(1000));
     }
 
@@ -219,7 +176,7 @@ public class EmotionJobsTest {
         assertEquals("怎样让对方记住你", lesson.titleField.get());
         assertEquals("开课", lesson.btnStrField.get());
         // Opening it enters the voice classroom, where the teacher pushes a WeChat contact to the students.
-        tapText(AppDriver.top(), "开课");
+        AppDriver.tapText(AppDriver.top(), "开课");
         Activity room = AppDriver.run(Duration.ofMillis(1000));
         assertTrue(String.valueOf(room), room instanceof TeacherRoomActivity);
         assertTrue(AppDriver.visibleTexts(AppDriver.layOut(room)).contains("推送微信"));
@@ -227,11 +184,11 @@ public class EmotionJobsTest {
         Navigation.startEmotionChangePrepare(backend.store.usersByPhone.get("13800000001").userId);
         cn.welbenix.mapgo.vm.activity.emotion.EmotionSalePrepareActivityVM sale = viewModel(AppDriver.run(Duration.ofMillis(500)));
         AppDriver.waitFor(() -> !sale.items.isEmpty());
-        tapText(AppDriver.top(), "恋爱沟通课");
+        AppDriver.tapText(AppDriver.top(), "恋爱沟通课");
         EmotionClassDetailsActivity details = (EmotionClassDetailsActivity) AppDriver.run(Duration.ofMillis(500));
         EmotionClassDetailsActivityVM detail = viewModel(details);
         AppDriver.waitFor(() -> "修改价格".equals(detail.teacherTextField.get()));
-        tapText(details, "修改价格");
+        AppDriver.tapText(details, "修改价格");
         AppDriver.run(Duration.ofMillis(300));
         EmotionClassDialog types = (EmotionClassDialog) details.getSupportFragmentManager().findFragmentByTag("emotionclass");
         types.setChooseModel(types.getListOfCourse().get(1));
@@ -240,14 +197,14 @@ public class EmotionJobsTest {
         cn.welbenix.mapgo.databinding.ActivityEmotionChangepageBinding change = AppDriver.binding(changePage);
         change.etPrice.setText("59");
         change.etTime.setText("30");
-        tapText(changePage, "修改");
+        AppDriver.tapText(changePage, "修改");
         AppDriver.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
 
         AppDriver.switchTo("13800000001");
         Navigation.startEmotionClass(0, "");
         EmotionDetailsClassFragmentVM courses = listOf(AppDriver.run(Duration.ofMillis(500)));
         AppDriver.waitFor(() -> !courses.items.isEmpty());
-        tapText(AppDriver.top(), "恋爱沟通课");
+        AppDriver.tapText(AppDriver.top(), "恋爱沟通课");
         EmotionClassDetailsActivityVM changed = viewModel(AppDriver.run(Duration.ofMillis(500)));
         AppDriver.waitFor(() -> changed.buyTimeField.get() != null);
         assertTrue(changed.buyTimeField.get(), changed.buyTimeField.get().matches("(29|30)分钟后恢复原价¥199"));
@@ -271,7 +228,7 @@ public class EmotionJobsTest {
         SeiyuuListVM seiyuu = (SeiyuuListVM) list.items.get(0);
         assertEquals("阿杰", seiyuu.nickField.get());
         assertEquals("0", seiyuu.likeNumField.get());
-        tapText(AppDriver.top(), "0");
+        AppDriver.tapText(AppDriver.top(), "0");
         AppDriver.waitFor(() -> seiyuu.isLike.get());
         assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", seiyuu.likeNumField.get());
@@ -285,12 +242,12 @@ public class EmotionJobsTest {
 
         // The tip icon opens the gifts; the rose (10 coins) is picked and given.
         Activity screen = AppDriver.top();
-        tapText(screen, "打赏");
+        AppDriver.tapText(screen, "打赏");
         AppDriver.run(Duration.ofMillis(500));
         View gifts = ((android.support.v4.app.DialogFragment) ((android.support.v4.app.FragmentActivity) screen)
                 .getSupportFragmentManager().findFragmentByTag("reward")).getDialog().getWindow().getDecorView();
-        tapText(gifts, "玫瑰");
-        tapText(gifts, "打赏");
+        AppDriver.tapText(gifts, "玫瑰");
+        AppDriver.tapText(gifts, "打赏");
         AppDriver.waitFor(() -> "打赏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(10, backend.store.rewards.stream().filter(r -> r.getIntValue("channel") == 5)
                 .mapToLong(r -> r.getLongValue("coins")).sum());
@@ -304,13 +261,13 @@ public class EmotionJobsTest {
         AppDriver.waitFor(() -> !courses.items.isEmpty());
         EmotionClassListVM course = (EmotionClassListVM) courses.items.get(0);
         assertEquals("¥ 99～199", course.classStrCountField.get());
-        tapText(AppDriver.top(), "恋爱沟通课");
+        AppDriver.tapText(AppDriver.top(), "恋爱沟通课");
         EmotionClassDetailsActivity details = (EmotionClassDetailsActivity) AppDriver.run(Duration.ofMillis(500));
         EmotionClassDetailsActivityVM detail = viewModel(details);
         AppDriver.waitFor(() -> "¥ 99～199 立即购买".equals(detail.aountField.get()));
         assertTrue(AppDriver.visibleTexts(AppDriver.layOut(details)).contains("最新评论"));
 
-        tapText(details, "¥ 99～199 立即购买");
+        AppDriver.tapText(details, "¥ 99～199 立即购买");
         AppDriver.run(Duration.ofMillis(300));
         EmotionClassDialog dialog = (EmotionClassDialog) details.getSupportFragmentManager().findFragmentByTag("emotionclass");
         dialog.setChooseModel(dialog.getListOfCourse().get(0));
@@ -321,10 +278,10 @@ public class EmotionJobsTest {
         AppDriver.waitFor(() -> payVM.leftMoneyDoubleField.get() != null);
         ActivityOrderpayBinding form = AppDriver.binding(pay);
         form.cbRmb.setChecked(true);
-        tapText(pay, "支付");
+        AppDriver.tapText(pay, "支付");
         AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) instanceof OrderPayResultActivity);
 
-        tapText(AppDriver.top(), "查看订单");
+        AppDriver.tapText(AppDriver.top(), "查看订单");
         EmotionDetailsClassFragmentVM mine = listOf(AppDriver.run(Duration.ofMillis(500)));
         AppDriver.waitFor(() -> !mine.items.isEmpty());
         assertEquals("恋爱沟通课", ((EmotionBuyClassNewListVM) mine.items.get(0)).title.get());

@@ -149,7 +149,7 @@ public class LoginJobsTest {
         cn.welbenix.mapgo.vm.activity.login.MaoppAuthVM vm = AppDriver.<cn.welbenix.mapgo.databinding.ActivityMaoppAuthBinding>binding(auth).getViewModel();
         assertFalse(vm.isAuthEnabled.get());
         // The agreement's radio stands before the auth button.
-        android.widget.TextView button = cn.welbenix.mapgo.StartJobsTest.shown(auth, "授权");
+        android.widget.TextView button = AppDriver.find(auth.getWindow().getDecorView(), "授权");
         ViewGroup row = (ViewGroup) button.getParent();
         AppDriver.tap(row.getChildAt(row.indexOfChild(button) - 1));
         assertTrue(vm.isAuthEnabled.get());

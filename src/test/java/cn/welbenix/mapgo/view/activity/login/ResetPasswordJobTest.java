@@ -50,8 +50,8 @@ public class ResetPasswordJobTest {
         Navigation.startLanding();
         Activity landingScreen = AppDriver.run(Duration.ofMillis(300));
         // The reset link is on the password login, which the landing screen's switch opens.
-        AppDriver.tap(cn.welbenix.mapgo.StartJobsTest.shown(landingScreen, "密码登录"));
-        AppDriver.tap(cn.welbenix.mapgo.StartJobsTest.shown(landingScreen, "忘记密码"));
+        AppDriver.tap(AppDriver.find(landingScreen.getWindow().getDecorView(), "密码登录"));
+        AppDriver.tap(AppDriver.find(landingScreen.getWindow().getDecorView(), "忘记密码"));
         ResetPwdOneActivity one = (ResetPwdOneActivity) AppDriver.run(Duration.ofMillis(300));
         ActivityRepwdOneBinding phoneForm = AppDriver.binding(one);
         phoneForm.editPhone.setText("13800000002");
@@ -80,7 +80,7 @@ public class ResetPasswordJobTest {
         ActivityLandingBinding login = AppDriver.binding(top);
         login.editPhone.setText("13800000002");
         login.editPwd.setText(AppDriver.SEED_PASSWORD);
-        AppDriver.tap(cn.welbenix.mapgo.StartJobsTest.shown(top, "密码登录"));
+        AppDriver.tap(AppDriver.find(top.getWindow().getDecorView(), "密码登录"));
         AppDriver.tap(login.tvLogin);
         AppDriver.waitFor(() -> login.tvPswError.getVisibility() == View.VISIBLE);
         login.editPwd.setText("newpass99");

@@ -85,7 +85,7 @@ public class GroupsTest {
         SetupGroupActivityVM vm = form.getViewModel();
         form.etName.setText(name);
         form.etGroupAbstract.setText("每周六一起爬山");
-        AppDriver.tap(cn.welbenix.mapgo.StartJobsTest.shown(setup, "提交申请"));
+        AppDriver.tap(AppDriver.find(setup.getWindow().getDecorView(), "提交申请"));
         assertEquals("请上传群头像", ShadowToast.getTextOfLatestToast());
 
         // The avatar picture offers the picker, whose second choice is the gallery.

@@ -67,7 +67,7 @@ public class ModifyUserTest {
         ModifyUserVM vm = openProfile("小林");
 
         // Saving the whole screen is refused while the photo wall is empty.
-        AppDriver.tap(cn.welbenix.mapgo.StartJobsTest.shown(AppDriver.top(), "完成"));
+        AppDriver.tap(AppDriver.find(AppDriver.top().getWindow().getDecorView(), "完成"));
         AppDriver.run(Duration.ofMillis(200));
         assertEquals(RuntimeEnvironment.getApplication().getString(cn.welbenix.mapgo.R.string.please_input_one_pictures),
                 ShadowToast.getTextOfLatestToast());

@@ -21,7 +21,6 @@ import java.util.Collections;
 import backend.BackendServer;
 import cn.welbenix.base.config.BaseConfig;
 import cn.welbenix.mapgo.AppDriver;
-import cn.welbenix.mapgo.StartJobsTest;
 import cn.welbenix.mapgo.app.Navigation;
 import cn.welbenix.mapgo.databinding.ActivityOpinionBinding;
 import cn.welbenix.mapgo.databinding.ActivitySecretSettingBinding;
@@ -54,7 +53,7 @@ public class SettingsJobsTest {
 
     /** The settings row of that title. */
     static android.view.View row(Activity screen, String title) {
-        android.view.View v = StartJobsTest.shown(screen, title);
+        android.view.View v = AppDriver.find(screen.getWindow().getDecorView(), title);
         while (!(v instanceof cn.welbenix.mapgo.widgets.CustomContentItem)) {
             v = (android.view.View) v.getParent();
         }
@@ -84,7 +83,7 @@ public class SettingsJobsTest {
         // The settings screen offers one way out: its 退出登录 row.
         assertEquals(1, AppDriver.visibleTexts(settings).stream().filter("退出登录"::equals).count());
         assertFalse(AppDriver.visibleTexts(settings).contains("OFF"));
-        AppDriver.tap(StartJobsTest.shown(settings, "退出登录"));
+        AppDriver.tap(AppDriver.find(settings.getWindow().getDecorView(), "退出登录"));
         // The log-out ends when the guest's chat login has brought the main screen back on top.
         AppDriver.waitFor(() -> BaseConfig.isGuest() && AppDriver.run(Duration.ofMillis(100)) instanceof MainActivity);
         // Back on the main screen as a guest, the Mine tab sends to the landing screen again.

@@ -83,7 +83,7 @@ public class OrderJobsTest {
         homepage.gotoMeeting();
         Activity form = AppDriver.run(Duration.ofMillis(500));
         AppDriver.waitFor(() -> "50.00".equals(((cn.welbenix.mapgo.vm.activity.ContractPeopleActivityVM) viewModel(form)).finaPriceField.get()));
-        AppDriver.tap(find(form.getWindow().getDecorView(), "约单"));
+        AppDriver.tap(AppDriver.find(form.getWindow().getDecorView(), "约单"));
         OrderPayActivity pay = (OrderPayActivity) AppDriver.run(Duration.ofMillis(500));
         OrderPayActivityVM vm = viewModel(pay);
         AppDriver.waitFor(() -> vm.isCanClick.get() && vm.leftMoneyDoubleField.get() != null);
@@ -98,9 +98,9 @@ public class OrderJobsTest {
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
-        AppDriver.tap(find(pay.getWindow().getDecorView(), "支付"));
+        AppDriver.tap(AppDriver.find(pay.getWindow().getDecorView(), "支付"));
         AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) instanceof OrderPayResultActivity);
-        AppDriver.tap(find(AppDriver.top().getWindow().getDecorView(), "查看订单"));
+        AppDriver.tap(AppDriver.find(AppDriver.top().getWindow().getDecorView(), "查看订单"));
         return (OrderDetailActivity) AppDriver.run(Duration.ofMillis(300));
     }
 
@@ -126,7 +126,7 @@ public class OrderJobsTest {
         // The bill button's popup pages the cash bill and the coin bill; the cash bill holds the payment.
         AppDriver.top().finish();
         AppDriver.run(Duration.ofMillis(700));
-        AppDriver.tap(find(wallet.getWindow().getDecorView(), "账单"));
+        AppDriver.tap(AppDriver.find(wallet.getWindow().getDecorView(), "账单"));
         AppDriver.run(Duration.ofMillis(300));
         java.util.List<cn.welbenix.mapgo.vm.fragment.order.MyBillFragmentVM> tabs = ((BalanceActivity) AppDriver.top())
                 .getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof cn.welbenix.mapgo.view.fragment.order.MyBillFragment)
@@ -140,12 +140,12 @@ public class OrderJobsTest {
         assertTrue(tabs.get(1).items.isEmpty());
         // Opened a second time, the popup shows its own pages with the payment.
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
-        AppDriver.tap(cn.welbenix.live.FamilyTribeJobsTest.find(AppDriver.top().getWindow().getDecorView(), android.widget.TextView.class, "账单"));
+        AppDriver.tap(AppDriver.find(AppDriver.top().getWindow().getDecorView(), "账单"));
         android.view.View again = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         AppDriver.waitFor(() -> {
             again.measure(1080 | android.view.View.MeasureSpec.EXACTLY, 1920 | android.view.View.MeasureSpec.AT_MOST);
             again.layout(0, 0, 1080, again.getMeasuredHeight());
-            return cn.welbenix.live.FamilyTribeJobsTest.find(again, android.widget.TextView.class, "-9.90") != null;
+            return AppDriver.find(again, "-9.90") != null;
         });
 
         // Topping the balance up offers the server's packages, the gift shown beside those that have one.
@@ -251,7 +251,7 @@ public class OrderJobsTest {
         ActivityOrderRatingBinding form = AppDriver.binding(rating);
         form.ratingStar.setRating(4);
         form.getViewModel().commentField.set("很耐心");
-        AppDriver.tap(find(rating.getWindow().getDecorView(), "提交"));
+        AppDriver.tap(AppDriver.find(rating.getWindow().getDecorView(), "提交"));
         AppDriver.waitFor(rating::isFinishing);
         // Rated once: the detail now offers the review instead.
         Navigation.startOrderDetail(done.getOrderId());
@@ -302,7 +302,7 @@ public class OrderJobsTest {
         AppDriver.tap(form.recyclerView.getChildAt(1));
         assertTrue(vm.diffItems.get(1).isTagSelected.get());
         AppDriver.tap(form.rlWeixin);
-        AppDriver.tap(find(recharge.getWindow().getDecorView(), "充值"));
+        AppDriver.tap(AppDriver.find(recharge.getWindow().getDecorView(), "充值"));
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
         assertTrue(AppDriver.visibleTexts(AppDriver.layOut(recharge)).contains("30元"));
     }
@@ -328,7 +328,7 @@ public class OrderJobsTest {
         amount.setText("150");
         assertTrue(vm.isWithdrawEnabled.get());
         assertFalse(AppDriver.visibleTexts(AppDriver.run(Duration.ofMillis(100))).contains(vm.withdrawErrorTip.get()));
-        AppDriver.tap(find(screen.getWindow().getDecorView(), "提现", true));
+        AppDriver.tap(AppDriver.find(screen.getWindow().getDecorView(), "提现", true));
         AppDriver.waitFor(() -> "请先绑定并认证支付宝账号".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
     }
@@ -347,39 +347,10 @@ public class OrderJobsTest {
         AppDriver.layOut(screen);
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f instanceof OrderFragment && ((OrderFragment) f).orderType == state) {
-                android.support.v7.widget.RecyclerView list = find(f.getView(), android.support.v7.widget.RecyclerView.class);
+                android.support.v7.widget.RecyclerView list = AppDriver.find(f.getView(), android.support.v7.widget.RecyclerView.class);
                 return android.databinding.DataBindingUtil.getBinding(list.getChildAt(0));
             }
         }
         throw new AssertionError("no order tab " + state);
-    }
-
-    /** The shown text view that reads this text; with tapped, the one that takes taps. */
-    private static android.widget.TextView find(android.view.View view, String text, boolean... tapped) {
-        if (view instanceof android.widget.TextView && view.isShown() && text.equals(((android.widget.TextView) view).getText().toString())
-                && (tapped.length == 0 || view.hasOnClickListeners())) {
-            return (android.widget.TextView) view;
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            android.widget.TextView found = find(((android.view.ViewGroup) view).getChildAt(i), text, tapped);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** The first shown view of that type. */
-    private static <V extends android.view.View> V find(android.view.View view, Class<V> type) {
-        if (type.isInstance(view) && view.isShown()) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            V found = find(((android.view.ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -22,7 +22,6 @@ import java.time.Duration;
 import java.util.List;
 
 import backend.BackendServer;
-import cn.welbenix.live.FamilyTribeJobsTest;
 import cn.welbenix.mapgo.AppDriver;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.app.Navigation;
@@ -79,7 +78,7 @@ public class RadioRoomJobTest {
             AppDriver.waitFor(() -> {
                 members.measure(1080 | View.MeasureSpec.EXACTLY, 1920 | View.MeasureSpec.AT_MOST);
                 members.layout(0, 0, 1080, members.getMeasuredHeight());
-                return FamilyTribeJobsTest.find(members, TextView.class, "小林") != null;
+                return AppDriver.find(members, "小林") != null;
             });
             shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         }
@@ -94,7 +93,7 @@ public class RadioRoomJobTest {
         CreateRadioActivity create = (CreateRadioActivity) AppDriver.run(Duration.ofMillis(500));
         ActivityRadioCreateBinding form = AppDriver.binding(create);
         form.edtPublishText.setText("小林的电台");
-        AppDriver.tap(cn.welbenix.live.FamilyTribeJobsTest.find(form.getRoot(), android.widget.TextView.class, "创建房间"));
+        AppDriver.tap(AppDriver.find(form.getRoot(), "创建房间"));
         AppDriver.waitFor(create::isFinishing);
         RadioRoomChatActivity hosting = (RadioRoomChatActivity) AppDriver.run(Duration.ofMillis(1000));
         // The host edits the announcement: 编辑 opens it for writing, 保存 keeps it.
@@ -147,9 +146,9 @@ public class RadioRoomJobTest {
         AppDriver.run(Duration.ofMillis(500));
         View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         // The room's gifts: the lucky ones on the first tab, the luxury ones on the second.
-        assertTrue(FamilyTribeJobsTest.find(panel, TextView.class, "棒棒糖") != null);
+        assertTrue(AppDriver.find(panel, "棒棒糖") != null);
         AppDriver.tap(panel.findViewById(R.id.tv_gift_height));
-        View rose = FamilyTribeJobsTest.find(panel, TextView.class, "玫瑰");
+        View rose = AppDriver.find(panel, "玫瑰");
         while (!rose.hasOnClickListeners()) {
             rose = (View) rose.getParent();
         }

@@ -74,7 +74,7 @@ public class RadioRoomListJobTest {
 
         form.edtPublishText.setText("深夜电台");
         AppDriver.tap((android.view.View) form.tvRadio.getParent());
-        AppDriver.tap(cn.welbenix.live.FamilyTribeJobsTest.find(form.getRoot(), android.widget.TextView.class, "创建房间"));
+        AppDriver.tap(AppDriver.find(form.getRoot(), "创建房间"));
         AppDriver.waitFor(() -> create.isFinishing());
         Activity room = AppDriver.run(Duration.ofMillis(1000));
         assertTrue("opened " + room, room instanceof RadioRoomChatActivity);

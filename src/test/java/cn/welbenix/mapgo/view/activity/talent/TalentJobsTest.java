@@ -130,7 +130,7 @@ public class TalentJobsTest {
         Navigation.startBecomeTalent();
         Activity talent = AppDriver.run(Duration.ofMillis(500));
         AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(talent)).contains("语音聊天"));
-        android.view.View skill = find(talent.getWindow().getDecorView(), "语音聊天");
+        android.view.View skill = AppDriver.find(talent.getWindow().getDecorView(), "语音聊天");
         AppDriver.tap(((android.databinding.ViewDataBinding) android.databinding.DataBindingUtil.findBinding(skill)).getRoot());
         ModifySkillTextActivity edit = (ModifySkillTextActivity) AppDriver.run(Duration.ofMillis(500));
         ActivityModifyTextBinding form = AppDriver.binding(edit);
@@ -152,24 +152,10 @@ public class TalentJobsTest {
 
         // A skill the talent doesn't hold yet (可认证 tab) opens the certify screen.
         AppDriver.top().finish();
-        android.view.View sing = find(AppDriver.layOut(AppDriver.top()).getWindow().getDecorView(), "唱歌");
+        android.view.View sing = AppDriver.find(AppDriver.layOut(AppDriver.top()).getWindow().getDecorView(), "唱歌");
         AppDriver.tap(((android.databinding.ViewDataBinding) android.databinding.DataBindingUtil.findBinding(sing)).getRoot());
         Activity certify = AppDriver.run(Duration.ofMillis(500));
         assertTrue(certify instanceof TalentValiActivity);
         assertTrue(AppDriver.visibleTexts(AppDriver.layOut(certify)).contains("提交"));
-    }
-
-    /** The shown text view of the screen that reads this text. */
-    private static android.view.View find(android.view.View view, String text) {
-        if (view instanceof android.widget.TextView && view.isShown() && text.equals(((android.widget.TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
