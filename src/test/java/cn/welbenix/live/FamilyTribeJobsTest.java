@@ -90,6 +90,29 @@ public class FamilyTribeJobsTest {
         Navigation.startFamily();
         FamilyDetailActivity detail = (FamilyDetailActivity) AppDriver.run(Duration.ofSeconds(1));
         assertEquals("成员：2", ((ActivityFamilyDetailBinding) AppDriver.binding(detail)).tvMember.getText().toString());
+
+        // The chief names the new member deputy: on the adding screen, its search box finds him by his name.
+        NavigationUtils.jumpToFamilySetting();
+        Activity settings = AppDriver.run(Duration.ofSeconds(1));
+        android.support.v7.widget.RecyclerView deputies = settings.findViewById(R.id.rv_content);
+        AppDriver.layOut(settings);
+        AppDriver.tap(deputies.getChildAt(0));
+        Activity add = AppDriver.run(Duration.ofSeconds(1));
+        EditText box = add.findViewById(R.id.et_search);
+        AppDriver.tap(box);
+        assertTrue(add.findViewById(R.id.fl_search).getHeight() > 0);
+        box.setText("阿杰");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        AppDriver.run(Duration.ofMillis(500));
+        AppDriver.layOut(add);
+        View row = find(add.findViewById(R.id.rv_content), TextView.class, "阿杰");
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        AppDriver.tap(row);
+        AppDriver.tap(add.findViewById(R.id.tv_operation));
+        AppDriver.run(Duration.ofMillis(500));
+        assertEquals("设置副族长成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

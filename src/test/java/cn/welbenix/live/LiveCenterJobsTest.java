@@ -98,6 +98,9 @@ public class LiveCenterJobsTest {
         form.searchView.setQuery("无此主播", true);
         AppDriver.run(Duration.ofSeconds(1));
         assertEquals("没有搜索到主播", ShadowToast.getTextOfLatestToast());
+        // The history block shows the empty notice in place of the searches.
+        AppDriver.layOut(search);
+        assertTrue(form.viewEmpty.getHeight() > 0 && form.layoutHead.isShown() && !form.flowHistory.isShown());
 
         Navigation.startHaveSeed();
         Activity history = AppDriver.run(Duration.ofSeconds(1));

@@ -3,6 +3,7 @@ package cn.welbenix.live;
 import static cn.welbenix.mapgo.AppDriver.binding;
 import static cn.welbenix.mapgo.AppDriver.viewModel;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +110,11 @@ public class LiveRoomJobsTest {
         Activity top = AppDriver.run(Duration.ofSeconds(1));
         assertTrue("now on " + top, top instanceof LiveFinishActivity);
         assertEquals(Arrays.asList(), rooms(main, 0));
+        // The room just closed, so its summary shows the notice with the time it ran, not the last live time.
+        cn.welbenix.live.databinding.ActivityLiveFinishBinding summary = AppDriver.binding(top);
+        AppDriver.layOut(top);
+        assertTrue(summary.clLiveNowCloseView.getHeight() > 0 && summary.tvLiveEndTitle.isShown() && summary.tvTotalTime.isShown());
+        assertFalse(summary.tvLiveLastTime.isShown());
     }
 
     @Test

@@ -96,7 +96,7 @@ public class ChatRoomJobTest {
         AppDriver.tap(room.findViewById(R.id.iv_live_wheat));
         AppDriver.waitFor(() -> seat.findViewById(R.id.iv_item_flag).getVisibility() == android.view.View.VISIBLE);
         Thread.sleep(700);
-        wheat.performClick(); // at phone size the room lays this button out of the screen, with no size
+        AppDriver.tap(wheat);
         AppDriver.waitFor(() -> "我要\n上麦".equals(wheat.getText().toString()));
         assertEquals("1号位", seatName.getText().toString());
 
@@ -141,7 +141,7 @@ public class ChatRoomJobTest {
         // Opened a second time, the queue list shows its rows again.
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         Thread.sleep(700); // a tap within 600 ms of the last one is ignored as a double tap
-        hostWheat.performClick();
+        AppDriver.tap(hostWheat);
         android.view.View again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(again != list);
         AppDriver.waitFor(() -> {

@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.net.Uri;
 import android.widget.Chronometer;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -32,6 +34,7 @@ import java.time.Duration;
 
 import backend.BackendServer;
 import cn.welbenix.base.live.LiveManager;
+import cn.welbenix.live.FamilyTribeJobsTest;
 import cn.welbenix.mapgo.AppDriver;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.app.Navigation;
@@ -187,16 +190,21 @@ public class FlashChatJobsTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        media.getViewModel().clickPickPhoto();
+        AppDriver.tap(media.ivPic);
         Intent gallery = shadowOf(first).getNextStartedActivity();
         shadowOf(first).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         File voice = new File(first.getCacheDir(), "voice.aac");
         java.nio.file.Files.write(voice.toPath(), new byte[] {1, 2, 3, 4});
-        media.getViewModel().gotoRecord();
+        AppDriver.tap(media.ivRecord);
         Intent recorder = shadowOf(first).getNextStartedActivity();
         assertEquals(FlashChatRecordActivity.class.getName(), recorder.getComponent().getClassName());
         shadowOf(first).receiveResult(recorder, 1, new Intent().putExtra("filePath", voice.getPath()).putExtra("time", "12"));
-        media.getViewModel().clickNext();
+        // The recording's length shows in its card, which the voice host's screen shows in place of the video's.
+        AppDriver.layOut(first);
+        ViewGroup card = (ViewGroup) media.ivRecord.getParent();
+        assertTrue(card.getHeight() > 0 && FamilyTribeJobsTest.find(card, TextView.class, "12").isShown());
+        assertFalse(media.ivVideo.isShown());
+        AppDriver.tap(FamilyTribeJobsTest.find(first.getWindow().getDecorView(), Button.class, "下一步"));
 
         FlashChatCertificateSecondActivity second = (FlashChatCertificateSecondActivity) AppDriver.run(Duration.ofMillis(500));
         ActivityFlashchatCertificateSecondBinding intro = AppDriver.binding(second);
