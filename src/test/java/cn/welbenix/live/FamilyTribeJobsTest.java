@@ -103,7 +103,7 @@ public class FamilyTribeJobsTest {
         box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         AppDriver.run(Duration.ofMillis(500));
         AppDriver.layOut(add);
-        View row = find(add.findViewById(R.id.rv_content), TextView.class, "阿杰");
+        View row = AppDriver.find(add.findViewById(R.id.rv_content), "阿杰");
         while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
             row = (View) row.getParent();
         }

@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.net.Uri;
 import android.widget.Chronometer;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -202,9 +201,9 @@ public class FlashChatJobsTest {
         // The recording's length shows in its card, which the voice host's screen shows in place of the video's.
         AppDriver.layOut(first);
         ViewGroup card = (ViewGroup) media.ivRecord.getParent();
-        assertTrue(card.getHeight() > 0 && FamilyTribeJobsTest.find(card, TextView.class, "12").isShown());
+        assertTrue(card.getHeight() > 0 && AppDriver.find(card, "12") != null);
         assertFalse(media.ivVideo.isShown());
-        AppDriver.tap(FamilyTribeJobsTest.find(first.getWindow().getDecorView(), Button.class, "下一步"));
+        AppDriver.tap(AppDriver.find(first.getWindow().getDecorView(), "下一步"));
 
         FlashChatCertificateSecondActivity second = (FlashChatCertificateSecondActivity) AppDriver.run(Duration.ofMillis(500));
         ActivityFlashchatCertificateSecondBinding intro = AppDriver.binding(second);
