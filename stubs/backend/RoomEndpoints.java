@@ -426,8 +426,8 @@ class RoomEndpoints {
     }
 
     /**
-     * Tells the room of a change of the seat (index) that the user held: subType 8 of MESSAGE_SEAT when he left
-     * it or was taken off it, 12 or 13 of MESSAGE_MUTE when it was unmuted or muted.
+     * Tells the room of a change of the seat (index) that the user holds or held: subType 7 of MESSAGE_SEAT when
+     * he took it, 8 when he left it or was taken off it, 12 or 13 of MESSAGE_MUTE when it was unmuted or muted.
      */
     private static void pushSeat(Store store, Room room, int type, int subType, int index, long holderId) {
         User holder = store.users.get(holderId);
@@ -628,13 +628,7 @@ class RoomEndpoints {
                 room.muted.remove(index);
             }
             // The room learns the seat's new holder from it, and the queue's length.
-            User seated = store.users.get(id);
-            JSONObject data = from(store, seated, room);
-            data.put("receiveUserId", id);
-            data.put("index", index);
-            data.put("avatarPath", seated.icon);
-            data.put("total", room.queue.size());
-            push(room, MESSAGE_SEAT, 7, data);
+            pushSeat(store, room, MESSAGE_SEAT, 7, index, id);
             return seat(store, room, index);
         });
         server.on("evenWheat/userUnderWheat", (body, user) -> {
