@@ -162,16 +162,20 @@ public class HomeFeedJobsTest {
         assertEquals(pageAt[1] + page.getHeight(), feedAt[1] + feed.getHeight());
     }
 
-    @Test
-    @Config(shadows = WestLakeGeocoder.class)
-    public void publishedDynamicShowsInTheRecommendFeedAndNearby() {
-        // The phone is at the West Lake culture square.
+    /** The phone is at the West Lake culture square. */
+    private static void atWestLake() {
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(30.2741);
         here.setLongitude(120.1551);
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
+
+    @Test
+    @Config(shadows = WestLakeGeocoder.class)
+    public void publishedDynamicShowsInTheRecommendFeedAndNearby() {
+        atWestLake();
         Activity main = publish("周末去爬山了");
         assertEquals("杭州市.西湖文化广场", placeShown);
         SocialHomePageRecommendFragment tab = recommend(main);
@@ -256,12 +260,7 @@ public class HomeFeedJobsTest {
     @Test
     @Config(shadows = WestLakeGeocoder.class)
     public void placeRowOfTheEditorOpensThePlaces() {
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(30.2741);
-        here.setLongitude(120.1551);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        atWestLake();
         Activity main = AppDriver.startLoggedIn("13800000001");
         AppDriver.tap(home(main).getView().findViewById(com.example.social.R.id.iv_publish_dynamic));
         tap(AppDriver.run(Duration.ofMillis(300)), "发布动态");
