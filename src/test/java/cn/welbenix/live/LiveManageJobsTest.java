@@ -62,8 +62,7 @@ public class LiveManageJobsTest {
         AppDriver.tap(prepare.findViewById(R.id.tv_live_person_num));
         View again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         AppDriver.waitFor(() -> {
-            again.measure(1080 | View.MeasureSpec.EXACTLY, 1920 | View.MeasureSpec.AT_MOST);
-            again.layout(0, 0, 1080, again.getMeasuredHeight());
+            AppDriver.layOut(again);
             return AppDriver.find(again, "阿杰") != null;
         });
         assertEquals(Boolean.FALSE, audience.items.get(0).isAdmin.get());

@@ -74,8 +74,7 @@ public class LiveRedPacketJobsTest {
         DialogFragment detail = (DialogFragment) ((LivePlayerActivity) room).getSupportFragmentManager().findFragmentByTag("redPacketDetailDialog");
         assertEquals("已领取1/2个，共10泡泡币", ((android.widget.TextView) detail.getView().findViewById(R.id.tv_red_packet_info)).getText().toString());
         android.view.View rows = detail.getView().findViewById(R.id.rv_list);
-        rows.measure(1080 | android.view.View.MeasureSpec.EXACTLY, 1920 | android.view.View.MeasureSpec.AT_MOST);
-        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+        AppDriver.layOut(rows);
         String time = ((android.widget.TextView) rows.findViewById(R.id.tv_time)).getText().toString();
         assertTrue(time, time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
 

@@ -399,6 +399,14 @@ public class AppDriver {
         return null;
     }
 
+    /** Lays a view of a popup or dialog out at a phone's width, as tall as it wants up to the screen's; returns it. */
+    public static View layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+        return view;
+    }
+
     /** The last started activity that is not finishing. */
     public static Activity top() {
         settle();

@@ -129,8 +129,7 @@ public class ChatRoomJobTest {
         AppDriver.tap(hostWheat);
         android.view.View list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         AppDriver.waitFor(() -> {
-            list.measure(1080 | android.view.View.MeasureSpec.EXACTLY, 1920 | android.view.View.MeasureSpec.AT_MOST);
-            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            AppDriver.layOut(list);
             return AppDriver.find(list, "用户0003") != null;
         });
         assertTrue(AppDriver.find(list, "小林") != null);
@@ -144,8 +143,7 @@ public class ChatRoomJobTest {
         android.view.View again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(again != list);
         AppDriver.waitFor(() -> {
-            again.measure(1080 | android.view.View.MeasureSpec.EXACTLY, 1920 | android.view.View.MeasureSpec.AT_MOST);
-            again.layout(0, 0, 1080, again.getMeasuredHeight());
+            AppDriver.layOut(again);
             return AppDriver.find(again, "用户0003") != null;
         });
     }

@@ -165,8 +165,7 @@ public class FlashChatJobsTest {
         AppDriver.run(Duration.ofMillis(500));
         View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         AppDriver.waitFor(() -> {
-            panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            panel.layout(0, 0, 1080, panel.getMeasuredHeight());
+            AppDriver.layOut(panel);
             panel.getViewTreeObserver().dispatchOnPreDraw();
             ImageView pic = panel.findViewById(R.id.iv_gift_pic);
             return pic != null && pic.getDrawable() instanceof BitmapDrawable;

@@ -143,8 +143,7 @@ public class OrderJobsTest {
         AppDriver.tap(AppDriver.find(AppDriver.top().getWindow().getDecorView(), "账单"));
         android.view.View again = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         AppDriver.waitFor(() -> {
-            again.measure(1080 | android.view.View.MeasureSpec.EXACTLY, 1920 | android.view.View.MeasureSpec.AT_MOST);
-            again.layout(0, 0, 1080, again.getMeasuredHeight());
+            AppDriver.layOut(again);
             return AppDriver.find(again, "-9.90") != null;
         });
 

@@ -76,8 +76,7 @@ public class RadioRoomJobTest {
             AppDriver.tap(room.findViewById(R.id.tv_live_person_num));
             View members = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
             AppDriver.waitFor(() -> {
-                members.measure(1080 | View.MeasureSpec.EXACTLY, 1920 | View.MeasureSpec.AT_MOST);
-                members.layout(0, 0, 1080, members.getMeasuredHeight());
+                AppDriver.layOut(members);
                 return AppDriver.find(members, "小林") != null;
             });
             shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
