@@ -1,7 +1,7 @@
 package cn.welbenix.mapgo.event;
 
 /**
- * A person ticked (type 1) or unticked (type 2) in the invite list, by row index.
+ * A person ticked or unticked in the invite list: its tab (type 1 the focus list, 2 the fans list) and row index.
  */
 public class InviteEvent {
 

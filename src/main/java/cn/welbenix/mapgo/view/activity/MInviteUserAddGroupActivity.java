@@ -3,9 +3,14 @@ package cn.welbenix.mapgo.view.activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import cn.welbenix.base.view.base.ComBaseActivity;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.databinding.ActivityMInviteUserAddGroupBinding;
+import cn.welbenix.mapgo.event.InviteEvent;
 import cn.welbenix.mapgo.vm.activity.MInviteUserAddGroupActivityVM;
 
 /**
@@ -27,7 +32,19 @@ public class MInviteUserAddGroupActivity extends ComBaseActivity<ActivityMInvite
 
     @Override
     protected void afterOnCreate(@Nullable Bundle savedInstanceState) {
+        EventBus.getDefault().register(this);
+    }
 
+    /** A row ticked or unticked in a tab's list: that row and the count on the confirm button follow it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(InviteEvent event) {
+        viewModel.refresh(event.getType(), event.getIndex());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**

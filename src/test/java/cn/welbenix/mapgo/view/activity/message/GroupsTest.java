@@ -48,7 +48,7 @@ import cn.welbenix.mapgo.vm.fragment.GroupMessageFragmentVM;
 import cn.welbenix.mapgo.vm.list.GroupMessageListVM;
 
 /**
- * Jobs E26 and E25: create a group (avatar, name, summary), then it heads my groups; another user
+ * Jobs E26 and E25: create a group (avatar, name, summary), then it heads my groups and takes the fans its owner invites; another user
  * finds it by search and applies, the owner agrees in the system messages, and it is in the
  * applicant's groups.
  */
@@ -135,6 +135,26 @@ public class GroupsTest {
         GroupMessageListVM mine = (GroupMessageListVM) myGroups().items.get(0);
         AppDriver.waitFor(() -> "周末爬山群".equals(mine.groupName.get()));
         assertEquals("1", mine.userNum.get());
+
+        // Two fans of the owner are invited from the fans tab: ticking both shows 确定(2), which invites them.
+        backend.store.createUser("13800000003", AppDriver.SEED_PASSWORD, false);
+        for (String phone : new String[] {"13800000002", "13800000003"}) {
+            com.alibaba.fastjson.JSONObject focus = new com.alibaba.fastjson.JSONObject();
+            focus.put("refUserId", backend.store.usersByPhone.get("13800000001").userId);
+            assertEquals(1000, AppDriver.otherPhone(backend, phone, "mine/addFocus", focus).getIntValue("code"));
+        }
+        Navigation.startInviteUserAddGroup(new Intent().putExtra("groupId", mine.groupId.get()));
+        Activity invite = AppDriver.run(Duration.ofMillis(500));
+        assertTrue("opened " + invite, invite instanceof cn.welbenix.mapgo.view.activity.MInviteUserAddGroupActivity);
+        AppDriver.tapText(invite, "粉丝");
+        AppDriver.run(Duration.ofMillis(300));
+        AppDriver.tapText(invite, "阿杰");
+        AppDriver.tapText(invite, "用户0003");
+        AppDriver.tapText(invite, "确定(2)");
+        AppDriver.waitFor(invite::isFinishing);
+        assertEquals("邀请成功", ShadowToast.getTextOfLatestToast());
+        GroupMessageListVM invited = (GroupMessageListVM) myGroups().items.get(0);
+        AppDriver.waitFor(() -> "3".equals(invited.userNum.get()));
     }
 
     @Test
