@@ -50,6 +50,12 @@ public class CompleteInfoActivity extends ComBaseActivity<ActivityCompleteInfoBi
     public void onDateSelected(WheelDatePicker picker, Date date) {
         viewModel.birthdayField.set(FormatUtils.toDateStr(date));
         viewModel.isBirthdayChosen.set(true);
+        // The form check that the nick's edits run also decides 提交 once the birthday is picked.
+        try {
+            viewModel.nickNameChangedCommand.execute(cvb.editNick.getText().toString());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

@@ -124,9 +124,11 @@ public class LoginJobsTest {
         pick.dismiss();
         // The birthday row opens the date picker, which hands back the date chosen.
         AppDriver.tap((android.view.View) info.tvBirthTitle.getParent());
-        assertTrue(complete.getSupportFragmentManager().findFragmentByTag("birthdayChooseFragment") != null);
-        complete.onDateSelected(null, new java.util.GregorianCalendar(1998, 4, 20).getTime());
-        AppDriver.tap(info.tvRegister);
+        android.support.v4.app.DialogFragment date = (android.support.v4.app.DialogFragment)
+                complete.getSupportFragmentManager().findFragmentByTag("birthdayChooseFragment");
+        AppDriver.tap(date.getDialog().findViewById(cn.welbenix.mapgo.R.id.tv_sure));
+        // The birthday picked last completes the form: its button is ready.
+        AppDriver.tapText(complete, "注册完成！进入泡多多");
         AppDriver.run(Duration.ofMillis(1500));
         assertEquals("完善资料成功", ShadowToast.getTextOfLatestToast());
         assertTrue(AppDriver.run(Duration.ofMillis(300)) instanceof MainActivity);
