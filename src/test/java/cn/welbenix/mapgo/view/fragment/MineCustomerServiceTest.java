@@ -22,7 +22,7 @@ import cn.welbenix.mapgo.view.activity.message.MapgoChatActivity;
 
 /**
  * Job N73's customer-service shortcut: asking for online service in the Mine tab opens a chat with
- * the service robot account that the server names.
+ * the service robot account that the server names; job N78's 联系客服 in the settings dials the service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineCustomerServiceTest {
@@ -61,5 +61,23 @@ public class MineCustomerServiceTest {
         assertTrue("opened " + chat, chat instanceof MapgoChatActivity);
         assertEquals("13800000009", chat.getIntent().getStringExtra("targetId"));
         assertEquals("客服小助手", chat.getIntent().getStringExtra("conv_title"));
+    }
+
+    /** Job N78's 联系客服: the settings row offers the service's choices, whose call picture dials the service. */
+    @Test
+    public void settingsServiceCallDialsTheServiceNumber() {
+        MainActivity main = (MainActivity) AppDriver.startLoggedIn("13800000001");
+        AppDriver.tap(AppDriver.<cn.welbenix.mapgo.databinding.ActivityMainBinding>binding(main).tabMine);
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(main).contains("小林"));
+        AppDriver.tap(main.findViewById(cn.welbenix.mapgo.R.id.iv_mine_setting));
+        Activity settings = AppDriver.run(Duration.ofMillis(300));
+        AppDriver.tapText(settings, "联系客服");
+        AppDriver.run(Duration.ofMillis(200));
+        android.support.v4.app.DialogFragment choices = (android.support.v4.app.DialogFragment)
+                ((android.support.v4.app.FragmentActivity) settings).getSupportFragmentManager().findFragmentByTag("MomentChooseDialog");
+        AppDriver.tapText(choices.getDialog().getWindow().getDecorView(), "拨打电话");
+        android.content.Intent dial = org.robolectric.Shadows.shadowOf(settings).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_DIAL, dial.getAction());
+        assertEquals(settings.getString(cn.welbenix.mapgo.R.string.custer_phone), dial.getDataString());
     }
 }
