@@ -21,7 +21,7 @@ import cn.welbenix.mapgo.databinding.ActivityMineSettingInfoBinding;
 import cn.welbenix.mapgo.view.activity.MainActivity;
 import cn.welbenix.mapgo.view.activity.mine.MineSettingInfoActivity;
 
-/** Jobs N73 and N74: the Mine tab shows the logged-in user; editing the profile changes what it shows. */
+/** Jobs N73 and N74: the Mine tab shows the logged-in user and opens the help centre; editing the profile changes what it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 
@@ -47,6 +47,17 @@ public class MineFragmentTest {
     @Test
     public void mineTabShowsTheUserAndAnEditedNickComesBack() {
         MainActivity main = openMineTab();
+        // 帮助中心 opens the page that the server serves at its address.
+        AppDriver.tapText(main, "帮助中心");
+        Activity help = AppDriver.run(Duration.ofMillis(300));
+        assertTrue("opened " + help, help instanceof cn.welbenix.mapgo.view.activity.WebViewActivity);
+        String page = org.robolectric.Shadows.shadowOf((android.webkit.WebView) help.findViewById(cn.welbenix.mapgo.R.id.web_view)).getLastLoadedUrl();
+        try (java.io.InputStream in = new java.net.URL(page).openStream()) {
+            assertTrue(page, new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("帮助中心"));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(page, e);
+        }
+        help.finish();
         MineFragment mine = null;
         for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFragment) {
