@@ -205,7 +205,8 @@ class MineEndpoints {
             }
             data.put("realNameAuthentication", TalentEndpoints.realNameState(store, user.userId) == TalentEndpoints.REAL_VERIFIED ? 1 : 0);
             data.put("isTeacher", 0);
-            data.put("userType", 0);
+            // A user who holds a certified skill is a talent (userType 1), whose orders are those he received.
+            data.put("userType", TalentEndpoints.skills(store, user.userId).isEmpty() ? 0 : 1);
             return data;
         });
         // character 0: a plain user (no talent, anchor or guild role is kept).

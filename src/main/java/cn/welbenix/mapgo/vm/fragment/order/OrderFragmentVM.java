@@ -71,11 +71,11 @@ public class OrderFragmentVM extends LceVM implements OrderListVM.OnOrderBtnList
     public final LoggingRecyclerViewAdapter<OrderListVM> adapter = new LoggingRecyclerViewAdapter<>();
 
     /**
-     * Ids are the adapter position, so a row keeps its id when it moves. When updateLocal removes
-     * a row, every later row takes on a new id.
+     * Each row's id is its order's id, so a row keeps its id wherever it moves (the adapter takes
+     * the ids as stable: after a removal a position would give the next row the removed one's id).
      */
     public final BindingRecyclerViewAdapter.ItemIds<OrderListVM> itemIds = (position, item) -> {
-        return position;
+        return item.getOrderId();
     };
 
     /**
