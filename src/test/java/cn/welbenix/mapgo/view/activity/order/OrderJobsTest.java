@@ -77,6 +77,11 @@ public class OrderJobsTest {
     /** The seed buyer books the talent's voice chat (50 元 an hour) from the talent's homepage and lands on its payment. */
     private OrderPayActivity bookTalent() {
         AppDriver.startLoggedIn("13800000001");
+        return bookTalentAgain();
+    }
+
+    /** The buyer, logged in already, books the talent's voice chat once more and lands on its payment. */
+    private OrderPayActivity bookTalentAgain() {
         Navigation.startOthersInfo(backend.store.usersByPhone.get("13800000002").userId, "", 0, "其它");
         cn.welbenix.mapgo.vm.activity.OthersHomePageVM homepage = viewModel(AppDriver.run(Duration.ofMillis(300)));
         AppDriver.waitFor(() -> homepage.nickname.get() != null && "阿杰".contentEquals(homepage.nickname.get()));
@@ -165,6 +170,45 @@ public class OrderJobsTest {
         assertTrue(AppDriver.visibleTexts(recharge).containsAll(java.util.Arrays.asList("支付宝", "微信", "充值")));
     }
 
+    /**
+     * J54: a talent with two orders received opens 我的订单 from the Mine tab, which lists the orders he received,
+     * and rejects the first with a reason; the list keeps the second.
+     */
+    @Test
+    public void aTalentRejectsTheFirstOfTwoOrdersReceived() {
+        payFromBalance(bookTalent());
+        payFromBalance(bookTalentAgain());
+        cn.welbenix.mapgo.view.activity.MainActivity main = (cn.welbenix.mapgo.view.activity.MainActivity) AppDriver.switchTo("13800000002");
+        AppDriver.tap(((cn.welbenix.mapgo.databinding.ActivityMainBinding) AppDriver.binding(main)).tabMine);
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(main)).contains("阿杰"));
+        AppDriver.tapText(main, "我的订单");
+        OrderManageActivity talentOrders = (OrderManageActivity) AppDriver.run(Duration.ofMillis(500));
+        OrderFragmentVM waiting = fragmentVM(talentOrders, 0);
+        AppDriver.waitFor(() -> waiting.diffItems.size() == 2);
+        long rejected = waiting.diffItems.get(0).getOrderId();
+        long kept = waiting.diffItems.get(1).getOrderId();
+        cn.welbenix.mapgo.databinding.ItemOrderListBinding row = orderRow(talentOrders, 0);
+        assertEquals("拒绝", row.firstBtn.getText().toString());
+        AppDriver.tap(row.firstBtn);
+        Fragment tab = talentOrders.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OrderFragment && ((OrderFragment) f).orderType == 0).findFirst().get();
+        AppDriver.waitFor(() -> tab.getChildFragmentManager().findFragmentByTag("rejectDialog") != null);
+        AppDriver.tapText(tab.getChildFragmentManager().findFragmentByTag("rejectDialog").getView(), "狠心拒绝");
+        Activity reason = AppDriver.run(Duration.ofMillis(500));
+        assertTrue(String.valueOf(reason), reason instanceof cn.welbenix.mapgo.view.activity.OrderRejectActivity);
+        AppDriver.<EditText>find(reason.getWindow().getDecorView(), EditText.class).setText("今晚没空");
+        AppDriver.tapText(reason, "提交");
+        AppDriver.waitFor(reason::isFinishing);
+        assertTrue(AppDriver.run(Duration.ofMillis(500)) == talentOrders);
+        AppDriver.waitFor(() -> waiting.diffItems.size() == 1);
+        assertEquals(kept, waiting.diffItems.get(0).getOrderId());
+        assertTrue(rejected != kept);
+        AppDriver.layOut(talentOrders);
+        AppDriver.run(Duration.ofMillis(300));
+        assertEquals(kept, ((OrderListVM) android.databinding.DataBindingUtil.<cn.welbenix.mapgo.databinding.ItemOrderListBinding>getBinding(
+                AppDriver.find(tab.getView(), android.support.v7.widget.RecyclerView.class).getChildAt(0)).getViewModel()).getOrderId());
+    }
+
     /** J56: once the talent has accepted, the buyer appeals for a refund with a reason and follows the appeal. */
     @Test
     public void buyerAppealsForARefundAndFollowsIt() throws InterruptedException {
@@ -185,10 +229,15 @@ public class OrderJobsTest {
         Thread.sleep(700); // a tap within 600 ms of the last one is ignored as a double tap
         AppDriver.tap(AppDriver.<cn.welbenix.mapgo.databinding.ActivityOrderDetailBinding>binding(detailPage).tvSubmitFirst);
         OrderComplainActivity form = (OrderComplainActivity) AppDriver.run(Duration.ofMillis(300));
-        cn.welbenix.mapgo.vm.activity.order.OrderComplainVM complain = viewModel(form);
-        complain.textContentField.set("达人迟到了一个小时");
+        // The title bar (申诉) sits at the top of the screen, above the reason box, at phone size.
+        cn.welbenix.mapgo.databinding.ActivityOrderComplainBinding appealForm = AppDriver.binding(AppDriver.layOut(form));
+        assertEquals("申诉", appealForm.toolbar.getTitle().toString());
+        assertTrue(AppDriver.visibleTexts(form).contains("申诉"));
+        assertTrue(top(appealForm.toolbar) + appealForm.toolbar.getHeight() <= top(appealForm.edtPublishText));
+        AppDriver.tap(appealForm.edtPublishText);
+        appealForm.edtPublishText.setText("达人迟到了一个小时");
         Thread.sleep(700);
-        AppDriver.tap(AppDriver.<cn.welbenix.mapgo.databinding.ActivityOrderComplainBinding>binding(form).tvSubmit);
+        AppDriver.tap(appealForm.tvSubmit);
         for (int i = 0; i < 100 && !(AppDriver.run(Duration.ofMillis(100)) instanceof OrderComplainDetailActivity); i++) {
             Thread.sleep(100);
         }
@@ -249,8 +298,15 @@ public class OrderJobsTest {
         OrderRatingActivity rating = (OrderRatingActivity) AppDriver.run(Duration.ofMillis(300));
         ActivityOrderRatingBinding form = AppDriver.binding(rating);
         form.ratingStar.setRating(4);
-        form.getViewModel().commentField.set("很耐心");
-        AppDriver.tap(AppDriver.find(rating.getWindow().getDecorView(), "提交"));
+        // The comment box and 提交 sit under the title bar (评分), at phone size.
+        android.view.View page = AppDriver.layOut(rating).getWindow().getDecorView();
+        EditText comment = AppDriver.find(page, EditText.class);
+        android.view.View submit = AppDriver.find(page, "提交");
+        assertEquals("评分", form.toolbar.getTitle().toString());
+        assertTrue(top(comment) >= top(form.toolbar) + form.toolbar.getHeight() && top(submit) > top(comment) && top(submit) + submit.getHeight() <= 1920);
+        AppDriver.tap(comment);
+        comment.setText("很耐心");
+        AppDriver.tap(submit);
         AppDriver.waitFor(rating::isFinishing);
         // Rated once: the detail now offers the review instead.
         Navigation.startOrderDetail(done.getOrderId());
@@ -330,6 +386,13 @@ public class OrderJobsTest {
         AppDriver.tap(AppDriver.find(screen.getWindow().getDecorView(), "提现", true));
         AppDriver.waitFor(() -> "请先绑定并认证支付宝账号".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
+    }
+
+    /** Where the view's top is on the screen. */
+    private static int top(android.view.View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
     }
 
     private static OrderFragmentVM fragmentVM(OrderManageActivity screen, int state) {
