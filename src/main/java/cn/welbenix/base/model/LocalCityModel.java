@@ -17,4 +17,9 @@ public class LocalCityModel {
     public List<String> getCity_list() {
         return city_list;
     }
+
+    @Override
+    public String toString() {
+        return province;
+    }
 }

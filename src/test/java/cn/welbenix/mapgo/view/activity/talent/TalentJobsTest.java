@@ -78,7 +78,7 @@ public class TalentJobsTest {
         assertFalse(vm.isSubmitEnabled.get());
     }
 
-    /** J50: a talent publishes a post of a certified skill with a picture; nothing is sent while the form misses a part. */
+    /** J50: a talent publishes a post of a certified skill with a picture and a service city; nothing is sent while the form misses a part. */
     @Test
     public void aTalentPublishesASkillPostWithAPicture() throws Exception {
         AppDriver.startLoggedIn("13800000002");
@@ -107,7 +107,13 @@ public class TalentJobsTest {
         timbre.setTitle("少年音");
         vm.yinseField.set(java.util.Collections.singletonList(timbre));
         vm.yinseStrField.set("少年音");
-        vm.cityField.set("杭州");
+        // The service city is picked on the province and city wheels; the province wheel shows the provinces' names.
+        AppDriver.tapText(screen, "城市");
+        android.view.View wheels = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        android.widget.NumberPicker provinces = AppDriver.find(wheels, android.widget.NumberPicker.class);
+        assertEquals(java.util.Arrays.asList("北京", "上海", "广东", "浙江", "四川"), java.util.Arrays.asList(provinces.getDisplayedValues()));
+        AppDriver.tapText(wheels, "确定");
+        assertTrue(AppDriver.visibleTexts(AppDriver.layOut(screen)).contains("北京市"));
         vm.constellationField.set("天秤座");
         DialogItemModel template = new DialogItemModel();
         template.setId(1);
