@@ -510,7 +510,9 @@ class TalentEndpoints {
         card.put("nick", talent.nick);
         card.put("avatar", talent.icon);
         card.put("picture", skill.getString("picture"));
-        card.put("type", 1);
+        // The card stands for the skill's video (type 0), which the player opens by the skill's id.
+        card.put("type", 0);
+        card.put("videoId", skill.getLongValue("skillAuId"));
         card.put("skillName", skill.getString("skillName"));
         card.put("oneTechniqueName", skill.getString("oneTechniqueName"));
         card.put("skillPrice", skill.getString("skillPrice"));

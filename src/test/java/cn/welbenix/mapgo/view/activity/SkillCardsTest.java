@@ -20,8 +20,9 @@ import cn.welbenix.mapgo.vm.activity.VideoListVM;
 import cn.welbenix.mapgo.vm.list.PaoPaoCircleListVM;
 
 /**
- * Jobs C16 and M71: a skill card's detail shows its talent and skill; the talents' list, in the bubble circle's
- * rows, shows each talent's skills, and a skill opens the talent's videos with that skill's video first.
+ * Jobs C16, J51 and M71: a skill card's detail shows its talent and skill; a booking-home card opens its skill's video
+ * and books it; the talents' list, in the bubble circle's rows, shows each talent's skills, and a skill opens the
+ * talent's videos with that skill's video first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SkillCardsTest {
@@ -57,6 +58,31 @@ public class SkillCardsTest {
         assertEquals("王者荣耀", head.skillName.get());
         assertEquals("国服打野，带你稳上王者", head.description.get());
         assertEquals("1/1", vm.textpage.get());
+    }
+
+    /** J51: a skill's card on the booking home opens the post it stands for, the skill's video, whose 约TA books that skill. */
+    @Test
+    public void aBookingHomeCardOpensItsPostWhichBooksTheSkill() {
+        AppDriver.startLoggedIn("13800000001");
+        Navigation.startContractHome();
+        android.app.Activity home = AppDriver.run(Duration.ofMillis(300));
+        cn.welbenix.mapgo.vm.activity.contract.ContractHomeVM booking = AppDriver.viewModel(home);
+        AppDriver.waitFor(() -> booking.items.size() == 3);
+        // The 语音聊天 card (50 元 an hour), as the page shows it at phone size.
+        android.view.View price = AppDriver.find(AppDriver.layOut(home).getWindow().getDecorView(), "¥50/时");
+        AppDriver.tap(android.databinding.DataBindingUtil.findBinding(price).getRoot());
+        android.app.Activity post = AppDriver.run(Duration.ofMillis(500));
+        assertTrue("landed on " + post, post instanceof VideoListActivity);
+        VideoListVM videos = AppDriver.viewModel(post);
+        AppDriver.waitFor(() -> !videos.modelList.isEmpty());
+        assertEquals("语音聊天", videos.modelList.get(0).getSkillName());
+        assertEquals("https://media.app.example/skill/chat.mp4", videos.modelList.get(0).getVideoUrl());
+
+        AppDriver.tapText(post, "约TA");
+        android.app.Activity form = AppDriver.run(Duration.ofMillis(500));
+        assertTrue("landed on " + form, form instanceof ContractPeopleActivity);
+        cn.welbenix.mapgo.vm.activity.ContractPeopleActivityVM order = AppDriver.viewModel(form);
+        AppDriver.waitFor(() -> "50.00".equals(order.finaPriceField.get()));
     }
 
     @Test
