@@ -634,8 +634,8 @@ class RoomEndpoints {
         server.on("evenWheat/userUnderWheat", (body, user) -> {
             login(user);
             Room room = room(store, body);
-            int index = seatOf(room, user.userId);
-            if (index < 1) {
+            int index = room.seats[0] == user.userId ? 0 : seatOf(room, user.userId);
+            if (index < 0) {
                 throw new ApiError(ERROR_REFUSED, "你不在麦上");
             }
             room.seats[index] = 0;

@@ -25,7 +25,7 @@ import cn.welbenix.mapgo.view.activity.MainActivity;
 import cn.welbenix.mapgo.view.activity.radio.RadioRoomListActivity;
 import cn.welbenix.mapgo.vm.list.RadioItemListVM;
 
-/** Job F29: join a chat room, see the host's seat, queue for a mic seat, and take a free one; the host sees the queue and puts a queued listener first. */
+/** Job F29: join a chat room, see the host's seat, queue for a mic seat, and take a free one; the host sees the queue and puts a queued listener first; the host leaves his own seat. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomJobTest {
 
@@ -146,5 +146,13 @@ public class ChatRoomJobTest {
             AppDriver.layOut(again);
             return AppDriver.find(again, "用户0003") != null;
         });
+
+        // The host leaves his own seat 0 (下麦): the room's message clears it.
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        Thread.sleep(700);
+        TextView hostSeat = hostRoom.findViewById(R.id.rl_host).findViewById(R.id.tv_name);
+        assertEquals("阿杰", hostSeat.getText().toString());
+        AppDriver.tap(hostRoom.findViewById(R.id.iv_wheat_down));
+        AppDriver.waitFor(() -> "主持位".equals(hostSeat.getText().toString()));
     }
 }
