@@ -90,9 +90,9 @@ public class JPushReceiverTest {
 
         // The user's own live room, made but not started: the push leads to its finish screen.
         HttpClient.getApi(Liveapi.class).createLiveRoom(new JSONObject()).blockingFirst();
-        Activity live = tap("{\"PUSH_JUMP_TYPE\":\"200\",\"MAOPAO\":\"{}\",\"roomId\":\"" + BaseConfig.getUserId() + "\"}");
-        assertTrue("opened " + live, live instanceof LiveFinishActivity);
-        live.finish();
+        open("{\"PUSH_JUMP_TYPE\":\"200\",\"MAOPAO\":\"{}\",\"roomId\":\"" + BaseConfig.getUserId() + "\"}");
+        AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) instanceof LiveFinishActivity);
+        AppDriver.top().finish();
 
         RoomListModel radio = cn.welbenix.base.network.HttpClient.getApi(RadioApi.class).getRoomList(new JSONObject())
                 .blockingFirst().getData().get(0);
