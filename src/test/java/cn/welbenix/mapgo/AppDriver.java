@@ -336,7 +336,14 @@ public class AppDriver {
         if (!shows) {
             throw new AssertionError(name + " shows nothing");
         }
-        view.performClick();
+        if (view.getParent() instanceof android.widget.AdapterView && !view.isClickable()) {
+            // A cell of a grid or list: its list takes the tap.
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 

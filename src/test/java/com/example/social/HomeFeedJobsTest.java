@@ -211,12 +211,23 @@ public class HomeFeedJobsTest {
 
         SocialActivityDynamicDetailBinding form = AppDriver.binding(detail);
         form.editComment.setText("下次一起去");
-        // The face button opens the face panel, which shows 发送.
+        form.editComment.setSelection(form.editComment.length());
+        // The face button opens the face panel, which shows 发送; its first face puts its code in the box.
         AppDriver.tap(form.flFace.findViewById(com.example.social.R.id.btn_face));
+        android.widget.GridView faces = AppDriver.find(AppDriver.layOut(detail).findViewById(com.example.social.R.id.vp_contains),
+                android.widget.GridView.class);
+        AppDriver.tap(faces.getChildAt(0));
+        assertEquals("下次一起去[微笑]", form.editComment.getText().toString());
         AppDriver.tap(form.tvSend);
         AppDriver.waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
         form.rvDynamicDetail.scrollToPosition(form.rvDynamicDetail.getAdapter().getItemCount() - 1);
-        AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) != null && AppDriver.visibleTexts(detail).contains("下次一起去"));
+        AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) != null
+                && AppDriver.find(detail.getWindow().getDecorView(), "下次一起去[微笑]") != null);
+        // The comment shows the face as its picture in place of the code.
+        CharSequence shown = ((android.widget.TextView) AppDriver.find(detail.getWindow().getDecorView(), "下次一起去[微笑]")).getText();
+        android.text.style.ImageSpan[] pictures = ((android.text.Spanned) shown).getSpans(0, shown.length(), android.text.style.ImageSpan.class);
+        assertEquals(1, pictures.length);
+        assertEquals(5, ((android.text.Spanned) shown).getSpanStart(pictures[0]));
     }
 
     @Test

@@ -78,6 +78,7 @@ public class ShortVideoWatchJobTest {
         form.editComment.setText("真美");
         // The face button opens the face panel, which shows 发送 in place of the edit icon.
         AppDriver.tap(form.btnFace);
+        assertTrue(AppDriver.find(AppDriver.layOut(details).findViewById(R.id.vp_contains), android.widget.GridView.class).getChildCount() > 1);
         AppDriver.tap(form.tvSend);
         AppDriver.waitFor(() -> "评论成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         form.rvDynamicDetail.scrollToPosition(form.rvDynamicDetail.getAdapter().getItemCount() - 1);

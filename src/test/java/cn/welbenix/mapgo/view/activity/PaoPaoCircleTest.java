@@ -111,6 +111,12 @@ public class PaoPaoCircleTest {
         // One comment box shows, the one with the send button.
         assertTrue(box.editComment.isShown());
         assertTrue(!box.etSendBottom.isShown());
+        // The face button opens the panel of faces.
+        AppDriver.tap(box.flFace.findViewById(cn.welbenix.mapgo.R.id.btn_face));
+        android.widget.GridView faces = AppDriver.find(AppDriver.layOut(screen).findViewById(cn.welbenix.mapgo.R.id.vp_contains),
+                android.widget.GridView.class);
+        assertTrue(faces != null && faces.getChildCount() > 1);
+        AppDriver.tap(box.flFace.findViewById(cn.welbenix.mapgo.R.id.btn_face));
         box.editComment.setText("确实，适合出去走走");
         AppDriver.tap(box.tvSend);
         AppDriver.waitFor(() -> comments.diffItems.size() == 1);

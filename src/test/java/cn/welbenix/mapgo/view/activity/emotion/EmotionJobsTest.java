@@ -97,6 +97,9 @@ public class EmotionJobsTest {
         // 写评论 opens the comment box; the comment sent is listed under the article.
         AppDriver.tapText(article, "写评论");
         ((TextView) article.findViewById(R.id.edit_comment)).setText("问得真诚，聊得自然");
+        // Its face button opens the panel of faces.
+        AppDriver.tap(article.findViewById(R.id.btn_face));
+        assertTrue(AppDriver.find(AppDriver.layOut(article).findViewById(R.id.vp_contains), android.widget.GridView.class).getChildCount() > 1);
         AppDriver.tapText(article, "发送");
         AppDriver.waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
         AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(article)).contains("问得真诚，聊得自然"));
