@@ -20,7 +20,10 @@ import cn.welbenix.mapgo.databinding.ActivityOnedayMycardBinding;
 import cn.welbenix.mapgo.vm.activity.OnedayMyCardActivityVM;
 import cn.welbenix.mapgo.vm.list.OnedayTagListVM;
 
-/** Job M72: filling in one's one-day card (text and at most two tags of each kind), kept by the server. */
+/**
+ * Job M72: filling in one's one-day card (text and at most two tags of each kind), kept by the server; the card
+ * photo's frame, which a tap asks a photo of.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OnedayMyCardTest {
 
@@ -77,5 +80,19 @@ public class OnedayMyCardTest {
         assertFalse(tag(reopened, 2).isSelect.get() || tag(reopened, 3).isSelect.get());
         assertTrue(reopened.diffItems.get(1).isSelect.get());
         assertFalse(reopened.diffItems.get(0).isSelect.get());
+    }
+
+    @Test
+    public void cardPhotoFrameOpensThePhotoChoice() {
+        AppDriver.startLoggedIn("13800000001");
+        Navigation.startSetTantanAvatar(0);
+        TantanUploadActivity upload = (TantanUploadActivity) AppDriver.run(Duration.ofMillis(500));
+        cn.welbenix.mapgo.databinding.ActivityTantanUploadBinding form = AppDriver.binding(upload);
+        // Before a photo is picked, the frame shows and 提交 waits for the photo.
+        AppDriver.tap(form.ivAvatar);
+        AppDriver.answerPermissions(upload, true);
+        AppDriver.run(Duration.ofMillis(300));
+        assertTrue(upload.getSupportFragmentManager().findFragmentByTag("bottomPhotoPickDialog") != null);
+        assertFalse(form.tvSubmit.isEnabled());
     }
 }

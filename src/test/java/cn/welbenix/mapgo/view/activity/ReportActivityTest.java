@@ -20,7 +20,10 @@ import cn.welbenix.mapgo.AppDriver;
 import cn.welbenix.mapgo.app.Navigation;
 import cn.welbenix.mapgo.databinding.ActivityReportBinding;
 
-/** Job C19: reporting a user, as another user's profile opens the report screen (type 0). */
+/**
+ * Job C19: reporting a user, as another user's profile opens the report screen (type 0), and a topic of another
+ * user from the ⋯ of its page (M69).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ReportActivityTest {
 
@@ -70,5 +73,37 @@ public class ReportActivityTest {
         second.getViewModel().submit();
         AppDriver.waitFor(() -> "投诉失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void moreMenuOfAnotherUsersTopicOpensItsReport() {
+        AppDriver.startLoggedIn("13800000001");
+        com.alibaba.fastjson.JSONObject topic = new com.alibaba.fastjson.JSONObject();
+        topic.put("title", "求推荐一本书");
+        topic.put("content", "最近想读点小说");
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, "13800000002", "mapWriting/publishWriting", topic).getIntValue("code"));
+
+        Navigation.startTopicCommunity();
+        Activity community = AppDriver.run(Duration.ofMillis(500));
+        cn.welbenix.mapgo.databinding.ActivityTopicCommunityBinding list = AppDriver.binding(community);
+        AppDriver.waitFor(() -> list.getViewModel().items.size() == 1);
+        AppDriver.layOut(community);
+        AppDriver.tap(list.list.findViewHolderForAdapterPosition(0).itemView);
+        Activity details = AppDriver.run(Duration.ofMillis(800));
+        assertTrue("opened " + details, details instanceof cn.welbenix.mapgo.view.activity.discover.TopicDetailsActivity);
+        AppDriver.waitFor(() -> "求推荐一本书".equals(String.valueOf(
+                ((cn.welbenix.mapgo.view.activity.discover.TopicDetailsActivity) details).getVm().titleField.get())));
+
+        // The ⋯ of the title bar offers 举报 and 取消 on a topic that is not one's own.
+        AppDriver.tap(((cn.welbenix.mapgo.databinding.ActivityTopicDetailsBinding) AppDriver.binding(details)).ivPublish);
+        android.support.v4.app.DialogFragment menu = (android.support.v4.app.DialogFragment)
+                ((android.support.v4.app.FragmentActivity) details).getSupportFragmentManager().findFragmentByTag("reply");
+        android.view.View sheet = AppDriver.layOut(menu.getDialog().getWindow().getDecorView());
+        assertTrue(AppDriver.find(sheet, "取消") != null);
+        AppDriver.tapText(sheet, "举报");
+        Activity report = AppDriver.run(Duration.ofMillis(300));
+        assertTrue("opened " + report, report instanceof ReportActivity);
+        assertEquals(3, report.getIntent().getIntExtra("type", -1));
+        assertTrue(AppDriver.visibleTexts(report).contains("色情低俗"));
     }
 }
