@@ -25,10 +25,16 @@ import cn.welbenix.live.databinding.ActivityTribeShopBinding;
 import cn.welbenix.live.network.HttpClient;
 import cn.welbenix.live.view.activity.tribe.TribePackageActivity;
 import cn.welbenix.live.view.activity.tribe.TribeShopActivity;
+import cn.welbenix.live.view.activity.tribe.TribeWelfareActivity;
 import cn.welbenix.live.vm.tribe.TribeShopVM;
 import cn.welbenix.mapgo.AppDriver;
+import cn.welbenix.mapgo.app.Navigation;
+import cn.welbenix.mapgo.view.activity.TribeHomeActivity;
 
-/** Job O86: the tribe shop (buying, the paid refresh) and the package that holds what was bought. */
+/**
+ * Job O86: from the tribe home, the tribe shop (buying, the paid refresh), the package that holds what was bought,
+ * and the tribe's welfare.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TribeShopJobsTest {
 
@@ -49,9 +55,11 @@ public class TribeShopJobsTest {
         AppDriver.startLoggedIn(LiveRoomJobsTest.VIEWER);
         JSONObject create = new JSONObject();
         create.put("tribeName", "星火部落");
-        long tribeId = HttpClient.getApi(Liveapi.class).createTribe(create).blockingFirst().getData().tribeId;
+        HttpClient.getApi(Liveapi.class).createTribe(create).blockingFirst();
 
-        NavigationUtils.showTribeShop(tribeId);
+        Navigation.startTribeHome();
+        TribeHomeActivity home = (TribeHomeActivity) AppDriver.run(Duration.ofSeconds(1));
+        AppDriver.tapText(home, "部落商店");
         TribeShopActivity shop = (TribeShopActivity) AppDriver.run(Duration.ofSeconds(1));
         ActivityTribeShopBinding view = AppDriver.binding(shop);
         assertEquals("10", view.tvRefreshGold.getText().toString());
@@ -75,6 +83,15 @@ public class TribeShopJobsTest {
         NavigationUtils.showTribePackage();
         TribePackageActivity bag = (TribePackageActivity) AppDriver.run(Duration.ofSeconds(1));
         assertTrue(AppDriver.visibleTexts(bag).toString(), AppDriver.visibleTexts(bag).stream().anyMatch(t -> t.contains("跑车碎片")));
+
+        // Back on the tribe home, its welfare: a tribe of one has reached the first perk.
+        bag.onBackPressed();
+        AppDriver.run(Duration.ofMillis(300));
+        shop.onBackPressed();
+        AppDriver.run(Duration.ofMillis(300));
+        AppDriver.tapText(home, "部落福利");
+        TribeWelfareActivity welfare = (TribeWelfareActivity) AppDriver.run(Duration.ofSeconds(1));
+        assertTrue(AppDriver.visibleTexts(welfare).toString(), AppDriver.visibleTexts(welfare).contains("部落徽章"));
     }
 
     /** Taps the confirm button of the app's dialog shown under that tag. */

@@ -239,9 +239,10 @@ public class XhsEmoticonsKeyBoard extends LinearLayout {
         }
     }
 
-    /** A view of the screen that switches between the "more" panel and typing. */
+    /** A view of the screen that switches between the "more" panel and typing; it shows above the input bar. */
     public void setFunctionOrInputShow(View view) {
         functionOrInput = view;
+        addView(view, 0);
     }
 
     public View getFunctionOrInput() {
