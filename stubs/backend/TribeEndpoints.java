@@ -35,6 +35,8 @@ class TribeEndpoints {
     /** memberType: the chief, a vice chief, a member. */
     static final int CHIEF = 0;
     static final int MEMBER = 2;
+    /** The live level (LiveGiftEndpoints.level) from which a user may create a tribe: the first. */
+    static final long CREATE_LEVEL = 0;
     private static final Pattern NAME = Pattern.compile("^[\\u4e00-\\u9fa5_a-zA-Z0-9]{2,}$");
 
     static class Tribe {
@@ -252,7 +254,7 @@ class TribeEndpoints {
             JSONObject data = new JSONObject();
             data.put("tribeId", own == null ? 0 : own.id);
             data.put("chatId", own == null ? 0 : own.chatId);
-            data.put("isCreate", user.guest ? 0 : 1);
+            data.put("isCreate", user.guest || LiveGiftEndpoints.level(LiveEndpoints.of(store), user.userId) < CREATE_LEVEL ? 0 : 1);
             data.put("limitDesc", user.guest ? "登录后才能创建部落" : "");
             return data;
         });
@@ -281,7 +283,7 @@ class TribeEndpoints {
                 return ids(t);
             }
         });
-        // Tribes to join, the fullest first; pageNum counts from 1.
+        // Tribes to join, the fullest first; pageNum counts from 1. The message names the level needed to create one.
         server.on("tribe/tribeList", (body, user) -> {
             List<Tribe> all = new ArrayList<>(tribes.values());
             all.sort(java.util.Comparator.comparingInt((Tribe t) -> -t.members.size()));
@@ -296,7 +298,7 @@ class TribeEndpoints {
                 row.put("tribeMaxMember", String.valueOf(MAX_MEMBERS));
                 list.add(row);
             }
-            return list;
+            return new BackendServer.Answer("LV." + CREATE_LEVEL, list);
         });
         // type 1 joins, type 0 leaves (a chief leaves last, which ends the tribe).
         server.on("tribe/inAndOutTribe", (body, user) -> {
