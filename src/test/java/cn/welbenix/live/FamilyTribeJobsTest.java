@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.app.DialogFragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,18 +19,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import com.alibaba.fastjson.JSONObject;
+
 import backend.BackendServer;
 import cn.welbenix.live.databinding.ActivityFamilyDetailBinding;
 import cn.welbenix.live.databinding.ActivityTribeCreateBinding;
-import cn.welbenix.live.view.TribeHomeEmptyFragment;
 import cn.welbenix.live.view.activity.family.FamilyDetailActivity;
 import cn.welbenix.live.view.activity.family.FamilyInformActivity;
 import cn.welbenix.live.view.activity.family.FamilyListActivity;
-import cn.welbenix.live.vm.family.FamilyInformListItemVM;
-import cn.welbenix.live.vm.family.FamilyInformVM;
 import cn.welbenix.live.view.activity.tribe.TribeCreateActivity;
-import cn.welbenix.live.vm.tribe.TribeCreateVM;
-import cn.welbenix.live.vm.tribe.TribeHomeEmptyVM;
 import cn.welbenix.mapgo.AppDriver;
 import cn.welbenix.mapgo.app.Navigation;
 import cn.welbenix.mapgo.databinding.FragmentTribeHomeBinding;
@@ -77,13 +75,23 @@ public class FamilyTribeJobsTest {
         AppDriver.startLoggedIn(LiveRoomJobsTest.ANCHOR);
         NavigationUtils.jumpToFamilyInform(9001);
         FamilyInformActivity inform = (FamilyInformActivity) AppDriver.run(Duration.ofSeconds(1));
-        FamilyInformVM vm = AppDriver.viewModel(inform);
-        FamilyInformListItemVM application = vm.items.get(0);
-        assertEquals("阿杰", application.nickname.get());
-        assertEquals("申请中", application.status.get());
-        application.pass();
+        View application = row(inform, "想一起直播");
+        assertTrue(AppDriver.find(application, "阿杰") != null && AppDriver.find(application, "通过") != null);
+        AppDriver.tapText(application, "忽略");
         AppDriver.run(Duration.ofMillis(500));
-        assertEquals("已通过", application.status.get());
+        assertTrue(AppDriver.find(row(inform, "想一起直播"), "已忽略") != null);
+
+        // He asks again from his phone; the chief pulls the list down to see it, and passes it.
+        JSONObject again = new JSONObject();
+        again.put("familyId", 9001);
+        again.put("reason", "再申请一次");
+        again.put("type", 1);
+        AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "family/requestIntoFamily", again);
+        pullDown(inform, (View) row(inform, "想一起直播").getParent());
+        AppDriver.run(Duration.ofSeconds(1));
+        AppDriver.tapText(row(inform, "再申请一次"), "通过");
+        AppDriver.run(Duration.ofMillis(500));
+        assertTrue(AppDriver.find(row(inform, "再申请一次"), "已通过") != null);
 
         Navigation.startFamily();
         FamilyDetailActivity detail = (FamilyDetailActivity) AppDriver.run(Duration.ofSeconds(1));
@@ -92,6 +100,15 @@ public class FamilyTribeJobsTest {
         // The chief names the new member deputy: on the adding screen, its search box finds him by his name.
         NavigationUtils.jumpToFamilySetting();
         Activity settings = AppDriver.run(Duration.ofSeconds(1));
+        // The family has no notice yet: the chief writes the first one from its entry.
+        AppDriver.tap(settings.findViewById(R.id.tv_notice));
+        Activity notice = AppDriver.run(Duration.ofMillis(500));
+        AppDriver.find(notice.getWindow().getDecorView(), EditText.class).setText("每晚八点开播");
+        AppDriver.tapText(notice, "保存");
+        AppDriver.waitFor(notice::isFinishing);
+        AppDriver.run(Duration.ofMillis(300));
+        android.widget.TextView entry = settings.findViewById(R.id.tv_notice);
+        AppDriver.waitFor(() -> "每晚八点开播".contentEquals(entry.getText()));
         android.support.v7.widget.RecyclerView deputies = settings.findViewById(R.id.rv_content);
         AppDriver.layOut(settings);
         AppDriver.tap(deputies.getChildAt(0));
@@ -129,18 +146,24 @@ public class FamilyTribeJobsTest {
         AppDriver.startLoggedIn(LiveRoomJobsTest.VIEWER);
         Navigation.startTribeHome();
         TribeHomeActivity home = (TribeHomeActivity) AppDriver.run(Duration.ofSeconds(1));
-        TribeHomeEmptyFragment empty = LiveRoomJobsTest.fragment(home, TribeHomeEmptyFragment.class);
-        ((TribeHomeEmptyVM) AppDriver.viewModel(empty)).goCreate();
+        // No tribe yet: the list to join names the level from which one may create a tribe.
+        AppDriver.tapText(home, "加入部落");
+        Activity none = AppDriver.run(Duration.ofSeconds(1));
+        assertTrue(AppDriver.visibleTexts(none).toString(),
+                AppDriver.visibleTexts(none).contains("目前暂无部落啦\n当你的等级达到\"LV.0\"时，可以在此创建部落"));
+        none.onBackPressed();
+        AppDriver.run(Duration.ofMillis(300));
+        AppDriver.tapText(home, "创建部落");
         TribeCreateActivity create = (TribeCreateActivity) AppDriver.run(Duration.ofMillis(500));
         ActivityTribeCreateBinding form = AppDriver.binding(create);
-        TribeCreateVM vm = AppDriver.viewModel(create);
 
         form.edTribeName.setText("星");
-        vm.ensureCreate();
+        AppDriver.tapText(create, "确认创建");
+        AppDriver.run(Duration.ofMillis(500));
         assertTrue(!create.isFinishing());
 
         form.edTribeName.setText("星火部落");
-        vm.ensureCreate();
+        AppDriver.tapText(create, "确认创建");
         AppDriver.waitFor(create::isFinishing);
         // The created tribe comes back to the tribe home as the create screen's result.
         shadowOf(home).receiveResult(create.getIntent(), shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
@@ -154,7 +177,7 @@ public class FamilyTribeJobsTest {
         AppDriver.switchTo(LiveRoomJobsTest.ANCHOR);
         Navigation.startTribeHome();
         TribeHomeActivity other = (TribeHomeActivity) AppDriver.run(Duration.ofSeconds(1));
-        ((TribeHomeEmptyVM) AppDriver.viewModel(LiveRoomJobsTest.fragment(other, TribeHomeEmptyFragment.class))).goJoin();
+        AppDriver.tapText(other, "加入部落");
         cn.welbenix.live.view.activity.tribe.TribeListActivity list = (cn.welbenix.live.view.activity.tribe.TribeListActivity) AppDriver.run(Duration.ofSeconds(1));
         android.support.v7.widget.RecyclerView rows = AppDriver.<cn.welbenix.live.databinding.ActivityTribeListBinding>binding(list).rvLiveHome;
         AppDriver.waitFor(() -> rows.getAdapter().getItemCount() == 1 && AppDriver.layOut(list) != null && rows.getChildCount() == 1);
@@ -172,6 +195,30 @@ public class FamilyTribeJobsTest {
         assertTrue(AppDriver.find(ask.getView(), "确定加入部落「星火部落」吗？") != null);
         AppDriver.tap(AppDriver.find(ask.getView(), "确定加入"));
         AppDriver.waitFor(list::isFinishing);
+    }
+
+    /** The row of the list on the screen that shows this text. */
+    private static View row(Activity screen, String text) {
+        View row = AppDriver.find(AppDriver.layOut(screen).getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** Pulls the list down from its top and lets go, as a finger does to refresh it. */
+    private static void pullDown(Activity screen, View list) {
+        View root = AppDriver.layOut(screen.getWindow().getDecorView());
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        float y = at[1] + 20;
+        long time = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 10, MotionEvent.ACTION_MOVE, x, y + 80 * i, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, x, y + 800, 0));
     }
 
     /** Taps join on the first family and confirms the dialog with the reason. */
