@@ -3,15 +3,17 @@ package cn.welbenix.live.adapter;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Tab pages with titles: the fragments and titles come from the caller and line up by index.
- * Each notifyDataSetChanged rebuilds the pages, so they load their data again.
+ * Each notifyDataSetChanged rebuilds the pages, so they load their data again. A page that leaves
+ * the screen keeps its fragment (only its view goes), since the caller's list hands the same one
+ * back; a fragment that the caller puts in its place is a new page.
  */
-public class LiveHomePagerAdapter extends FragmentStatePagerAdapter {
+public class LiveHomePagerAdapter extends FragmentPagerAdapter {
 
     private final List<String> titleList;
     private final List<Fragment> fragmentList;
@@ -25,6 +27,11 @@ public class LiveHomePagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return fragmentList.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragmentList.get(position));
     }
 
     @Override

@@ -283,13 +283,14 @@ public class LiveHomeListVM extends BaseRvVM<LiveListVM>{
 
 
     /**
-     * Only making the list visible has an effect: it restores the list, hides the empty text and
-     * reloads. false does nothing.
+     * Only making the list visible has an effect: it restores the list, hides the empty text (and
+     * the empty state that onEmpty showed) and reloads. false does nothing.
      */
     public void setVisible(boolean visible) {
         if (visible) {
             binding.refresh.setVisibility(View.VISIBLE);
             binding.tvEmptyHomelive.setVisibility(View.GONE);
+            onContent();
             binding.refresh.autoRefresh();
         }
     }
