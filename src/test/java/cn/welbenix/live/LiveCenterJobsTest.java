@@ -64,10 +64,10 @@ public class LiveCenterJobsTest {
     }
 
     /** The anchor opens a room; then the viewer logs in (on their own phone) and goes into it. */
-    private void viewerInARoom() {
+    private cn.welbenix.mapgo.view.activity.MainActivity viewerInARoom() {
         AppDriver.startLoggedIn(LiveRoomJobsTest.ANCHOR);
         LiveRoomJobsTest.openRoom("一起看");
-        AppDriver.startLoggedIn(LiveRoomJobsTest.VIEWER);
+        cn.welbenix.mapgo.view.activity.MainActivity main = (cn.welbenix.mapgo.view.activity.MainActivity) AppDriver.startLoggedIn(LiveRoomJobsTest.VIEWER);
         boolean[] in = new boolean[1];
         LiveCMD.enterLive(anchorId(), new BaseObserver<LiveRoomModel>() {
             @Override
@@ -81,12 +81,14 @@ public class LiveCenterJobsTest {
             }
         });
         AppDriver.waitFor(() -> in[0]);
+        return main;
     }
 
     @Test
     public void searchFindsAnAnchorAndHistoryListsTheRoomsSeen() {
-        viewerInARoom();
-        NavigationUtils.showSearch();
+        cn.welbenix.mapgo.view.activity.MainActivity main = viewerInARoom();
+        LiveRoomJobsTest.liveTab(main);
+        AppDriver.tap(LiveRoomJobsTest.liveTabIcon(main, 0));
         LiveSearchActivity search = (LiveSearchActivity) AppDriver.run(Duration.ofSeconds(1));
         ActivityLiveSearchBinding form = AppDriver.binding(search);
         form.searchView.setQuery("小林", true);
@@ -155,9 +157,10 @@ public class LiveCenterJobsTest {
 
     @Test
     public void anchorAndRichRankingsListTheirRows() {
-        viewerInARoom();
+        cn.welbenix.mapgo.view.activity.MainActivity main = viewerInARoom();
         sendGift();
-        NavigationUtils.showRanking();
+        LiveRoomJobsTest.liveTab(main);
+        AppDriver.tap(LiveRoomJobsTest.liveTabIcon(main, 1));
         Activity ranking = AppDriver.run(Duration.ofSeconds(1));
         assertTrue(ranking instanceof LiveRankingActivity);
         assertEquals(java.util.Arrays.asList("小林"), onScreen(ranking, R.id.re_rank_anchor, true));

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -86,6 +87,20 @@ public class LiveRoomJobsTest {
         assertEquals(View.VISIBLE, hot.tvEmptyHomelive.getVisibility());
         assertEquals(View.GONE, hot.refresh.getVisibility());
         assertTrue(AppDriver.visibleTexts(AppDriver.layOut(main)).contains("啊哦~该频道暂时没有主播"));
+
+        // An anchor goes live on another phone; back on 热门 from another topic, the page lists the room.
+        JSONObject room = AppDriver.otherPhone(backend, ANCHOR, "liveRoom/create", new JSONObject()).getJSONObject("data");
+        JSONObject start = new JSONObject();
+        start.put("chatGroupId", room.getString("chatGroupId"));
+        start.put("title", "周末唱歌");
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, ANCHOR, "live/startLive", start).getIntValue("code"));
+        AppDriver.tapText(main, "颜值");
+        AppDriver.run(Duration.ofSeconds(1));
+        AppDriver.tapText(main, "热门");
+        AppDriver.run(Duration.ofSeconds(1));
+        View hotPage = page(main, 0).getView();
+        AppDriver.layOut(main);
+        assertTrue(AppDriver.find(hotPage, "周末唱歌") != null && AppDriver.find(hotPage, "啊哦~该频道暂时没有主播") == null);
     }
 
     @Test
@@ -120,21 +135,27 @@ public class LiveRoomJobsTest {
     @Test
     public void aUserBecomesAnAnchorWithACoverAndGoesLive() throws Exception {
         MainActivity main = (MainActivity) AppDriver.startLoggedIn(VIEWER);
-        LiveMainVM live = liveTab(main);
+        liveTab(main);
         waitUntilPushAllowed();
-        live.startLive();
+        AppDriver.tap(liveTabIcon(main, 2));
         AnchorActivity become = (AnchorActivity) AppDriver.run(Duration.ofSeconds(1));
 
-        // The cover, picked and cropped, comes back to the screen as the crop screen hands it.
+        // The cover frame offers the photo choices; the cover, picked and cropped, comes back as the crop screen hands it.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        AnchorVM anchor = viewModel(become);
+        AppDriver.tap(anchor.binding.ivCover);
+        AppDriver.run(Duration.ofMillis(300));
+        DialogFragment pick = (DialogFragment) become.getSupportFragmentManager().findFragmentByTag("bottomPhotoPickDialog");
+        assertTrue(pick != null && pick.getDialog().isShowing());
+        pick.dismiss();
         java.io.File cover = new java.io.File(become.getCacheDir(), "cover.jpg");
         android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
                 .compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, new java.io.FileOutputStream(cover));
-        AnchorVM anchor = viewModel(become);
         anchor.onActivityResult(com.yalantis.ucrop.UCrop.REQUEST_CROP, Activity.RESULT_OK,
                 new android.content.Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, android.net.Uri.fromFile(cover)));
         AppDriver.run(Duration.ofSeconds(1));
-        anchor.binding.checkbox.setChecked(true);
-        anchor.becomeAnchor();
+        AppDriver.tap(anchor.binding.checkbox);
+        AppDriver.tap(anchor.binding.tvBecomeAnchor);
         Activity top = AppDriver.run(Duration.ofSeconds(1));
         assertTrue("now on " + top, top instanceof LivePrepareActivity);
         ((EditText) top.findViewById(R.id.et_title)).setText("阿杰开播了");
@@ -149,15 +170,28 @@ public class LiveRoomJobsTest {
         openRoom("周末唱歌");
         MainActivity main = (MainActivity) AppDriver.startLoggedIn(VIEWER);
         liveTab(main);
-        assertEquals(Arrays.asList("周末唱歌"), rooms(main, 0));
+        // To the other topics and back to 热门, which lists the room; its row opens it.
+        AppDriver.tapText(main, "颜值");
+        AppDriver.run(Duration.ofSeconds(1));
+        AppDriver.tapText(main, "才艺");
+        AppDriver.run(Duration.ofSeconds(1));
+        AppDriver.tapText(main, "热门");
+        AppDriver.run(Duration.ofSeconds(1));
+        assertFalse("分类不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Arrays.asList("0"), viewers(main));
-
-        LiveHomeListVM list = viewModel(page(main, 0));
-        list.items.get(0).itemClick();
+        AppDriver.tapText(main, "周末唱歌");
         Activity room = AppDriver.run(Duration.ofSeconds(2));
         assertTrue("now on " + room, room instanceof LivePlayerActivity);
         rooms(main, 0);
         assertEquals(Arrays.asList("1"), viewers(main));
+        // The viewer follows the anchor from the room's top: the follow icon goes.
+        View follow = shown(room.getWindow().getDecorView(), R.id.iv_anchor_focus);
+        AppDriver.tap(follow);
+        int[] at = new int[2];
+        follow.getLocationInWindow(at);
+        assertTrue("follow icon at y " + at[1], at[1] + follow.getHeight() <= 1920);
+        AppDriver.run(Duration.ofSeconds(1));
+        assertFalse(follow.isShown());
 
         room.onBackPressed();
         AppDriver.run(Duration.ofSeconds(1));
@@ -206,8 +240,7 @@ public class LiveRoomJobsTest {
         openRoom("周末唱歌");
         MainActivity main = (MainActivity) AppDriver.startLoggedIn(VIEWER);
         liveTab(main);
-        rooms(main, 0);
-        ((LiveHomeListVM) viewModel(page(main, 0))).items.get(0).itemClick();
+        AppDriver.tapText(main, "周末唱歌");
         Activity room = AppDriver.run(Duration.ofSeconds(2));
 
         AppDriver.tap(roomButton(R.id.iv_live_gift));
@@ -248,11 +281,11 @@ public class LiveRoomJobsTest {
 
     /** Opens the live tab and goes live from it with the title; returns the prepare screen, now live. */
     static LivePrepareActivity goLive(MainActivity main, String title) {
-        LiveMainVM live = liveTab(main);
+        liveTab(main);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         waitUntilPushAllowed();
-        live.startLive();
+        AppDriver.tap(liveTabIcon(main, 2));
         Activity top = AppDriver.run(Duration.ofSeconds(1));
         LivePrepareActivity prepare = (LivePrepareActivity) top;
         ((EditText) prepare.findViewById(R.id.et_title)).setText(title);
@@ -289,6 +322,26 @@ public class LiveRoomJobsTest {
         main.getMainVM().clickLiveHome(null);
         AppDriver.run(Duration.ofMillis(800));
         return viewModel(fragment(main, LiveMainFragment.class));
+    }
+
+    /** The live tab's icon at the top: 0 search, 1 ranking, 2 go live. */
+    static View liveTabIcon(MainActivity main, int index) {
+        LiveFragmentLiveMainBinding tab = binding(fragment(main, LiveMainFragment.class));
+        return ((ViewGroup) tab.rootView.getChildAt(0)).getChildAt(index);
+    }
+
+    /** The shown view of that id under root (a room's scenes hold views of the same id that are not shown). */
+    static View shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = shown(((ViewGroup) root).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     static LiveHomeFragment page(MainActivity main, int position) {

@@ -2,10 +2,9 @@ package cn.welbenix.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 
 import org.junit.After;
@@ -13,7 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -24,6 +22,7 @@ import com.alibaba.fastjson.JSONObject;
 import backend.BackendServer;
 import cn.welbenix.base.config.BaseConfig;
 import cn.welbenix.live.api.Liveapi;
+import cn.welbenix.live.dao.Session;
 import cn.welbenix.live.databinding.ActivityLiveSongEditBinding;
 import cn.welbenix.live.databinding.ActivityMyPropBinding;
 import cn.welbenix.live.model.MyPropModel;
@@ -53,21 +52,21 @@ public class LiveSongPropJobsTest {
     @Test
     public void anchorAddsSongsToTheListFromThePrepareScreenAndFindsThemAgain() {
         MainActivity main = (MainActivity) AppDriver.startLoggedIn(LiveRoomJobsTest.ANCHOR);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // The app refuses to go live in the 10 s after it started; a user would wait.
-        long wait = LivePushManger.get().getDestroyPushTime() + 10_500 - System.currentTimeMillis();
-        if (wait > 0) {
-            try {
-                Thread.sleep(wait);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        LiveRoomJobsTest.liveTab(main).startLive();
+        // The phone keeps the song list on; the room shows the entry once the anchor has gone live with it on.
+        Session.setLiveSong(true);
+        LivePrepareActivity first = LiveRoomJobsTest.goLive(main, "唱歌");
+        first.onBackPressed();
+        AppDriver.run(Duration.ofMillis(300));
+        DialogFragment ask = (DialogFragment) first.getSupportFragmentManager().findFragmentByTag("CloseDialog");
+        AppDriver.tap(AppDriver.find(ask.getView(), first.getString(R.string.live_room_quit)));
+        AppDriver.run(Duration.ofSeconds(1)).finish();
+        AppDriver.run(Duration.ofMillis(300));
+
+        LiveRoomJobsTest.waitUntilPushAllowed();
+        AppDriver.tap(LiveRoomJobsTest.liveTabIcon(main, 2));
         Activity prepare = AppDriver.run(Duration.ofSeconds(1));
         assertTrue("now on " + prepare, prepare instanceof LivePrepareActivity);
-        prepare.findViewById(R.id.tv_song).performClick();
+        AppDriver.tap(prepare.findViewById(R.id.tv_song));
         LiveSongEditActivity edit = (LiveSongEditActivity) AppDriver.run(Duration.ofSeconds(1));
         ActivityLiveSongEditBinding songs = AppDriver.binding(edit);
         assertEquals("我的歌单（0/20）", songs.tvTitle.getText().toString());
@@ -87,7 +86,7 @@ public class LiveSongPropJobsTest {
 
         edit.finish();
         AppDriver.run(Duration.ofMillis(300));
-        prepare.findViewById(R.id.tv_song).performClick();
+        AppDriver.tap(prepare.findViewById(R.id.tv_song));
         LiveSongEditActivity again = (LiveSongEditActivity) AppDriver.run(Duration.ofSeconds(1));
         assertEquals("我的歌单（1/20）", ((ActivityLiveSongEditBinding) AppDriver.binding(again)).tvTitle.getText().toString());
         assertTrue(AppDriver.visibleTexts(again).contains("小幸运"));
