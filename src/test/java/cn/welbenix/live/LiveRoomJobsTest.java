@@ -184,12 +184,15 @@ public class LiveRoomJobsTest {
         assertTrue("now on " + room, room instanceof LivePlayerActivity);
         rooms(main, 0);
         assertEquals(Arrays.asList("1"), viewers(main));
+        // The anchor's block at the room's top opens the anchor's card.
+        AppDriver.tap(onScreen(shown(room.getWindow().getDecorView(), R.id.cl_anchor_view)));
+        AppDriver.run(Duration.ofSeconds(1));
+        android.widget.PopupWindow card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("小林", ((TextView) card.getContentView().findViewById(R.id.tv_nick_name)).getText().toString());
+        card.dismiss();
         // The viewer follows the anchor from the room's top: the follow icon goes.
         View follow = shown(room.getWindow().getDecorView(), R.id.iv_anchor_focus);
-        AppDriver.tap(follow);
-        int[] at = new int[2];
-        follow.getLocationInWindow(at);
-        assertTrue("follow icon at y " + at[1], at[1] + follow.getHeight() <= 1920);
+        AppDriver.tap(onScreen(follow));
         AppDriver.run(Duration.ofSeconds(1));
         assertFalse(follow.isShown());
 
@@ -230,7 +233,14 @@ public class LiveRoomJobsTest {
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.endsWith("阿杰 送出 1 个玫瑰 给 小林")));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.endsWith("阿杰：今晚唱什么")));
         // The anchor's diamonds at the top: what the gifts were worth.
-        assertEquals("52", ((TextView) room.findViewById(R.id.tv_live_gold_num)).getText().toString());
+        assertEquals("52", ((TextView) onScreen(shown(room.getWindow().getDecorView(), R.id.tv_live_gold_num))).getText().toString());
+        // The room's contribution list, opened from the top, ranks the viewer who gave.
+        AppDriver.tap(onScreen(shown(room.getWindow().getDecorView(), R.id.ll_fans_view)));
+        View ranks = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppDriver.waitFor(() -> {
+            AppDriver.layOut(ranks);
+            return AppDriver.find(ranks, "阿杰") != null;
+        });
     }
 
     @Test
@@ -328,6 +338,17 @@ public class LiveRoomJobsTest {
     static View liveTabIcon(MainActivity main, int index) {
         LiveFragmentLiveMainBinding tab = binding(fragment(main, LiveMainFragment.class));
         return ((ViewGroup) tab.rootView.getChildAt(0)).getChildAt(index);
+    }
+
+    /** The view, laid out at phone size, within the screen's 1080x1920. */
+    static View onScreen(View view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(view + " at " + at[0] + "," + at[1], at[0] + view.getWidth() <= 1080 && at[1] + view.getHeight() <= 1920);
+        return view;
     }
 
     /** The shown view of that id under root (a room's scenes hold views of the same id that are not shown). */
