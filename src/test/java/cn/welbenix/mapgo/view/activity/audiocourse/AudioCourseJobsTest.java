@@ -17,10 +17,13 @@ import java.time.Duration;
 
 import backend.BackendServer;
 import cn.welbenix.mapgo.AppDriver;
+import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.app.Navigation;
+import cn.welbenix.mapgo.databinding.FragmentCourseCommentBinding;
+import cn.welbenix.mapgo.view.fragment.audiocourse.CourseCommentFragment;
 import cn.welbenix.mapgo.vm.activity.audiocourse.AudioCourseDetailsVM;
 
-/** Job L67: the audio course list; a course's detail, bought with bubble coins; one that costs more than the coins held is refused. */
+/** Job L67: the audio course list; a course's detail, bought with bubble coins, and a comment with a face on it; one that costs more than the coins held is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioCourseJobsTest {
 
@@ -65,6 +68,30 @@ public class AudioCourseJobsTest {
         AppDriver.tapText(AppDriver.top(), "30泡泡币购买");
         AppDriver.waitFor(() -> "购买成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("进入课程", open(1).discountedPrice.get());
+
+        // Its comments (课程评价): a face from the face button's panel goes into the comment, which shows its picture.
+        Activity course = AppDriver.top();
+        AppDriver.tapText(course, "课程评价");
+        AppDriver.run(Duration.ofMillis(500));
+        CourseCommentFragment comments = ((android.support.v4.app.FragmentActivity) course).getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof CourseCommentFragment).map(f -> (CourseCommentFragment) f)
+                .findFirst().orElseThrow(() -> new AssertionError("no comments tab"));
+        FragmentCourseCommentBinding form = AppDriver.binding(comments);
+        form.editComment.setText("讲得真好");
+        form.editComment.setSelection(form.editComment.length());
+        AppDriver.tap(form.btnFace);
+        android.widget.GridView faces = AppDriver.find(AppDriver.layOut(course).findViewById(R.id.vp_contains),
+                android.widget.GridView.class);
+        AppDriver.tap(faces.getChildAt(0));
+        assertEquals("讲得真好[微笑]", form.editComment.getText().toString());
+        AppDriver.tap(form.tvSend);
+        AppDriver.waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) != null
+                && AppDriver.find(AppDriver.layOut(course).getWindow().getDecorView(), "讲得真好[微笑]") != null);
+        CharSequence shown = ((android.widget.TextView) AppDriver.find(course.getWindow().getDecorView(), "讲得真好[微笑]")).getText();
+        android.text.style.ImageSpan[] pictures = ((android.text.Spanned) shown).getSpans(0, shown.length(), android.text.style.ImageSpan.class);
+        assertEquals(1, pictures.length);
+        assertEquals(4, ((android.text.Spanned) shown).getSpanStart(pictures[0]));
 
         // 70 coins are left; the 300-coin course is refused with the server's message.
         AudioCourseDetailsVM love = open(2);
