@@ -22,7 +22,6 @@ import cn.welbenix.base.config.BaseConfig;
 import cn.welbenix.live.api.Liveapi;
 import cn.welbenix.live.network.HttpClient;
 import cn.welbenix.live.view.activity.LivePlayerActivity;
-import cn.welbenix.live.vm.LiveHomeListVM;
 import cn.welbenix.mapgo.AppDriver;
 import cn.welbenix.mapgo.view.activity.MainActivity;
 
@@ -57,10 +56,10 @@ public class LiveRedPacketJobsTest {
         MainActivity main = (MainActivity) AppDriver.startLoggedIn(LiveRoomJobsTest.VIEWER);
         LiveRoomJobsTest.liveTab(main);
         LiveRoomJobsTest.rooms(main, 0);
-        ((LiveHomeListVM) AppDriver.viewModel(LiveRoomJobsTest.page(main, 0))).items.get(0).itemClick();
+        AppDriver.tapText(main, "发红包");
         Activity room = AppDriver.run(Duration.ofSeconds(2));
         assertTrue("now on " + room, room instanceof LivePlayerActivity);
-        AppDriver.tap(room.findViewById(R.id.ll_red_packet_view));
+        AppDriver.tap(LiveRoomJobsTest.onScreen(room.findViewById(R.id.ll_red_packet_view)));
         AppDriver.run(Duration.ofSeconds(1));
         DialogFragment rush = (DialogFragment) ((LivePlayerActivity) room).getSupportFragmentManager().findFragmentByTag("redPacketRushDialog");
         // Not grabbed yet: the dialog offers the grab, which then shows the share taken.

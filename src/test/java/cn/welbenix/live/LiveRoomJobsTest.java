@@ -118,7 +118,7 @@ public class LiveRoomJobsTest {
         AppDriver.run(Duration.ofSeconds(1));
         assertEquals(Arrays.asList("晚间聊天"), rooms(main, 0));
 
-        prepare.onBackPressed();
+        AppDriver.tap(roomButton(R.id.iv_live_close));
         AppDriver.run(Duration.ofMillis(300));
         DialogFragment ask = (DialogFragment) prepare.getSupportFragmentManager().findFragmentByTag("CloseDialog");
         AppDriver.tap(AppDriver.find(ask.getView(), prepare.getString(R.string.live_room_quit)));
@@ -196,7 +196,7 @@ public class LiveRoomJobsTest {
         AppDriver.run(Duration.ofSeconds(1));
         assertFalse(follow.isShown());
 
-        room.onBackPressed();
+        AppDriver.tap(roomButton(R.id.iv_live_close));
         AppDriver.run(Duration.ofSeconds(1));
         assertTrue(room.isFinishing());
         rooms(main, 0);
@@ -304,15 +304,10 @@ public class LiveRoomJobsTest {
         return prepare;
     }
 
-    /** A button of the live room on screen (the room's own view, not a view of the same id in a scene inside it). */
+    /** A button of the live room, laid out on screen at phone size. */
     static View roomButton(int id) {
         ViewGroup layout = (ViewGroup) UserOperationManager.get().getLiveRoomScene().getSceneRoot().getChildAt(0);
-        for (int i = 0; i < layout.getChildCount(); i++) {
-            if (layout.getChildAt(i).getId() == id) {
-                return layout.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no such button");
+        return onScreen(layout.findViewById(id));
     }
 
     /** The app refuses to go live in the 10 s after it started or a push ended; a user would wait. */
@@ -329,7 +324,7 @@ public class LiveRoomJobsTest {
 
     /** Selects the live tab and waits for its topics. */
     static LiveMainVM liveTab(MainActivity main) {
-        main.getMainVM().clickLiveHome(null);
+        AppDriver.tap(((cn.welbenix.mapgo.databinding.ActivityMainBinding) binding(main)).tabLive);
         AppDriver.run(Duration.ofMillis(800));
         return viewModel(fragment(main, LiveMainFragment.class));
     }
