@@ -51,7 +51,7 @@ import cn.welbenix.mapgo.view.activity.map.DynamicPublishActivity;
 /**
  * Jobs C10, C11, C12 and P87: the seed users' posts in the Recommend feed on a first start; publishing a dynamic
  * (with the phone's place) from the home feed's publish menu, seeing it in the Recommend and Nearby feeds with the
- * feed's native ad, opening and commenting on it, tapping the ad, and opening a theme's square. The screens are laid out at a phone's size,
+ * feed's native ad, opening, commenting on and deleting it, reporting another's post, tapping the ad, and opening a theme's square. The screens are laid out at a phone's size,
  * rows and all.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -228,6 +228,45 @@ public class HomeFeedJobsTest {
         android.text.style.ImageSpan[] pictures = ((android.text.Spanned) shown).getSpans(0, shown.length(), android.text.style.ImageSpan.class);
         assertEquals(1, pictures.length);
         assertEquals(5, ((android.text.Spanned) shown).getSpanStart(pictures[0]));
+
+        // The toolbar's ⋯ offers 删除 on one's own post; confirming deletes it and leaves the screen.
+        AppDriver.tapText(detail, "更多");
+        AppDriver.tapText(menuOf(detail), "删除");
+        AppDriver.run(Duration.ofMillis(300));
+        android.support.v4.app.DialogFragment confirm = (android.support.v4.app.DialogFragment)
+                ((android.support.v4.app.FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("delete_confirm_dialog");
+        AppDriver.tapText(AppDriver.layOut(confirm.getDialog().getWindow().getDecorView()), "确定");
+        AppDriver.waitFor(detail::isFinishing);
+    }
+
+    /** The post's ⋯ menu, laid out at the phone's size. */
+    private static View menuOf(Activity detail) {
+        AppDriver.run(Duration.ofMillis(300));
+        android.support.v4.app.DialogFragment menu = (android.support.v4.app.DialogFragment)
+                ((android.support.v4.app.FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("dynamic_bottom_dialog");
+        return AppDriver.layOut(menu.getDialog().getWindow().getDecorView());
+    }
+
+    @Test
+    public void anotherUsersPostIsReportedFromItsMenu() {
+        Activity main = AppDriver.startLoggedIn("13800000001");
+        SocialHomePageRecommendFragment tab = recommend(main);
+        AppDriver.waitFor(() -> items(tab.getViewModel()).size() >= 3);
+        AppDriver.layOut(main);
+        android.support.v7.widget.RecyclerView list = tab.getView().findViewById(com.example.social.R.id.rv_recommend);
+        // 阿杰's post.
+        int row = 0;
+        while (!"周末去故宫走了一圈".equals(items(tab.getViewModel()).get(row).getContent())) {
+            row++;
+        }
+        AppDriver.tap(list.findViewHolderForAdapterPosition(row).itemView);
+        Activity detail = AppDriver.run(Duration.ofMillis(800));
+        assertTrue("opened " + detail, detail instanceof SocialDynamicDetailActivity);
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(detail).contains("#旅行 周末去故宫走了一圈"));
+        AppDriver.tapText(detail, "更多");
+        AppDriver.tapText(menuOf(detail), "举报");
+        Activity report = AppDriver.run(Duration.ofMillis(300));
+        assertTrue("opened " + report, report instanceof cn.welbenix.mapgo.view.activity.ReportActivity);
     }
 
     @Test
