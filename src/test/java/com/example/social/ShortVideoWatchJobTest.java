@@ -84,5 +84,14 @@ public class ShortVideoWatchJobTest {
         form.rvDynamicDetail.scrollToPosition(form.rvDynamicDetail.getAdapter().getItemCount() - 1);
         AppDriver.run(Duration.ofMillis(300));
         assertTrue(AppDriver.visibleTexts(details).toString(), AppDriver.visibleTexts(details).contains("真美"));
+
+        // The toolbar's ⋯ offers 举报 on 阿杰's video, which opens the report screen.
+        AppDriver.tapText(details, "更多");
+        AppDriver.run(Duration.ofMillis(300));
+        android.support.v4.app.DialogFragment menu = (android.support.v4.app.DialogFragment)
+                ((android.support.v4.app.FragmentActivity) details).getSupportFragmentManager().findFragmentByTag("BottomShareDialog");
+        AppDriver.tapText(AppDriver.layOut(menu.getDialog().getWindow().getDecorView()), "举报");
+        Activity report = AppDriver.run(Duration.ofMillis(300));
+        assertTrue("opened " + report, report instanceof cn.welbenix.mapgo.view.activity.ReportActivity);
     }
 }

@@ -15,7 +15,8 @@ import com.example.social.vm.activity.video.ShortVideoDetailsActivityVM;
  * 短视频详情: the video with its comments and likes. The video comes as "extra_short_video" with
  * its dynamic as "extra_dynamic" (or a plain dynamic as "dynamic_id"). Leaving hands the play
  * state back to the caller with result 1007. The view model sets the layout's toolbar as action
- * bar, so the theme must have none.
+ * bar, so the theme must have none; the toolbar's ⋯ opens the share menu (with 删除 on
+ * one's own video, 举报 on another's).
  */
 public class ShortVideoDetailsActivity extends ComBaseActivity<ShortvideoActivityDetailsBinding, ShortVideoDetailsActivityVM> {
 
@@ -31,7 +32,7 @@ public class ShortVideoDetailsActivity extends ComBaseActivity<ShortvideoActivit
 
     @Override
     protected void afterOnCreate(@Nullable Bundle savedInstanceState) {
-
+        cvb.toolbar.findViewById(R.id.iv_more).setOnClickListener(v -> viewModel.showBottomDialog());
     }
 
     @Override
