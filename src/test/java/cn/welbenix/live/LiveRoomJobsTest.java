@@ -348,16 +348,7 @@ public class LiveRoomJobsTest {
 
     /** The shown view of that id under root (a room's scenes hold views of the same id that are not shown). */
     static View shown(View root, int id) {
-        if (root.getId() == id && root.isShown()) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = shown(((ViewGroup) root).getChildAt(i), id);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return AppDriver.find(root, view -> view.getId() == id);
     }
 
     static LiveHomeFragment page(MainActivity main, int position) {

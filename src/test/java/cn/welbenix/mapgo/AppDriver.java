@@ -390,7 +390,7 @@ public class AppDriver {
         return type.cast(find(root, type::isInstance));
     }
 
-    private static View find(View view, java.util.function.Predicate<View> match) {
+    public static View find(View view, java.util.function.Predicate<View> match) {
         if (!view.isShown()) {
             return null;
         }
