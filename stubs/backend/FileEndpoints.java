@@ -21,6 +21,13 @@ class FileEndpoints {
     static final long CREDENTIAL_SECONDS = 3600;
     private static final SecureRandom RANDOM = new SecureRandom();
 
+    /** Puts a seed file, seed/<path> (the file stubs/backend/<path>), into the store, which serves it; returns its full address. */
+    static String serveSeedFile(Store store, String path) throws IOException {
+        store.files.put(path, java.nio.file.Files.readAllBytes(
+                new java.io.File(BackendServer.SEED.getParentFile(), path.replaceFirst("^seed/", "")).toPath()));
+        return store.filesAddress + path;
+    }
+
     static void register(BackendServer server) {
         server.on("sts/getStsToken", (body, user) -> {
             if (user == null) {

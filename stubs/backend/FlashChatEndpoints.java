@@ -398,14 +398,12 @@ class FlashChatEndpoints {
         }
         state.labels.addAll(seed.getJSONArray("labels").toJavaList(JSONObject.class));
         for (JSONObject gift : seed.getJSONArray("gifts").toJavaList(JSONObject.class)) {
-            // Its icon, seed/<path> (the file stubs/backend/<path>), goes into the file store, which serves it.
-            String icon = gift.getString("giftIcon");
+            // Its icon goes into the file store, which serves it.
             try {
-                store.files.put(icon, Files.readAllBytes(new File(file.getParentFile(), icon.replaceFirst("^seed/", "")).toPath()));
+                gift.put("giftIcon", FileEndpoints.serveSeedFile(store, gift.getString("giftIcon")));
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            gift.put("giftIcon", store.filesAddress + icon);
             state.gifts.add(gift);
         }
         for (Object o : seed.getJSONArray("hosts")) {

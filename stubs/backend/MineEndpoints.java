@@ -104,13 +104,10 @@ class MineEndpoints {
             bubbles = bubbles(store);
             seed = SEED.isFile() ? com.alibaba.fastjson.JSON.parseObject(new String(java.nio.file.Files.readAllBytes(SEED.toPath()),
                     java.nio.charset.StandardCharsets.UTF_8)) : new JSONObject();
-            // Each Mine tab entrance's page, seed/<path> (the file stubs/backend/<path>), goes into the file store,
-            // which serves it; the entrance names its full address, which a web view can load.
+            // Each Mine tab entrance's page goes into the file store; the entrance names its full address, which a
+            // web view can load.
             for (JSONObject entrance : store.mineEntrances) {
-                String page = entrance.getString("jumpUrl");
-                store.files.put(page, java.nio.file.Files.readAllBytes(
-                        new java.io.File(BackendServer.SEED.getParentFile(), page.replaceFirst("^seed/", "")).toPath()));
-                entrance.put("jumpUrl", store.filesAddress + page);
+                entrance.put("jumpUrl", FileEndpoints.serveSeedFile(store, entrance.getString("jumpUrl")));
             }
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);
