@@ -28,6 +28,7 @@ public class ReportActivity extends ComBaseActivity<ActivityReportBinding, Repor
 
     @Override
     protected void afterOnCreate(@Nullable Bundle savedInstanceState) {
+        setupToolbar(cvb.toolBar, "举报");
         viewModel.setReportId(getIntent().getStringExtra("reportId"));
         viewModel.setMapReportType(getIntent().getIntExtra("mapReportType", 0));
         viewModel.initList();

@@ -30,10 +30,10 @@ public class TantanUploadActivity extends ComBaseActivity<ActivityTantanUploadBi
     }
 
     /**
-     * Empties the upload frame.
+     * Shows the upload frame's placeholder again.
      */
     public void changeBg() {
-        cvb.ivAvatar.setImageDrawable(null);
+        cvb.ivAvatar.setImageResource(R.drawable.ic_avatar_upload);
     }
 
     @Override

@@ -22,7 +22,7 @@ import cn.welbenix.mapgo.vm.list.OnedayTagListVM;
 
 /**
  * Job M72: filling in one's one-day card (text and at most two tags of each kind), kept by the server; the card
- * photo's frame, which a tap asks a photo of.
+ * photo's frame, which a tap asks a photo of, again after × takes the chosen one back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnedayMyCardTest {
@@ -83,7 +83,7 @@ public class OnedayMyCardTest {
     }
 
     @Test
-    public void cardPhotoFrameOpensThePhotoChoice() {
+    public void cardPhotoFrameOpensThePhotoChoice() throws java.io.IOException {
         AppDriver.startLoggedIn("13800000001");
         Navigation.startSetTantanAvatar(0);
         TantanUploadActivity upload = (TantanUploadActivity) AppDriver.run(Duration.ofMillis(500));
@@ -92,7 +92,31 @@ public class OnedayMyCardTest {
         AppDriver.tap(form.ivAvatar);
         AppDriver.answerPermissions(upload, true);
         AppDriver.run(Duration.ofMillis(300));
-        assertTrue(upload.getSupportFragmentManager().findFragmentByTag("bottomPhotoPickDialog") != null);
+        android.support.v4.app.DialogFragment choice = (android.support.v4.app.DialogFragment)
+                upload.getSupportFragmentManager().findFragmentByTag("bottomPhotoPickDialog");
+        assertTrue(choice != null);
         assertFalse(form.tvSubmit.isEnabled());
+
+        // A photo chosen from the album comes back cropped into the frame; × takes it back, and the frame asks again.
+        AppDriver.tap(choice.getDialog().findViewById(cn.welbenix.mapgo.R.id.tv_upload_from_local));
+        java.io.File photo = new java.io.File(upload.getCacheDir(), "card.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        org.robolectric.Shadows.shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
+        android.content.Intent album = org.robolectric.Shadows.shadowOf(upload).getNextStartedActivityForResult().intent;
+        org.robolectric.Shadows.shadowOf(upload).receiveResult(album, android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
+        android.content.Intent crop = org.robolectric.Shadows.shadowOf(upload).getNextStartedActivityForResult().intent;
+        org.robolectric.Shadows.shadowOf(upload).receiveResult(crop, android.app.Activity.RESULT_OK, new android.content.Intent()
+                .putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, android.net.Uri.fromFile(photo)));
+        AppDriver.waitFor(() -> form.tvSubmit.isEnabled() && form.ivAvatar.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        AppDriver.tap(form.ivClear);
+        assertFalse(form.tvSubmit.isEnabled());
+        AppDriver.tap(form.ivAvatar);
+        android.support.v4.app.DialogFragment again = (android.support.v4.app.DialogFragment)
+                upload.getSupportFragmentManager().findFragmentByTag("bottomPhotoPickDialog");
+        assertTrue(again != null && again != choice && again.getDialog().isShowing());
     }
 }

@@ -22,7 +22,7 @@ import cn.welbenix.mapgo.databinding.ActivityReportBinding;
 
 /**
  * Job C19: reporting a user, as another user's profile opens the report screen (type 0), and a topic of another
- * user from the ⋯ of its page (M69).
+ * user from the ⋯ of its page (M69), whose title bar leads back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportActivityTest {
@@ -105,5 +105,17 @@ public class ReportActivityTest {
         assertTrue("opened " + report, report instanceof ReportActivity);
         assertEquals(3, report.getIntent().getIntExtra("type", -1));
         assertTrue(AppDriver.visibleTexts(report).contains("色情低俗"));
+
+        // At phone size its title bar sits on top, above the reasons, with its title and the back arrow that closes it.
+        AppDriver.layOut(report);
+        android.support.v7.widget.Toolbar bar = ((ActivityReportBinding) AppDriver.binding(report)).toolBar;
+        assertTrue(AppDriver.find(bar, "举报") != null);
+        int[] barAt = new int[2];
+        int[] reasonAt = new int[2];
+        bar.getLocationOnScreen(barAt);
+        AppDriver.find(report.getWindow().getDecorView(), "色情低俗").getLocationOnScreen(reasonAt);
+        assertTrue("title bar at y " + barAt[1] + ", reasons at y " + reasonAt[1], barAt[1] + bar.getHeight() <= reasonAt[1]);
+        AppDriver.tapText(bar, String.valueOf(bar.getNavigationContentDescription()));
+        assertTrue(report.isFinishing());
     }
 }
