@@ -3,6 +3,7 @@ package cn.welbenix.mapgo.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.After;
 import org.junit.Before;
@@ -104,12 +105,12 @@ public class OnedayMyCardTest {
             android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
         }
-        org.robolectric.Shadows.shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
-        android.content.Intent album = org.robolectric.Shadows.shadowOf(upload).getNextStartedActivityForResult().intent;
-        org.robolectric.Shadows.shadowOf(upload).receiveResult(album, android.app.Activity.RESULT_OK,
+        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
+        android.content.Intent album = shadowOf(upload).getNextStartedActivityForResult().intent;
+        shadowOf(upload).receiveResult(album, android.app.Activity.RESULT_OK,
                 new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
-        android.content.Intent crop = org.robolectric.Shadows.shadowOf(upload).getNextStartedActivityForResult().intent;
-        org.robolectric.Shadows.shadowOf(upload).receiveResult(crop, android.app.Activity.RESULT_OK, new android.content.Intent()
+        android.content.Intent crop = shadowOf(upload).getNextStartedActivityForResult().intent;
+        shadowOf(upload).receiveResult(crop, android.app.Activity.RESULT_OK, new android.content.Intent()
                 .putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, android.net.Uri.fromFile(photo)));
         AppDriver.waitFor(() -> form.tvSubmit.isEnabled() && form.ivAvatar.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         AppDriver.tap(form.ivClear);
