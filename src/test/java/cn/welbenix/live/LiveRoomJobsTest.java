@@ -336,7 +336,7 @@ public class LiveRoomJobsTest {
     }
 
     /** The view, laid out at phone size, within the screen's 1080x1920. */
-    static View onScreen(View view) {
+    public static View onScreen(View view) {
         View root = view.getRootView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);

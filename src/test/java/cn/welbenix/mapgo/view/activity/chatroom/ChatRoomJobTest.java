@@ -13,10 +13,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
 import backend.BackendServer;
+import cn.welbenix.live.LiveRoomJobsTest;
 import cn.welbenix.mapgo.AppDriver;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.app.Navigation;
@@ -27,6 +29,7 @@ import cn.welbenix.mapgo.vm.list.RadioItemListVM;
 
 /** Job F29: join a chat room, see the host's seat, queue for a mic seat, and take a free one; the host sees the queue and puts a queued listener first; the host leaves his own seat. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
 public class ChatRoomJobTest {
 
     private BackendServer backend;
@@ -64,8 +67,23 @@ public class ChatRoomJobTest {
         TextView wheat = room.findViewById(R.id.tv_wheat_up);
         AppDriver.waitFor(() -> "我要\n上麦".equals(wheat.getText().toString()));
         assertTrue(AppDriver.visibleTexts(room).contains("阿杰"));
+        // The whole room fits the phone's screen: all eight seats, and the bar whose 说点什么… and gift buttons open their windows.
+        for (int seat : new int[] {R.id.rl_audience_5, R.id.rl_audience_6, R.id.rl_audience_7, R.id.rl_audience_8}) {
+            LiveRoomJobsTest.onScreen(room.findViewById(seat));
+        }
+        AppDriver.tap(LiveRoomJobsTest.onScreen(room.findViewById(R.id.iv_live_comments)));
+        AppDriver.run(Duration.ofMillis(300));
+        android.widget.PopupWindow box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(box.isShowing() && box.getContentView().findViewById(R.id.et_comment) != null);
+        box.dismiss();
+        AppDriver.run(Duration.ofMillis(500)); // the bar shows again once the room has slid back
+        AppDriver.tap(LiveRoomJobsTest.onScreen(room.findViewById(R.id.iv_live_gift)));
+        AppDriver.run(Duration.ofMillis(300));
+        android.widget.PopupWindow gifts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(gifts != box && gifts.isShowing());
+        gifts.dismiss();
 
-        AppDriver.tap(wheat);
+        AppDriver.tap(LiveRoomJobsTest.onScreen(wheat));
         // The room's message tells the listener his place in the queue, which the server keeps.
         AppDriver.waitFor(() -> "1".equals(wheat.getText().toString()));
         assertTrue(AppDriver.top() == room);
@@ -73,7 +91,7 @@ public class ChatRoomJobTest {
         // as the room takes no quicker second tap).
         long queued = System.currentTimeMillis();
         AppDriver.waitFor(() -> System.currentTimeMillis() - queued > 600);
-        AppDriver.tap(wheat);
+        AppDriver.tap(LiveRoomJobsTest.onScreen(wheat));
         AppDriver.run(Duration.ofMillis(500));
         android.widget.PopupWindow queue = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TextView leave = queue.getContentView().findViewById(R.id.cancel_paidui);
@@ -83,21 +101,21 @@ public class ChatRoomJobTest {
         AppDriver.waitFor(() -> "取消排队".equals(leave.getText().toString()));
         queue.dismiss();
 
-        // Taking the free seat 1: every screen of the room shows him there, and his button now leaves the seat.
-        android.view.View seat = room.findViewById(R.id.rl_audience_1);
-        AppDriver.tap(seat);
+        // Taking the free seat 5: every screen of the room shows him there, and his button now leaves the seat.
+        android.view.View seat = room.findViewById(R.id.rl_audience_5);
+        AppDriver.tap(LiveRoomJobsTest.onScreen(seat));
         AppDriver.waitFor(() -> "下麦".equals(wheat.getText().toString()));
         TextView seatName = seat.findViewById(R.id.tv_item_name);
         assertEquals("小林", seatName.getText().toString());
 
         // Muting his mic (禁麦) and leaving the seat (下麦): the room's messages tell the seat of each.
         Thread.sleep(700); // a tap within 600 ms of the last one is ignored as a double tap
-        AppDriver.tap(room.findViewById(R.id.iv_live_wheat));
+        AppDriver.tap(LiveRoomJobsTest.onScreen(room.findViewById(R.id.iv_live_wheat)));
         AppDriver.waitFor(() -> seat.findViewById(R.id.iv_item_flag).getVisibility() == android.view.View.VISIBLE);
         Thread.sleep(700);
-        AppDriver.tap(wheat);
+        AppDriver.tap(LiveRoomJobsTest.onScreen(wheat));
         AppDriver.waitFor(() -> "我要\n上麦".equals(wheat.getText().toString()));
-        assertEquals("1号位", seatName.getText().toString());
+        assertEquals("5号位", seatName.getText().toString());
 
         // The host, in the room, sees how many wait for a seat once the listener (on his phone) queues again.
         Activity hostRoom = enterChatRoom((MainActivity) AppDriver.switchTo("13800000002"));
@@ -105,19 +123,19 @@ public class ChatRoomJobTest {
         AppDriver.waitFor(() -> "等待\n连麦".equals(hostWheat.getText().toString()));
         com.alibaba.fastjson.JSONObject inRoom = new com.alibaba.fastjson.JSONObject();
         inRoom.put("roomId", cn.welbenix.live.LivePlayerManager.get().getRoomId());
-        // The listener takes seat 1 again; the host takes him off it (抱下麦) from the seat's menu.
-        com.alibaba.fastjson.JSONObject seatOne = new com.alibaba.fastjson.JSONObject(inRoom);
-        seatOne.put("index", 1);
-        AppDriver.otherPhone(backend, "13800000001", "evenWheat/userOnMike", seatOne);
-        TextView hostSeatName = hostRoom.findViewById(R.id.rl_audience_1).findViewById(R.id.tv_item_name);
+        // The listener takes seat 8; the host takes him off it (抱下麦) from the seat's menu.
+        com.alibaba.fastjson.JSONObject seatEight = new com.alibaba.fastjson.JSONObject(inRoom);
+        seatEight.put("index", 8);
+        AppDriver.otherPhone(backend, "13800000001", "evenWheat/userOnMike", seatEight);
+        TextView hostSeatName = hostRoom.findViewById(R.id.rl_audience_8).findViewById(R.id.tv_item_name);
         AppDriver.waitFor(() -> "小林".equals(hostSeatName.getText().toString()));
-        AppDriver.tap(hostRoom.findViewById(R.id.rl_audience_1));
+        AppDriver.tap(LiveRoomJobsTest.onScreen(hostRoom.findViewById(R.id.rl_audience_8)));
         AppDriver.run(Duration.ofMillis(300));
         android.widget.ListView menu = ((android.support.v7.app.AlertDialog) ((android.support.v4.app.DialogFragment) ((android.support.v4.app.FragmentActivity) hostRoom)
                 .getSupportFragmentManager().findFragmentByTag("chatWheatMineDialog")).getDialog()).getListView();
         assertEquals("抱下麦", menu.getAdapter().getItem(1));
         menu.performItemClick(null, 1, 1);
-        AppDriver.waitFor(() -> "1号位".equals(hostSeatName.getText().toString()));
+        AppDriver.waitFor(() -> "8号位".equals(hostSeatName.getText().toString()));
         AppDriver.otherPhone(backend, "13800000001", "evenWheat/userUnderWheat", inRoom);
         assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, "13800000001", "evenWheat/addUserQueue", inRoom).getIntValue("code"));
         AppDriver.waitFor(() -> "1人\n申请".equals(hostWheat.getText().toString()));
@@ -126,7 +144,7 @@ public class ChatRoomJobTest {
         backend.store.createUser("13800000003", "abc12345", false);
         AppDriver.otherPhone(backend, "13800000003", "evenWheat/addUserQueue", inRoom);
         AppDriver.waitFor(() -> "2人\n申请".equals(hostWheat.getText().toString()));
-        AppDriver.tap(hostWheat);
+        AppDriver.tap(LiveRoomJobsTest.onScreen(hostWheat));
         android.view.View list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         AppDriver.waitFor(() -> {
             AppDriver.layOut(list);
@@ -139,7 +157,7 @@ public class ChatRoomJobTest {
         // Opened a second time, the queue list shows its rows again.
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         Thread.sleep(700); // a tap within 600 ms of the last one is ignored as a double tap
-        AppDriver.tap(hostWheat);
+        AppDriver.tap(LiveRoomJobsTest.onScreen(hostWheat));
         android.view.View again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(again != list);
         AppDriver.waitFor(() -> {
@@ -152,7 +170,7 @@ public class ChatRoomJobTest {
         Thread.sleep(700);
         TextView hostSeat = hostRoom.findViewById(R.id.rl_host).findViewById(R.id.tv_name);
         assertEquals("阿杰", hostSeat.getText().toString());
-        AppDriver.tap(hostRoom.findViewById(R.id.iv_wheat_down));
+        AppDriver.tap(LiveRoomJobsTest.onScreen(hostRoom.findViewById(R.id.iv_wheat_down)));
         AppDriver.waitFor(() -> "主持位".equals(hostSeat.getText().toString()));
     }
 }
