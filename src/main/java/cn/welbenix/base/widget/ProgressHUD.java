@@ -1,6 +1,7 @@
 package cn.welbenix.base.widget;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -69,7 +70,8 @@ public class ProgressHUD extends Dialog {
         hud.setMessage(message);
         hud.setCancelable(cancelable);
         hud.setOnCancelListener(cancelListener);
-        if (!(context instanceof Activity) || !((Activity) context).isFinishing()) {
+        // A box shows in an activity's window, as on a phone: the application's context has none.
+        if (!(context instanceof Application) && (!(context instanceof Activity) || !((Activity) context).isFinishing())) {
             hud.show();
         }
         return hud;

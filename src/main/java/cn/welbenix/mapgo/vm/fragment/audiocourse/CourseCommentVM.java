@@ -706,12 +706,12 @@ public class CourseCommentVM extends LceVM {
      * 发送评论
      */
     public void sendComment() {
-        ProgressHUD.show(activity, "", true, null);
         // The send view is selected only while the input holds text (see afterTextChanged), so an
         // empty message never reaches the request; a fast repeat tap is dropped here too.
         if (com.example.social.util.UIUtils.isFastClick() || !binding.tvSend.isSelected()) {
             return;
         }
+        ProgressHUD.show(activity, "", true, null);
         commentSensors();
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("emotionId", courseId);

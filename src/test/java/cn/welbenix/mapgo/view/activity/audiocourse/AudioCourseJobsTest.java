@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import backend.BackendServer;
+import cn.welbenix.base.widget.ProgressHUD;
 import cn.welbenix.mapgo.AppDriver;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.app.Navigation;
@@ -47,7 +48,7 @@ public class AudioCourseJobsTest {
     }
 
     @Test
-    public void aCourseIsBoughtWithCoinsAndOneCostingMoreIsRefused() {
+    public void aCourseIsBoughtWithCoinsAndOneCostingMoreIsRefused() throws InterruptedException {
         AppDriver.startLoggedIn("13800000001");
         // The course list shows its courses, and no empty state under them.
         Navigation.startAudioCourse();
@@ -77,13 +78,18 @@ public class AudioCourseJobsTest {
                 .getFragments().stream().filter(f -> f instanceof CourseCommentFragment).map(f -> (CourseCommentFragment) f)
                 .findFirst().orElseThrow(() -> new AssertionError("no comments tab"));
         FragmentCourseCommentBinding form = AppDriver.binding(comments);
+        // 发送, which the open face panel shows, sends nothing from an empty box and leaves no progress box over the page.
+        AppDriver.tap(form.btnFace);
+        AppDriver.tap(form.tvSend);
+        android.app.Dialog progress = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertFalse("a progress box is left over the comments", progress instanceof ProgressHUD && progress.isShowing());
         form.editComment.setText("讲得真好");
         form.editComment.setSelection(form.editComment.length());
-        AppDriver.tap(form.btnFace);
         android.widget.GridView faces = AppDriver.find(AppDriver.layOut(course).findViewById(R.id.vp_contains),
                 android.widget.GridView.class);
         AppDriver.tap(faces.getChildAt(0));
         assertEquals("讲得真好[微笑]", form.editComment.getText().toString());
+        Thread.sleep(700); // a tap within 600 ms of the last 发送 is ignored as a double tap
         AppDriver.tap(form.tvSend);
         AppDriver.waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
         AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) != null
