@@ -693,13 +693,14 @@ class MineEndpoints {
         // The phone is the user's chat account name, which the blacklist and chat screens need.
         data.put("phone", u.phone);
         SettingsEndpoints.putInvite(data, u);
-        // The orders the user took as a talent on the profile, each skill's finished ones on its card; mpLabel is
-        // the number the user is known by.
+        // The orders the user took as a talent on the profile; each skill is the booking home's card of it, with
+        // its finished orders and its video (videoId), which the homepage's card opens. mpLabel is the number the
+        // user is known by.
         String received = String.valueOf(OrderEndpoints.received(store, u.userId));
         JSONArray skills = new JSONArray();
         for (Object s : TalentEndpoints.skills(store, u.userId)) {
             JSONObject skill = new JSONObject(new java.util.LinkedHashMap<>((JSONObject) s));
-            skill.put("receive", String.valueOf(OrderEndpoints.received(store, u.userId, skill.getLongValue("skillAuId"))));
+            skill.putAll(TalentEndpoints.skillDynamic(store, (JSONObject) s));
             skills.add(skill);
         }
         data.put("skills", skills);

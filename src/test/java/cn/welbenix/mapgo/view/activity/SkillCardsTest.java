@@ -60,7 +60,10 @@ public class SkillCardsTest {
         assertEquals("1/1", vm.textpage.get());
     }
 
-    /** J51: a skill's card on the booking home opens the post it stands for, the skill's video, whose 约TA books that skill. */
+    /**
+     * J51: a skill's card on the booking home opens the post it stands for, the skill's video, whose 约TA books that skill;
+     * so does a card of the talent's homepage.
+     */
     @Test
     public void aBookingHomeCardOpensItsPostWhichBooksTheSkill() {
         AppDriver.startLoggedIn("13800000001");
@@ -83,6 +86,26 @@ public class SkillCardsTest {
         assertTrue("landed on " + form, form instanceof ContractPeopleActivity);
         cn.welbenix.mapgo.vm.activity.ContractPeopleActivityVM order = AppDriver.viewModel(form);
         AppDriver.waitFor(() -> "50.00".equals(order.finaPriceField.get()));
+
+        // 阿杰's avatar on the form opens his homepage, whose 游戏陪玩 card (80 元 an hour) opens that skill's video.
+        AppDriver.tap(AppDriver.<cn.welbenix.mapgo.databinding.ActivityContractpeopleBinding>binding(form).flAvatar);
+        android.app.Activity homepage = AppDriver.run(Duration.ofMillis(500));
+        assertTrue("landed on " + homepage, homepage instanceof OthersHomePageActivity);
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(homepage)).contains("¥80/时"));
+        AppDriver.tap(android.databinding.DataBindingUtil.findBinding(
+                AppDriver.find(homepage.getWindow().getDecorView(), "¥80/时")).getRoot());
+        android.app.Activity game = AppDriver.run(Duration.ofMillis(500));
+        assertTrue("landed on " + game, game instanceof VideoListActivity);
+        VideoListVM gameVideos = AppDriver.viewModel(game);
+        AppDriver.waitFor(() -> !gameVideos.modelList.isEmpty());
+        assertEquals("游戏陪玩", gameVideos.modelList.get(0).getSkillName());
+
+        AppDriver.tapText(game, "约TA");
+        android.app.Activity gameForm = AppDriver.run(Duration.ofMillis(500));
+        assertTrue("landed on " + gameForm, gameForm instanceof ContractPeopleActivity);
+        cn.welbenix.mapgo.vm.activity.ContractPeopleActivityVM gameOrder = AppDriver.viewModel(gameForm);
+        AppDriver.waitFor(() -> "80.00".equals(gameOrder.finaPriceField.get()));
+        assertEquals("游戏陪玩", gameOrder.skillFields.get());
     }
 
     @Test
