@@ -37,6 +37,8 @@ public abstract class CommentActivity<CVB extends ViewDataBinding, VM extends Co
         super.initContentView(layoutId);
         if (cvb != null) {
             initCommentViews();
+            // A tapped face goes into the comment box.
+            mFaceRelativeLayout.setEditText(mEditComment);
         }
     }
 

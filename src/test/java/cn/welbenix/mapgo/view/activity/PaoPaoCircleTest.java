@@ -34,8 +34,8 @@ import cn.welbenix.mapgo.vm.list.PaoPaoCircleListVM;
 
 /**
  * Jobs C17, M71 and C16: moments published one after the other through the older publish flow show in the
- * bubble circle, and are commented on from there; on Robolectric's small default screen the comment list still
- * gets the screen above its input bars, so the new comment's row shows.
+ * bubble circle, and are commented on from there, with a face from the face panel; on Robolectric's small default
+ * screen the comment list still gets the screen above its input bars, so the new comment's row shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaoPaoCircleTest {
@@ -111,17 +111,18 @@ public class PaoPaoCircleTest {
         // One comment box shows, the one with the send button.
         assertTrue(box.editComment.isShown());
         assertTrue(!box.etSendBottom.isShown());
-        // The face button opens the panel of faces.
+        // The face button opens the panel of faces; its first face puts its code in the box.
+        box.editComment.setText("确实，适合出去走走");
+        box.editComment.setSelection(box.editComment.length());
         AppDriver.tap(box.flFace.findViewById(cn.welbenix.mapgo.R.id.btn_face));
         android.widget.GridView faces = AppDriver.find(AppDriver.layOut(screen).findViewById(cn.welbenix.mapgo.R.id.vp_contains),
                 android.widget.GridView.class);
-        assertTrue(faces != null && faces.getChildCount() > 1);
-        AppDriver.tap(box.flFace.findViewById(cn.welbenix.mapgo.R.id.btn_face));
-        box.editComment.setText("确实，适合出去走走");
+        AppDriver.tap(faces.getChildAt(0));
+        assertEquals("确实，适合出去走走[微笑]", box.editComment.getText().toString());
         AppDriver.tap(box.tvSend);
         AppDriver.waitFor(() -> comments.diffItems.size() == 1);
-        assertEquals("确实，适合出去走走", comments.diffItems.get(0).textField.get().toString());
-        assertTrue(AppDriver.visibleTexts(AppDriver.layOut(screen)).contains("确实，适合出去走走"));
+        assertEquals("确实，适合出去走走[微笑]", comments.diffItems.get(0).textField.get().toString());
+        assertTrue(AppDriver.visibleTexts(AppDriver.layOut(screen)).contains("确实，适合出去走走[微笑]"));
 
         // Back in the circle, a refresh shows the moment's new comment count.
         screen.finish();

@@ -20,7 +20,7 @@ import cn.welbenix.mapgo.vm.activity.VideoListVM;
 import cn.welbenix.mapgo.vm.list.PaoPaoCircleListVM;
 
 /**
- * Jobs C16, J51 and M71: a skill card's detail shows its talent and skill; a booking-home card opens its skill's video
+ * Jobs C16, J51 and M71: a skill card's detail shows its talent and skill, and takes a comment with a face; a booking-home card opens its skill's video
  * and books it; the talents' list, in the bubble circle's rows, shows each talent's skills, and a skill opens the
  * talent's videos with that skill's video first.
  */
@@ -58,6 +58,18 @@ public class SkillCardsTest {
         assertEquals("王者荣耀", head.skillName.get());
         assertEquals("国服打野，带你稳上王者", head.description.get());
         assertEquals("1/1", vm.textpage.get());
+
+        // 评论 opens the comment box; a face from the face button's panel goes into it, and the comment sent carries it.
+        cn.welbenix.mapgo.databinding.ActivityPicInfoCommentBinding form = AppDriver.binding(detail);
+        AppDriver.tap(form.rlServiceComment);
+        form.editComment.setText("带我上分");
+        form.editComment.setSelection(form.editComment.length());
+        AppDriver.tap(form.btnFace);
+        AppDriver.tap(AppDriver.find(AppDriver.layOut(detail).findViewById(cn.welbenix.mapgo.R.id.vp_contains),
+                android.widget.GridView.class).getChildAt(0));
+        assertEquals("带我上分[微笑]", form.editComment.getText().toString());
+        AppDriver.tap(form.tvSend);
+        AppDriver.waitFor(() -> vm.diffItems.stream().anyMatch(c -> "带我上分[微笑]".equals(String.valueOf(c.textField.get()))));
     }
 
     /** J51: a skill's card on the booking home opens the post it stands for, the skill's video, whose 约TA books that skill. */

@@ -94,15 +94,34 @@ public class EmotionJobsTest {
         AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(article))
                 .containsAll(java.util.Arrays.asList("如何开启一段对话", "阿杰", "评论")));
 
-        // 写评论 opens the comment box; the comment sent is listed under the article.
+        // 写评论 opens the comment box; the comment sent, with a face from the face button's panel, is listed under the article.
         AppDriver.tapText(article, "写评论");
-        ((TextView) article.findViewById(R.id.edit_comment)).setText("问得真诚，聊得自然");
-        // Its face button opens the panel of faces.
-        AppDriver.tap(article.findViewById(R.id.btn_face));
-        assertTrue(AppDriver.find(AppDriver.layOut(article).findViewById(R.id.vp_contains), android.widget.GridView.class).getChildCount() > 1);
+        android.widget.EditText box = article.findViewById(R.id.edit_comment);
+        box.setText("问得真诚，聊得自然");
+        box.setSelection(box.length());
+        View faceButton = article.findViewById(R.id.btn_face);
+        assertEquals(article.getResources().getDrawable(R.drawable.ic_emoji_reply).getConstantState(), faceButton.getBackground().getConstantState());
+        AppDriver.tap(faceButton);
+        android.widget.GridView faces = AppDriver.find(AppDriver.layOut(article).findViewById(R.id.vp_contains), android.widget.GridView.class);
+        AppDriver.tap(faces.getChildAt(0));
+        assertEquals("问得真诚，聊得自然[微笑]", box.getText().toString());
+        // With the keyboard down the bar (写评论, 获取微信) shows again: at phone size it lies beside the box and
+        // the open panel, not over them.
+        AppDriver.run(Duration.ofMillis(100));
+        AppDriver.layOut(article.getWindow().getDecorView());
+        java.util.function.Function<View, android.graphics.Rect> place = v -> {
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            return new android.graphics.Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+        };
+        android.graphics.Rect bar = place.apply(article.findViewById(R.id.ll_video_external));
+        android.graphics.Rect panel = place.apply(article.findViewById(R.id.ll_face));
+        assertTrue(article.findViewById(R.id.ll_video_external).isShown() && panel.height() > 0);
+        assertTrue(bar + " " + place.apply(box) + " " + panel, !android.graphics.Rect.intersects(bar, place.apply(box))
+                && !android.graphics.Rect.intersects(bar, panel) && bar.bottom <= 1920);
         AppDriver.tapText(article, "发送");
         AppDriver.waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
-        AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(article)).contains("问得真诚，聊得自然"));
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(article)).contains("问得真诚，聊得自然[微笑]"));
     }
 
     /** L64: today's love classes; booking one holds, a class that has not started can't be entered yet, and once its teacher opens it the student enters the room. */
