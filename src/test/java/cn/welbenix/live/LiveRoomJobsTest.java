@@ -82,6 +82,13 @@ public class LiveRoomJobsTest {
             titles.add(String.valueOf(tab.tab.getTabAt(i).getText()));
         }
         assertEquals(Arrays.asList("热门", "颜值", "才艺"), titles);
+        // At phone size the topics sit at the top, in one row with the icons, and the room list takes the rest.
+        int[] topics = new int[2];
+        onScreen(tab.tab).getLocationInWindow(topics);
+        int[] icon = new int[2];
+        liveTabIcon(main, 0).getLocationInWindow(icon);
+        assertTrue("topics at " + topics[1] + ", icon at " + icon[1] + ", list " + tab.viewPager.getHeight() + " px high",
+                topics[1] < 300 && icon[1] < 300 && tab.viewPager.getHeight() > 1920 * 2 / 3);
         assertEquals(Arrays.asList(), rooms(main, 0));
         FragmentHomeLiveBinding hot = binding(page(main, 0));
         assertEquals(View.VISIBLE, hot.tvEmptyHomelive.getVisibility());
@@ -179,6 +186,7 @@ public class LiveRoomJobsTest {
         AppDriver.run(Duration.ofSeconds(1));
         assertFalse("分类不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Arrays.asList("0"), viewers(main));
+        onScreen(AppDriver.find(AppDriver.layOut(main).findViewById(R.id.viewPager), "周末唱歌"));
         AppDriver.tapText(main, "周末唱歌");
         Activity room = AppDriver.run(Duration.ofSeconds(2));
         assertTrue("now on " + room, room instanceof LivePlayerActivity);
@@ -329,10 +337,10 @@ public class LiveRoomJobsTest {
         return viewModel(fragment(main, LiveMainFragment.class));
     }
 
-    /** The live tab's icon at the top: 0 search, 1 ranking, 2 go live. */
+    /** The live tab's icon at the top, beside the topics: 0 search, 1 ranking, 2 go live. */
     static View liveTabIcon(MainActivity main, int index) {
         LiveFragmentLiveMainBinding tab = binding(fragment(main, LiveMainFragment.class));
-        return ((ViewGroup) tab.rootView.getChildAt(0)).getChildAt(index);
+        return ((ViewGroup) tab.tab.getParent()).getChildAt(index + 1);
     }
 
     /** The view, laid out at phone size, within the screen's 1080x1920. */
