@@ -1,6 +1,7 @@
 package cn.welbenix.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,14 +69,21 @@ public class FamilyTribeJobsTest {
 
     @Test
     public void chiefPassesAnApplicationAndTheFamilyGrows() {
-        AppDriver.startLoggedIn(LiveRoomJobsTest.VIEWER);
-        Navigation.startFamilyList();
-        apply((FamilyListActivity) AppDriver.run(Duration.ofSeconds(1)), "想一起直播");
-
         AppDriver.startLoggedIn(LiveRoomJobsTest.ANCHOR);
         NavigationUtils.jumpToFamilyInform(9001);
         FamilyInformActivity inform = (FamilyInformActivity) AppDriver.run(Duration.ofSeconds(1));
+        assertTrue(AppDriver.visibleTexts(AppDriver.layOut(inform)).contains("暂无家族通知"));
+
+        // 阿杰 applies from his phone while the chief looks at the empty list; a pull shows his application.
+        JSONObject first = new JSONObject();
+        first.put("familyId", 9001);
+        first.put("reason", "想一起直播");
+        first.put("type", 1);
+        AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "family/requestIntoFamily", first);
+        pullDown(inform, AppDriver.<cn.welbenix.live.databinding.ActivityFamilyInformBinding>binding(inform).refreshFamilyInfo);
+        AppDriver.run(Duration.ofSeconds(1));
         View application = row(inform, "想一起直播");
+        assertFalse(AppDriver.visibleTexts(inform).contains("暂无家族通知"));
         assertTrue(AppDriver.find(application, "阿杰") != null && AppDriver.find(application, "通过") != null);
         AppDriver.tapText(application, "忽略");
         AppDriver.run(Duration.ofMillis(500));

@@ -124,6 +124,7 @@ public class FamilyInformVM extends BaseRvVM<FamilyInformListItemVM>{
                             }
                         }else {
                             //有数据
+                            binding.stateFamilyInform.showContent();
                             if (isRefresh == true){
                                 items.clear();
                             }
