@@ -268,7 +268,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             case MotionEvent.ACTION_DOWN:
                 mTouchY = e.getY();
                 mIsBeingDragged = false;
-                break;
+                // The gesture is kept even where no child takes it (an empty state), so a pull still reaches here.
+                super.dispatchTouchEvent(e);
+                return true;
             case MotionEvent.ACTION_MOVE:
                 float dy = e.getY() - mTouchY;
                 if (!mIsBeingDragged && mState == RefreshState.None) {
