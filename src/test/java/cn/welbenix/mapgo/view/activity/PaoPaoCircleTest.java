@@ -114,7 +114,10 @@ public class PaoPaoCircleTest {
         // The face button opens the panel of faces; its first face puts its code in the box.
         box.editComment.setText("确实，适合出去走走");
         box.editComment.setSelection(box.editComment.length());
-        AppDriver.tap(box.flFace.findViewById(cn.welbenix.mapgo.R.id.btn_face));
+        android.view.View faceButton = box.flFace.findViewById(cn.welbenix.mapgo.R.id.btn_face);
+        assertEquals(screen.getResources().getDrawable(cn.welbenix.mapgo.R.drawable.ic_emoji_reply).getConstantState(),
+                faceButton.getBackground().getConstantState());
+        AppDriver.tap(faceButton);
         android.widget.GridView faces = AppDriver.find(AppDriver.layOut(screen).findViewById(cn.welbenix.mapgo.R.id.vp_contains),
                 android.widget.GridView.class);
         AppDriver.tap(faces.getChildAt(0));

@@ -40,6 +40,7 @@ public class SkillCardsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
     public void aSkillCardOfTheSquareOpensWithItsTalentAndSkill() {
         android.support.v4.app.FragmentActivity main = (android.support.v4.app.FragmentActivity) AppDriver.startLoggedIn("13800000001");
         // No screen hosts the skill square any more (see SquareHeadTest): it is put on the main screen.
@@ -64,10 +65,23 @@ public class SkillCardsTest {
         AppDriver.tap(form.rlServiceComment);
         form.editComment.setText("带我上分");
         form.editComment.setSelection(form.editComment.length());
+        assertEquals(detail.getResources().getDrawable(cn.welbenix.mapgo.R.drawable.ic_emoji_reply).getConstantState(),
+                form.btnFace.getBackground().getConstantState());
         AppDriver.tap(form.btnFace);
         AppDriver.tap(AppDriver.find(AppDriver.layOut(detail).findViewById(cn.welbenix.mapgo.R.id.vp_contains),
                 android.widget.GridView.class).getChildAt(0));
         assertEquals("带我上分[微笑]", form.editComment.getText().toString());
+        // With the keyboard down the bar (评论, 送礼, 约TA) shows again: at phone size it lies beside the box and the open panel.
+        AppDriver.run(Duration.ofMillis(100));
+        AppDriver.layOut(detail.getWindow().getDecorView());
+        java.util.function.Function<android.view.View, android.graphics.Rect> place = v -> {
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            return new android.graphics.Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+        };
+        android.graphics.Rect bar = place.apply(form.llVideoExternal), box = place.apply(form.editComment), panel = place.apply(form.llFace);
+        assertTrue(bar + " " + box + " " + panel, form.llVideoExternal.isShown() && panel.height() > 0 && box.height() > 0
+                && !android.graphics.Rect.intersects(bar, box) && !android.graphics.Rect.intersects(bar, panel) && bar.bottom <= 1920);
         AppDriver.tap(form.tvSend);
         AppDriver.waitFor(() -> vm.diffItems.stream().anyMatch(c -> "带我上分[微笑]".equals(String.valueOf(c.textField.get()))));
     }

@@ -65,6 +65,7 @@ public class FaceRelativeLayout extends RelativeLayout {
         if (mFaceView != null) {
             mFaceView.setVisibility(GONE);
         }
+        setFaceImageViewIcon(true);
         if (mFaceImageView != null) {
             mFaceImageView.setOnClickListener(v -> {
                 if (isGoneFaceView) {
