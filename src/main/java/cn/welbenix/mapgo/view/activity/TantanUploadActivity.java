@@ -66,7 +66,7 @@ public class TantanUploadActivity extends ComBaseActivity<ActivityTantanUploadBi
 
     @Override
     protected void afterOnCreate(@Nullable Bundle savedInstanceState) {
-
+        setupToolbar(cvb.toolbar, "上传卡片照片");
     }
 
     @Override

@@ -89,6 +89,14 @@ public class OnedayMyCardTest {
         Navigation.startSetTantanAvatar(0);
         TantanUploadActivity upload = (TantanUploadActivity) AppDriver.run(Duration.ofMillis(500));
         cn.welbenix.mapgo.databinding.ActivityTantanUploadBinding form = AppDriver.binding(upload);
+        // At phone size its title bar sits on top, above the frame, with its title and the back arrow.
+        AppDriver.layOut(upload);
+        assertTrue(AppDriver.find(form.toolbar, "上传卡片照片") != null);
+        int[] barAt = new int[2];
+        int[] frameAt = new int[2];
+        form.toolbar.getLocationOnScreen(barAt);
+        form.ivAvatar.getLocationOnScreen(frameAt);
+        assertTrue("title bar at y " + barAt[1] + ", frame at y " + frameAt[1], barAt[1] + form.toolbar.getHeight() <= frameAt[1]);
         // Before a photo is picked, the frame shows and 提交 waits for the photo.
         AppDriver.tap(form.ivAvatar);
         AppDriver.answerPermissions(upload, true);
@@ -119,5 +127,9 @@ public class OnedayMyCardTest {
         android.support.v4.app.DialogFragment again = (android.support.v4.app.DialogFragment)
                 upload.getSupportFragmentManager().findFragmentByTag("bottomPhotoPickDialog");
         assertTrue(again != null && again != choice && again.getDialog().isShowing());
+        // 取消 closes the choice; the back arrow closes the screen.
+        AppDriver.tap(again.getDialog().findViewById(cn.welbenix.mapgo.R.id.tv_cancel));
+        AppDriver.tapText(form.toolbar, String.valueOf(form.toolbar.getNavigationContentDescription()));
+        assertTrue(upload.isFinishing());
     }
 }
