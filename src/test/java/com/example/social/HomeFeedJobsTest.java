@@ -193,7 +193,7 @@ public class HomeFeedJobsTest {
     }
 
     @Test
-    public void openPostAndComment() {
+    public void openPostAndComment() throws InterruptedException {
         Activity main = publish("新开的面馆不错");
         SocialHomePageRecommendFragment tab = recommend(main);
         List<HomePageItemAtNbRdModel> items = items(tab.getViewModel());
@@ -218,6 +218,7 @@ public class HomeFeedJobsTest {
                 android.widget.GridView.class);
         AppDriver.tap(faces.getChildAt(0));
         assertEquals("下次一起去[微笑]", form.editComment.getText().toString());
+        Thread.sleep(700); // a tap within 600 ms of the last one (the post's 发布) is ignored as a double tap
         AppDriver.tap(form.tvSend);
         AppDriver.waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
         form.rvDynamicDetail.scrollToPosition(form.rvDynamicDetail.getAdapter().getItemCount() - 1);

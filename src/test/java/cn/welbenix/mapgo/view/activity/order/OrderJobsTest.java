@@ -175,8 +175,9 @@ public class OrderJobsTest {
      * and rejects the first with a reason; the list keeps the second.
      */
     @Test
-    public void aTalentRejectsTheFirstOfTwoOrdersReceived() {
+    public void aTalentRejectsTheFirstOfTwoOrdersReceived() throws InterruptedException {
         payFromBalance(bookTalent());
+        Thread.sleep(700); // 约单 within 600 ms of the last tap (支付) is ignored as a double tap
         payFromBalance(bookTalentAgain());
         cn.welbenix.mapgo.view.activity.MainActivity main = (cn.welbenix.mapgo.view.activity.MainActivity) AppDriver.switchTo("13800000002");
         AppDriver.tap(((cn.welbenix.mapgo.databinding.ActivityMainBinding) AppDriver.binding(main)).tabMine);
@@ -262,7 +263,7 @@ public class OrderJobsTest {
      * taken (on the page and on each skill's card) and the talent's ID.
      */
     @Test
-    public void talentAcceptsThenTheBuyerConfirmsAndRates() {
+    public void talentAcceptsThenTheBuyerConfirmsAndRates() throws InterruptedException {
         payFromBalance(bookTalent());
         AppDriver.switchTo("13800000002");
         Navigation.startOrderManage(1, 0);
@@ -281,6 +282,7 @@ public class OrderJobsTest {
         tabs.viewPager.setCurrentItem(2);
         OrderFragmentVM inService = fragmentVM(buyerOrders, 2);
         AppDriver.waitFor(() -> inService.diffItems.size() == 1);
+        Thread.sleep(700); // a tap within 600 ms of the last one (the talent's 接受) is ignored as a double tap
         AppDriver.tap(orderRow(buyerOrders, 2).tvReject);
         AppDriver.waitFor(() -> "服务已经成功完成".equals(ShadowToast.getTextOfLatestToast()));
 
