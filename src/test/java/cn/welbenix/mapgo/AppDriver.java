@@ -328,6 +328,11 @@ public class AppDriver {
                 throw new AssertionError(name + ": " + v + " has no size");
             }
         }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (at[0] < 0 || at[1] < 0 || at[0] + view.getWidth() > 1080 || at[1] + view.getHeight() > 1920) {
+            throw new AssertionError(name + " at " + at[0] + "," + at[1] + " lies off the screen");
+        }
         boolean shows = view.getBackground() != null
                 || view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null
                 || view instanceof TextView && (((TextView) view).getText().length() > 0
