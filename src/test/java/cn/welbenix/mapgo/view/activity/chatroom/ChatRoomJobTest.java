@@ -167,7 +167,6 @@ public class ChatRoomJobTest {
 
         // The host leaves his own seat 0 (下麦): the room's message clears it.
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
-        Thread.sleep(700);
         TextView hostSeat = hostRoom.findViewById(R.id.rl_host).findViewById(R.id.tv_name);
         assertEquals("阿杰", hostSeat.getText().toString());
         AppDriver.tap(LiveRoomJobsTest.onScreen(hostRoom.findViewById(R.id.iv_wheat_down)));
