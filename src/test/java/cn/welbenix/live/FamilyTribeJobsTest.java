@@ -231,6 +231,7 @@ public class FamilyTribeJobsTest {
 
     /** Taps join on the first family and confirms the dialog with the reason. */
     private static void apply(FamilyListActivity list, String reason) {
+        AppDriver.waitFor(() -> list.findViewById(R.id.tv_join) != null && list.findViewById(R.id.tv_join).isShown());
         AppDriver.tap(list.findViewById(R.id.tv_join));
         AppDriver.run(Duration.ofMillis(300));
         DialogFragment dialog = (DialogFragment) list.getSupportFragmentManager().findFragmentByTag("joinDialog");

@@ -71,19 +71,19 @@ public class ChatRoomJobTest {
         for (int seat : new int[] {R.id.rl_audience_5, R.id.rl_audience_6, R.id.rl_audience_7, R.id.rl_audience_8}) {
             LiveRoomJobsTest.onScreen(room.findViewById(seat));
         }
-        AppDriver.tap(LiveRoomJobsTest.onScreen(room.findViewById(R.id.iv_live_comments)));
+        AppDriver.tap(room.findViewById(R.id.iv_live_comments));
         AppDriver.run(Duration.ofMillis(300));
         android.widget.PopupWindow box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(box.isShowing() && box.getContentView().findViewById(R.id.et_comment) != null);
         box.dismiss();
         AppDriver.run(Duration.ofMillis(500)); // the bar shows again once the room has slid back
-        AppDriver.tap(LiveRoomJobsTest.onScreen(room.findViewById(R.id.iv_live_gift)));
+        AppDriver.tap(room.findViewById(R.id.iv_live_gift));
         AppDriver.run(Duration.ofMillis(300));
         android.widget.PopupWindow gifts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(gifts != box && gifts.isShowing());
         gifts.dismiss();
 
-        AppDriver.tap(LiveRoomJobsTest.onScreen(wheat));
+        AppDriver.tap(wheat);
         // The room's message tells the listener his place in the queue, which the server keeps.
         AppDriver.waitFor(() -> "1".equals(wheat.getText().toString()));
         assertTrue(AppDriver.top() == room);
@@ -91,7 +91,7 @@ public class ChatRoomJobTest {
         // as the room takes no quicker second tap).
         long queued = System.currentTimeMillis();
         AppDriver.waitFor(() -> System.currentTimeMillis() - queued > 600);
-        AppDriver.tap(LiveRoomJobsTest.onScreen(wheat));
+        AppDriver.tap(wheat);
         AppDriver.run(Duration.ofMillis(500));
         android.widget.PopupWindow queue = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TextView leave = queue.getContentView().findViewById(R.id.cancel_paidui);
@@ -103,17 +103,17 @@ public class ChatRoomJobTest {
 
         // Taking the free seat 5: every screen of the room shows him there, and his button now leaves the seat.
         android.view.View seat = room.findViewById(R.id.rl_audience_5);
-        AppDriver.tap(LiveRoomJobsTest.onScreen(seat));
+        AppDriver.tap(seat);
         AppDriver.waitFor(() -> "下麦".equals(wheat.getText().toString()));
         TextView seatName = seat.findViewById(R.id.tv_item_name);
         assertEquals("小林", seatName.getText().toString());
 
         // Muting his mic (禁麦) and leaving the seat (下麦): the room's messages tell the seat of each.
         Thread.sleep(700); // a tap within 600 ms of the last one is ignored as a double tap
-        AppDriver.tap(LiveRoomJobsTest.onScreen(room.findViewById(R.id.iv_live_wheat)));
+        AppDriver.tap(room.findViewById(R.id.iv_live_wheat));
         AppDriver.waitFor(() -> seat.findViewById(R.id.iv_item_flag).getVisibility() == android.view.View.VISIBLE);
         Thread.sleep(700);
-        AppDriver.tap(LiveRoomJobsTest.onScreen(wheat));
+        AppDriver.tap(wheat);
         AppDriver.waitFor(() -> "我要\n上麦".equals(wheat.getText().toString()));
         assertEquals("5号位", seatName.getText().toString());
 
@@ -129,7 +129,7 @@ public class ChatRoomJobTest {
         AppDriver.otherPhone(backend, "13800000001", "evenWheat/userOnMike", seatEight);
         TextView hostSeatName = hostRoom.findViewById(R.id.rl_audience_8).findViewById(R.id.tv_item_name);
         AppDriver.waitFor(() -> "小林".equals(hostSeatName.getText().toString()));
-        AppDriver.tap(LiveRoomJobsTest.onScreen(hostRoom.findViewById(R.id.rl_audience_8)));
+        AppDriver.tap(hostRoom.findViewById(R.id.rl_audience_8));
         AppDriver.run(Duration.ofMillis(300));
         android.widget.ListView menu = ((android.support.v7.app.AlertDialog) ((android.support.v4.app.DialogFragment) ((android.support.v4.app.FragmentActivity) hostRoom)
                 .getSupportFragmentManager().findFragmentByTag("chatWheatMineDialog")).getDialog()).getListView();
@@ -144,7 +144,7 @@ public class ChatRoomJobTest {
         backend.store.createUser("13800000003", "abc12345", false);
         AppDriver.otherPhone(backend, "13800000003", "evenWheat/addUserQueue", inRoom);
         AppDriver.waitFor(() -> "2人\n申请".equals(hostWheat.getText().toString()));
-        AppDriver.tap(LiveRoomJobsTest.onScreen(hostWheat));
+        AppDriver.tap(hostWheat);
         android.view.View list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         AppDriver.waitFor(() -> {
             AppDriver.layOut(list);
@@ -157,7 +157,7 @@ public class ChatRoomJobTest {
         // Opened a second time, the queue list shows its rows again.
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         Thread.sleep(700); // a tap within 600 ms of the last one is ignored as a double tap
-        AppDriver.tap(LiveRoomJobsTest.onScreen(hostWheat));
+        AppDriver.tap(hostWheat);
         android.view.View again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(again != list);
         AppDriver.waitFor(() -> {
@@ -169,7 +169,7 @@ public class ChatRoomJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         TextView hostSeat = hostRoom.findViewById(R.id.rl_host).findViewById(R.id.tv_name);
         assertEquals("阿杰", hostSeat.getText().toString());
-        AppDriver.tap(LiveRoomJobsTest.onScreen(hostRoom.findViewById(R.id.iv_wheat_down)));
+        AppDriver.tap(hostRoom.findViewById(R.id.iv_wheat_down));
         AppDriver.waitFor(() -> "主持位".equals(hostSeat.getText().toString()));
     }
 }
