@@ -135,6 +135,8 @@ public class TalentJobsTest {
         AppDriver.startLoggedIn("13800000002");
         Navigation.startBecomeTalent();
         Activity talent = AppDriver.run(Duration.ofMillis(500));
+        // The certified skill is on the 已认证 tab.
+        tab(talent, "已认证");
         AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(talent)).contains("语音聊天"));
         android.view.View skill = AppDriver.find(talent.getWindow().getDecorView(), "语音聊天");
         AppDriver.tap(((android.databinding.ViewDataBinding) android.databinding.DataBindingUtil.findBinding(skill)).getRoot());
@@ -158,10 +160,19 @@ public class TalentJobsTest {
 
         // A skill the talent doesn't hold yet (可认证 tab) opens the certify screen.
         AppDriver.top().finish();
+        tab(AppDriver.top(), "可认证");
         android.view.View sing = AppDriver.find(AppDriver.layOut(AppDriver.top()).getWindow().getDecorView(), "唱歌");
         AppDriver.tap(((android.databinding.ViewDataBinding) android.databinding.DataBindingUtil.findBinding(sing)).getRoot());
         Activity certify = AppDriver.run(Duration.ofMillis(500));
         assertTrue(certify instanceof TalentValiActivity);
         assertTrue(AppDriver.visibleTexts(AppDriver.layOut(certify)).contains("提交"));
+    }
+
+    /** Taps the 成为达人 page's tab of that title; its page slides in as the phone draws its frames. */
+    private static void tab(Activity talent, String title) {
+        AppDriver.layOut(talent);
+        AppDriver.tap((android.view.View) AppDriver.find(talent.getWindow().getDecorView(), title).getParent());
+        AppDriver.run(Duration.ofMillis(300));
+        AppDriver.layOut(talent).getWindow().getDecorView().draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888)));
     }
 }
