@@ -26,7 +26,7 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 /** Job M68 (official articles): a topic's article list opens an article, which takes comments that the list then counts. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h731dp-xxhdpi")
+@Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
 public class ArticleListTest {
 
     private BackendServer backend;
