@@ -168,8 +168,7 @@ public class LiveCenterJobsTest {
         android.support.design.widget.TabLayout tabs = ranking.findViewById(R.id.tablayout);
         AppDriver.tap(((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(1));
         AppDriver.run(Duration.ofSeconds(1));
-        // The pager slides to the page as the phone draws its frames (the host draws none itself).
-        ranking.getWindow().getDecorView().draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888)));
+        AppDriver.drawFrame(ranking);
         AppDriver.tap(onScreen(ranking, R.id.tv_tab4));
         AppDriver.run(Duration.ofSeconds(1));
         assertEquals(java.util.Arrays.asList("阿杰"), onScreen(ranking, R.id.re_rank_anchor, true));

@@ -311,6 +311,16 @@ public class AppDriver {
     }
 
     /**
+     * Lays the activity out at phone size and draws one frame of it, in which a pager slid to another page (a tapped
+     * tab) finishes its slide, as the phone's frames finish it (the host draws none itself).
+     */
+    public static Activity drawFrame(Activity activity) {
+        layOut(activity).getWindow().getDecorView().draw(new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888)));
+        return activity;
+    }
+
+    /**
      * Taps the view as a user would: its window is laid out at a phone's size (1080×1920) and the view must
      * show, with a size in every container above it, and show something (a word, a picture or a colour).
      */

@@ -74,10 +74,7 @@ public class AudioCourseJobsTest {
         Activity course = AppDriver.top();
         AppDriver.tapText(course, "课程评价");
         AppDriver.run(Duration.ofMillis(500));
-        // The pager slides to that page in the frames that the phone draws meanwhile (Robolectric draws none).
-        android.support.v4.view.ViewPager pages = course.findViewById(R.id.vp_home_page_content);
-        pages.computeScroll();
-        pages.computeScroll();
+        AppDriver.drawFrame(course);
         CourseCommentFragment comments = ((android.support.v4.app.FragmentActivity) course).getSupportFragmentManager()
                 .getFragments().stream().filter(f -> f instanceof CourseCommentFragment).map(f -> (CourseCommentFragment) f)
                 .findFirst().orElseThrow(() -> new AssertionError("no comments tab"));

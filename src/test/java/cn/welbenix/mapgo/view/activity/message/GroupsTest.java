@@ -149,7 +149,7 @@ public class GroupsTest {
         AppDriver.tapText(invite, "粉丝");
         AppDriver.run(Duration.ofMillis(300));
         // The pages slide over to 粉丝 as the phone draws its frames.
-        AppDriver.layOut(invite).getWindow().getDecorView().draw(new android.graphics.Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+        AppDriver.drawFrame(invite);
         AppDriver.tapText(invite, "阿杰");
         AppDriver.tapText(invite, "用户0003");
         AppDriver.tapText(invite, "确定(2)");

@@ -173,6 +173,6 @@ public class TalentJobsTest {
         AppDriver.layOut(talent);
         AppDriver.tap((android.view.View) AppDriver.find(talent.getWindow().getDecorView(), title).getParent());
         AppDriver.run(Duration.ofMillis(300));
-        AppDriver.layOut(talent).getWindow().getDecorView().draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888)));
+        AppDriver.drawFrame(talent);
     }
 }
