@@ -52,6 +52,7 @@ import cn.welbenix.live.vm.LiveHomeListVM;
 import cn.welbenix.live.vm.LiveMainVM;
 import cn.welbenix.mapgo.AppDriver;
 import cn.welbenix.mapgo.view.activity.MainActivity;
+import cn.welbenix.mapgo.view.activity.order.PPMoneyRechargeActivity;
 
 /** Jobs G31, G32 and G34: the live tab by topic, watching a live room, and going live (with a title). */
 @RunWith(RobolectricTestRunner.class)
@@ -274,6 +275,12 @@ public class LiveRoomJobsTest {
         AppDriver.tap(panel.findViewById(R.id.tv_gift_send));
         AppDriver.run(Duration.ofSeconds(1));
         assertEquals("48", ((TextView) panel.findViewById(R.id.tv_gold_num)).getText().toString());
+        // 充值 beside the balance opens the recharge screen, from this room.
+        AppDriver.tapText(panel, "充值");
+        Activity recharge = AppDriver.run(Duration.ofMillis(300));
+        assertTrue(recharge.toString(), recharge instanceof PPMoneyRechargeActivity);
+        assertEquals(1000, recharge.getIntent().getIntExtra("RECHARGE_SOURCE", 0));
+        recharge.finish();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
 
         AppDriver.tap(roomButton(R.id.iv_live_comments));
