@@ -98,40 +98,34 @@ public class SkillCardsTest {
         cn.welbenix.mapgo.vm.activity.contract.ContractHomeVM booking = AppDriver.viewModel(home);
         AppDriver.waitFor(() -> booking.items.size() == 3);
         // The 语音聊天 card (50 元 an hour), as the page shows it at phone size.
-        android.view.View price = AppDriver.find(AppDriver.layOut(home).getWindow().getDecorView(), "¥50/时");
-        AppDriver.tap(android.databinding.DataBindingUtil.findBinding(price).getRoot());
-        android.app.Activity post = AppDriver.run(Duration.ofMillis(500));
-        assertTrue("landed on " + post, post instanceof VideoListActivity);
-        VideoListVM videos = AppDriver.viewModel(post);
-        AppDriver.waitFor(() -> !videos.modelList.isEmpty());
-        assertEquals("语音聊天", videos.modelList.get(0).getSkillName());
-        assertEquals("https://media.app.example/skill/chat.mp4", videos.modelList.get(0).getVideoUrl());
-
-        AppDriver.tapText(post, "约TA");
-        android.app.Activity form = AppDriver.run(Duration.ofMillis(500));
-        assertTrue("landed on " + form, form instanceof ContractPeopleActivity);
-        cn.welbenix.mapgo.vm.activity.ContractPeopleActivityVM order = AppDriver.viewModel(form);
-        AppDriver.waitFor(() -> "50.00".equals(order.finaPriceField.get()));
+        android.app.Activity form = bookFromCard(home, "¥50/时", "语音聊天", "chat.mp4", "50.00");
 
         // 阿杰's avatar on the form opens his homepage, whose 游戏陪玩 card (80 元 an hour) opens that skill's video.
         AppDriver.tap(AppDriver.<cn.welbenix.mapgo.databinding.ActivityContractpeopleBinding>binding(form).flAvatar);
         android.app.Activity homepage = AppDriver.run(Duration.ofMillis(500));
         assertTrue("landed on " + homepage, homepage instanceof OthersHomePageActivity);
         AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(homepage)).contains("¥80/时"));
-        AppDriver.tap(android.databinding.DataBindingUtil.findBinding(
-                AppDriver.find(homepage.getWindow().getDecorView(), "¥80/时")).getRoot());
-        android.app.Activity game = AppDriver.run(Duration.ofMillis(500));
-        assertTrue("landed on " + game, game instanceof VideoListActivity);
-        VideoListVM gameVideos = AppDriver.viewModel(game);
-        AppDriver.waitFor(() -> !gameVideos.modelList.isEmpty());
-        assertEquals("游戏陪玩", gameVideos.modelList.get(0).getSkillName());
+        bookFromCard(homepage, "¥80/时", "游戏陪玩", "game.mp4", "80.00");
+    }
 
-        AppDriver.tapText(game, "约TA");
-        android.app.Activity gameForm = AppDriver.run(Duration.ofMillis(500));
-        assertTrue("landed on " + gameForm, gameForm instanceof ContractPeopleActivity);
-        cn.welbenix.mapgo.vm.activity.ContractPeopleActivityVM gameOrder = AppDriver.viewModel(gameForm);
-        AppDriver.waitFor(() -> "80.00".equals(gameOrder.finaPriceField.get()));
-        assertEquals("游戏陪玩", gameOrder.skillFields.get());
+    /** Taps the skill card showing that price: its video list opens with the skill's video (that file) first, whose 约TA opens the booking form at that total. */
+    private static android.app.Activity bookFromCard(android.app.Activity screen, String price, String skill, String video, String total) {
+        AppDriver.tap(android.databinding.DataBindingUtil.findBinding(
+                AppDriver.find(AppDriver.layOut(screen).getWindow().getDecorView(), price)).getRoot());
+        android.app.Activity post = AppDriver.run(Duration.ofMillis(500));
+        assertTrue("landed on " + post, post instanceof VideoListActivity);
+        VideoListVM videos = AppDriver.viewModel(post);
+        AppDriver.waitFor(() -> !videos.modelList.isEmpty());
+        assertEquals(skill, videos.modelList.get(0).getSkillName());
+        assertEquals("https://media.app.example/skill/" + video, videos.modelList.get(0).getVideoUrl());
+
+        AppDriver.tapText(post, "约TA");
+        android.app.Activity form = AppDriver.run(Duration.ofMillis(500));
+        assertTrue("landed on " + form, form instanceof ContractPeopleActivity);
+        cn.welbenix.mapgo.vm.activity.ContractPeopleActivityVM order = AppDriver.viewModel(form);
+        AppDriver.waitFor(() -> total.equals(order.finaPriceField.get()));
+        assertEquals(skill, order.skillFields.get());
+        return form;
     }
 
     @Test
