@@ -165,7 +165,6 @@ public class FlashChatJobsTest {
         AppDriver.run(Duration.ofMillis(500));
         View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         AppDriver.waitFor(() -> {
-            AppDriver.layOut(panel);
             panel.getViewTreeObserver().dispatchOnPreDraw();
             ImageView pic = panel.findViewById(R.id.iv_gift_pic);
             return pic != null && pic.getDrawable() instanceof BitmapDrawable;

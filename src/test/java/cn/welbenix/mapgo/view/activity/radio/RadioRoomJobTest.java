@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -29,6 +30,7 @@ import cn.welbenix.mapgo.databinding.ActivityRadioAnchorFinishBinding;
 import cn.welbenix.mapgo.databinding.ActivityRadioCreateBinding;
 import cn.welbenix.mapgo.databinding.ActivityRadioListBinding;
 import cn.welbenix.mapgo.view.activity.MainActivity;
+import cn.welbenix.mapgo.view.activity.order.PPMoneyRechargeActivity;
 import cn.welbenix.mapgo.vm.list.RadioItemListVM;
 import cn.welbenix.mapgo.widgets.dialog.MultiDialog;
 
@@ -144,9 +146,21 @@ public class RadioRoomJobTest {
         AppDriver.tap(room.findViewById(R.id.iv_live_gift));
         AppDriver.run(Duration.ofMillis(500));
         View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        // The room's gifts: the lucky ones on the first tab, the luxury ones on the second.
+        // The room's gifts: the lucky ones on the first page; the room shows no tabs, so the listener swipes to the
+        // luxury ones on the second.
         assertTrue(AppDriver.find(panel, "棒棒糖") != null);
-        AppDriver.tap(panel.findViewById(R.id.tv_gift_height));
+        View root = panel.getRootView();
+        View pager = panel.findViewById(R.id.vp_gift_view);
+        int[] at = new int[2];
+        pager.getLocationInWindow(at);
+        long time = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 10, i == 0 ? MotionEvent.ACTION_DOWN
+                    : i < 10 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, 1000 - 90 * i, at[1] + pager.getHeight() / 2, 0));
+        }
+        AppDriver.run(Duration.ofMillis(300));
+        // The pager finishes its slide as the phone draws the panel's frames.
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888)));
         View rose = AppDriver.find(panel, "玫瑰");
         while (!rose.hasOnClickListeners()) {
             rose = (View) rose.getParent();
@@ -154,7 +168,14 @@ public class RadioRoomJobTest {
         AppDriver.tap(rose);
         AppDriver.tap(panel.findViewById(R.id.tv_gift_send));
         AppDriver.run(Duration.ofSeconds(1));
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        // 充值 beside the balance opens the recharge screen.
+        AppDriver.tapText(panel, "充值");
+        Activity recharge = AppDriver.run(Duration.ofMillis(300));
+        assertTrue(recharge.toString(), recharge instanceof PPMoneyRechargeActivity);
+        recharge.finish();
+        // A tap above the panel closes it.
+        AppDriver.tap(panel.findViewById(R.id.cl_canvas_view));
+        assertTrue(!shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 
         AppDriver.tap(room.findViewById(R.id.iv_live_comments));
         AppDriver.run(Duration.ofMillis(500));
