@@ -315,9 +315,13 @@ public class AppDriver {
      * tab) finishes its slide, as the phone's frames finish it (the host draws none itself).
      */
     public static Activity drawFrame(Activity activity) {
-        layOut(activity).getWindow().getDecorView().draw(new android.graphics.Canvas(
-                android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888)));
+        drawFrame(layOut(activity).getWindow().getDecorView());
         return activity;
+    }
+
+    /** Draws one frame of a laid-out window's root (an activity's, or a popup's). */
+    public static void drawFrame(View root) {
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888)));
     }
 
     /**

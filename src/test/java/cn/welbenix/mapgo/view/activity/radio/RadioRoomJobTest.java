@@ -160,7 +160,7 @@ public class RadioRoomJobTest {
         }
         AppDriver.run(Duration.ofMillis(300));
         // The pager finishes its slide as the phone draws the panel's frames.
-        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888)));
+        AppDriver.drawFrame(root);
         View rose = AppDriver.find(panel, "玫瑰");
         while (!rose.hasOnClickListeners()) {
             rose = (View) rose.getParent();
