@@ -331,24 +331,15 @@ public class AppDriver {
         root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888)));
     }
 
-    /** The view, its window laid out at a phone's size (1080×1920), which must lie within that screen. */
-    public static View onScreen(View view) {
+    /**
+     * Taps the view as a user would: its window is laid out at a phone's size (1080×1920) and the view must
+     * show, with a size in every container above it, and show something (a word, a picture or a colour).
+     */
+    public static void tap(View view) {
         View root = view.getRootView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
-        if (!new android.graphics.Rect(0, 0, 1080, 1920).contains(bounds(view))) {
-            throw new AssertionError(view + " at " + bounds(view) + " lies off the screen");
-        }
-        return view;
-    }
-
-    /**
-     * Taps the view as a user would: its window is laid out at a phone's size (1080×1920), the view must lie on
-     * that screen and show, with a size in every container above it, and show something (a word, a picture or a colour).
-     */
-    public static void tap(View view) {
-        View root = onScreen(view).getRootView();
         String name = view.toString();
         if (!view.isShown()) {
             throw new AssertionError(name + " is not shown");
@@ -357,6 +348,9 @@ public class AppDriver {
             if (v.getWidth() == 0 || v.getHeight() == 0) {
                 throw new AssertionError(name + ": " + v + " has no size");
             }
+        }
+        if (!new android.graphics.Rect(0, 0, 1080, 1920).contains(bounds(view))) {
+            throw new AssertionError(name + " at " + bounds(view) + " lies off the screen");
         }
         boolean shows = view.getBackground() != null
                 || view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null

@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 import backend.BackendServer;
+import cn.welbenix.live.LiveRoomJobsTest;
 import cn.welbenix.mapgo.AppDriver;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.app.Navigation;
@@ -68,7 +69,7 @@ public class ChatRoomJobTest {
         assertTrue(AppDriver.visibleTexts(room).contains("阿杰"));
         // The whole room fits the phone's screen: all eight seats, and the bar whose 说点什么… and gift buttons open their windows.
         for (int seat : new int[] {R.id.rl_audience_5, R.id.rl_audience_6, R.id.rl_audience_7, R.id.rl_audience_8}) {
-            AppDriver.onScreen(room.findViewById(seat));
+            LiveRoomJobsTest.onScreen(room.findViewById(seat));
         }
         AppDriver.tap(room.findViewById(R.id.iv_live_comments));
         AppDriver.run(Duration.ofMillis(300));
