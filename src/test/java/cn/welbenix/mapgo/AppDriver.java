@@ -319,13 +319,6 @@ public class AppDriver {
         return activity;
     }
 
-    /** Where the view lies in its window. */
-    public static android.graphics.Rect bounds(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return new android.graphics.Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
-    }
-
     /** Draws one frame of a laid-out window's root (an activity's, or a popup's). */
     public static void drawFrame(View root) {
         root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888)));
@@ -349,8 +342,10 @@ public class AppDriver {
                 throw new AssertionError(name + ": " + v + " has no size");
             }
         }
-        if (!new android.graphics.Rect(0, 0, 1080, 1920).contains(bounds(view))) {
-            throw new AssertionError(name + " at " + bounds(view) + " lies off the screen");
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (at[0] < 0 || at[1] < 0 || at[0] + view.getWidth() > 1080 || at[1] + view.getHeight() > 1920) {
+            throw new AssertionError(name + " at " + at[0] + "," + at[1] + " lies off the screen");
         }
         boolean shows = view.getBackground() != null
                 || view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null
