@@ -73,6 +73,7 @@ public class FamilyTribeJobsTest {
         NavigationUtils.jumpToFamilyInform(9001);
         FamilyInformActivity inform = (FamilyInformActivity) AppDriver.run(Duration.ofSeconds(1));
         assertTrue(AppDriver.visibleTexts(AppDriver.layOut(inform)).contains("暂无家族通知"));
+        assertTrue(AppDriver.find(inform.findViewById(R.id.rela_header), "家族通知") != null); // the header shows the screen's title
 
         // 阿杰 applies from his phone while the chief looks at the empty list; a pull shows his application.
         JSONObject first = new JSONObject();
