@@ -23,6 +23,7 @@ import java.time.Duration;
 import java.util.List;
 
 import backend.BackendServer;
+import cn.welbenix.live.LiveRoomJobsTest;
 import cn.welbenix.mapgo.AppDriver;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.app.Navigation;
@@ -51,6 +52,7 @@ public class RadioRoomJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
     public void listensToARadioRoomThenHostsOneAndSeesItsSummary() {
         // The Live tab signs the user in to the rooms' chat, as on the phone.
         ((MainActivity) AppDriver.startLoggedIn("13800000001")).getMainVM().clickLiveHome(null);
@@ -67,6 +69,21 @@ public class RadioRoomJobTest {
         Activity room = AppDriver.top();
         AppDriver.run(Duration.ofMillis(1000));
         assertTrue(AppDriver.top() == room);
+        laidOut(room);
+        // A tap on the host's picture in the middle opens the gifts for the host.
+        View picture = room.findViewById(R.id.iv_center);
+        int[] at = new int[2];
+        picture.getLocationInWindow(at);
+        long time = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            picture.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, action,
+                    at[0] + picture.getWidth() / 2f, at[1] + picture.getHeight() / 2f, 0));
+        }
+        AppDriver.run(Duration.ofMillis(500));
+        android.widget.PopupWindow gifts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(gifts != null && gifts.isShowing());
+        assertEquals("阿杰", ((TextView) gifts.getContentView().findViewById(R.id.tv_gift_receive_name)).getText().toString());
+        gifts.dismiss();
         AppDriver.tap(room.findViewById(R.id.multi_room_annount));
         AppDriver.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.et_announce) != null);
@@ -97,6 +114,7 @@ public class RadioRoomJobTest {
         AppDriver.tap(AppDriver.find(form.getRoot(), "创建房间"));
         AppDriver.waitFor(create::isFinishing);
         RadioRoomChatActivity hosting = (RadioRoomChatActivity) AppDriver.run(Duration.ofMillis(1000));
+        laidOut(hosting);
         // The host edits the announcement: 编辑 opens it for writing, 保存 keeps it.
         android.widget.PopupWindow listened = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         AppDriver.tap(hosting.findViewById(R.id.multi_room_annount));
@@ -128,6 +146,29 @@ public class RadioRoomJobTest {
         rooms.getViewModel().setId("", true);
         AppDriver.waitFor(() -> rooms.getViewModel().items.size() == 2);
         assertTrue(rooms.getViewModel().items.stream().noneMatch(r -> "小林的电台".equals(r.title.get())));
+    }
+
+    /**
+     * The room on the phone's screen: the top row (host, follow, count, 贡献榜), 公告, the host's picture in the
+     * middle with his name and tag under it, the messages and the bar, each below the last.
+     */
+    private static void laidOut(Activity room) {
+        View block = room.findViewById(R.id.fl_pushers);
+        View[] parts = {room.findViewById(R.id.fl_top_container), room.findViewById(R.id.multi_room_annount),
+                room.findViewById(R.id.uc_view), block.findViewById(R.id.tv_name), room.findViewById(R.id.tv_bottom_tag),
+                room.findViewById(R.id.fl_mask_view), room.findViewById(R.id.cl_bottom_container)};
+        LiveRoomJobsTest.onScreen(room.findViewById(R.id.tv_live_person_num));
+        int bottom = 0;
+        for (View part : parts) {
+            int[] at = new int[2];
+            LiveRoomJobsTest.onScreen(part).getLocationInWindow(at);
+            assertTrue(part + " at " + at[1] + " lies over what is above it, down to " + bottom, at[1] >= bottom && part.isShown());
+            bottom = at[1] + part.getHeight();
+        }
+        int[] at = new int[2];
+        parts[2].getLocationInWindow(at);
+        assertTrue("host's picture at " + at[0] + "," + at[1], Math.abs(at[0] + parts[2].getWidth() / 2 - 540) <= 1
+                && at[1] > 1920 / 5 && at[1] + parts[2].getHeight() < 1920 * 4 / 5);
     }
 
     @Test
