@@ -272,6 +272,20 @@ public class LiveRoomJobsTest {
             rose = (View) rose.getParent();
         }
         AppDriver.tap(rose);
+        // The tab words and the recharge row's (100 充值, 1 赠送) read apart: a gap between each and the next.
+        View[] words = {panel.findViewById(R.id.tv_gift_luck), panel.findViewById(R.id.tv_gift_low), panel.findViewById(R.id.tv_gift_height),
+                panel.findViewById(R.id.tv_gift_mine), null, panel.findViewById(R.id.tv_gold_num), AppDriver.find(panel, "充值"), null,
+                panel.findViewById(R.id.tv_gift_num), panel.findViewById(R.id.tv_gift_send)};
+        AppDriver.layOut(panel.getRootView());
+        for (int i = 1; i < words.length; i++) {
+            if (words[i - 1] != null && words[i] != null) {
+                int[] left = new int[2];
+                int[] right = new int[2];
+                words[i - 1].getLocationInWindow(left);
+                words[i].getLocationInWindow(right);
+                assertTrue(words[i] + " at " + right[0], left[0] + words[i - 1].getWidth() + 18 <= right[0]);
+            }
+        }
         AppDriver.tap(panel.findViewById(R.id.tv_gift_send));
         AppDriver.run(Duration.ofSeconds(1));
         assertEquals("48", ((TextView) panel.findViewById(R.id.tv_gold_num)).getText().toString());
@@ -281,7 +295,9 @@ public class LiveRoomJobsTest {
         assertTrue(recharge.toString(), recharge instanceof PPMoneyRechargeActivity);
         assertEquals(1000, recharge.getIntent().getIntExtra("RECHARGE_SOURCE", 0));
         recharge.finish();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        // The panel's close icon shows, and closes it.
+        AppDriver.tap(panel.findViewById(R.id.iv_window_close));
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 
         AppDriver.tap(roomButton(R.id.iv_live_comments));
         AppDriver.run(Duration.ofMillis(500));

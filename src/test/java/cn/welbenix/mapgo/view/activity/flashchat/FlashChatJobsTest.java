@@ -172,8 +172,11 @@ public class FlashChatJobsTest {
         Bitmap rose = ((BitmapDrawable) ((ImageView) panel.findViewById(R.id.iv_gift_pic)).getDrawable()).getBitmap();
         assertEquals(0xffe53935, rose.getPixel(rose.getWidth() / 2, rose.getHeight() / 2));
 
+        // The panel's close icon shows, and closes it.
+        AppDriver.tap(panel.findViewById(R.id.iv_window_close));
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+
         // The caller hangs up with the call's close button and confirms: the call ends on its finish screen.
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         AppDriver.tap(ringing.findViewById(R.id.iv_close));
         AppDriver.run(Duration.ofMillis(300));
         AppDriver.tapText(((android.support.v4.app.DialogFragment) ((android.support.v4.app.FragmentActivity) ringing)
