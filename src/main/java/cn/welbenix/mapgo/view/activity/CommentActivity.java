@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import cn.welbenix.base.view.base.ComBaseActivity;
 import cn.welbenix.base.widget.refresh.api.RefreshLayout;
+import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.vm.activity.CommentActivityVM;
 import cn.welbenix.mapgo.widgets.CustomRecyclerView;
 import cn.welbenix.mapgo.widgets.facelib.ui.FaceRelativeLayout;
@@ -39,6 +40,21 @@ public abstract class CommentActivity<CVB extends ViewDataBinding, VM extends Co
             initCommentViews();
             // A tapped face goes into the comment box.
             mFaceRelativeLayout.setEditText(mEditComment);
+            // As VideoCommentFragment does when the keyboard comes up, a box that takes it (tapped or focused,
+            // the bottom box too) brings the edit bar back; fl_edit stays where it holds the edit bar, and goes
+            // where it holds the bottom bar.
+            View.OnClickListener edit = v -> {
+                mRlEdit.setVisibility(View.VISIBLE);
+                mflEditLayout.setVisibility(mRlEdit.getParent() == mflEditLayout ? View.VISIBLE : View.GONE);
+                mEditComment.requestFocus();
+            };
+            View.OnFocusChangeListener focus = (v, hasFocus) -> { if (hasFocus) edit.onClick(v); };
+            mEditComment.setOnFocusChangeListener(focus);
+            View bottom = findViewById(R.id.et_send_bottom);
+            if (bottom != null) {
+                bottom.setOnClickListener(edit);
+                bottom.setOnFocusChangeListener(focus);
+            }
         }
     }
 

@@ -126,11 +126,29 @@ public class PaoPaoCircleTest {
         AppDriver.waitFor(() -> comments.diffItems.size() == 1);
         assertEquals("确实，适合出去走走[微笑]", comments.diffItems.get(0).textField.get().toString());
         assertTrue(AppDriver.visibleTexts(AppDriver.layOut(screen)).contains("确实，适合出去走走[微笑]"));
+        // The send with the panel open folded the box to the bottom one (说点什么吧): a tap on it brings back the box
+        // with 发送; so it does after a touch on the list folds the open panel, and a second comment with a face is sent.
+        assertTrue(!box.tvSend.isShown() && box.btnFaceBottom.getDrawable() != null && box.ivExpressionBottom.getDrawable() != null);
+        AppDriver.tap(box.etSendBottom);
+        assertTrue(box.tvSend.isShown() && !box.etSendBottom.isShown());
+        AppDriver.tap(faceButton);
+        long now = android.os.SystemClock.uptimeMillis();
+        box.list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 540, box.list.getHeight() - 20, 0));
+        assertTrue(!box.tvSend.isShown());
+        AppDriver.tap(box.etSendBottom);
+        box.editComment.setText("走吧");
+        box.editComment.setSelection(box.editComment.length());
+        AppDriver.tap(faceButton);
+        AppDriver.tap(AppDriver.find(AppDriver.layOut(screen).findViewById(cn.welbenix.mapgo.R.id.vp_contains),
+                android.widget.GridView.class).getChildAt(0));
+        AppDriver.tap(box.tvSend);
+        AppDriver.waitFor(() -> comments.diffItems.size() == 2);
+        assertTrue(comments.diffItems.stream().anyMatch(c -> "走吧[微笑]".equals(String.valueOf(c.textField.get()))));
 
         // Back in the circle, a refresh shows the moment's new comment count.
         screen.finish();
         list.refreshList(new cn.welbenix.mapgo.event.MomentEvent());
         AppDriver.waitFor(() -> list.items.size() == 2
-                && "1".equals(((PaoPaoCircleListVM) list.items.get(0)).commentVM.commentNum.get()));
+                && "2".equals(((PaoPaoCircleListVM) list.items.get(0)).commentVM.commentNum.get()));
     }
 }

@@ -84,6 +84,27 @@ public class SkillCardsTest {
                 && !android.graphics.Rect.intersects(bar, box) && !android.graphics.Rect.intersects(bar, panel) && bar.bottom <= 1920);
         AppDriver.tap(form.tvSend);
         AppDriver.waitFor(() -> vm.diffItems.stream().anyMatch(c -> "带我上分[微笑]".equals(String.valueOf(c.textField.get()))));
+        // The send with the panel open folded the box away: 评论 brings it back with 发送; so it does after a touch on
+        // the list folds the open panel, and a second comment with a face is sent.
+        assertTrue(!form.tvSend.isShown());
+        AppDriver.tap(form.rlServiceComment);
+        assertTrue(form.tvSend.isShown());
+        AppDriver.tap(form.btnFace);
+        // The card's head fills the list and takes a touch that stays put; a drag, as a user scrolls the list, reaches it.
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int y : new int[] {600, 500, 400}) {
+            form.list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, y == 600 ? android.view.MotionEvent.ACTION_DOWN
+                    : android.view.MotionEvent.ACTION_MOVE, 540, y, 0));
+        }
+        assertTrue(!form.tvSend.isShown());
+        AppDriver.tap(form.rlServiceComment);
+        form.editComment.setText("再来一局");
+        form.editComment.setSelection(form.editComment.length());
+        AppDriver.tap(form.btnFace);
+        AppDriver.tap(AppDriver.find(AppDriver.layOut(detail).findViewById(cn.welbenix.mapgo.R.id.vp_contains),
+                android.widget.GridView.class).getChildAt(0));
+        AppDriver.tap(form.tvSend);
+        AppDriver.waitFor(() -> vm.diffItems.stream().anyMatch(c -> "再来一局[微笑]".equals(String.valueOf(c.textField.get()))));
     }
 
     /**
