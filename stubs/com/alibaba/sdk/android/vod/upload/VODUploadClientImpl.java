@@ -93,7 +93,8 @@ public class VODUploadClientImpl {
             long total = in.available();
             connection.setRequestMethod("PUT");
             connection.setDoOutput(true);
-            connection.setFixedLengthStreamingMode(total);
+            // Not streamed: then Java sends the request again on a new connection when the kept-alive one it took
+            // is dead (the backend of an earlier test, on the same port), where a streamed PUT just fails.
             connection.setRequestProperty("x-oss-security-token", info.getUploadAuth());
             long done = 0;
             byte[] buffer = new byte[CHUNK];
