@@ -68,9 +68,15 @@ public class FamilyTribeJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
     public void chiefPassesAnApplicationAndTheFamilyGrows() {
-        AppDriver.startLoggedIn(LiveRoomJobsTest.ANCHOR);
-        NavigationUtils.jumpToFamilyInform(9001);
+        // The chief opens his family from the Mine tab's 家族, and its notice bar opens the inform list.
+        Activity main = AppDriver.startLoggedIn(LiveRoomJobsTest.ANCHOR);
+        AppDriver.tap(AppDriver.<cn.welbenix.mapgo.databinding.ActivityMainBinding>binding(main).tabMine);
+        AppDriver.run(Duration.ofSeconds(1));
+        AppDriver.tapText(main, "家族");
+        FamilyDetailActivity family = (FamilyDetailActivity) AppDriver.run(Duration.ofSeconds(1));
+        AppDriver.tap(((ActivityFamilyDetailBinding) AppDriver.binding(family)).flNotice);
         FamilyInformActivity inform = (FamilyInformActivity) AppDriver.run(Duration.ofSeconds(1));
         assertTrue(AppDriver.visibleTexts(AppDriver.layOut(inform)).contains("暂无家族通知"));
         assertTrue(AppDriver.find(inform.findViewById(R.id.rela_header), "家族通知") != null); // the header shows the screen's title
@@ -102,12 +108,14 @@ public class FamilyTribeJobsTest {
         AppDriver.run(Duration.ofMillis(500));
         assertTrue(AppDriver.find(row(inform, "再申请一次"), "已通过") != null);
 
-        Navigation.startFamily();
-        FamilyDetailActivity detail = (FamilyDetailActivity) AppDriver.run(Duration.ofSeconds(1));
-        assertEquals("成员：2", ((ActivityFamilyDetailBinding) AppDriver.binding(detail)).tvMember.getText().toString());
+        // Back on the family's detail, it counts him; its 家族设置 opens the settings.
+        inform.onBackPressed();
+        AppDriver.run(Duration.ofMillis(300));
+        android.widget.TextView members = ((ActivityFamilyDetailBinding) AppDriver.binding(family)).tvMember;
+        AppDriver.waitFor(() -> "成员：2".contentEquals(members.getText()));
 
         // The chief names the new member deputy: on the adding screen, its search box finds him by his name.
-        NavigationUtils.jumpToFamilySetting();
+        AppDriver.tapText(family, "家族设置");
         Activity settings = AppDriver.run(Duration.ofSeconds(1));
         // The family has no notice yet: the chief writes the first one from its entry.
         AppDriver.tap(settings.findViewById(R.id.tv_notice));

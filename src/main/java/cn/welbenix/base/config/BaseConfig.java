@@ -95,6 +95,7 @@ public class BaseConfig {
         isLogin = preferences.getBoolean(KEY_IS_LOGIN, false);
         isLoginNew = preferences.getBoolean(KEY_IS_LOGIN_NEW, false);
         isGuest = preferences.getBoolean(KEY_IS_GUEST, false);
+        isActor = false; // not saved: a start of the app knows it only once the Mine tab asks
         latitude = preferences.getString(KEY_LATITUDE, "");
         longitude = preferences.getString(KEY_LONGITUDE, "");
         countryName = preferences.getString(KEY_COUNTRY_NAME, null);
