@@ -3,6 +3,7 @@
 package com.aliyun.common.project;
 
 import android.content.Context;
+import android.os.Environment;
 
 import com.aliyun.jasonparse.JSONSupport;
 
@@ -22,7 +23,17 @@ public class ProjectUtil {
         return workspace == null ? null : new Project(workspace);
     }
 
+    /**
+     * A path as the phone resolves it: /sdcard is the phone's own external storage (under Robolectric,
+     * the test's), not the host's /sdcard, which every test run on the machine shares.
+     */
+    public static File onDevice(String path) {
+        return path.startsWith("/sdcard/")
+                ? new File(Environment.getExternalStorageDirectory(), path.substring("/sdcard/".length())) : new File(path);
+    }
+
     public static boolean writeProject(Project project, File target, JSONSupport json) {
+        target = onDevice(target.getPath());
         File parent = target.getParentFile();
         if (parent != null) {
             parent.mkdirs();

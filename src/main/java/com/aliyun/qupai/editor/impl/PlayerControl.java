@@ -7,6 +7,7 @@ import android.os.SystemClock;
 
 import com.aliyun.common.project.Clip;
 import com.aliyun.common.project.Project;
+import com.aliyun.common.project.ProjectUtil;
 import com.aliyun.common.project.Track;
 import com.aliyun.qupai.editor.OnComposeCallback;
 import com.aliyun.qupai.editor.OnPasterResumeAndSave;
@@ -62,7 +63,7 @@ class PlayerControl {
     /** Reads the project; returns 0, or ERROR_NO_PROJECT when it cannot be read or has no clip. */
     int open(String projectPath) {
         Project project;
-        try (Reader reader = new InputStreamReader(new FileInputStream(projectPath), "UTF-8")) {
+        try (Reader reader = new InputStreamReader(new FileInputStream(ProjectUtil.onDevice(projectPath)), "UTF-8")) {
             project = new Gson().fromJson(reader, Project.class);
         } catch (Exception e) {
             return ERROR_NO_PROJECT;
