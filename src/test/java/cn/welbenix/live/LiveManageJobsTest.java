@@ -109,7 +109,7 @@ public class LiveManageJobsTest {
 
         MainActivity main = (MainActivity) AppDriver.startLoggedIn(LiveRoomJobsTest.ANCHOR);
         LivePrepareActivity prepare = LiveRoomJobsTest.goLive(main, "房管测试");
-        AppDriver.tap(LiveRoomJobsTest.onScreen(prepare.findViewById(R.id.tv_live_person_num)));
+        AppDriver.tap(prepare.findViewById(R.id.tv_live_person_num));
         AppDriver.run(Duration.ofSeconds(1));
         return prepare;
     }

@@ -59,7 +59,7 @@ public class LiveRedPacketJobsTest {
         AppDriver.tapText(main, "发红包");
         Activity room = AppDriver.run(Duration.ofSeconds(2));
         assertTrue("now on " + room, room instanceof LivePlayerActivity);
-        AppDriver.tap(LiveRoomJobsTest.onScreen(room.findViewById(R.id.ll_red_packet_view)));
+        AppDriver.tap(room.findViewById(R.id.ll_red_packet_view));
         AppDriver.run(Duration.ofSeconds(1));
         DialogFragment rush = (DialogFragment) ((LivePlayerActivity) room).getSupportFragmentManager().findFragmentByTag("redPacketRushDialog");
         // Not grabbed yet: the dialog offers the grab, which then shows the share taken.

@@ -1,6 +1,7 @@
 package cn.welbenix.live;
 
 import static cn.welbenix.mapgo.AppDriver.binding;
+import static cn.welbenix.mapgo.AppDriver.onScreen;
 import static cn.welbenix.mapgo.AppDriver.viewModel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -84,12 +85,9 @@ public class LiveRoomJobsTest {
         }
         assertEquals(Arrays.asList("热门", "颜值", "才艺"), titles);
         // At phone size the topics sit at the top, in one row with the icons, and the room list takes the rest.
-        int[] topics = new int[2];
-        onScreen(tab.tab).getLocationInWindow(topics);
-        int[] icon = new int[2];
-        liveTabIcon(main, 0).getLocationInWindow(icon);
-        assertTrue("topics at " + topics[1] + ", icon at " + icon[1] + ", list " + tab.viewPager.getHeight() + " px high",
-                topics[1] < 300 && icon[1] < 300 && tab.viewPager.getHeight() > 1920 * 2 / 3);
+        int topics = AppDriver.bounds(onScreen(tab.tab)).top, icon = AppDriver.bounds(liveTabIcon(main, 0)).top;
+        assertTrue("topics at " + topics + ", icon at " + icon + ", list " + tab.viewPager.getHeight() + " px high",
+                topics < 300 && icon < 300 && tab.viewPager.getHeight() > 1920 * 2 / 3);
         assertEquals(Arrays.asList(), rooms(main, 0));
         FragmentHomeLiveBinding hot = binding(page(main, 0));
         assertEquals(View.VISIBLE, hot.tvEmptyHomelive.getVisibility());
@@ -194,14 +192,14 @@ public class LiveRoomJobsTest {
         rooms(main, 0);
         assertEquals(Arrays.asList("1"), viewers(main));
         // The anchor's block at the room's top opens the anchor's card.
-        AppDriver.tap(onScreen(shown(room.getWindow().getDecorView(), R.id.cl_anchor_view)));
+        AppDriver.tap(shown(room.getWindow().getDecorView(), R.id.cl_anchor_view));
         AppDriver.run(Duration.ofSeconds(1));
         android.widget.PopupWindow card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("小林", ((TextView) card.getContentView().findViewById(R.id.tv_nick_name)).getText().toString());
         card.dismiss();
         // The viewer follows the anchor from the room's top: the follow icon goes.
         View follow = shown(room.getWindow().getDecorView(), R.id.iv_anchor_focus);
-        AppDriver.tap(onScreen(follow));
+        AppDriver.tap(follow);
         AppDriver.run(Duration.ofSeconds(1));
         assertFalse(follow.isShown());
 
@@ -244,7 +242,7 @@ public class LiveRoomJobsTest {
         // The anchor's diamonds at the top: what the gifts were worth.
         assertEquals("52", ((TextView) onScreen(shown(room.getWindow().getDecorView(), R.id.tv_live_gold_num))).getText().toString());
         // The room's contribution list, opened from the top, ranks the viewer who gave.
-        AppDriver.tap(onScreen(shown(room.getWindow().getDecorView(), R.id.ll_fans_view)));
+        AppDriver.tap(shown(room.getWindow().getDecorView(), R.id.ll_fans_view));
         View ranks = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         AppDriver.waitFor(() -> {
             AppDriver.layOut(ranks);
@@ -279,11 +277,7 @@ public class LiveRoomJobsTest {
         AppDriver.layOut(panel.getRootView());
         for (int i = 1; i < words.length; i++) {
             if (words[i - 1] != null && words[i] != null) {
-                int[] left = new int[2];
-                int[] right = new int[2];
-                words[i - 1].getLocationInWindow(left);
-                words[i].getLocationInWindow(right);
-                assertTrue(words[i] + " at " + right[0], left[0] + words[i - 1].getWidth() + 18 <= right[0]);
+                assertTrue(words[i] + " at " + AppDriver.bounds(words[i]), AppDriver.bounds(words[i - 1]).right + 18 <= AppDriver.bounds(words[i]).left);
             }
         }
         AppDriver.tap(panel.findViewById(R.id.tv_gift_send));
@@ -364,17 +358,6 @@ public class LiveRoomJobsTest {
     static View liveTabIcon(MainActivity main, int index) {
         LiveFragmentLiveMainBinding tab = binding(fragment(main, LiveMainFragment.class));
         return ((ViewGroup) tab.tab.getParent()).getChildAt(index + 1);
-    }
-
-    /** The view, laid out at phone size, within the screen's 1080x1920. */
-    public static View onScreen(View view) {
-        View root = view.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        assertTrue(view + " at " + at[0] + "," + at[1], at[0] + view.getWidth() <= 1080 && at[1] + view.getHeight() <= 1920);
-        return view;
     }
 
     /** The shown view of that id under root (a room's scenes hold views of the same id that are not shown). */

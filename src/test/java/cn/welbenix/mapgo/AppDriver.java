@@ -319,20 +319,36 @@ public class AppDriver {
         return activity;
     }
 
+    /** Where the view lies in its window. */
+    public static android.graphics.Rect bounds(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new android.graphics.Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
     /** Draws one frame of a laid-out window's root (an activity's, or a popup's). */
     public static void drawFrame(View root) {
         root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888)));
     }
 
-    /**
-     * Taps the view as a user would: its window is laid out at a phone's size (1080×1920) and the view must
-     * show, with a size in every container above it, and show something (a word, a picture or a colour).
-     */
-    public static void tap(View view) {
+    /** The view, its window laid out at a phone's size (1080×1920), which must lie within that screen. */
+    public static View onScreen(View view) {
         View root = view.getRootView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
+        if (!new android.graphics.Rect(0, 0, 1080, 1920).contains(bounds(view))) {
+            throw new AssertionError(view + " at " + bounds(view) + " lies off the screen");
+        }
+        return view;
+    }
+
+    /**
+     * Taps the view as a user would: its window is laid out at a phone's size (1080×1920), the view must lie on
+     * that screen and show, with a size in every container above it, and show something (a word, a picture or a colour).
+     */
+    public static void tap(View view) {
+        View root = onScreen(view).getRootView();
         String name = view.toString();
         if (!view.isShown()) {
             throw new AssertionError(name + " is not shown");
@@ -341,11 +357,6 @@ public class AppDriver {
             if (v.getWidth() == 0 || v.getHeight() == 0) {
                 throw new AssertionError(name + ": " + v + " has no size");
             }
-        }
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        if (at[0] < 0 || at[1] < 0 || at[0] + view.getWidth() > 1080 || at[1] + view.getHeight() > 1920) {
-            throw new AssertionError(name + " at " + at[0] + "," + at[1] + " lies off the screen");
         }
         boolean shows = view.getBackground() != null
                 || view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null

@@ -92,11 +92,8 @@ public class OnedayMyCardTest {
         // At phone size its title bar sits on top, above the frame, with its title and the back arrow.
         AppDriver.layOut(upload);
         assertTrue(AppDriver.find(form.toolbar, "上传卡片照片") != null);
-        int[] barAt = new int[2];
-        int[] frameAt = new int[2];
-        form.toolbar.getLocationOnScreen(barAt);
-        form.ivAvatar.getLocationOnScreen(frameAt);
-        assertTrue("title bar at y " + barAt[1] + ", frame at y " + frameAt[1], barAt[1] + form.toolbar.getHeight() <= frameAt[1]);
+        android.graphics.Rect barAt = AppDriver.bounds(form.toolbar), frameAt = AppDriver.bounds(form.ivAvatar);
+        assertTrue("title bar at " + barAt + ", frame at " + frameAt, barAt.bottom <= frameAt.top);
         // Before a photo is picked, the frame shows and 提交 waits for the photo.
         AppDriver.tap(form.ivAvatar);
         AppDriver.answerPermissions(upload, true);

@@ -110,11 +110,8 @@ public class ReportActivityTest {
         AppDriver.layOut(report);
         android.support.v7.widget.Toolbar bar = ((ActivityReportBinding) AppDriver.binding(report)).toolBar;
         assertTrue(AppDriver.find(bar, "举报") != null);
-        int[] barAt = new int[2];
-        int[] reasonAt = new int[2];
-        bar.getLocationOnScreen(barAt);
-        AppDriver.find(report.getWindow().getDecorView(), "色情低俗").getLocationOnScreen(reasonAt);
-        assertTrue("title bar at y " + barAt[1] + ", reasons at y " + reasonAt[1], barAt[1] + bar.getHeight() <= reasonAt[1]);
+        android.graphics.Rect barAt = AppDriver.bounds(bar), reasonAt = AppDriver.bounds(AppDriver.find(report.getWindow().getDecorView(), "色情低俗"));
+        assertTrue("title bar at " + barAt + ", reasons at " + reasonAt, barAt.bottom <= reasonAt.top);
         AppDriver.tapText(bar, String.valueOf(bar.getNavigationContentDescription()));
         assertTrue(report.isFinishing());
     }

@@ -74,12 +74,7 @@ public class SkillCardsTest {
         // With the keyboard down the bar (评论, 送礼, 约TA) shows again: at phone size it lies beside the box and the open panel.
         AppDriver.run(Duration.ofMillis(100));
         AppDriver.layOut(detail.getWindow().getDecorView());
-        java.util.function.Function<android.view.View, android.graphics.Rect> place = v -> {
-            int[] at = new int[2];
-            v.getLocationInWindow(at);
-            return new android.graphics.Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
-        };
-        android.graphics.Rect bar = place.apply(form.llVideoExternal), box = place.apply(form.editComment), panel = place.apply(form.llFace);
+        android.graphics.Rect bar = AppDriver.bounds(form.llVideoExternal), box = AppDriver.bounds(form.editComment), panel = AppDriver.bounds(form.llFace);
         assertTrue(bar + " " + box + " " + panel, form.llVideoExternal.isShown() && panel.height() > 0 && box.height() > 0
                 && !android.graphics.Rect.intersects(bar, box) && !android.graphics.Rect.intersects(bar, panel) && bar.bottom <= 1920);
         AppDriver.tap(form.tvSend);

@@ -18,7 +18,6 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 import backend.BackendServer;
-import cn.welbenix.live.LiveRoomJobsTest;
 import cn.welbenix.mapgo.AppDriver;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.app.Navigation;
@@ -70,13 +69,12 @@ public class ChatRoomJobTest {
         // The room has no picture: what shows behind its white words (公告 here) is dark, so they read.
         android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888);
         AppDriver.layOut(room).getWindow().getDecorView().draw(new android.graphics.Canvas(shot));
-        int[] notice = new int[2];
-        room.findViewById(R.id.multi_room_annount).getLocationInWindow(notice);
-        int behind = shot.getPixel(notice[0] + 2, notice[1] + 2);
+        android.graphics.Rect notice = AppDriver.bounds(room.findViewById(R.id.multi_room_annount));
+        int behind = shot.getPixel(notice.left + 2, notice.top + 2);
         assertTrue(Integer.toHexString(behind), behind >>> 24 == 0xff && (behind >> 16 & 0xff) + (behind >> 8 & 0xff) + (behind & 0xff) < 3 * 0x80);
         // The whole room fits the phone's screen: all eight seats, and the bar whose 说点什么… and gift buttons open their windows.
         for (int seat : new int[] {R.id.rl_audience_5, R.id.rl_audience_6, R.id.rl_audience_7, R.id.rl_audience_8}) {
-            LiveRoomJobsTest.onScreen(room.findViewById(seat));
+            AppDriver.onScreen(room.findViewById(seat));
         }
         AppDriver.tap(room.findViewById(R.id.iv_live_comments));
         AppDriver.run(Duration.ofMillis(300));

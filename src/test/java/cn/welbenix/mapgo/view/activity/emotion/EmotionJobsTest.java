@@ -109,15 +109,10 @@ public class EmotionJobsTest {
         // the open panel, not over them.
         AppDriver.run(Duration.ofMillis(100));
         AppDriver.layOut(article.getWindow().getDecorView());
-        java.util.function.Function<View, android.graphics.Rect> place = v -> {
-            int[] at = new int[2];
-            v.getLocationInWindow(at);
-            return new android.graphics.Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
-        };
-        android.graphics.Rect bar = place.apply(article.findViewById(R.id.ll_video_external));
-        android.graphics.Rect panel = place.apply(article.findViewById(R.id.ll_face));
+        android.graphics.Rect bar = AppDriver.bounds(article.findViewById(R.id.ll_video_external));
+        android.graphics.Rect panel = AppDriver.bounds(article.findViewById(R.id.ll_face));
         assertTrue(article.findViewById(R.id.ll_video_external).isShown() && panel.height() > 0);
-        assertTrue(bar + " " + place.apply(box) + " " + panel, !android.graphics.Rect.intersects(bar, place.apply(box))
+        assertTrue(bar + " " + AppDriver.bounds(box) + " " + panel, !android.graphics.Rect.intersects(bar, AppDriver.bounds(box))
                 && !android.graphics.Rect.intersects(bar, panel) && bar.bottom <= 1920);
         AppDriver.tapText(article, "发送");
         AppDriver.waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -23,7 +23,6 @@ import java.time.Duration;
 import java.util.List;
 
 import backend.BackendServer;
-import cn.welbenix.live.LiveRoomJobsTest;
 import cn.welbenix.mapgo.AppDriver;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.app.Navigation;
@@ -72,12 +71,10 @@ public class RadioRoomJobTest {
         laidOut(room);
         // A tap on the host's picture in the middle opens the gifts for the host.
         View picture = room.findViewById(R.id.iv_center);
-        int[] at = new int[2];
-        picture.getLocationInWindow(at);
+        android.graphics.Rect at = AppDriver.bounds(picture);
         long time = android.os.SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            picture.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, action,
-                    at[0] + picture.getWidth() / 2f, at[1] + picture.getHeight() / 2f, 0));
+            picture.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.exactCenterX(), at.exactCenterY(), 0));
         }
         AppDriver.run(Duration.ofMillis(500));
         android.widget.PopupWindow gifts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -157,18 +154,15 @@ public class RadioRoomJobTest {
         View[] parts = {room.findViewById(R.id.fl_top_container), room.findViewById(R.id.multi_room_annount),
                 room.findViewById(R.id.uc_view), block.findViewById(R.id.tv_name), room.findViewById(R.id.tv_bottom_tag),
                 room.findViewById(R.id.fl_mask_view), room.findViewById(R.id.cl_bottom_container)};
-        LiveRoomJobsTest.onScreen(room.findViewById(R.id.tv_live_person_num));
+        AppDriver.onScreen(room.findViewById(R.id.tv_live_person_num));
         int bottom = 0;
         for (View part : parts) {
-            int[] at = new int[2];
-            LiveRoomJobsTest.onScreen(part).getLocationInWindow(at);
-            assertTrue(part + " at " + at[1] + " lies over what is above it, down to " + bottom, at[1] >= bottom && part.isShown());
-            bottom = at[1] + part.getHeight();
+            android.graphics.Rect at = AppDriver.bounds(AppDriver.onScreen(part));
+            assertTrue(part + " at " + at.top + " lies over what is above it, down to " + bottom, at.top >= bottom && part.isShown());
+            bottom = at.bottom;
         }
-        int[] at = new int[2];
-        parts[2].getLocationInWindow(at);
-        assertTrue("host's picture at " + at[0] + "," + at[1], Math.abs(at[0] + parts[2].getWidth() / 2 - 540) <= 1
-                && at[1] > 1920 / 5 && at[1] + parts[2].getHeight() < 1920 * 4 / 5);
+        android.graphics.Rect at = AppDriver.bounds(parts[2]);
+        assertTrue("host's picture at " + at, Math.abs(at.centerX() - 540) <= 1 && at.top > 1920 / 5 && at.bottom < 1920 * 4 / 5);
     }
 
     @Test
