@@ -3,7 +3,8 @@
 // MarkerOptions, CameraUpdateFactory, MyLocationStyle, BitmapDescriptorFactory...) are used as
 // they are. The camera, markers, tile layers and my-location settings are kept as set; camera
 // updates are applied at once (animations end at once) and reported to the camera listener; the
-// location source feeds my location; a tap on a marker's icon calls the marker click listener.
+// location source feeds my location (the camera goes to the first fix under the locate type, to
+// each fix under follow and rotate); a tap on a marker's icon calls the marker click listener.
 package com.amap.api.maps;
 
 import android.graphics.Bitmap;
@@ -28,10 +29,9 @@ import java.util.List;
 
 public class AMap {
 
-    public static final int LOCATION_TYPE_SHOW = 1;
-    public static final int LOCATION_TYPE_LOCATE = 2;
-    public static final int LOCATION_TYPE_MAP_FOLLOW = 3;
-    public static final int LOCATION_TYPE_MAP_ROTATE = 4;
+    public static final int LOCATION_TYPE_LOCATE = 1;
+    public static final int LOCATION_TYPE_MAP_FOLLOW = 2;
+    public static final int LOCATION_TYPE_MAP_ROTATE = 3;
 
     private static final double EARTH_CIRCUMFERENCE = 40075016.686;
 

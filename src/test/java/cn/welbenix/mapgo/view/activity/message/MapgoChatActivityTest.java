@@ -1,23 +1,43 @@
 package cn.welbenix.mapgo.view.activity.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Instrumentation;
+import android.content.Context;
+import android.graphics.Point;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.model.LatLng;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 
 import backend.BackendServer;
 import cn.jpush.im.android.api.JMessageClient;
@@ -27,6 +47,7 @@ import cn.jpush.im.android.api.model.Message;
 import cn.welbenix.mapgo.AppDriver;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.app.Navigation;
+import cn.welbenix.mapgo.databinding.ActivityChatMapBinding;
 import cn.welbenix.mapgo.view.activity.MainActivity;
 import cn.welbenix.mapgo.view.fragment.MessageFragment;
 import cn.welbenix.mapgo.widgets.dialog.RewardBottomDialog;
@@ -34,7 +55,8 @@ import jiguang.chat.utils.event.ImageEvent;
 
 /**
  * Jobs E22 and E24: a text and a gift sent from the one-to-one chat screen show in the message tab's
- * conversation list under the other user's nick, and reach the other member's conversation and message tab.
+ * conversation list under the other user's nick, and reach the other member's conversation and message tab;
+ * a place picked on the chat's map (+ → 位置) shows in both members' chats.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapgoChatActivityTest {
@@ -72,7 +94,82 @@ public class MapgoChatActivityTest {
     }
 
 
+    /** The device's geocoder: it knows a few places in Hangzhou, each found within 100 m of it. */
+    @Implements(Geocoder.class)
+    public static class HangzhouGeocoder {
+        private static final Object[][] PLACES = {
+                {30.2741, 120.1551, "拱墅区", "中山北路", "575号"},
+                {30.2741, 120.1572, "拱墅区", "环城北路", "208号"},
+                {30.2590, 120.1300, "西湖区", "北山街", "84号"},
+                {30.2571, 120.1300, "西湖区", "孤山路", "25号"},
+        };
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            List<Address> found = new ArrayList<>();
+            for (Object[] place : PLACES) {
+                float[] metres = new float[1];
+                Location.distanceBetween(latitude, longitude, (double) place[0], (double) place[1], metres);
+                if (metres[0] < 100 && found.size() < maxResults) {
+                    Address address = new Address(Locale.CHINA);
+                    address.setAdminArea("浙江省");
+                    address.setLocality("杭州市");
+                    address.setSubLocality((String) place[2]);
+                    address.setThoroughfare((String) place[3]);
+                    address.setSubThoroughfare((String) place[4]);
+                    found.add(address);
+                }
+            }
+            return found;
+        }
+    }
+
+    /**
+     * With the phone at the point, the chat's + → 位置: the map comes to the phone's fix and shows its address;
+     * the map is moved as a finger's drag ends, the point (dx, dy) pixels off its centre now at the centre (the
+     * map view stand-in takes no drags, so its map's camera is moved), and the screen shows that point's address;
+     * 发送 sends the place and the chat shows it.
+     */
+    private static void sendPlace(MapgoChatActivity chat, double latitude, double longitude, String address,
+                                  int dx, int dy, String moved) {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        AppDriver.tapText(chat, "+");
+        AppDriver.tapText(chat, "位置");
+        Activity screen = AppDriver.run(Duration.ofMillis(1000));
+        assertTrue("opened " + screen, screen instanceof ChatMapActivity);
+        ActivityChatMapBinding form = AppDriver.binding(screen);
+        AMap map = form.locationmap.getMap();
+        AppDriver.layOut(screen);
+        assertEquals(latitude, map.getCameraPosition().target.latitude, 1e-5);
+        assertEquals(longitude, map.getCameraPosition().target.longitude, 1e-5);
+        assertEquals(address, form.rcExtLocationMarker.getText().toString());
+
+        LatLng point = map.getProjection().fromScreenLocation(new Point(form.locationmap.getWidth() / 2 + dx,
+                form.locationmap.getHeight() / 2 + dy));
+        map.moveCamera(CameraUpdateFactory.changeLatLng(point));
+        AppDriver.run(Duration.ofMillis(500));
+        assertEquals(moved, form.rcExtLocationMarker.getText().toString());
+        AppDriver.tapText(screen, "发送");
+        assertEquals(chat, AppDriver.run(Duration.ofMillis(500)));
+        assertNotNull(AppDriver.find(AppDriver.layOut(chat).getWindow().getDecorView(), "[位置] " + moved));
+    }
+
+    /** Opens the conversation of that title from the message tab, as a tap on its row does. */
+    private static MapgoChatActivity openChat(MainActivity main, String title) {
+        tabRows(main);
+        View list = AppDriver.find(AppDriver.layOut(main).getWindow().getDecorView(), v -> v.getId() == R.id.conversation_list);
+        View row = (View) AppDriver.find(list, title).getParent();
+        AppDriver.tap(row);
+        return (MapgoChatActivity) AppDriver.run(Duration.ofMillis(500));
+    }
+
     @Test
+    @Config(shadows = HangzhouGeocoder.class)
     public void sentTextShowsInMessageTabAndReachesPeer() {
         MainActivity main = (MainActivity) AppDriver.startLoggedIn("13800000001");
 
@@ -111,5 +208,16 @@ public class MapgoChatActivityTest {
         Message received = JMessageClient.getSingleConversation("13800000001").getLatestMessage();
         assertEquals(MessageDirect.receive, received.getDirect());
         assertEquals("小林:[礼物] 玫瑰;", tabRows(main));
+
+        // 阿杰 sends places from the chat's map, the phone at two places in two tries: 200 px at zoom 17 is
+        // about 206 m there.
+        chat = openChat(main, "小林");
+        sendPlace(chat, 30.2741, 120.1551, "浙江省杭州市拱墅区中山北路575号", 200, 0, "浙江省杭州市拱墅区环城北路208号");
+        sendPlace(chat, 30.2590, 120.1300, "浙江省杭州市西湖区北山街84号", 0, 200, "浙江省杭州市西湖区孤山路25号");
+        chat.finish();
+        AppDriver.switchTo("13800000001");
+        View shown = AppDriver.layOut(openChat(main, "阿杰")).getWindow().getDecorView();
+        assertNotNull(AppDriver.find(shown, "[位置] 浙江省杭州市拱墅区环城北路208号"));
+        assertNotNull(AppDriver.find(shown, "[位置] 浙江省杭州市西湖区孤山路25号"));
     }
 }
