@@ -261,6 +261,12 @@ public class AMap {
         }
     }
 
+    /** Pans as a finger's drag does: the point under the finger's start ends under the finger. */
+    void onDrag(float dx, float dy) {
+        apply(CameraUpdateFactory.changeLatLng(projection.fromScreenLocation(
+                new Point(Math.round(viewWidth() / 2f - dx), Math.round(viewHeight() / 2f - dy)))));
+    }
+
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         markerClickListener = listener;
     }

@@ -1,7 +1,7 @@
 // Stand-in for the map view of the AMap 3D map SDK (com.amap.api:3dmap), whose engine draws
 // through native code that cannot load under Robolectric; the jar's other classes are used as
 // they are. A plain view with an AMap stand-in: it draws a blank map with the markers' icons,
-// reports the map loaded once laid out, and passes touches (and taps on markers) to the map.
+// reports the map loaded once laid out, and passes touches (taps on markers, drags that pan it) to the map.
 package com.amap.api.maps;
 
 import android.content.Context;
@@ -98,6 +98,8 @@ public class MapView extends FrameLayout {
                     if (!map.onTap((int) event.getX(), (int) event.getY())) {
                         performClick();
                     }
+                } else {
+                    map.onDrag(event.getX() - downX, event.getY() - downY);
                 }
                 return true;
             default:

@@ -8,19 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Context;
-import android.graphics.Point;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
-import com.amap.api.maps.CameraUpdateFactory;
-import com.amap.api.maps.model.LatLng;
 
 import org.junit.After;
 import org.junit.Before;
@@ -126,8 +125,8 @@ public class MapgoChatActivityTest {
 
     /**
      * With the phone at the point, the chat's + → 位置: the map comes to the phone's fix and shows its address;
-     * the map is moved as a finger's drag ends, the point (dx, dy) pixels off its centre now at the centre (the
-     * map view stand-in takes no drags, so its map's camera is moved), and the screen shows that point's address;
+     * a finger drags the point (dx, dy) pixels off the map's centre to the centre, and the screen shows that
+     * point's address;
      * 发送 sends the place and the chat shows it.
      */
     private static void sendPlace(MapgoChatActivity chat, double latitude, double longitude, String address,
@@ -149,9 +148,12 @@ public class MapgoChatActivityTest {
         assertEquals(longitude, map.getCameraPosition().target.longitude, 1e-5);
         assertEquals(address, form.rcExtLocationMarker.getText().toString());
 
-        LatLng point = map.getProjection().fromScreenLocation(new Point(form.locationmap.getWidth() / 2 + dx,
-                form.locationmap.getHeight() / 2 + dy));
-        map.moveCamera(CameraUpdateFactory.changeLatLng(point));
+        android.graphics.Rect at = AppDriver.bounds(form.locationmap);
+        long time = SystemClock.uptimeMillis();
+        form.locationmap.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN,
+                at.exactCenterX() + dx, at.exactCenterY() + dy, 0));
+        form.locationmap.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time + 300, MotionEvent.ACTION_UP,
+                at.exactCenterX(), at.exactCenterY(), 0));
         AppDriver.run(Duration.ofMillis(500));
         assertEquals(moved, form.rcExtLocationMarker.getText().toString());
         AppDriver.tapText(screen, "发送");
