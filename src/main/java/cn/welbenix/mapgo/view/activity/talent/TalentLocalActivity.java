@@ -6,6 +6,7 @@ import android.graphics.Point;
 import android.location.Location;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.view.MotionEvent;
 
 import cn.welbenix.base.config.BaseConfig;
@@ -166,8 +167,8 @@ public class TalentLocalActivity extends ComBaseActivity<ActivityTalentlocalBind
         // Without permission the camera jumps to Hangzhou. This runs before initMap, so the first
         // camera-change callback can fire only after the listener below is set.
         checkLocationPermission();
-        // Calling initPoi here sets isChangePoi, so the first POI result keeps the passed name and
-        // address instead of the search title.
+        // Calling initPoi here sets isChangePoi when a name is passed, so the first POI result keeps
+        // the passed name and address instead of the search title.
         initPoi(intent.getStringExtra("extra_poi"),intent.getStringExtra("extra_address"));
         initMap();
         // The PoiSearch must exist before any camera change finishes, because geoSearchLatLng uses
@@ -203,7 +204,7 @@ public class TalentLocalActivity extends ComBaseActivity<ActivityTalentlocalBind
         addressName = address;
         viewModel.nameFields.set(poiNewname);
         viewModel.addressFields.set(addressName);
-        isChangePoi = true;
+        isChangePoi = !TextUtils.isEmpty(poi);
     }
 
     @Override

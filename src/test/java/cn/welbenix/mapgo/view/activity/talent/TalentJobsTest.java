@@ -6,17 +6,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -26,6 +37,7 @@ import cn.welbenix.mapgo.app.Navigation;
 import cn.welbenix.mapgo.dao.MediaInfo;
 import cn.welbenix.mapgo.databinding.ActivityModifyTextBinding;
 import cn.welbenix.mapgo.databinding.ActivityPublishSkillBinding;
+import cn.welbenix.mapgo.databinding.ActivityTalentValiBinding;
 import cn.welbenix.mapgo.databinding.ActivityVerifyTwoBinding;
 import cn.welbenix.mapgo.event.PublishEvent;
 import cn.welbenix.mapgo.model.DialogItemModel;
@@ -128,10 +140,12 @@ public class TalentJobsTest {
 
     /**
      * J49: on the 成为达人 page, tapping the talent's certified skill (verifyState 2) opens its text editor; the
-     * certify screen submits with 提交.
+     * certify screen submits with 提交, and its 服务区域 takes the place near the phone (two starts, two places).
      */
     @Test
+    @Config(shadows = HangzhouGeocoder.class)
     public void aTalentEditsThePriceAndDescriptionOfACertifiedSkill() {
+        phoneAt(30.2741, 120.1551);
         AppDriver.startLoggedIn("13800000002");
         Navigation.startBecomeTalent();
         Activity talent = AppDriver.run(Duration.ofMillis(500));
@@ -158,14 +172,73 @@ public class TalentJobsTest {
         AppDriver.waitFor(() -> "60".equals(again.edtServicePrice.getText().toString()));
         assertEquals("晚上十点后在线", again.edtServiceRemark.getText().toString());
 
-        // A skill the talent doesn't hold yet (可认证 tab) opens the certify screen.
+        // A skill the talent doesn't hold yet (可认证 tab) opens the certify screen, whose 服务区域 is the place near the phone.
         AppDriver.top().finish();
-        tab(AppDriver.top(), "可认证");
-        android.view.View sing = AppDriver.find(AppDriver.layOut(AppDriver.top()).getWindow().getDecorView(), "唱歌");
+        Activity certify = certify(AppDriver.top());
+        assertTrue(AppDriver.visibleTexts(AppDriver.layOut(certify)).contains("提交"));
+        pickServiceArea(certify, "西湖文化广场", "杭州市拱墅区中山北路580号");
+
+        // Another start of the app, the phone at Hangzhou East station: the place offered follows the phone.
+        AppDriver.top().finish();
+        phoneAt(30.2906, 120.2126);
+        AppDriver.startLoggedIn("13800000002");
+        Navigation.startBecomeTalent();
+        pickServiceArea(certify(AppDriver.run(Duration.ofMillis(500))), "杭州东站", "杭州市上城区天城路1号");
+    }
+
+    /** The 成为达人 page's 可认证 tab: 唱歌 opens its certify screen, which is returned. */
+    private static Activity certify(Activity talent) {
+        tab(talent, "可认证");
+        android.view.View sing = AppDriver.find(AppDriver.layOut(talent).getWindow().getDecorView(), "唱歌");
         AppDriver.tap(((android.databinding.ViewDataBinding) android.databinding.DataBindingUtil.findBinding(sing)).getRoot());
         Activity certify = AppDriver.run(Duration.ofMillis(500));
-        assertTrue(certify instanceof TalentValiActivity);
-        assertTrue(AppDriver.visibleTexts(AppDriver.layOut(certify)).contains("提交"));
+        assertTrue("opened " + certify, certify instanceof TalentValiActivity);
+        return certify;
+    }
+
+    /** 服务区域 shows the place near the phone by its name and address; 确定 puts it into the certify form. */
+    private static void pickServiceArea(Activity certify, String name, String address) {
+        AppDriver.tapText(certify, "服务区域");
+        Activity local = AppDriver.run(Duration.ofMillis(500));
+        assertTrue("opened " + local, local instanceof TalentLocalActivity);
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(local)).containsAll(List.of(name, address)));
+        AppDriver.tapText(local, "确定");
+        AppDriver.waitFor(local::isFinishing);
+        assertEquals(certify, AppDriver.run(Duration.ofMillis(300)));
+        assertEquals(name, ((ActivityTalentValiBinding) AppDriver.binding(certify)).edtServiceDis.getText().toString());
+    }
+
+    /** The device's geocoder: it knows the West Lake culture square and Hangzhou East station, each within some 100 m. */
+    @Implements(Geocoder.class)
+    public static class HangzhouGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address place = new Address(Locale.CHINA);
+            place.setAdminArea("浙江省");
+            place.setLocality("杭州市");
+            if (Math.abs(latitude - 30.2741) < 0.001 && Math.abs(longitude - 120.1551) < 0.001) {
+                place.setSubLocality("拱墅区");
+                place.setFeatureName("西湖文化广场");
+                place.setAddressLine(0, "杭州市拱墅区中山北路580号");
+            } else if (Math.abs(latitude - 30.2906) < 0.001 && Math.abs(longitude - 120.2126) < 0.001) {
+                place.setSubLocality("上城区");
+                place.setFeatureName("杭州东站");
+                place.setAddressLine(0, "杭州市上城区天城路1号");
+            } else {
+                return List.of();
+            }
+            return List.of(place);
+        }
+    }
+
+    /** The phone is at that point now. */
+    private static void phoneAt(double latitude, double longitude) {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setTime(System.currentTimeMillis());
+        org.robolectric.Shadows.shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     }
 
     /** Taps the 成为达人 page's tab of that title; its page slides in as the phone draws its frames. */
