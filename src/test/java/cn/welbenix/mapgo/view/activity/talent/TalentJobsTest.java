@@ -198,7 +198,14 @@ public class TalentJobsTest {
 
     /** 服务区域 shows the place near the phone by its name and address; 确定 puts it into the certify form. */
     private static void pickServiceArea(Activity certify, String name, String address) {
-        AppDriver.tapText(certify, "服务区域");
+        // A finger on the 服务区域 box: the row around it takes the tap.
+        android.widget.EditText box = ((ActivityTalentValiBinding) AppDriver.binding(certify)).edtServiceDis;
+        android.graphics.Rect at = AppDriver.bounds(AppDriver.onScreen(box));
+        long time = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            box.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, at.exactCenterX(), at.exactCenterY(), 0));
+        }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         Activity local = AppDriver.run(Duration.ofMillis(500));
         assertTrue("opened " + local, local instanceof TalentLocalActivity);
         AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(local)).containsAll(List.of(name, address)));
