@@ -39,6 +39,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -46,11 +47,12 @@ import backend.BackendServer;
 import cn.welbenix.base.view.PublishMenuActivity;
 import cn.welbenix.mapgo.AppDriver;
 import cn.welbenix.mapgo.databinding.ActivityDynamicPublishBinding;
+import cn.welbenix.mapgo.view.activity.PublishAddressActivity;
 import cn.welbenix.mapgo.view.activity.map.DynamicPublishActivity;
 
 /**
  * Jobs C10, C11, C12 and P87: the seed users' posts in the Recommend feed on a first start; publishing a dynamic
- * (with the phone's place) from the home feed's publish menu, seeing it in the Recommend and Nearby feeds with the
+ * (with a place picked near the phone, at two places) from the home feed's publish menu, seeing it in the Recommend and Nearby feeds with the
  * feed's native ad, opening, commenting on and deleting it, reporting another's post, tapping the ad, and opening a theme's square. The screens are laid out at a phone's size,
  * rows and all.
  */
@@ -99,8 +101,16 @@ public class HomeFeedJobsTest {
     /** The place that the editor offered for the dynamic last published. */
     private String placeShown;
 
+    /** The rows of the place screen, when a place was picked there for the dynamic last published. */
+    private List<String> placesListed;
+
     /** Logs in, publishes a text dynamic through the home feed's publish menu, and pulls the Recommend feed. */
     private Activity publish(String text) {
+        return publish(text, null);
+    }
+
+    /** As publish(text), with the place row of the place screen that reads place picked first (null: none). */
+    private Activity publish(String text, String place) {
         Activity main = AppDriver.startLoggedIn("13800000001");
         AppDriver.tap(home(main).getView().findViewById(com.example.social.R.id.iv_publish_dynamic));
         Activity menu = AppDriver.run(Duration.ofMillis(300));
@@ -111,6 +121,27 @@ public class HomeFeedJobsTest {
         ActivityDynamicPublishBinding form = AppDriver.binding(editor);
         AppDriver.run(Duration.ofMillis(300));
         placeShown = ((DynamicPublishActivity) editor).getVm().locationField.get();
+        if (place != null) {
+            // The place row opens the places nearby, the one shown ticked; a tapped row is taken.
+            AppDriver.tap(form.rlLocation);
+            Activity places = AppDriver.run(Duration.ofMillis(500));
+            assertTrue("opened " + places, places instanceof PublishAddressActivity);
+            android.support.v7.widget.RecyclerView rows = places.findViewById(cn.welbenix.mapgo.R.id.rcv_address);
+            AppDriver.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+            AppDriver.layOut(places);
+            placesListed = new ArrayList<>();
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                placesListed.add(AppDriver.find(rows.getChildAt(i), android.widget.TextView.class).getText().toString());
+            }
+            android.widget.ImageView tick = AppDriver.find(rows.getChildAt(placesListed.indexOf(placeShown)), android.widget.ImageView.class);
+            assertTrue("no tick on " + placeShown, tick != null && tick.getDrawable() != null && tick.getHeight() > 0);
+            AppDriver.tapText(places, place);
+            assertEquals(editor, AppDriver.run(Duration.ofMillis(300)));
+            // The picked place comes back to the editor as the place screen's result.
+            shadowOf(editor).receiveResult(places.getIntent(), shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
+            AppDriver.run(Duration.ofMillis(100));
+            assertEquals(place, form.tvLocation.getText().toString());
+        }
         form.etContent.setText(text);
         AppDriver.tap(form.tvSend);
         AppDriver.waitFor(editor::isFinishing);
@@ -128,17 +159,34 @@ public class HomeFeedJobsTest {
         return vm.getData();
     }
 
-    /** The device's geocoder: it knows the West Lake culture square, where the phone is. */
+    /**
+     * The device's geocoder: it knows the places around the West Lake culture square and around the Bund, the
+     * first of each where the phone is.
+     */
     @Implements(Geocoder.class)
     public static class WestLakeGeocoder {
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            List<Address> found = new ArrayList<>();
+            if (latitude == 30.2741 && longitude == 120.1551) {
+                for (String name : new String[] {"西湖文化广场", "浙江自然博物馆", "浙江省科技馆"}) {
+                    found.add(place("浙江省", "杭州市", "西湖区", name));
+                }
+            } else if (latitude == 31.2400 && longitude == 121.4900) {
+                for (String name : new String[] {"外滩", "和平饭店", "外白渡桥"}) {
+                    found.add(place("上海市", "上海市", "黄浦区", name));
+                }
+            }
+            return found.subList(0, Math.min(maxResults, found.size()));
+        }
+
+        private static Address place(String province, String city, String district, String name) {
             Address place = new Address(Locale.CHINA);
-            place.setAdminArea("浙江省");
-            place.setLocality("杭州市");
-            place.setSubLocality("西湖区");
-            place.setPremises("西湖文化广场");
-            return latitude == 30.2741 && longitude == 120.1551 ? List.of(place) : List.of();
+            place.setAdminArea(province);
+            place.setLocality(city);
+            place.setSubLocality(district);
+            place.setPremises(name);
+            return place;
         }
     }
 
@@ -164,9 +212,14 @@ public class HomeFeedJobsTest {
 
     /** The phone is at the West Lake culture square. */
     private static void atWestLake() {
+        at(30.2741, 120.1551);
+    }
+
+    /** The phone is at that point. */
+    private static void at(double latitude, double longitude) {
         Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(30.2741);
-        here.setLongitude(120.1551);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
@@ -176,8 +229,11 @@ public class HomeFeedJobsTest {
     @Config(shadows = WestLakeGeocoder.class)
     public void publishedDynamicShowsInTheRecommendFeedAndNearby() {
         atWestLake();
-        Activity main = publish("周末去爬山了");
+        Activity main = publish("周末去爬山了", "杭州市.浙江自然博物馆");
         assertEquals("杭州市.西湖文化广场", placeShown);
+        // 不显示位置, the phone's own address, then the places that the geocoder finds near the phone.
+        assertEquals(List.of("不显示位置", "杭州市西湖文化广场", "杭州市.西湖文化广场", "杭州市.浙江自然博物馆", "杭州市.浙江省科技馆"),
+                placesListed);
         SocialHomePageRecommendFragment tab = recommend(main);
         assertEquals("周末去爬山了", items(tab.getViewModel()).get(0).getContent());
         android.support.v7.widget.RecyclerView list = tab.getView().findViewById(com.example.social.R.id.rv_recommend);
@@ -190,6 +246,24 @@ public class HomeFeedJobsTest {
                 .filter(f -> f instanceof SocialHomePageNearByFragment).findFirst().get();
         AppDriver.waitFor(() -> ((SocialHomePageNearByFragmentVM) AppDriver.viewModel(nearby)).getData().stream()
                 .anyMatch(i -> "周末去爬山了".equals(i.getContent()) && "0.0km".equals(i.getDistance())));
+        assertEquals("杭州市.浙江自然博物馆", placeOf("周末去爬山了"));
+
+        // Another start of the app, the phone at the Bund: the places follow the phone.
+        main.finish();
+        at(31.2400, 121.4900);
+        publish("外滩看夜景", "上海市.和平饭店");
+        assertEquals("上海市.外滩", placeShown);
+        assertEquals(List.of("不显示位置", "上海市外滩", "上海市.外滩", "上海市.和平饭店", "上海市.外白渡桥"), placesListed);
+        assertEquals("上海市.和平饭店", placeOf("外滩看夜景"));
+    }
+
+    /** The place that the backend keeps for the dynamic of that text. */
+    private String placeOf(String text) {
+        com.alibaba.fastjson.JSONObject body = new com.alibaba.fastjson.JSONObject();
+        body.put("beUserId", backend.store.usersByPhone.get("13800000001").userId);
+        return AppDriver.otherPhone(backend, "13800000002", "user/getUserDynamic", body).getJSONArray("data").stream()
+                .map(com.alibaba.fastjson.JSONObject.class::cast).filter(d -> text.equals(d.getString("content")))
+                .findFirst().get().getString("location");
     }
 
     @Test
