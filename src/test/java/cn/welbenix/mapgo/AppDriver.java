@@ -331,6 +331,44 @@ public class AppDriver {
         root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888)));
     }
 
+    /**
+     * The shown words under the parts that don't read on what their window draws behind them at a phone's size
+     * (1080×1920, the words hidden): under 4.5:1 between the word's colour and the pixel behind its middle.
+     */
+    public static List<String> unreadWords(View... parts) {
+        List<TextView> words = new ArrayList<>();
+        for (View part : parts) {
+            // Matches none, so it walks every shown view, and gathers the words on its way.
+            find(part, v -> v instanceof TextView && ((TextView) v).getText().length() > 0 && !words.add((TextView) v));
+        }
+        View window = onScreen(parts[0]).getRootView();
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888);
+        words.forEach(word -> word.setVisibility(View.INVISIBLE));
+        window.draw(new android.graphics.Canvas(shot));
+        words.forEach(word -> word.setVisibility(View.VISIBLE));
+        List<String> unread = new ArrayList<>();
+        for (TextView word : words) {
+            android.graphics.Rect at = bounds(word);
+            int ink = word.getCurrentTextColor();
+            int behind = shot.getPixel(at.centerX(), at.centerY());
+            double a = luminance(ink) + 0.05, b = luminance(behind) + 0.05;
+            if (Math.max(a, b) / Math.min(a, b) < 4.5) {
+                unread.add(word.getText() + " #" + Integer.toHexString(ink) + " on #" + Integer.toHexString(behind));
+            }
+        }
+        return unread;
+    }
+
+    private static double luminance(int color) {
+        double sum = 0;
+        double[] weights = {0.2126, 0.7152, 0.0722};
+        for (int i = 0; i < 3; i++) {
+            double c = (color >> (16 - 8 * i) & 0xff) / 255.0;
+            sum += weights[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+        }
+        return sum;
+    }
+
     /** The view, its window laid out at a phone's size (1080×1920), which must lie within that screen. */
     public static View onScreen(View view) {
         View root = view.getRootView();

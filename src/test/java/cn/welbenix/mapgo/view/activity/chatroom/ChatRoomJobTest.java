@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -29,6 +30,7 @@ import cn.welbenix.mapgo.vm.list.RadioItemListVM;
 /** Job F29: join a chat room, see the host's seat, queue for a mic seat, and take a free one; the host sees the queue and puts a queued listener first; the host leaves his own seat. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the room drawn as the phone draws it
 public class ChatRoomJobTest {
 
     private BackendServer backend;
@@ -72,6 +74,8 @@ public class ChatRoomJobTest {
         android.graphics.Rect notice = AppDriver.bounds(room.findViewById(R.id.multi_room_annount));
         int behind = shot.getPixel(notice.left + 2, notice.top + 2);
         assertTrue(Integer.toHexString(behind), behind >>> 24 == 0xff && (behind >> 16 & 0xff) + (behind >> 8 & 0xff) + (behind & 0xff) < 3 * 0x80);
+        // So do the words of the top row (host, count, 贡献榜) and of the seats (the host's, 1号位…8号位).
+        assertEquals("[]", AppDriver.unreadWords(room.findViewById(R.id.fl_top_container), room.findViewById(R.id.fl_pushers)).toString());
         // The whole room fits the phone's screen: all eight seats, and the bar whose 说点什么… and gift buttons open their windows.
         for (int seat : new int[] {R.id.rl_audience_5, R.id.rl_audience_6, R.id.rl_audience_7, R.id.rl_audience_8}) {
             AppDriver.onScreen(room.findViewById(seat));
@@ -134,6 +138,7 @@ public class ChatRoomJobTest {
         AppDriver.otherPhone(backend, "13800000001", "evenWheat/userOnMike", seatEight);
         TextView hostSeatName = hostRoom.findViewById(R.id.rl_audience_8).findViewById(R.id.tv_item_name);
         AppDriver.waitFor(() -> "小林".equals(hostSeatName.getText().toString()));
+        assertEquals("[]", AppDriver.unreadWords(hostRoom.findViewById(R.id.fl_top_container), hostRoom.findViewById(R.id.fl_pushers)).toString());
         AppDriver.tap(hostRoom.findViewById(R.id.rl_audience_8));
         AppDriver.run(Duration.ofMillis(300));
         android.widget.ListView menu = ((android.support.v7.app.AlertDialog) ((android.support.v4.app.DialogFragment) ((android.support.v4.app.FragmentActivity) hostRoom)

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.List;
@@ -52,6 +53,7 @@ public class RadioRoomJobTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the room drawn as the phone draws it
     public void listensToARadioRoomThenHostsOneAndSeesItsSummary() {
         // The Live tab signs the user in to the rooms' chat, as on the phone.
         ((MainActivity) AppDriver.startLoggedIn("13800000001")).getMainVM().clickLiveHome(null);
@@ -69,6 +71,7 @@ public class RadioRoomJobTest {
         AppDriver.run(Duration.ofMillis(1000));
         assertTrue(AppDriver.top() == room);
         laidOut(room);
+        wordsRead(room);
         // A tap on the host's picture in the middle opens the gifts for the host.
         View picture = room.findViewById(R.id.iv_center);
         android.graphics.Rect at = AppDriver.bounds(picture);
@@ -163,6 +166,12 @@ public class RadioRoomJobTest {
         }
         android.graphics.Rect at = AppDriver.bounds(parts[2]);
         assertTrue("host's picture at " + at, Math.abs(at.centerX() - 540) <= 1 && at.top > 1920 / 5 && at.bottom < 1920 * 4 / 5);
+    }
+
+    /** The room has no picture: its top row (shared with the chat room), 公告, host and bar read on what lies behind them. */
+    private static void wordsRead(Activity room) {
+        assertEquals("[]", AppDriver.unreadWords(room.findViewById(R.id.fl_top_container), room.findViewById(R.id.multi_room_annount),
+                room.findViewById(R.id.fl_pushers), room.findViewById(R.id.cl_bottom_container)).toString());
     }
 
     @Test
