@@ -270,9 +270,10 @@ public class LiveRoomJobsTest {
             rose = (View) rose.getParent();
         }
         AppDriver.tap(rose);
-        // The tab words and the recharge row's (100 充值, 1 赠送) read apart: a gap between each and the next.
+        // The tab words and the bottom row's (100 充值 送给：小林, 1 赠送) read apart: a gap between each and the next.
         View[] words = {panel.findViewById(R.id.tv_gift_luck), panel.findViewById(R.id.tv_gift_low), panel.findViewById(R.id.tv_gift_height),
-                panel.findViewById(R.id.tv_gift_mine), null, panel.findViewById(R.id.tv_gold_num), AppDriver.find(panel, "充值"), null,
+                panel.findViewById(R.id.tv_gift_mine), null, panel.findViewById(R.id.tv_gold_num), AppDriver.find(panel, "充值"),
+                panel.findViewById(R.id.tv_gift_receive_name), null,
                 panel.findViewById(R.id.tv_gift_num), panel.findViewById(R.id.tv_gift_send)};
         AppDriver.layOut(panel.getRootView());
         for (int i = 1; i < words.length; i++) {
