@@ -69,18 +69,41 @@ public class RadioRoomJobTest {
         AppDriver.run(Duration.ofMillis(1000));
         assertTrue(AppDriver.top() == room);
         laidOut(room);
-        // A tap on the host's picture in the middle opens the gifts for the host.
+        // A tap on the host's picture in the middle opens the gifts for the host, and again while a gift's banner shows.
         View picture = room.findViewById(R.id.iv_center);
-        android.graphics.Rect at = AppDriver.bounds(picture);
-        long time = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            picture.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.exactCenterX(), at.exactCenterY(), 0));
+        for (int given = 0; given < 2; given++) {
+            android.graphics.Rect at = AppDriver.bounds(AppDriver.onScreen(picture));
+            long time = android.os.SystemClock.uptimeMillis();
+            for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                picture.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.exactCenterX(), at.exactCenterY(), 0));
+            }
+            AppDriver.run(Duration.ofMillis(500));
+            android.widget.PopupWindow gifts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(gifts != null && gifts.isShowing());
+            View panel = gifts.getContentView();
+            assertEquals("阿杰", ((TextView) panel.findViewById(R.id.tv_gift_receive_name)).getText().toString());
+            if (given == 0) {
+                // The bottom row reads 送给 阿杰 主播资料, a gap between each word and the next.
+                View[] words = {panel.findViewById(R.id.tv_send_mark), panel.findViewById(R.id.tv_gift_receive_name),
+                        panel.findViewById(R.id.tv_receive_name_info)};
+                for (int i = 1; i < words.length; i++) {
+                    assertTrue(words[i] + " at " + AppDriver.bounds(words[i]),
+                            AppDriver.bounds(AppDriver.onScreen(words[i - 1])).right + 18 <= AppDriver.bounds(words[i]).left);
+                }
+                View candy = AppDriver.find(panel, "棒棒糖");
+                while (!candy.hasOnClickListeners()) {
+                    candy = (View) candy.getParent();
+                }
+                AppDriver.tap(candy);
+                AppDriver.tap(panel.findViewById(R.id.tv_gift_send));
+                AppDriver.run(Duration.ofMillis(500));
+                android.view.ViewGroup banners = room.findViewById(R.id.fl_gift_view).findViewById(R.id.cl_gift_view);
+                assertTrue("no gift banner", banners.getChildCount() > 0);
+                android.graphics.Rect banner = AppDriver.bounds(AppDriver.onScreen(banners));
+                assertTrue("banner at " + banner, !android.graphics.Rect.intersects(banner, AppDriver.bounds(room.findViewById(R.id.uc_view))));
+            }
+            gifts.dismiss();
         }
-        AppDriver.run(Duration.ofMillis(500));
-        android.widget.PopupWindow gifts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(gifts != null && gifts.isShowing());
-        assertEquals("阿杰", ((TextView) gifts.getContentView().findViewById(R.id.tv_gift_receive_name)).getText().toString());
-        gifts.dismiss();
         AppDriver.tap(room.findViewById(R.id.multi_room_annount));
         AppDriver.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.et_announce) != null);
