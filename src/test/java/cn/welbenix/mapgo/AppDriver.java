@@ -381,6 +381,26 @@ public class AppDriver {
         return view;
     }
 
+    /** A finger's tap on the middle of the view, through its window (the view must lie on the phone's screen). */
+    public static void touch(View view) {
+        android.graphics.Rect at = bounds(onScreen(view));
+        long time = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, at.exactCenterX(), at.exactCenterY(), 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The phone's last known location is that point now. */
+    public static void phoneAt(double latitude, double longitude) {
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, here);
+    }
+
     /**
      * Taps the view as a user would: its window is laid out at a phone's size (1080×1920), the view must lie on
      * that screen and show, with a size in every container above it, and show something (a word, a picture or a colour).

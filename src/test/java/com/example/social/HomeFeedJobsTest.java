@@ -5,12 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -32,7 +29,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -212,18 +208,9 @@ public class HomeFeedJobsTest {
 
     /** The phone is at the West Lake culture square. */
     private static void atWestLake() {
-        at(30.2741, 120.1551);
+        AppDriver.phoneAt(30.2741, 120.1551);
     }
 
-    /** The phone is at that point. */
-    private static void at(double latitude, double longitude) {
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(latitude);
-        here.setLongitude(longitude);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-    }
 
     @Test
     @Config(shadows = WestLakeGeocoder.class)
@@ -250,7 +237,7 @@ public class HomeFeedJobsTest {
 
         // Another start of the app, the phone at the Bund: the places follow the phone.
         main.finish();
-        at(31.2400, 121.4900);
+        AppDriver.phoneAt(31.2400, 121.4900);
         publish("外滩看夜景", "上海市.和平饭店");
         assertEquals("上海市.外滩", placeShown);
         assertEquals(List.of("不显示位置", "上海市外滩", "上海市.外滩", "上海市.和平饭店", "上海市.外白渡桥"), placesListed);

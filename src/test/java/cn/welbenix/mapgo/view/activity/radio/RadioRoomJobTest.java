@@ -75,11 +75,7 @@ public class RadioRoomJobTest {
         // A tap on the host's picture in the middle opens the gifts for the host, and again while a gift's banner shows.
         View picture = room.findViewById(R.id.iv_center);
         for (int given = 0; given < 2; given++) {
-            android.graphics.Rect at = AppDriver.bounds(AppDriver.onScreen(picture));
-            long time = android.os.SystemClock.uptimeMillis();
-            for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-                picture.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.exactCenterX(), at.exactCenterY(), 0));
-            }
+            AppDriver.touch(picture);
             AppDriver.run(Duration.ofMillis(500));
             android.widget.PopupWindow gifts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             assertTrue(gifts != null && gifts.isShowing());
@@ -93,11 +89,7 @@ public class RadioRoomJobTest {
                     assertTrue(words[i] + " at " + AppDriver.bounds(words[i]),
                             AppDriver.bounds(AppDriver.onScreen(words[i - 1])).right + 18 <= AppDriver.bounds(words[i]).left);
                 }
-                View candy = AppDriver.find(panel, "棒棒糖");
-                while (!candy.hasOnClickListeners()) {
-                    candy = (View) candy.getParent();
-                }
-                AppDriver.tap(candy);
+                AppDriver.tapText(panel, "棒棒糖");
                 AppDriver.tap(panel.findViewById(R.id.tv_gift_send));
                 AppDriver.run(Duration.ofMillis(500));
                 android.view.ViewGroup banners = room.findViewById(R.id.fl_gift_view).findViewById(R.id.cl_gift_view);

@@ -6,11 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -145,7 +142,7 @@ public class TalentJobsTest {
     @Test
     @Config(shadows = HangzhouGeocoder.class)
     public void aTalentEditsThePriceAndDescriptionOfACertifiedSkill() {
-        phoneAt(30.2741, 120.1551);
+        AppDriver.phoneAt(30.2741, 120.1551);
         AppDriver.startLoggedIn("13800000002");
         Navigation.startBecomeTalent();
         Activity talent = AppDriver.run(Duration.ofMillis(500));
@@ -180,7 +177,7 @@ public class TalentJobsTest {
 
         // Another start of the app, the phone at Hangzhou East station: the place offered follows the phone.
         AppDriver.top().finish();
-        phoneAt(30.2906, 120.2126);
+        AppDriver.phoneAt(30.2906, 120.2126);
         AppDriver.startLoggedIn("13800000002");
         Navigation.startBecomeTalent();
         pickServiceArea(certify(AppDriver.run(Duration.ofMillis(500))), "杭州东站", "杭州市上城区天城路1号");
@@ -199,13 +196,7 @@ public class TalentJobsTest {
     /** 服务区域 shows the place near the phone by its name and address; 确定 puts it into the certify form. */
     private static void pickServiceArea(Activity certify, String name, String address) {
         // A finger on the 服务区域 box: the row around it takes the tap.
-        android.widget.EditText box = ((ActivityTalentValiBinding) AppDriver.binding(certify)).edtServiceDis;
-        android.graphics.Rect at = AppDriver.bounds(AppDriver.onScreen(box));
-        long time = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            box.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, at.exactCenterX(), at.exactCenterY(), 0));
-        }
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        AppDriver.touch(((ActivityTalentValiBinding) AppDriver.binding(certify)).edtServiceDis);
         Activity local = AppDriver.run(Duration.ofMillis(500));
         assertTrue("opened " + local, local instanceof TalentLocalActivity);
         AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(local)).containsAll(List.of(name, address)));
@@ -238,15 +229,6 @@ public class TalentJobsTest {
         }
     }
 
-    /** The phone is at that point now. */
-    private static void phoneAt(double latitude, double longitude) {
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(latitude);
-        here.setLongitude(longitude);
-        here.setTime(System.currentTimeMillis());
-        org.robolectric.Shadows.shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-    }
 
     /** Taps the 成为达人 page's tab of that title; its page slides in as the phone draws its frames. */
     private static void tab(Activity talent, String title) {
