@@ -136,15 +136,20 @@ public class AMapLocationClient {
             return;
         }
         Address place = found.get(0);
-        location.setCountry(place.getCountryName());
-        location.setProvince(place.getAdminArea());
-        location.setCity(place.getLocality());
-        location.setDistrict(place.getSubLocality());
-        location.setStreet(place.getThoroughfare());
-        location.setNumber(place.getSubThoroughfare());
-        location.setAddress(place.getMaxAddressLineIndex() >= 0 ? place.getAddressLine(0) : null);
-        location.setPoiName(place.getFeatureName());
-        location.setAoiName(place.getPremises());
+        location.setCountry(part(place.getCountryName()));
+        location.setProvince(part(place.getAdminArea()));
+        location.setCity(part(place.getLocality()));
+        location.setDistrict(part(place.getSubLocality()));
+        location.setStreet(part(place.getThoroughfare()));
+        location.setNumber(part(place.getSubThoroughfare()));
+        location.setAddress(place.getMaxAddressLineIndex() >= 0 ? place.getAddressLine(0) : "");
+        location.setPoiName(part(place.getFeatureName()));
+        location.setAoiName(part(place.getPremises()));
+    }
+
+    /** The SDK gives an empty word for a part it doesn't know. */
+    private static String part(String value) {
+        return value == null ? "" : value;
     }
 
     private static AMapLocation failure(int code, String info) {
