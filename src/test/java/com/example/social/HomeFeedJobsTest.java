@@ -244,7 +244,10 @@ public class HomeFeedJobsTest {
         assertEquals("上海市.和平饭店", placeOf("外滩看夜景"));
     }
 
-    /** The place that the backend keeps for the dynamic of that text. */
+    /**
+     * The place that the backend keeps for the dynamic of that text. No screen shows it: the poster's homepage
+     * (OthersHomePageActivity, opened by a row's avatar) lists the 动态 as feed rows, which carry no place.
+     */
     private String placeOf(String text) {
         com.alibaba.fastjson.JSONObject body = new com.alibaba.fastjson.JSONObject();
         body.put("beUserId", backend.store.usersByPhone.get("13800000001").userId);
