@@ -90,6 +90,9 @@ public class ChatRoomJobTest {
         AppDriver.run(Duration.ofMillis(300));
         android.widget.PopupWindow gifts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(gifts != box && gifts.isShowing());
+        // He sends the host a 棒棒糖; its banner shows in the room for 3 s.
+        AppDriver.tapText(gifts.getContentView(), "棒棒糖");
+        AppDriver.tap(gifts.getContentView().findViewById(R.id.tv_gift_send));
         gifts.dismiss();
 
         AppDriver.tap(wheat);
@@ -110,9 +113,11 @@ public class ChatRoomJobTest {
         AppDriver.waitFor(() -> "取消排队".equals(leave.getText().toString()));
         queue.dismiss();
 
-        // Taking the free seat 5: every screen of the room shows him there, and his button now leaves the seat.
-        android.view.View seat = room.findViewById(R.id.rl_audience_5);
-        AppDriver.tap(seat);
+        // Taking the free seat 1 with a finger on its 1号位 while the gift's banner shows: every screen of the room
+        // shows him there, and his button now leaves the seat.
+        android.view.View seat = room.findViewById(R.id.rl_audience_1);
+        assertTrue("no gift banner", ((android.view.ViewGroup) room.findViewById(R.id.cl_gift_view)).getChildCount() > 0);
+        AppDriver.touch(seat.findViewById(R.id.tv_item_name));
         AppDriver.waitFor(() -> "下麦".equals(wheat.getText().toString()));
         TextView seatName = seat.findViewById(R.id.tv_item_name);
         assertEquals("小林", seatName.getText().toString());
@@ -124,7 +129,7 @@ public class ChatRoomJobTest {
         Thread.sleep(700);
         AppDriver.tap(wheat);
         AppDriver.waitFor(() -> "我要\n上麦".equals(wheat.getText().toString()));
-        assertEquals("5号位", seatName.getText().toString());
+        assertEquals("1号位", seatName.getText().toString());
 
         // The host, in the room, sees how many wait for a seat once the listener (on his phone) queues again.
         Activity hostRoom = enterChatRoom((MainActivity) AppDriver.switchTo("13800000002"));
