@@ -211,7 +211,6 @@ public class HomeFeedJobsTest {
         AppDriver.phoneAt(30.2741, 120.1551);
     }
 
-
     @Test
     @Config(shadows = WestLakeGeocoder.class)
     public void publishedDynamicShowsInTheRecommendFeedAndNearby() {

@@ -229,7 +229,6 @@ public class TalentJobsTest {
         }
     }
 
-
     /** Taps the 成为达人 page's tab of that title; its page slides in as the phone draws its frames. */
     private static void tab(Activity talent, String title) {
         AppDriver.layOut(talent);
