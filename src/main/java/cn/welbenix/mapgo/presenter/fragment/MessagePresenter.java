@@ -15,6 +15,7 @@ import java.util.List;
 
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.content.CustomContent;
+import cn.jpush.im.android.api.content.LocationContent;
 import cn.jpush.im.android.api.content.TextContent;
 import cn.jpush.im.android.api.enums.ConversationType;
 import cn.jpush.im.android.api.event.MessageEvent;
@@ -113,6 +114,9 @@ public class MessagePresenter extends BasePresenter implements LifecycleObserver
         }
         if (message != null && message.getContent() instanceof CustomContent) {
             return ChattingListAdapter.customText((CustomContent) message.getContent());
+        }
+        if (message != null && message.getContent() instanceof LocationContent) {
+            return "[位置] " + ((LocationContent) message.getContent()).getAddress();
         }
         return "";
     }

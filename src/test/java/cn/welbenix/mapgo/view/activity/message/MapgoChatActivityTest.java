@@ -208,6 +208,7 @@ public class MapgoChatActivityTest {
         sendPlace(chat, 30.2741, 120.1551, "浙江省杭州市拱墅区中山北路575号", 200, 0, "浙江省杭州市拱墅区环城北路208号");
         sendPlace(chat, 30.2590, 120.1300, "浙江省杭州市西湖区北山街84号", 0, 200, "浙江省杭州市西湖区孤山路25号");
         chat.finish();
+        assertEquals("小林:[位置] 浙江省杭州市西湖区孤山路25号;", tabRows(main));
         AppDriver.switchTo("13800000001");
         View shown = AppDriver.layOut(openChat(main, "阿杰")).getWindow().getDecorView();
         assertNotNull(AppDriver.find(shown, "[位置] 浙江省杭州市拱墅区环城北路208号"));
