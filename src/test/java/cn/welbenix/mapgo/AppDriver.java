@@ -333,7 +333,8 @@ public class AppDriver {
 
     /**
      * The shown words under the parts that don't read on what their window draws behind them at a phone's size
-     * (1080×1920, the words hidden): under 4.5:1 between the word's colour and the pixel behind its middle.
+     * (1080×1920, the words hidden): where nothing opaque is drawn behind its middle, or the word's colour and that
+     * pixel stand under 4.5:1.
      */
     public static List<String> unreadWords(View... parts) {
         List<TextView> words = new ArrayList<>();
@@ -352,7 +353,7 @@ public class AppDriver {
             int ink = word.getCurrentTextColor();
             int behind = shot.getPixel(at.centerX(), at.centerY());
             double a = luminance(ink) + 0.05, b = luminance(behind) + 0.05;
-            if (Math.max(a, b) / Math.min(a, b) < 4.5) {
+            if (behind >>> 24 != 0xff || Math.max(a, b) / Math.min(a, b) < 4.5) {
                 unread.add(word.getText() + " #" + Integer.toHexString(ink) + " on #" + Integer.toHexString(behind));
             }
         }

@@ -68,14 +68,10 @@ public class ChatRoomJobTest {
         TextView wheat = room.findViewById(R.id.tv_wheat_up);
         AppDriver.waitFor(() -> "我要\n上麦".equals(wheat.getText().toString()));
         assertTrue(AppDriver.visibleTexts(room).contains("阿杰"));
-        // The room has no picture: what shows behind its white words (公告 here) is dark, so they read.
-        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888);
-        AppDriver.layOut(room).getWindow().getDecorView().draw(new android.graphics.Canvas(shot));
-        android.graphics.Rect notice = AppDriver.bounds(room.findViewById(R.id.multi_room_annount));
-        int behind = shot.getPixel(notice.left + 2, notice.top + 2);
-        assertTrue(Integer.toHexString(behind), behind >>> 24 == 0xff && (behind >> 16 & 0xff) + (behind >> 8 & 0xff) + (behind & 0xff) < 3 * 0x80);
-        // So do the words of the top row (host, count, 贡献榜) and of the seats (the host's, 1号位…8号位).
-        assertEquals("[]", AppDriver.unreadWords(room.findViewById(R.id.fl_top_container), room.findViewById(R.id.fl_pushers)).toString());
+        // The room has no picture: its words read on what shows behind them, 公告, the top row (host, count, 贡献榜)
+        // and the seats (the host's, 1号位…8号位).
+        assertEquals("[]", AppDriver.unreadWords(room.findViewById(R.id.fl_top_container), room.findViewById(R.id.multi_room_annount),
+                room.findViewById(R.id.fl_pushers)).toString());
         // The whole room fits the phone's screen: all eight seats, and the bar whose 说点什么… and gift buttons open their windows.
         for (int seat : new int[] {R.id.rl_audience_5, R.id.rl_audience_6, R.id.rl_audience_7, R.id.rl_audience_8}) {
             AppDriver.onScreen(room.findViewById(seat));
