@@ -33,20 +33,11 @@ public class PoiSearch {
     }
 
     public static class Query {
-        private final String query;
-        private final String category;
-        private final String city;
         private int pageNum = 1;
         private int pageSize = 20;
 
-        public Query(String query, String category) {
-            this(query, category, null);
-        }
-
+        /** The keyword, type and city narrow nothing here: the geocoder knows no kinds of place. */
         public Query(String query, String category, String city) {
-            this.query = query;
-            this.category = category;
-            this.city = city;
         }
 
         public int getPageNum() {
@@ -68,19 +59,14 @@ public class PoiSearch {
 
     public static class SearchBound {
         private final LatLonPoint center;
-        private final int range;
 
+        /** The geocoder answers at the centre; the range in metres narrows nothing. */
         public SearchBound(LatLonPoint center, int range) {
             this.center = center;
-            this.range = range;
         }
 
         public LatLonPoint getCenter() {
             return center;
-        }
-
-        public int getRange() {
-            return range;
         }
     }
 
