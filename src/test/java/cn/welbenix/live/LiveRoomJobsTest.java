@@ -271,16 +271,10 @@ public class LiveRoomJobsTest {
         }
         AppDriver.tap(rose);
         // The tab words and the bottom row's (100 充值 送给：小林, 1 赠送) read apart: a gap between each and the next.
-        View[] words = {panel.findViewById(R.id.tv_gift_luck), panel.findViewById(R.id.tv_gift_low), panel.findViewById(R.id.tv_gift_height),
-                panel.findViewById(R.id.tv_gift_mine), null, panel.findViewById(R.id.tv_gold_num), AppDriver.find(panel, "充值"),
-                panel.findViewById(R.id.tv_gift_receive_name), null,
-                panel.findViewById(R.id.tv_gift_num), panel.findViewById(R.id.tv_gift_send)};
-        AppDriver.layOut(panel.getRootView());
-        for (int i = 1; i < words.length; i++) {
-            if (words[i - 1] != null && words[i] != null) {
-                assertTrue(words[i] + " at " + AppDriver.bounds(words[i]), AppDriver.bounds(words[i - 1]).right + 18 <= AppDriver.bounds(words[i]).left);
-            }
-        }
+        AppDriver.readApart(panel.findViewById(R.id.tv_gift_luck), panel.findViewById(R.id.tv_gift_low), panel.findViewById(R.id.tv_gift_height),
+                panel.findViewById(R.id.tv_gift_mine));
+        AppDriver.readApart(panel.findViewById(R.id.tv_gold_num), AppDriver.find(panel, "充值"), panel.findViewById(R.id.tv_gift_receive_name));
+        AppDriver.readApart(panel.findViewById(R.id.tv_gift_num), panel.findViewById(R.id.tv_gift_send));
         AppDriver.tap(panel.findViewById(R.id.tv_gift_send));
         AppDriver.run(Duration.ofSeconds(1));
         assertEquals("48", ((TextView) panel.findViewById(R.id.tv_gold_num)).getText().toString());

@@ -382,6 +382,15 @@ public class AppDriver {
         return view;
     }
 
+    /** The words of a row read apart, on the phone's screen: each starts at least 18 px (6dp) after the one before ends. */
+    public static void readApart(View... words) {
+        for (int i = 1; i < words.length; i++) {
+            if (bounds(onScreen(words[i - 1])).right + 18 > bounds(onScreen(words[i])).left) {
+                throw new AssertionError(words[i] + " at " + bounds(words[i]) + " runs on from " + words[i - 1]);
+            }
+        }
+    }
+
     /** A finger's tap on the middle of the view, through its window (the view must lie on the phone's screen). */
     public static void touch(View view) {
         android.graphics.Rect at = bounds(onScreen(view));

@@ -83,12 +83,8 @@ public class RadioRoomJobTest {
             assertEquals("阿杰", ((TextView) panel.findViewById(R.id.tv_gift_receive_name)).getText().toString());
             if (given == 0) {
                 // The bottom row reads 送给 阿杰 主播资料, a gap between each word and the next.
-                View[] words = {panel.findViewById(R.id.tv_send_mark), panel.findViewById(R.id.tv_gift_receive_name),
-                        panel.findViewById(R.id.tv_receive_name_info)};
-                for (int i = 1; i < words.length; i++) {
-                    assertTrue(words[i] + " at " + AppDriver.bounds(words[i]),
-                            AppDriver.bounds(AppDriver.onScreen(words[i - 1])).right + 18 <= AppDriver.bounds(words[i]).left);
-                }
+                AppDriver.readApart(panel.findViewById(R.id.tv_send_mark), panel.findViewById(R.id.tv_gift_receive_name),
+                        panel.findViewById(R.id.tv_receive_name_info));
                 AppDriver.tapText(panel, "棒棒糖");
                 AppDriver.tap(panel.findViewById(R.id.tv_gift_send));
                 AppDriver.run(Duration.ofMillis(500));
