@@ -48,7 +48,7 @@ import cn.welbenix.mapgo.view.activity.map.DynamicPublishActivity;
 
 /**
  * Jobs C10, C11, C12 and P87: the seed users' posts in the Recommend feed on a first start; publishing a dynamic
- * (with a place picked near the phone, at two places) from the home feed's publish menu, seeing it in the Recommend and Nearby feeds with the
+ * (with a place picked near the phone, at two places, the second after logging out and in again) from the home feed's publish menu, seeing it in the Recommend and Nearby feeds with the
  * feed's native ad, opening, commenting on and deleting it, reporting another's post, tapping the ad, and opening a theme's square. The screens are laid out at a phone's size,
  * rows and all.
  */
@@ -107,7 +107,11 @@ public class HomeFeedJobsTest {
 
     /** As publish(text), with the place row of the place screen that reads place picked first (null: none). */
     private Activity publish(String text, String place) {
-        Activity main = AppDriver.startLoggedIn("13800000001");
+        return publish(AppDriver.startLoggedIn("13800000001"), text, place);
+    }
+
+    /** As publish(text, place), from the main screen of the logged-in user. */
+    private Activity publish(Activity main, String text, String place) {
         AppDriver.tap(home(main).getView().findViewById(com.example.social.R.id.iv_publish_dynamic));
         Activity menu = AppDriver.run(Duration.ofMillis(300));
         assertTrue("opened " + menu, menu instanceof PublishMenuActivity);
@@ -234,13 +238,34 @@ public class HomeFeedJobsTest {
                 .anyMatch(i -> "周末去爬山了".equals(i.getContent()) && "0.0km".equals(i.getDistance())));
         assertEquals("杭州市.浙江自然博物馆", placeOf("周末去爬山了"));
 
-        // Another start of the app, the phone at the Bund: the places follow the phone.
-        main.finish();
+        // Logged out from the settings screen and in again in the same run, the phone taken to the Bund meanwhile:
+        // the places follow the phone as after a new start, with one location client running.
+        assertEquals(1, locationClientsRunning());
+        AppDriver.tap(AppDriver.<cn.welbenix.mapgo.databinding.ActivityMainBinding>binding(main).tabMine);
+        cn.welbenix.mapgo.view.fragment.MineFragment mine = (cn.welbenix.mapgo.view.fragment.MineFragment) ((android.support.v4.app.FragmentActivity) main)
+                .getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof cn.welbenix.mapgo.view.fragment.MineFragment).findFirst().get();
+        AppDriver.tap(AppDriver.<cn.welbenix.mapgo.databinding.FragmentMineBinding>binding(mine).ivMineSetting);
+        AppDriver.tapText(AppDriver.run(Duration.ofMillis(300)), "退出登录");
+        AppDriver.waitFor(() -> cn.welbenix.base.config.BaseConfig.isGuest() && AppDriver.run(Duration.ofMillis(100)) == main);
         AppDriver.phoneAt(31.2400, 121.4900);
-        publish("外滩看夜景", "上海市.和平饭店");
+        assertEquals(main, AppDriver.switchTo("13800000001"));
+        assertEquals(1, locationClientsRunning());
+        publish(main, "外滩看夜景", "上海市.和平饭店");
         assertEquals("上海市.外滩", placeShown);
         assertEquals(List.of("不显示位置", "上海市外滩", "上海市.外滩", "上海市.和平饭店", "上海市.外白渡桥"), placesListed);
         assertEquals("上海市.和平饭店", placeOf("外滩看夜景"));
+    }
+
+    /** The location clients running: each started client that goes on locating has its next fix queued on the main looper. */
+    private static int locationClientsRunning() {
+        int running = 0;
+        for (android.os.Message m = org.robolectric.util.ReflectionHelpers.getField(android.os.Looper.getMainLooper().getQueue(), "mMessages");
+                m != null; m = org.robolectric.util.ReflectionHelpers.getField(m, "next")) {
+            if (m.getCallback() != null && m.getCallback().getClass().getEnclosingClass() == com.amap.api.location.AMapLocationClient.class) {
+                running++;
+            }
+        }
+        return running;
     }
 
     /**

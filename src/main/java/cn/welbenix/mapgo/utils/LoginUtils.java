@@ -384,6 +384,7 @@ public class LoginUtils {
                         anTiAppInfo(activity, userModel);
                     }
                     saveUserData(userModel);
+                    PollUtil.startLocation(activity.getApplicationContext());
                     listener.onSuccess(userModel);
                     EventBus.getDefault().post(new LoginRefreshHomePageAttentionEvent());
                     if ("auth".equals(url)) {

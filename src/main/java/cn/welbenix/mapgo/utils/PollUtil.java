@@ -24,7 +24,7 @@ import io.reactivex.schedulers.Schedulers;
 public class PollUtil {
     /**
      * All of this is static, so only one location client runs at a time. Calling startLocation
-     * again replaces the client without stopping the old one.
+     * again stops the old client before it replaces it.
      */
     private static Context applicationContext;
     private static AMapLocationClient locationClient;
@@ -114,6 +114,7 @@ public class PollUtil {
      */
     public static void startLocation(Context context) {
         //初始化AMapLocationClient，并绑定监听
+        stopLocation();
         locationClient = new AMapLocationClient(context);
         //初始化AMapLocationClientOption对象
         locationOption = new AMapLocationClientOption();
