@@ -1,9 +1,17 @@
 package cn.welbenix.mapgo.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,7 +58,17 @@ public class OthersHomePageTest {
         return vm;
     }
 
+    /** The colour that the view's window draws at the view's middle, at a phone's size (1080×1920). */
+    private static int drawnAt(View view) {
+        android.graphics.Rect at = AppDriver.bounds(AppDriver.onScreen(view));
+        Bitmap shot = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        view.getRootView().draw(new Canvas(shot));
+        return shot.getPixel(at.centerX(), at.centerY());
+    }
+
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void followFromTheHomepageThenFindThemInMyFollowsAndTheirFans() {
         AppDriver.startLoggedIn("13800000001");
         long me = backend.store.usersByPhone.get("13800000001").userId;
@@ -61,6 +79,37 @@ public class OthersHomePageTest {
         AppDriver.tap(AppDriver.top().findViewById(cn.welbenix.mapgo.R.id.iv_focus));
         AppDriver.waitFor(theirs.isFocus::get);
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+
+        // The head row's back arrow, gift icon and ⋯ show on the drawn page (hiding one changes the pixel at its
+        // middle) and take a finger's touch: ⋯ opens the menu with 备注 and 拉黑, the gift its dialog, the arrow
+        // closes the page.
+        FragmentActivity page = (FragmentActivity) AppDriver.drawFrame(AppDriver.top());
+        ActivityOthersHomePageBinding head = AppDriver.binding(page);
+        View gift = AppDriver.find(page.findViewById(cn.welbenix.mapgo.R.id.rl_head),
+                v -> v instanceof ImageView && v != head.ivBack && v != head.ivMore);
+        for (View icon : new View[] {head.ivBack, gift, head.ivMore}) {
+            int shown = drawnAt(icon);
+            icon.setVisibility(View.INVISIBLE);
+            int hidden = drawnAt(icon);
+            icon.setVisibility(View.VISIBLE);
+            assertNotEquals(icon + " at " + AppDriver.bounds(icon) + " does not show", hidden, shown);
+        }
+        AppDriver.touch(head.ivMore);
+        AppDriver.run(Duration.ofMillis(300));
+        DialogFragment menu = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("BottomShareDialog");
+        assertNotNull("⋯ opened no menu", menu);
+        View items = AppDriver.layOut(menu.getDialog().getWindow().getDecorView());
+        assertNotNull(AppDriver.find(items, "备注"));
+        assertNotNull(AppDriver.find(items, "拉黑"));
+        menu.dismiss();
+        AppDriver.touch(gift);
+        AppDriver.run(Duration.ofMillis(300));
+        DialogFragment reward = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("reward");
+        assertNotNull("the gift icon opened no dialog", reward);
+        reward.dismiss();
+        AppDriver.run(Duration.ofMillis(300));
+        AppDriver.touch(head.ivBack);
+        assertTrue("the arrow left the page open", page.isFinishing());
 
         OthersHomePageVM mine = openHomepage(me, "小林");
         AppDriver.waitFor(() -> "1".equals(mine.focusNum.get()));
