@@ -181,7 +181,15 @@ class RoomEndpoints {
             store.rooms.put(room.id, room);
             TIMServer.createGroup(group(room.id), "AVChatRoom", room.name, String.valueOf(room.anchorId));
         }
-        gifts.addAll(seed.getJSONArray("gifts").toJavaList(JSONObject.class));
+        for (JSONObject gift : seed.getJSONArray("gifts").toJavaList(JSONObject.class)) {
+            // Its icon goes into the file store, which serves it.
+            try {
+                gift.put("giftIcon", FileEndpoints.serveSeedFile(store, gift.getString("giftIcon")));
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            gifts.add(gift);
+        }
     }
 
     static Room room(Store store, JSONObject body) throws ApiError {

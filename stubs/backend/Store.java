@@ -142,7 +142,7 @@ public class Store {
 
     /**
      * Reads the users of a seed file (stubs/backend/seed.json): phone, password, nick, sex, birthday, isSupply,
-     * bubbleMoney; and its lists of themes, Mine tab entrances, activity notices, sign-board moods, sign-in
+     * bubbleMoney, icon; and its lists of themes, Mine tab entrances, activity notices, sign-board moods, sign-in
      * coins, tip gifts, live families and Live tab topics.
      */
     public void seed(java.io.File file) throws java.io.IOException {
@@ -157,6 +157,7 @@ public class Store {
             user.birthday = u.getString("birthday");
             user.isSupply = u.getString("isSupply");
             user.bubbleMoney = u.getLongValue("bubbleMoney");
+            user.icon = u.getString("icon");
         }
         addAll(themes, seed.getJSONArray("themes"));
         addAll(mineEntrances, seed.getJSONArray("mineEntrances"));

@@ -18,6 +18,14 @@ class UserEndpoints {
 
     static void register(BackendServer server) {
         Store store = server.store;
+        // The seed users' avatars (seed.json's icon) go into the file store, which serves them.
+        for (User u : store.users.values()) {
+            try {
+                u.icon = u.icon == null ? null : FileEndpoints.serveSeedFile(store, u.icon);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         server.on("login/touristLogin", (body, caller) -> session(store, store.createUser(null, null, true)));
         server.on("login/login", (body, caller) -> {
             User user = store.usersByPhone.get(phone(body, "userName"));

@@ -61,6 +61,12 @@ public class ChatRoomJobTest {
         return AppDriver.top();
     }
 
+    /** The picture shows: the bitmap loaded from its address (the seat's own drawable is the empty seat's shape). */
+    private static boolean pictured(android.widget.ImageView picture) {
+        picture.getViewTreeObserver().dispatchOnPreDraw();
+        return picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable;
+    }
+
     @Test
     public void joinsAChatRoomQueuesAndTakesAFreeSeat() throws Exception {
         Activity room = enterChatRoom((MainActivity) AppDriver.startLoggedIn("13800000001"));
@@ -86,6 +92,8 @@ public class ChatRoomJobTest {
         AppDriver.run(Duration.ofMillis(300));
         android.widget.PopupWindow gifts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(gifts != box && gifts.isShowing());
+        // Its cells show each gift's picture, as the backend serves it; so do the host's seat and, below, a taken one.
+        AppDriver.waitFor(() -> pictured(gifts.getContentView().findViewById(R.id.iv_gift_pic)) && pictured(room.findViewById(R.id.rl_host).findViewById(R.id.iv_center)));
         // He sends the host a 棒棒糖; its banner shows in the room for 3 s.
         AppDriver.tapText(gifts.getContentView(), "棒棒糖");
         AppDriver.tap(gifts.getContentView().findViewById(R.id.tv_gift_send));
@@ -113,10 +121,14 @@ public class ChatRoomJobTest {
         // shows him there, and his button now leaves the seat.
         android.view.View seat = room.findViewById(R.id.rl_audience_1);
         assertTrue("no gift banner", ((android.view.ViewGroup) room.findViewById(R.id.cl_gift_view)).getChildCount() > 0);
+        // The banner's words (送出 棒棒糖 and his name) read on the room.
+        assertTrue(AppDriver.find(room.findViewById(R.id.cl_gift_view), "小林") != null);
+        assertEquals("[]", AppDriver.unreadWords(room.findViewById(R.id.cl_gift_view)).toString());
         AppDriver.touch(seat.findViewById(R.id.tv_item_name));
         AppDriver.waitFor(() -> "下麦".equals(wheat.getText().toString()));
         TextView seatName = seat.findViewById(R.id.tv_item_name);
         assertEquals("小林", seatName.getText().toString());
+        AppDriver.waitFor(() -> pictured(seat.findViewById(R.id.iv_item_center)));
 
         // Muting his mic (禁麦) and leaving the seat (下麦): the room's messages tell the seat of each.
         Thread.sleep(700); // a tap within 600 ms of the last one is ignored as a double tap

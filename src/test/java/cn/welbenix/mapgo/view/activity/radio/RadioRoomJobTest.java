@@ -85,6 +85,8 @@ public class RadioRoomJobTest {
                 // The bottom row reads 送给 阿杰 主播资料, a gap between each word and the next.
                 AppDriver.readApart(panel.findViewById(R.id.tv_send_mark), panel.findViewById(R.id.tv_gift_receive_name),
                         panel.findViewById(R.id.tv_receive_name_info));
+                // The cells show each gift's picture, as the backend serves it; so does the host's picture in the middle.
+                AppDriver.waitFor(() -> pictured(panel.findViewById(R.id.iv_gift_pic)) && pictured((android.widget.ImageView) picture));
                 AppDriver.tapText(panel, "棒棒糖");
                 AppDriver.tap(panel.findViewById(R.id.tv_gift_send));
                 AppDriver.run(Duration.ofMillis(500));
@@ -92,6 +94,9 @@ public class RadioRoomJobTest {
                 assertTrue("no gift banner", banners.getChildCount() > 0);
                 android.graphics.Rect banner = AppDriver.bounds(AppDriver.onScreen(banners));
                 assertTrue("banner at " + banner, !android.graphics.Rect.intersects(banner, AppDriver.bounds(room.findViewById(R.id.uc_view))));
+                // Its words (送出 棒棒糖 and the sender's name) read on the room.
+                assertTrue(AppDriver.find(banners, "小林") != null);
+                assertEquals("[]", AppDriver.unreadWords(banners).toString());
             }
             gifts.dismiss();
         }
@@ -183,6 +188,12 @@ public class RadioRoomJobTest {
     private static void wordsRead(Activity room) {
         assertEquals("[]", AppDriver.unreadWords(room.findViewById(R.id.fl_top_container), room.findViewById(R.id.multi_room_annount),
                 room.findViewById(R.id.fl_pushers), room.findViewById(R.id.cl_bottom_container)).toString());
+    }
+
+    /** The picture shows: the bitmap loaded from its address. */
+    private static boolean pictured(android.widget.ImageView picture) {
+        picture.getViewTreeObserver().dispatchOnPreDraw();
+        return picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable;
     }
 
     @Test
