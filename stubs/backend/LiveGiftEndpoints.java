@@ -49,6 +49,14 @@ class LiveGiftEndpoints {
     static void register(BackendServer server) {
         Store store = server.store;
         Live live = LiveEndpoints.of(store);
+        for (JSONObject g : live.gifts) {
+            // Its picture goes into the file store, which serves it.
+            try {
+                g.put("presentIcon", FileEndpoints.serveSeedFile(store, g.getString("presentIcon")));
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        }
         for (JSONObject p : seed("packages")) {
             User owner = store.usersByPhone.get(p.getString("owner"));
             live.packages.computeIfAbsent(owner.userId, id -> new ConcurrentHashMap<>()).merge(p.getIntValue("presentId"), p.getIntValue("count"), Integer::sum);
