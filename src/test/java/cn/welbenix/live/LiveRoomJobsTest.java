@@ -16,7 +16,6 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -271,7 +270,7 @@ public class LiveRoomJobsTest {
             rose = (View) rose.getParent();
         }
         // At phone size the rose's cell shows its picture, as its address serves it (the rose's is red).
-        android.graphics.Bitmap picture = loadedPicture(rose.findViewById(R.id.iv_gift_pic));
+        android.graphics.Bitmap picture = AppDriver.picture(rose.findViewById(R.id.iv_gift_pic));
         int[] pixels = new int[picture.getWidth() * picture.getHeight()];
         picture.getPixels(pixels, 0, picture.getWidth(), 0, 0, picture.getWidth(), picture.getHeight());
         assertTrue(Arrays.stream(pixels).anyMatch(pixel -> pixel == 0xffe53935));
@@ -284,7 +283,7 @@ public class LiveRoomJobsTest {
         AppDriver.tap(panel.findViewById(R.id.tv_gift_send));
         AppDriver.run(Duration.ofSeconds(1));
         // While the room's banner shows the gift, it shows the rose's picture (cropped round, which this host draws blank).
-        loadedPicture(shown(room.getWindow().getDecorView(), R.id.iv_gift_pic));
+        AppDriver.picture(shown(room.getWindow().getDecorView(), R.id.iv_gift_pic));
         assertEquals("48", ((TextView) panel.findViewById(R.id.tv_gold_num)).getText().toString());
         // 充值 beside the balance opens the recharge screen, from this room.
         AppDriver.tapText(panel, "充值");
@@ -361,15 +360,6 @@ public class LiveRoomJobsTest {
     static View liveTabIcon(MainActivity main, int index) {
         LiveFragmentLiveMainBinding tab = binding(fragment(main, LiveMainFragment.class));
         return ((ViewGroup) tab.tab.getParent()).getChildAt(index + 1);
-    }
-
-    /** The picture that the view shows, its window laid out at phone size, once loaded from its address. */
-    static android.graphics.Bitmap loadedPicture(View picture) {
-        AppDriver.waitFor(() -> {
-            AppDriver.onScreen(picture).getViewTreeObserver().dispatchOnPreDraw();
-            return ((ImageView) picture).getDrawable() instanceof android.graphics.drawable.BitmapDrawable;
-        });
-        return ((android.graphics.drawable.BitmapDrawable) ((ImageView) picture).getDrawable()).getBitmap();
     }
 
     /** The shown view of that id under root (a room's scenes hold views of the same id that are not shown). */

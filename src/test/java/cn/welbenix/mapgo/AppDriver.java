@@ -382,6 +382,15 @@ public class AppDriver {
         return view;
     }
 
+    /** The picture that the view shows, its window laid out at a phone's size, once loaded from its address. */
+    public static android.graphics.Bitmap picture(View picture) {
+        waitFor(() -> {
+            onScreen(picture).getViewTreeObserver().dispatchOnPreDraw();
+            return ((android.widget.ImageView) picture).getDrawable() instanceof android.graphics.drawable.BitmapDrawable;
+        });
+        return ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) picture).getDrawable()).getBitmap();
+    }
+
     /** The words of a row read apart, on the phone's screen: each starts at least 18 px (6dp) after the one before ends. */
     public static void readApart(View... words) {
         for (int i = 1; i < words.length; i++) {

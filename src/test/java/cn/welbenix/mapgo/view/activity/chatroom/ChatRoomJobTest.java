@@ -61,12 +61,6 @@ public class ChatRoomJobTest {
         return AppDriver.top();
     }
 
-    /** The picture shows: the bitmap loaded from its address (the seat's own drawable is the empty seat's shape). */
-    private static boolean pictured(android.widget.ImageView picture) {
-        picture.getViewTreeObserver().dispatchOnPreDraw();
-        return picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable;
-    }
-
     @Test
     public void joinsAChatRoomQueuesAndTakesAFreeSeat() throws Exception {
         Activity room = enterChatRoom((MainActivity) AppDriver.startLoggedIn("13800000001"));
@@ -93,7 +87,8 @@ public class ChatRoomJobTest {
         android.widget.PopupWindow gifts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(gifts != box && gifts.isShowing());
         // Its cells show each gift's picture, as the backend serves it; so do the host's seat and, below, a taken one.
-        AppDriver.waitFor(() -> pictured(gifts.getContentView().findViewById(R.id.iv_gift_pic)) && pictured(room.findViewById(R.id.rl_host).findViewById(R.id.iv_center)));
+        AppDriver.picture(gifts.getContentView().findViewById(R.id.iv_gift_pic));
+        AppDriver.picture(room.findViewById(R.id.rl_host).findViewById(R.id.iv_center));
         // He sends the host a 棒棒糖; its banner shows in the room for 3 s.
         AppDriver.tapText(gifts.getContentView(), "棒棒糖");
         AppDriver.tap(gifts.getContentView().findViewById(R.id.tv_gift_send));
@@ -128,7 +123,7 @@ public class ChatRoomJobTest {
         AppDriver.waitFor(() -> "下麦".equals(wheat.getText().toString()));
         TextView seatName = seat.findViewById(R.id.tv_item_name);
         assertEquals("小林", seatName.getText().toString());
-        AppDriver.waitFor(() -> pictured(seat.findViewById(R.id.iv_item_center)));
+        AppDriver.picture(seat.findViewById(R.id.iv_item_center));
 
         // Muting his mic (禁麦) and leaving the seat (下麦): the room's messages tell the seat of each.
         Thread.sleep(700); // a tap within 600 ms of the last one is ignored as a double tap

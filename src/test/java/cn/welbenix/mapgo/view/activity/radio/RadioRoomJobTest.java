@@ -86,7 +86,8 @@ public class RadioRoomJobTest {
                 AppDriver.readApart(panel.findViewById(R.id.tv_send_mark), panel.findViewById(R.id.tv_gift_receive_name),
                         panel.findViewById(R.id.tv_receive_name_info));
                 // The cells show each gift's picture, as the backend serves it; so does the host's picture in the middle.
-                AppDriver.waitFor(() -> pictured(panel.findViewById(R.id.iv_gift_pic)) && pictured((android.widget.ImageView) picture));
+                AppDriver.picture(panel.findViewById(R.id.iv_gift_pic));
+                AppDriver.picture(picture);
                 AppDriver.tapText(panel, "棒棒糖");
                 AppDriver.tap(panel.findViewById(R.id.tv_gift_send));
                 AppDriver.run(Duration.ofMillis(500));
@@ -188,12 +189,6 @@ public class RadioRoomJobTest {
     private static void wordsRead(Activity room) {
         assertEquals("[]", AppDriver.unreadWords(room.findViewById(R.id.fl_top_container), room.findViewById(R.id.multi_room_annount),
                 room.findViewById(R.id.fl_pushers), room.findViewById(R.id.cl_bottom_container)).toString());
-    }
-
-    /** The picture shows: the bitmap loaded from its address. */
-    private static boolean pictured(android.widget.ImageView picture) {
-        picture.getViewTreeObserver().dispatchOnPreDraw();
-        return picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable;
     }
 
     @Test
