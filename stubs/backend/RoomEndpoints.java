@@ -161,7 +161,7 @@ class RoomEndpoints {
             seed = com.alibaba.fastjson.JSON.parseObject(new String(java.nio.file.Files.readAllBytes(file.toPath()),
                     java.nio.charset.StandardCharsets.UTF_8));
         } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
+            throw new java.io.UncheckedIOException(e);
         }
         for (Object phone : seed.getJSONArray("radioHosts")) {
             radioHosts.add(store.usersByPhone.get(phone).userId);
@@ -186,7 +186,7 @@ class RoomEndpoints {
             try {
                 gift.put("giftIcon", FileEndpoints.serveSeedFile(store, gift.getString("giftIcon")));
             } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
+                throw new java.io.UncheckedIOException(e);
             }
             gifts.add(gift);
         }

@@ -23,7 +23,7 @@ class UserEndpoints {
             try {
                 u.icon = u.icon == null ? null : FileEndpoints.serveSeedFile(store, u.icon);
             } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
+                throw new java.io.UncheckedIOException(e);
             }
         }
         server.on("login/touristLogin", (body, caller) -> session(store, store.createUser(null, null, true)));
