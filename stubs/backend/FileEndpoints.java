@@ -21,10 +21,17 @@ class FileEndpoints {
     static final long CREDENTIAL_SECONDS = 3600;
     private static final SecureRandom RANDOM = new SecureRandom();
 
-    /** Puts a seed file, seed/<path> (the file stubs/backend/<path>), into the store, which serves it; returns its full address. */
-    static String serveSeedFile(Store store, String path) throws IOException {
-        store.files.put(path, java.nio.file.Files.readAllBytes(
-                new java.io.File(BackendServer.SEED.getParentFile(), path.replaceFirst("^seed/", "")).toPath()));
+    /**
+     * Puts a seed file, seed/<path> (the file stubs/backend/<path>), into the store, which serves it; returns its full
+     * address. A seed file that can't be read stops the start (UncheckedIOException).
+     */
+    static String serveSeedFile(Store store, String path) {
+        try {
+            store.files.put(path, java.nio.file.Files.readAllBytes(
+                    new java.io.File(BackendServer.SEED.getParentFile(), path.replaceFirst("^seed/", "")).toPath()));
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
         return store.filesAddress + path;
     }
 

@@ -399,11 +399,7 @@ class FlashChatEndpoints {
         state.labels.addAll(seed.getJSONArray("labels").toJavaList(JSONObject.class));
         for (JSONObject gift : seed.getJSONArray("gifts").toJavaList(JSONObject.class)) {
             // Its icon goes into the file store, which serves it.
-            try {
-                gift.put("giftIcon", FileEndpoints.serveSeedFile(store, gift.getString("giftIcon")));
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
+            gift.put("giftIcon", FileEndpoints.serveSeedFile(store, gift.getString("giftIcon")));
             state.gifts.add(gift);
         }
         for (Object o : seed.getJSONArray("hosts")) {

@@ -51,11 +51,7 @@ class LiveGiftEndpoints {
         Live live = LiveEndpoints.of(store);
         for (JSONObject g : live.gifts) {
             // Its picture goes into the file store, which serves it.
-            try {
-                g.put("presentIcon", FileEndpoints.serveSeedFile(store, g.getString("presentIcon")));
-            } catch (java.io.IOException e) {
-                throw new java.io.UncheckedIOException(e);
-            }
+            g.put("presentIcon", FileEndpoints.serveSeedFile(store, g.getString("presentIcon")));
         }
         for (JSONObject p : seed("packages")) {
             User owner = store.usersByPhone.get(p.getString("owner"));

@@ -183,11 +183,7 @@ class RoomEndpoints {
         }
         for (JSONObject gift : seed.getJSONArray("gifts").toJavaList(JSONObject.class)) {
             // Its icon goes into the file store, which serves it.
-            try {
-                gift.put("giftIcon", FileEndpoints.serveSeedFile(store, gift.getString("giftIcon")));
-            } catch (java.io.IOException e) {
-                throw new java.io.UncheckedIOException(e);
-            }
+            gift.put("giftIcon", FileEndpoints.serveSeedFile(store, gift.getString("giftIcon")));
             gifts.add(gift);
         }
     }

@@ -20,11 +20,7 @@ class UserEndpoints {
         Store store = server.store;
         // The seed users' avatars (seed.json's icon) go into the file store, which serves them.
         for (User u : store.users.values()) {
-            try {
-                u.icon = u.icon == null ? null : FileEndpoints.serveSeedFile(store, u.icon);
-            } catch (java.io.IOException e) {
-                throw new java.io.UncheckedIOException(e);
-            }
+            u.icon = u.icon == null ? null : FileEndpoints.serveSeedFile(store, u.icon);
         }
         server.on("login/touristLogin", (body, caller) -> session(store, store.createUser(null, null, true)));
         server.on("login/login", (body, caller) -> {
