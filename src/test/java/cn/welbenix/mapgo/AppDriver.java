@@ -326,9 +326,11 @@ public class AppDriver {
         return new android.graphics.Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
-    /** Draws one frame of a laid-out window's root (an activity's, or a popup's). */
-    public static void drawFrame(View root) {
-        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888)));
+    /** Draws one frame of a laid-out window's root (an activity's, or a popup's) on a phone's screen (1080×1920), which it returns. */
+    public static android.graphics.Bitmap drawFrame(View root) {
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(shot));
+        return shot;
     }
 
     /**
@@ -343,9 +345,8 @@ public class AppDriver {
             find(part, v -> v instanceof TextView && ((TextView) v).getText().length() > 0 && !words.add((TextView) v));
         }
         View window = onScreen(parts[0]).getRootView();
-        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888);
         words.forEach(word -> word.setVisibility(View.INVISIBLE));
-        window.draw(new android.graphics.Canvas(shot));
+        android.graphics.Bitmap shot = drawFrame(window);
         words.forEach(word -> word.setVisibility(View.VISIBLE));
         List<String> unread = new ArrayList<>();
         for (TextView word : words) {

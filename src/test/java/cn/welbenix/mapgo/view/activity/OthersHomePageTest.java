@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -61,9 +59,7 @@ public class OthersHomePageTest {
     /** The colour that the view's window draws at the view's middle, at a phone's size (1080×1920). */
     private static int drawnAt(View view) {
         android.graphics.Rect at = AppDriver.bounds(AppDriver.onScreen(view));
-        Bitmap shot = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
-        view.getRootView().draw(new Canvas(shot));
-        return shot.getPixel(at.centerX(), at.centerY());
+        return AppDriver.drawFrame(view.getRootView()).getPixel(at.centerX(), at.centerY());
     }
 
     @Test
