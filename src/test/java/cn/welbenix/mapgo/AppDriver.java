@@ -353,12 +353,17 @@ public class AppDriver {
             android.graphics.Rect at = bounds(word);
             int ink = word.getCurrentTextColor();
             int behind = shot.getPixel(at.centerX(), at.centerY());
-            double a = luminance(ink) + 0.05, b = luminance(behind) + 0.05;
-            if (behind >>> 24 != 0xff || Math.max(a, b) / Math.min(a, b) < 4.5) {
+            if (behind >>> 24 != 0xff || contrast(ink, behind) < 4.5) {
                 unread.add(word.getText() + " #" + Integer.toHexString(ink) + " on #" + Integer.toHexString(behind));
             }
         }
         return unread;
+    }
+
+    /** The contrast ratio of two colours (1 to 21), as WCAG reckons it. */
+    public static double contrast(int a, int b) {
+        double x = luminance(a) + 0.05, y = luminance(b) + 0.05;
+        return Math.max(x, y) / Math.min(x, y);
     }
 
     private static double luminance(int color) {

@@ -77,7 +77,7 @@ public class OthersHomePageTest {
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
 
         // The head row's back arrow, gift icon and ⋯ show on the drawn page (hiding one changes the pixel at its
-        // middle) and take a finger's touch: ⋯ opens the menu with 备注 and 拉黑, the gift its dialog, the arrow
+        // middle, to one it stands 3:1 or more against) and take a finger's touch: ⋯ opens the menu with 备注 and 拉黑, the gift its dialog, the arrow
         // closes the page.
         FragmentActivity page = (FragmentActivity) AppDriver.drawFrame(AppDriver.top());
         ActivityOthersHomePageBinding head = AppDriver.binding(page);
@@ -89,6 +89,8 @@ public class OthersHomePageTest {
             int hidden = drawnAt(icon);
             icon.setVisibility(View.VISIBLE);
             assertNotEquals(icon + " at " + AppDriver.bounds(icon) + " does not show", hidden, shown);
+            double ratio = AppDriver.contrast(shown, hidden);
+            assertTrue(icon + String.format(" stands %.1f:1 (#%x on #%x), under 3:1", ratio, shown, hidden), ratio >= 3);
         }
         AppDriver.touch(head.ivMore);
         AppDriver.run(Duration.ofMillis(300));
