@@ -2,6 +2,7 @@ package cn.welbenix.mapgo.view.activity.emotion;
 
 import static cn.welbenix.mapgo.AppDriver.viewModel;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -245,10 +246,15 @@ public class EmotionJobsTest {
         SeiyuuListVM seiyuu = (SeiyuuListVM) list.items.get(0);
         assertEquals("阿杰", seiyuu.nickField.get());
         assertEquals("0", seiyuu.likeNumField.get());
+        TextView likes = AppDriver.find(AppDriver.layOut(AppDriver.top()).getWindow().getDecorView(), "0");
+        android.graphics.drawable.Drawable notLiked = likes.getCompoundDrawables()[0];
         AppDriver.tapText(AppDriver.top(), "0");
         AppDriver.waitFor(() -> seiyuu.isLike.get());
         assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", seiyuu.likeNumField.get());
+        // The liked mark is drawn in another colour than the mark not liked.
+        assertNotEquals(((android.graphics.drawable.GradientDrawable) notLiked).getColor().getDefaultColor(),
+                ((android.graphics.drawable.GradientDrawable) likes.getCompoundDrawables()[0]).getColor().getDefaultColor());
 
         Navigation.startGotoSeiyuu();
         cn.welbenix.mapgo.vm.activity.emotion.SeiyuuListActivityVM again = viewModel(AppDriver.run(Duration.ofMillis(500)));

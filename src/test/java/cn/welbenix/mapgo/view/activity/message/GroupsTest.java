@@ -1,6 +1,7 @@
 package cn.welbenix.mapgo.view.activity.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,6 +128,12 @@ public class GroupsTest {
         return list;
     }
 
+    /** The colour of the tick on the invite list's row that reads this name. */
+    private static int tick(Activity invite, String name) {
+        android.view.ViewGroup row = (android.view.ViewGroup) AppDriver.find(invite.getWindow().getDecorView(), name).getParent().getParent();
+        return ((android.graphics.drawable.GradientDrawable) ((android.widget.ImageView) row.getChildAt(0)).getDrawable()).getColor().getDefaultColor();
+    }
+
     @Test
     public void createdGroupHeadsMyGroups() throws Exception {
         AppDriver.startLoggedIn("13800000001");
@@ -151,6 +158,8 @@ public class GroupsTest {
         // The pages slide over to 粉丝 as the phone draws its frames.
         AppDriver.drawFrame(invite);
         AppDriver.tapText(invite, "阿杰");
+        // A ticked fan's tick is drawn in another colour than an unticked one's.
+        assertNotEquals(tick(invite, "阿杰"), tick(invite, "用户0003"));
         AppDriver.tapText(invite, "用户0003");
         AppDriver.tapText(invite, "确定(2)");
         AppDriver.waitFor(invite::isFinishing);
