@@ -1,7 +1,6 @@
 package cn.welbenix.mapgo.view.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -76,9 +75,9 @@ public class OthersHomePageTest {
         AppDriver.waitFor(theirs.isFocus::get);
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
 
-        // The head row's back arrow, gift icon and ⋯ show on the drawn page (hiding one changes the pixel at its
-        // middle, to one it stands 3:1 or more against) and take a finger's touch: ⋯ opens the menu with 备注 and 拉黑, the gift its dialog, the arrow
-        // closes the page.
+        // The head row's back arrow, gift icon and ⋯ show on the drawn page (each stands 3:1 or more against the
+        // pixel drawn at its middle when it is hidden) and take a finger's touch: ⋯ opens the menu with 备注 and
+        // 拉黑, the gift its dialog, the arrow closes the page.
         FragmentActivity page = (FragmentActivity) AppDriver.drawFrame(AppDriver.top());
         ActivityOthersHomePageBinding head = AppDriver.binding(page);
         View gift = AppDriver.find(page.findViewById(cn.welbenix.mapgo.R.id.rl_head),
@@ -88,9 +87,9 @@ public class OthersHomePageTest {
             icon.setVisibility(View.INVISIBLE);
             int hidden = drawnAt(icon);
             icon.setVisibility(View.VISIBLE);
-            assertNotEquals(icon + " at " + AppDriver.bounds(icon) + " does not show", hidden, shown);
             double ratio = AppDriver.contrast(shown, hidden);
-            assertTrue(icon + String.format(" stands %.1f:1 (#%x on #%x), under 3:1", ratio, shown, hidden), ratio >= 3);
+            assertTrue(icon + " at " + AppDriver.bounds(icon)
+                    + String.format(" stands %.1f:1 (#%x on #%x), under 3:1", ratio, shown, hidden), ratio >= 3);
         }
         AppDriver.touch(head.ivMore);
         AppDriver.run(Duration.ofMillis(300));
