@@ -335,7 +335,7 @@ public class AppDriver {
 
     /**
      * The shown words under the parts that don't read on what their window draws behind them at a phone's size
-     * (1080×1920, the words hidden): where nothing opaque is drawn behind its middle, or the word's colour and that
+     * (1080×1920, the words' ink clear): where nothing opaque is drawn behind its middle, or the word's colour and that
      * pixel stand under 4.5:1.
      */
     public static List<String> unreadWords(View... parts) {
@@ -345,9 +345,11 @@ public class AppDriver {
             find(part, v -> v instanceof TextView && ((TextView) v).getText().length() > 0 && !words.add((TextView) v));
         }
         View window = onScreen(parts[0]).getRootView();
-        words.forEach(word -> word.setVisibility(View.INVISIBLE));
+        // The words' ink is made clear, so a word's own background stays in the frame.
+        List<android.content.res.ColorStateList> inks = new ArrayList<>();
+        words.forEach(word -> { inks.add(word.getTextColors()); word.setTextColor(android.graphics.Color.TRANSPARENT); });
         android.graphics.Bitmap shot = drawFrame(window);
-        words.forEach(word -> word.setVisibility(View.VISIBLE));
+        for (int i = 0; i < words.size(); i++) words.get(i).setTextColor(inks.get(i));
         List<String> unread = new ArrayList<>();
         for (TextView word : words) {
             android.graphics.Rect at = bounds(word);

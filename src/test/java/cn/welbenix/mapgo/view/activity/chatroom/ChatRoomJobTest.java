@@ -121,6 +121,7 @@ public class ChatRoomJobTest {
         assertEquals("[]", AppDriver.unreadWords(room.findViewById(R.id.cl_gift_view)).toString());
         AppDriver.touch(seat.findViewById(R.id.tv_item_name));
         AppDriver.waitFor(() -> "下麦".equals(wheat.getText().toString()));
+        assertEquals("[]", AppDriver.unreadWords(wheat).toString()); // its white word on the button's own colour
         TextView seatName = seat.findViewById(R.id.tv_item_name);
         assertEquals("小林", seatName.getText().toString());
         AppDriver.picture(seat.findViewById(R.id.iv_item_center));
