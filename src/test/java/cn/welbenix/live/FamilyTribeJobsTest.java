@@ -148,14 +148,37 @@ public class FamilyTribeJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
     public void chiefSeesTheFamilyAndItsAnchors() {
         AppDriver.startLoggedIn(LiveRoomJobsTest.ANCHOR);
+        // 阿杰 has joined: he applied from his phone and the chief passed him.
+        JSONObject ask = new JSONObject();
+        ask.put("familyId", 9001);
+        ask.put("type", 1);
+        AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "family/requestIntoFamily", ask);
+        ask.put("commonId", backend.store.usersByPhone.get(LiveRoomJobsTest.VIEWER).userId);
+        AppDriver.otherPhone(backend, LiveRoomJobsTest.ANCHOR, "family/confirmIntoFamily", ask);
         Navigation.startFamily();
         FamilyDetailActivity detail = (FamilyDetailActivity) AppDriver.run(Duration.ofSeconds(2));
         ActivityFamilyDetailBinding b = AppDriver.binding(detail);
         assertEquals("星光家族", b.tvName.getText().toString());
         assertEquals(View.INVISIBLE, b.tvQuit.getVisibility());
         assertTrue(AppDriver.visibleTexts(detail).contains("小林"));
+
+        // On the member tab the chief touches 管理, 阿杰's cell and 移除: 阿杰 leaves the list.
+        AppDriver.drawFrame(detail); // the tab bar's scroll settles as the phone draws its frames
+        AppDriver.touch(AppDriver.find(b.tab, "家族成员"));
+        AppDriver.drawFrame(detail);
+        AppDriver.run(Duration.ofSeconds(1));
+        View members = LiveRoomJobsTest.fragment(detail, cn.welbenix.live.view.FamilyMemberFragment.class).getView();
+        AppDriver.waitFor(() -> AppDriver.layOut(detail) != null && AppDriver.find(members, "阿杰") != null);
+        AppDriver.touch(AppDriver.find(members, "管理"));
+        AppDriver.layOut(detail);
+        AppDriver.touch(AppDriver.find(members, "阿杰"));
+        AppDriver.touch(AppDriver.find(members, "移除"));
+        AppDriver.waitFor(() -> "移除成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.run(Duration.ofSeconds(1));
+        assertTrue(AppDriver.layOut(detail) != null && AppDriver.find(members, "阿杰") == null);
     }
 
     @Test

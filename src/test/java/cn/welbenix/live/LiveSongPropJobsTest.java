@@ -76,7 +76,7 @@ public class LiveSongPropJobsTest {
         AppDriver.run(Duration.ofMillis(300));
         assertEquals(edit.getString(R.string.live_song_empty), ShadowToast.getTextOfLatestToast());
         songs.etSong.setText("小幸运");
-        AppDriver.tap(songs.tvAdd);
+        AppDriver.touch(AppDriver.find(edit.getWindow().getDecorView(), "添加")); // the button reads 添加
         AppDriver.run(Duration.ofMillis(800));
         songs.etSong.setText("小幸运");
         AppDriver.tap(songs.tvAdd);
