@@ -1,6 +1,7 @@
 package cn.welbenix.mapgo.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -61,6 +62,18 @@ public class OthersHomePageTest {
         return AppDriver.drawFrame(view.getRootView()).getPixel(at.centerX(), at.centerY());
     }
 
+    /** The icon's colour, which stands 3:1 or more against the pixel drawn at its middle when it is hidden. */
+    private static int standsOut(View icon) {
+        int shown = drawnAt(icon);
+        icon.setVisibility(View.INVISIBLE);
+        int hidden = drawnAt(icon);
+        icon.setVisibility(View.VISIBLE);
+        double ratio = AppDriver.contrast(shown, hidden);
+        assertTrue(icon + " at " + AppDriver.bounds(icon)
+                + String.format(" stands %.1f:1 (#%x on #%x), under 3:1", ratio, shown, hidden), ratio >= 3);
+        return shown;
+    }
+
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
@@ -71,7 +84,10 @@ public class OthersHomePageTest {
 
         OthersHomePageVM theirs = openHomepage(other, "阿杰");
         assertEquals("0", theirs.fansNum.get());
-        AppDriver.tap(AppDriver.top().findViewById(cn.welbenix.mapgo.R.id.iv_focus));
+        // The follow button, not followed yet, stands out too, and is drawn apart from its followed state.
+        View follow = AppDriver.drawFrame(AppDriver.top()).findViewById(cn.welbenix.mapgo.R.id.iv_focus);
+        int notFollowed = standsOut(follow);
+        AppDriver.tap(follow);
         AppDriver.waitFor(theirs.isFocus::get);
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
 
@@ -83,14 +99,9 @@ public class OthersHomePageTest {
         View gift = AppDriver.find(page.findViewById(cn.welbenix.mapgo.R.id.rl_head),
                 v -> v instanceof ImageView && v != head.ivBack && v != head.ivMore);
         for (View icon : new View[] {head.ivBack, gift, head.ivMore}) {
-            int shown = drawnAt(icon);
-            icon.setVisibility(View.INVISIBLE);
-            int hidden = drawnAt(icon);
-            icon.setVisibility(View.VISIBLE);
-            double ratio = AppDriver.contrast(shown, hidden);
-            assertTrue(icon + " at " + AppDriver.bounds(icon)
-                    + String.format(" stands %.1f:1 (#%x on #%x), under 3:1", ratio, shown, hidden), ratio >= 3);
+            standsOut(icon);
         }
+        assertNotEquals(notFollowed, standsOut(follow)); // followed now
         AppDriver.touch(head.ivMore);
         AppDriver.run(Duration.ofMillis(300));
         DialogFragment menu = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("BottomShareDialog");

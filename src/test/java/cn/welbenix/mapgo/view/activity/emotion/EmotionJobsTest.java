@@ -238,6 +238,7 @@ public class EmotionJobsTest {
 
     /** L66: the seiyuu list shows each voice talent; a like counts once per user and stays; a tip is paid from the coins. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void aSeiyuuLikedOnceStaysLiked() {
         AppDriver.startLoggedIn("13800000001");
         Navigation.startGotoSeiyuu();
@@ -248,6 +249,13 @@ public class EmotionJobsTest {
         assertEquals("0", seiyuu.likeNumField.get());
         TextView likes = AppDriver.find(AppDriver.layOut(AppDriver.top()).getWindow().getDecorView(), "0");
         android.graphics.drawable.Drawable notLiked = likes.getCompoundDrawables()[0];
+        // The mark not liked stands 3:1 or more on what is drawn behind it.
+        android.graphics.Rect at = AppDriver.bounds(AppDriver.onScreen(likes));
+        likes.setVisibility(View.INVISIBLE);
+        int behind = AppDriver.drawFrame(likes.getRootView()).getPixel(at.centerX(), at.centerY());
+        likes.setVisibility(View.VISIBLE);
+        int mark = ((android.graphics.drawable.GradientDrawable) notLiked).getColor().getDefaultColor();
+        assertTrue(String.format("#%x on #%x", mark, behind), AppDriver.contrast(mark, behind) >= 3);
         AppDriver.tapText(AppDriver.top(), "0");
         AppDriver.waitFor(() -> seiyuu.isLike.get());
         assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
