@@ -172,6 +172,7 @@ public class FamilyTribeJobsTest {
         AppDriver.run(Duration.ofSeconds(1));
         View members = LiveRoomJobsTest.fragment(detail, cn.welbenix.live.view.FamilyMemberFragment.class).getView();
         AppDriver.waitFor(() -> AppDriver.layOut(detail) != null && AppDriver.find(members, "阿杰") != null);
+        assertFalse("the remove bar waits for 管理", AppDriver.visibleTexts(detail).contains("移除"));
         AppDriver.touch(AppDriver.find(members, "管理"));
         AppDriver.layOut(detail);
         AppDriver.touch(AppDriver.find(members, "阿杰"));
