@@ -136,6 +136,50 @@ public class LoginJobsTest {
         assertEquals("13912340000", cn.welbenix.mapgo.app.AppConfig.getAppConfig().getUserModel().getPhone());
     }
 
+    /**
+     * A password box draws dots when typed into; a finger on its eye shows the words and a second hides them again.
+     * The eye stands 3:1 on what lies behind it, and looks apart when on.
+     */
+    public static void eyeShowsThenHides(EditText box, android.widget.ImageView eye) {
+        box.setText(AppDriver.SEED_PASSWORD);
+        assertTrue(box.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+        int off = stands(eye);
+        AppDriver.touch(eye);
+        assertFalse(box.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+        assertTrue("the eye looks alike on and off", stands(eye) != off);
+        AppDriver.touch(eye);
+        assertTrue(box.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+    }
+
+    /** The colour the icon draws at its middle, which stands 3:1 or more on what is drawn there without it. */
+    public static int stands(android.widget.ImageView icon) {
+        android.graphics.Rect at = AppDriver.bounds(AppDriver.onScreen(icon));
+        int drawn = AppDriver.drawFrame(icon.getRootView()).getPixel(at.centerX(), at.centerY());
+        // Without its picture (or, for a picture set as its background, without the view).
+        boolean picture = icon.getDrawable() != null;
+        if (picture) icon.setImageAlpha(0); else icon.setVisibility(android.view.View.INVISIBLE);
+        int behind = AppDriver.drawFrame(icon.getRootView()).getPixel(at.centerX(), at.centerY());
+        if (picture) icon.setImageAlpha(255); else icon.setVisibility(android.view.View.VISIBLE);
+        assertTrue(icon + " #" + Integer.toHexString(drawn) + " on #" + Integer.toHexString(behind),
+                behind >>> 24 == 0xff && AppDriver.contrast(drawn, behind) >= 3);
+        return drawn;
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
+    public void passwordBoxesDrawDotsUntilTheEyeShowsThem() {
+        LandingActivity screen = landing();
+        AppDriver.tap(AppDriver.find(screen.getWindow().getDecorView(), "密码登录"));
+        ActivityLandingBinding form = AppDriver.binding(screen);
+        eyeShowsThenHides(form.editPwd, form.ivPwdEye);
+        // The older login page's form.
+        Activity older = AppDriver.start(new android.content.Intent(screen, LoginRegisterActivity.class));
+        cn.welbenix.mapgo.databinding.FragmentLoginBinding login = AppDriver.binding(
+                ((LoginRegisterActivity) older).getSupportFragmentManager().getFragments().get(0));
+        eyeShowsThenHides(login.editPwd, login.ivPwdEye);
+    }
+
     @Test
     public void partnerAppAuthorizationAfterLoginReturnsThePhone() {
         AppDriver.startAsGuest();

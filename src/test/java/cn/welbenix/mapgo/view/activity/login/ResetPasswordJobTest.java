@@ -45,6 +45,8 @@ public class ResetPasswordJobTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void resetsThePasswordBySmsCodeAndLogsInWithTheNewOne() {
         AppDriver.startAsGuest();
         Navigation.startLanding();
@@ -64,6 +66,9 @@ public class ResetPasswordJobTest {
         assertTrue("on " + next, next instanceof ResetPasswordActivity);
 
         ActivityResetPasswordBinding form = AppDriver.binding(next);
+        LoginJobsTest.eyeShowsThenHides(form.editPwd, form.ivPwdEye);
+        form.editInputAgain.setText("abcdef");
+        assertTrue(form.editInputAgain.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
         form.editPwd.setText("abcdef");
         AppDriver.tap(form.tvSure);
         assertEquals(View.VISIBLE, form.textpswerror.getVisibility());

@@ -93,6 +93,17 @@ public class SettingsJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
+    public void modifyPasswordBoxesDrawDotsUntilTheEyeShowsThem() {
+        AppDriver.tap(row(settings(), "修改密码"));
+        cn.welbenix.mapgo.databinding.ActivityModifyPasswordBinding form = AppDriver.binding(AppDriver.run(Duration.ofMillis(300)));
+        cn.welbenix.mapgo.view.activity.login.LoginJobsTest.eyeShowsThenHides(form.editNewPassword, form.ivPwdEye);
+        form.editInputAgain.setText("abc12345");
+        assertTrue(form.editInputAgain.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+    }
+
+    @Test
     public void privacySwitchReturnsItsNewState() {
         AppDriver.startLoggedIn("13800000001");
         Navigation.startSecretSetting(true);
