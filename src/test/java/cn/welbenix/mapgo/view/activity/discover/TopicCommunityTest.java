@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,9 +30,12 @@ import cn.welbenix.mapgo.vm.activity.discover.TopicDetailsActivityVM;
 import cn.welbenix.mapgo.vm.list.TopicCommunityListVM;
 import cn.welbenix.mapgo.vm.list.TopicDetailsCommentListVM;
 import cn.welbenix.mapgo.vm.list.TopicDetailsImagesListVM;
+import cn.welbenix.mapgo.view.activity.login.LoginJobsTest;
 
 /** Jobs M69 and M70: publishing a topic, then opening, liking and commenting on it, and removing its anonymity, in the topic community. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
 public class TopicCommunityTest {
 
     private BackendServer backend;
@@ -56,6 +60,7 @@ public class TopicCommunityTest {
         TopicPublishActivity publish = (TopicPublishActivity) AppDriver.run(Duration.ofMillis(500));
         ActivityTopicPublishBinding form = AppDriver.binding(publish);
         form.etTitle.setText(title);
+        LoginJobsTest.stands(form.btnAnonymous);
         if (anonymous) {
             AppDriver.tap(form.btnAnonymous);
         }
@@ -98,6 +103,13 @@ public class TopicCommunityTest {
         AppDriver.tap(AppDriver.find(details.getWindow().getDecorView(), "回复"));
         AppDriver.run(Duration.ofMillis(300));
         DialogFragment dialog = (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("reply_content");
+        // Its camera shows a picture, and the anonymous button its "not anonymous" one, which a touch turns on.
+        LoginJobsTest.stands(dialog.getDialog().findViewById(R.id.btn_camera));
+        ImageView anonymous = dialog.getDialog().findViewById(R.id.btn_anonymous);
+        int off = LoginJobsTest.stands(anonymous);
+        AppDriver.touch(anonymous);
+        assertTrue(LoginJobsTest.stands(anonymous) != off);
+        AppDriver.touch(anonymous);
         ((EditText) dialog.getDialog().findViewById(R.id.et)).setText("海底捞就不错");
         AppDriver.tap(dialog.getDialog().findViewById(R.id.tv_send));
         AppDriver.run(Duration.ofMillis(500));
