@@ -111,6 +111,7 @@ public class TopicCommunityTest {
         assertTrue(LoginJobsTest.stands(anonymous) != off);
         AppDriver.touch(anonymous);
         ((EditText) dialog.getDialog().findViewById(R.id.et)).setText("海底捞就不错");
+        assertEquals("[]", AppDriver.unreadWords(dialog.getDialog().findViewById(R.id.et), dialog.getDialog().findViewById(R.id.tv_send)).toString());
         AppDriver.tap(dialog.getDialog().findViewById(R.id.tv_send));
         AppDriver.run(Duration.ofMillis(500));
 
