@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -32,6 +33,8 @@ public class StateLayout extends FrameLayout {
     private int emptyImgId;
     private int errorImgId;
     private OnRetryClickListener onRetryClickListener;
+    /** Where the state views show, in place of its children: the whole layout, or the frame set (so a title bar stays). */
+    private ViewGroup frame = this;
 
     public StateLayout(Context context) {
         this(context, null);
@@ -52,7 +55,7 @@ public class StateLayout extends FrameLayout {
     public void showLoading() {
         if (loadingView == null) {
             loadingView = new ProgressBar(getContext());
-            addView(loadingView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+            frame.addView(loadingView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         }
         show(loadingView);
     }
@@ -97,7 +100,7 @@ public class StateLayout extends FrameLayout {
         text.setTextColor(Color.GRAY);
         text.setGravity(Gravity.CENTER);
         view.addView(text);
-        addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        frame.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         return view;
     }
 
@@ -114,8 +117,8 @@ public class StateLayout extends FrameLayout {
      * Shows the given state view and hides everything else; null shows the content.
      */
     private void show(View stateView) {
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
+        for (int i = 0; i < frame.getChildCount(); i++) {
+            View child = frame.getChildAt(i);
             boolean isState = child == emptyView || child == customEmptyView || child == errorView
                     || child == loadingView;
             if (stateView == null) {
@@ -131,12 +134,12 @@ public class StateLayout extends FrameLayout {
      */
     public void setEmptyView(View view) {
         if (customEmptyView != null) {
-            removeView(customEmptyView);
+            frame.removeView(customEmptyView);
         }
         customEmptyView = view;
         if (view != null) {
             view.setVisibility(GONE);
-            addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            frame.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
     }
 
@@ -166,6 +169,10 @@ public class StateLayout extends FrameLayout {
         if (errorImage != null) {
             setImage(errorImage, errorImgId);
         }
+    }
+
+    public void setStateFrame(ViewGroup frame) {
+        this.frame = frame;
     }
 
     public void setOnRetryClickListener(OnRetryClickListener onRetryClickListener) {

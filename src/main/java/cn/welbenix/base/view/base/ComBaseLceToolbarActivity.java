@@ -33,6 +33,8 @@ public abstract class ComBaseLceToolbarActivity<CVB extends ViewDataBinding, VM 
         lceBinding.tvRight.setVisibility(View.GONE);
         cvb = inflateContent(getLayoutInflater(), layoutId, lceBinding.flContent);
         lceBinding.stateLayout.setOnRetryClickListener(this::onRetryClick);
+        // The states show in the content frame, so an empty or failed list keeps the title bar and its arrow.
+        lceBinding.stateLayout.setStateFrame(lceBinding.flContent);
     }
 
     @Override

@@ -32,6 +32,7 @@ public class PicInfoCommentActivity extends CommentActivity<ActivityPicInfoComme
     @Override
     protected void afterOnCreate(@Nullable Bundle savedInstanceState) {
         viewModel.initData();
+        cvb.ivTurnBlack.setOnClickListener(v -> onBackPressed());
     }
 
     @Override

@@ -100,6 +100,9 @@ public class SkillCardsTest {
                 android.widget.GridView.class).getChildAt(0));
         AppDriver.tap(form.tvSend);
         AppDriver.waitFor(() -> vm.diffItems.stream().anyMatch(c -> "再来一局[微笑]".equals(String.valueOf(c.textField.get()))));
+        // A finger on the card's arrow leaves it.
+        AppDriver.touch(form.ivTurnBlack);
+        assertTrue(detail.isFinishing());
     }
 
     /**

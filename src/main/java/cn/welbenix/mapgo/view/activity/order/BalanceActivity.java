@@ -28,7 +28,7 @@ public class BalanceActivity extends ComBaseActivity<ActivityBalanceBinding, Bal
 
     @Override
     protected void afterOnCreate(@Nullable Bundle savedInstanceState) {
-
+        cvb.iconBack.setOnClickListener(v -> onBackPressed());
     }
 
     @Override

@@ -20,7 +20,7 @@ public class BalanceBillActivity extends ComBaseActivity<ActivityBalanceBillBind
 
     @Override
     protected void afterOnCreate(@Nullable Bundle savedInstanceState) {
-
+        cvb.iconBack.setOnClickListener(v -> onBackPressed());
     }
 
     @Override

@@ -28,6 +28,7 @@ public class BalanceRechargeActivity extends ComBaseActivity<ActivityBalanceRech
 
     @Override
     protected void afterOnCreate(@Nullable Bundle savedInstanceState) {
+        cvb.iconBack.setOnClickListener(v -> onBackPressed());
         // One box at a time: ticking one unticks the other; either change re-checks the pay button.
         cvb.cbAli.setOnCheckedChangeListener((box, isChecked) -> {
             if (isChecked) {

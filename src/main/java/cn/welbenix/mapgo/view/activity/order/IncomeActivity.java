@@ -20,7 +20,7 @@ public class IncomeActivity extends ComBaseActivity<ActivityIncomeBinding, Incom
 
     @Override
     protected void afterOnCreate(@Nullable Bundle savedInstanceState) {
-
+        cvb.iconBack.setOnClickListener(v -> onBackPressed());
     }
 
     @Override

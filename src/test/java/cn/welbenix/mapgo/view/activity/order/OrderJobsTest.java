@@ -128,8 +128,10 @@ public class OrderJobsTest {
         BillIncomeVM entry = (BillIncomeVM) bill.items.get(0).items.get(0);
         assertEquals("-9.90", entry.increase.get());
 
-        // The bill button's popup pages the cash bill and the coin bill; the cash bill holds the payment.
-        AppDriver.top().finish();
+        // A finger on 返回 leaves the bill. The bill button's popup pages the cash bill and the coin bill; the cash bill holds the payment.
+        Activity billPage = AppDriver.top();
+        AppDriver.touch(AppDriver.<cn.welbenix.mapgo.databinding.ActivityBalanceBillBinding>binding(billPage).iconBack);
+        assertTrue(billPage.isFinishing());
         AppDriver.run(Duration.ofMillis(700));
         AppDriver.tap(AppDriver.find(wallet.getWindow().getDecorView(), "账单"));
         AppDriver.run(Duration.ofMillis(300));
@@ -168,6 +170,20 @@ public class OrderJobsTest {
         AppDriver.tap(form.rlWeixin);
         assertFalse(form.cbAli.isChecked());
         assertTrue(AppDriver.visibleTexts(recharge).containsAll(java.util.Arrays.asList("支付宝", "微信", "充值")));
+
+        // A finger on 返回 leaves the top-up, then the income bill (收益账单), then the wallet itself by its arrow.
+        AppDriver.touch(form.iconBack);
+        assertTrue(recharge.isFinishing());
+        AppDriver.run(Duration.ofMillis(300));
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        AppDriver.tap(AppDriver.find(wallet.getWindow().getDecorView(), "收益账单"));
+        Activity income = AppDriver.run(Duration.ofMillis(300));
+        assertTrue("on " + income, income instanceof IncomeActivity);
+        AppDriver.touch(AppDriver.<cn.welbenix.mapgo.databinding.ActivityIncomeBinding>binding(income).iconBack);
+        assertTrue(income.isFinishing());
+        AppDriver.run(Duration.ofMillis(300));
+        AppDriver.touch(walletForm.iconBack);
+        assertTrue(wallet.isFinishing());
     }
 
     /**
@@ -362,6 +378,25 @@ public class OrderJobsTest {
         AppDriver.tap(AppDriver.find(recharge.getWindow().getDecorView(), "充值"));
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
         assertTrue(AppDriver.visibleTexts(AppDriver.layOut(recharge)).contains("30元"));
+
+        // 购买记录 and the coin record (泡泡币明细, which no screen links), empty for this buyer, keep their title bar,
+        // whose arrow a finger leaves them by.
+        AppDriver.run(Duration.ofMillis(700));
+        AppDriver.tap(AppDriver.find(recharge.getWindow().getDecorView(), "购买记录"));
+        leaveEmptyRecord(AppDriver.run(Duration.ofMillis(300)), "购买记录", "暂无购买记录~");
+        ActivityUtils.push(cn.welbenix.mapgo.view.activity.order.PPMoneyRecordActivity.class);
+        leaveEmptyRecord(AppDriver.run(Duration.ofMillis(300)), "泡泡币明细", "暂无记录");
+    }
+
+    /** The record page shows its empty word under its title bar; a finger on the bar's arrow leaves it. */
+    private static void leaveEmptyRecord(Activity records, String title, String empty) {
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(records)).containsAll(java.util.Arrays.asList(title, empty)));
+        android.view.View arrow = AppDriver.find(((cn.welbenix.base.view.base.ComBaseLceToolbarActivity<?, ?>) records).getToolbar(),
+                android.widget.ImageButton.class);
+        assertTrue(records + " shows no arrow", arrow != null);
+        AppDriver.touch(arrow);
+        assertTrue(records.isFinishing());
+        AppDriver.run(Duration.ofMillis(300));
     }
 
     /** K61: withdrawing checks the amount, and money goes out only to a bound, certified Alipay account. */
