@@ -117,18 +117,21 @@ public class SkillCardsTest {
         cn.welbenix.mapgo.vm.activity.contract.ContractHomeVM booking = AppDriver.viewModel(home);
         AppDriver.waitFor(() -> booking.items.size() == 3);
         // The 语音聊天 card (50 元 an hour), as the page shows it at phone size.
-        android.app.Activity form = bookFromCard(home, "¥50/时", "语音聊天", "chat.mp4", "50.00");
+        android.app.Activity form = bookFromCard(home, "¥50/时", "语音聊天", "chat.mp4", "50.00", true);
 
         // 阿杰's avatar on the form opens his homepage, whose 游戏陪玩 card (80 元 an hour) opens that skill's video.
         AppDriver.tap(AppDriver.<cn.welbenix.mapgo.databinding.ActivityContractpeopleBinding>binding(form).flAvatar);
         android.app.Activity homepage = AppDriver.run(Duration.ofMillis(500));
         assertTrue("landed on " + homepage, homepage instanceof OthersHomePageActivity);
         AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(homepage)).contains("¥80/时"));
-        bookFromCard(homepage, "¥80/时", "游戏陪玩", "game.mp4", "80.00");
+        bookFromCard(homepage, "¥80/时", "游戏陪玩", "game.mp4", "80.00", false);
     }
 
-    /** Taps the skill card showing that price: its video list opens with the skill's video (that file) first, whose 约TA opens the booking form at that total. */
-    private static android.app.Activity bookFromCard(android.app.Activity screen, String price, String skill, String video, String total) {
+    /**
+     * Taps the skill card showing that price: its video list opens with the skill's video (that file) first, whose 约TA opens the booking form at that total;
+     * with follow, the video's 简介 first follows its talent.
+     */
+    private android.app.Activity bookFromCard(android.app.Activity screen, String price, String skill, String video, String total, boolean follow) {
         AppDriver.tap(android.databinding.DataBindingUtil.findBinding(
                 AppDriver.find(AppDriver.layOut(screen).getWindow().getDecorView(), price)).getRoot());
         android.app.Activity post = AppDriver.run(Duration.ofMillis(500));
@@ -137,6 +140,9 @@ public class SkillCardsTest {
         AppDriver.waitFor(() -> !videos.modelList.isEmpty());
         assertEquals(skill, videos.modelList.get(0).getSkillName());
         assertEquals("https://media.app.example/skill/" + video, videos.modelList.get(0).getVideoUrl());
+        if (follow) {
+            followFromIntro((VideoListActivity) post);
+        }
 
         AppDriver.tapText(post, "约TA");
         android.app.Activity form = AppDriver.run(Duration.ofMillis(500));
@@ -145,6 +151,32 @@ public class SkillCardsTest {
         AppDriver.waitFor(() -> total.equals(order.finaPriceField.get()));
         assertEquals(skill, order.skillFields.get());
         return form;
+    }
+
+    /** The video's 简介 (the player's 服务介绍) opens below it: a finger on its follow follows 阿杰, and the video still shows and plays above it. */
+    private void followFromIntro(VideoListActivity post) {
+        cn.welbenix.mapgo.component.videoplayer.ijk.IjkVideoViewDefault player = AppDriver.find(AppDriver.layOut(post).getWindow().getDecorView(),
+                cn.welbenix.mapgo.component.videoplayer.ijk.IjkVideoViewDefault.class);
+        player.findViewById(cn.welbenix.mapgo.R.id.rl_service_introduce).performClick(); // no size in the player's written layout yet
+        AppDriver.run(Duration.ofMillis(500));
+        cn.welbenix.mapgo.databinding.FragmentInfoIntroduceBinding intro = AppDriver.binding(post.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof cn.welbenix.mapgo.view.fragment.InfoIntroduceFragment).findFirst().get());
+        AppDriver.waitFor(() -> "阿杰".contentEquals(intro.tvVideoUserName.getText()));
+        android.graphics.drawable.Drawable.ConstantState follow = post.getResources().getDrawable(cn.welbenix.mapgo.R.drawable.video_fouces_btn).getConstantState();
+        android.view.View followButton = AppDriver.find(AppDriver.layOut(post).getWindow().getDecorView(), v -> v instanceof android.widget.ImageView
+                && ((android.widget.ImageView) v).getDrawable() != null && follow.equals(((android.widget.ImageView) v).getDrawable().getConstantState()));
+        // The phone's player gets its surface: the video plays in the strip above the 简介.
+        cn.welbenix.mapgo.component.videoplayer.ijk.IjkMediaManagerImpl manager = cn.welbenix.mapgo.component.videoplayer.ijk.IjkMediaManagerImplControl.getInstance().getFinalManager(post.getKey());
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(manager.getCurrentPlaySource()),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(15000, 0));
+        manager.getTextureView().getSurfaceTextureListener().onSurfaceTextureAvailable(new android.graphics.SurfaceTexture(0), 1080, 250);
+        AppDriver.touch(followButton);
+        long buyer = backend.store.usersByPhone.get("13800000001").userId, ajie = backend.store.usersByPhone.get("13800000002").userId;
+        AppDriver.waitFor(() -> backend.store.follows.getOrDefault(buyer, java.util.Collections.emptySet()).contains(ajie));
+        assertTrue(AppDriver.bounds(AppDriver.onScreen(player)) + "", player.isShown() && player.getHeight() > 0 && manager.getMediaPlayer().isPlaying());
+        // The corner's expand brings the video back to the full screen.
+        AppDriver.touch(AppDriver.<cn.welbenix.mapgo.databinding.ActivityVideoListBinding>binding(post).rlVideoShrink);
+        AppDriver.run(Duration.ofMillis(500));
     }
 
     @Test
