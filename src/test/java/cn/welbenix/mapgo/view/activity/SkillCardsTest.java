@@ -157,7 +157,7 @@ public class SkillCardsTest {
     private void followFromIntro(VideoListActivity post) {
         cn.welbenix.mapgo.component.videoplayer.ijk.IjkVideoViewDefault player = AppDriver.find(AppDriver.layOut(post).getWindow().getDecorView(),
                 cn.welbenix.mapgo.component.videoplayer.ijk.IjkVideoViewDefault.class);
-        player.findViewById(cn.welbenix.mapgo.R.id.rl_service_introduce).performClick(); // no size in the player's written layout yet
+        AppDriver.touch(player.findViewById(cn.welbenix.mapgo.R.id.rl_service_introduce));
         AppDriver.run(Duration.ofMillis(500));
         cn.welbenix.mapgo.databinding.FragmentInfoIntroduceBinding intro = AppDriver.binding(post.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof cn.welbenix.mapgo.view.fragment.InfoIntroduceFragment).findFirst().get());
