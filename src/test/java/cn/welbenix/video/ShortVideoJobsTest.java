@@ -196,6 +196,80 @@ public class ShortVideoJobsTest {
         assertTrue("back on " + AppDriver.top(), AppDriver.run(Duration.ofMillis(300)) instanceof cn.welbenix.mapgo.view.activity.MainActivity);
     }
 
+    /** The recorder's beauty panel, opened by a finger on 美化. */
+    private static android.widget.PopupWindow beautyPanel(Activity main) throws InterruptedException {
+        for (Fragment f : ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof SocialHomePageFragment) {
+                AppDriver.tap(f.getView().findViewById(com.example.social.R.id.iv_publish_dynamic));
+            }
+        }
+        AppDriver.tap(AppDriver.find(AppDriver.run(Duration.ofMillis(300)).getWindow().getDecorView(), "拍短视频"));
+        Activity recorder = AppDriver.run(Duration.ofMillis(800));
+        assertTrue("opened " + recorder, recorder instanceof VideoRecordActivity);
+        Thread.sleep(600);
+        AppDriver.touch(recorder.findViewById(R.id.tv_video_beautify));
+        android.widget.PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("no beauty panel", panel != null && panel.isShowing());
+        return panel;
+    }
+
+    /** Laid out at the height that the app gives the panel's window, its tabs' words show whole within it. */
+    private static void tabsShow(android.widget.PopupWindow panel) {
+        View root = panel.getContentView().getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(panel.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, panel.getHeight());
+        for (String tab : new String[] {"美颜", "滤镜"}) {
+            View word = AppDriver.find(root, tab);
+            android.graphics.Rect at = AppDriver.bounds(word);
+            assertTrue(tab + " at " + at + " in a panel " + panel.getHeight() + " px high", word.getWidth() > 0 && word.getHeight() > 0 && at.bottom <= panel.getHeight());
+        }
+    }
+
+    /** The colour that the cell draws behind its word, at its corner. */
+    private static int cellColour(android.graphics.Bitmap shot, View cell) {
+        android.graphics.Rect at = AppDriver.bounds(cell);
+        return shot.getPixel(at.left + 4, at.top + 4);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h731dp-xxhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
+    public void beautyPanelSwitchesBetweenBeautyAndFiltersByFinger() throws Exception {
+        Activity main = AppDriver.startLoggedIn("13800000001");
+        // A filter the phone has: a folder of its own, with its icon.
+        File filter = new File(ShortVideoFileUtils.DIR_FILTER, "清新");
+        filter.mkdirs();
+        try (FileOutputStream icon = new FileOutputStream(new File(filter, "icon.png"))) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, icon);
+        }
+        android.widget.PopupWindow window = beautyPanel(main);
+        View panel = window.getContentView();
+        tabsShow(window);
+
+        // 美颜 opens first: its six levels, 3 picked, and no 无 (that belongs to the filters).
+        assertTrue(AppDriver.find(AppDriver.onScreen(panel), "3") != null && AppDriver.find(panel, "清新") == null);
+        assertTrue("a stray 无 under the beauty cells", AppDriver.find(panel, "无") == null);
+        // The picked cell is drawn apart from the others, and each cell's word reads on it.
+        android.graphics.Bitmap shot = AppDriver.drawFrame(AppDriver.onScreen(panel).getRootView());
+        int picked = cellColour(shot, AppDriver.find(panel, "3")), other = cellColour(shot, AppDriver.find(panel, "2"));
+        assertTrue(Integer.toHexString(picked) + " beside " + Integer.toHexString(other), AppDriver.contrast(picked, other) >= 1.5);
+        assertEquals(java.util.Collections.emptyList(), AppDriver.unreadWords(AppDriver.find(panel, "2"), AppDriver.find(panel, "3")));
+        // A finger on another level picks it.
+        AppDriver.touch(AppDriver.find(panel, "0"));
+        shot = AppDriver.drawFrame(panel.getRootView());
+        assertEquals(picked, cellColour(shot, AppDriver.find(panel, "0")));
+        assertEquals(other, cellColour(shot, AppDriver.find(panel, "3")));
+
+        // A finger on 滤镜 shows the filters, and on 美颜 the levels again.
+        AppDriver.touch(AppDriver.find(panel, "滤镜"));
+        assertTrue("no filters after 滤镜", AppDriver.find(panel, "清新") != null && AppDriver.find(panel, "3") == null);
+        tabsShow(window);
+        AppDriver.touch(AppDriver.find(panel, "美颜"));
+        assertTrue("no levels after 美颜", AppDriver.find(panel, "3") != null && AppDriver.find(panel, "清新") == null);
+        assertTrue("a stray 无 under the beauty cells", AppDriver.find(panel, "无") == null);
+        tabsShow(window);
+    }
+
     /** What recording and editing leave behind: the composed video, its size and length (status 4). */
     private static void editedVideo() throws Exception {
         File video = video(new File(RuntimeEnvironment.getApplication().getCacheDir(), "composed.mp4"), 12_000);
