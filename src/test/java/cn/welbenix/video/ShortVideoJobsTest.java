@@ -263,6 +263,8 @@ public class ShortVideoJobsTest {
         // A finger on 滤镜 shows the filters, and on 美颜 the levels again.
         AppDriver.touch(AppDriver.find(panel, "滤镜"));
         assertTrue("no filters after 滤镜", AppDriver.find(panel, "清新") != null && AppDriver.find(panel, "3") == null);
+        assertTrue("a filter cell a screen wide", ((View) AppDriver.find(panel, "清新").getParent()).getWidth() < 540);
+        assertEquals(java.util.Collections.emptyList(), AppDriver.unreadWords(AppDriver.find(panel, "美颜"), AppDriver.find(panel, "滤镜"), AppDriver.find(panel, "无"), AppDriver.find(panel, "清新")));
         tabsShow(window);
         AppDriver.touch(AppDriver.find(panel, "美颜"));
         assertTrue("no levels after 美颜", AppDriver.find(panel, "3") != null && AppDriver.find(panel, "清新") == null);

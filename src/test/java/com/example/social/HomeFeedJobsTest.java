@@ -373,7 +373,7 @@ public class HomeFeedJobsTest {
                 .contains(backend.store.usersByPhone.get("13800000002").userId) && AppDriver.layOut(detail) != null
                 && detail.findViewById(com.example.social.R.id.iv_focus).isSelected());
         int on = drawnAt(detail.findViewById(com.example.social.R.id.iv_focus));
-        assertTrue(String.format("followed #%x beside not followed #%x", on, off), AppDriver.contrast(on, off) >= 3);
+        assertTrue(String.format("followed #%x beside not followed #%x, on #%x", on, off, behind), AppDriver.contrast(on, off) >= 3 && AppDriver.contrast(on, behind) >= 3);
         AppDriver.tapText(detail, "更多");
         AppDriver.tapText(menuOf(detail), "举报");
         Activity report = AppDriver.run(Duration.ofMillis(300));
