@@ -362,6 +362,23 @@ public class AppDriver {
         return unread;
     }
 
+    /**
+     * The colour that a control or mark draws at its middle, its window at a phone's size (1080×1920), which must stand
+     * 3:1 or more on what is drawn there without it (without its picture, where it has one, so its own backing stays).
+     */
+    public static int standsOut(View icon) {
+        android.graphics.Rect at = bounds(onScreen(icon));
+        int drawn = drawFrame(icon.getRootView()).getPixel(at.centerX(), at.centerY());
+        boolean picture = icon instanceof android.widget.ImageView && ((android.widget.ImageView) icon).getDrawable() != null;
+        if (picture) ((android.widget.ImageView) icon).setImageAlpha(0); else icon.setVisibility(View.INVISIBLE);
+        int behind = drawFrame(icon.getRootView()).getPixel(at.centerX(), at.centerY());
+        if (picture) ((android.widget.ImageView) icon).setImageAlpha(255); else icon.setVisibility(View.VISIBLE);
+        if (behind >>> 24 != 0xff || contrast(drawn, behind) < 3) {
+            throw new AssertionError(String.format("%s at %s stands %.1f:1 (#%x on #%x), under 3:1", icon, at, contrast(drawn, behind), drawn, behind));
+        }
+        return drawn;
+    }
+
     /** The contrast ratio of two colours (1 to 21), as WCAG reckons it. */
     public static double contrast(int a, int b) {
         double x = luminance(a) + 0.05, y = luminance(b) + 0.05;

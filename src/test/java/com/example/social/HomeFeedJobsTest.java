@@ -336,12 +336,6 @@ public class HomeFeedJobsTest {
         return AppDriver.layOut(menu.getDialog().getWindow().getDecorView());
     }
 
-    /** The colour that the view's window draws at the view's middle, at a phone's size (1080×1920). */
-    private static int drawnAt(View view) {
-        android.graphics.Rect at = AppDriver.bounds(AppDriver.onScreen(view));
-        return AppDriver.drawFrame(view.getRootView()).getPixel(at.centerX(), at.centerY());
-    }
-
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void anotherUsersPostIsReportedFromItsMenu() {
@@ -362,18 +356,13 @@ public class HomeFeedJobsTest {
         // The author's follow stands 3:1 or more on what is drawn behind it; a finger on it follows 阿杰, and the
         // followed follow is drawn apart from the one not followed.
         View follow = AppDriver.layOut(detail).findViewById(com.example.social.R.id.iv_focus);
-        int off = drawnAt(follow);
-        follow.setVisibility(View.INVISIBLE);
-        int behind = drawnAt(follow);
-        follow.setVisibility(View.VISIBLE);
-        assertTrue(String.format("the follow stands %.1f:1 (#%x on #%x)", AppDriver.contrast(off, behind), off, behind),
-                AppDriver.contrast(off, behind) >= 3);
+        int off = AppDriver.standsOut(follow);
         AppDriver.touch(follow);
         AppDriver.waitFor(() -> backend.store.follows.getOrDefault(backend.store.usersByPhone.get("13800000001").userId, java.util.Set.of())
                 .contains(backend.store.usersByPhone.get("13800000002").userId) && AppDriver.layOut(detail) != null
                 && detail.findViewById(com.example.social.R.id.iv_focus).isSelected());
-        int on = drawnAt(detail.findViewById(com.example.social.R.id.iv_focus));
-        assertTrue(String.format("followed #%x beside not followed #%x, on #%x", on, off, behind), AppDriver.contrast(on, off) >= 3 && AppDriver.contrast(on, behind) >= 3);
+        int on = AppDriver.standsOut(detail.findViewById(com.example.social.R.id.iv_focus));
+        assertTrue(String.format("followed #%x beside not followed #%x", on, off), AppDriver.contrast(on, off) >= 3);
         AppDriver.tapText(detail, "更多");
         AppDriver.tapText(menuOf(detail), "举报");
         Activity report = AppDriver.run(Duration.ofMillis(300));

@@ -76,14 +76,7 @@ public class ShortVideoWatchJobTest {
         AppDriver.run(Duration.ofMillis(1500));
         assertTrue(AppDriver.visibleTexts(details).toString(), AppDriver.visibleTexts(details).contains("海边看日落"));
         // 阿杰's follow, not followed yet, stands 3:1 or more on what is drawn behind it.
-        View follow = AppDriver.layOut(details).findViewById(R.id.iv_focus);
-        android.graphics.Rect at = AppDriver.bounds(AppDriver.onScreen(follow));
-        int shown = AppDriver.drawFrame(details.getWindow().getDecorView()).getPixel(at.centerX(), at.centerY());
-        follow.setVisibility(View.INVISIBLE);
-        int behind = AppDriver.drawFrame(details.getWindow().getDecorView()).getPixel(at.centerX(), at.centerY());
-        follow.setVisibility(View.VISIBLE);
-        assertTrue(String.format("the follow stands %.1f:1 (#%x on #%x)", AppDriver.contrast(shown, behind), shown, behind),
-                AppDriver.contrast(shown, behind) >= 3);
+        AppDriver.standsOut(AppDriver.layOut(details).findViewById(R.id.iv_focus));
         ShortvideoActivityDetailsBinding form = AppDriver.binding(details);
         form.editComment.setText("真美");
         // The face button opens the face panel, which shows 发送 in place of the edit icon.

@@ -56,24 +56,6 @@ public class OthersHomePageTest {
         return vm;
     }
 
-    /** The colour that the view's window draws at the view's middle, at a phone's size (1080×1920). */
-    private static int drawnAt(View view) {
-        android.graphics.Rect at = AppDriver.bounds(AppDriver.onScreen(view));
-        return AppDriver.drawFrame(view.getRootView()).getPixel(at.centerX(), at.centerY());
-    }
-
-    /** The icon's colour, which stands 3:1 or more against the pixel drawn at its middle when it is hidden. */
-    private static int standsOut(View icon) {
-        int shown = drawnAt(icon);
-        icon.setVisibility(View.INVISIBLE);
-        int hidden = drawnAt(icon);
-        icon.setVisibility(View.VISIBLE);
-        double ratio = AppDriver.contrast(shown, hidden);
-        assertTrue(icon + " at " + AppDriver.bounds(icon)
-                + String.format(" stands %.1f:1 (#%x on #%x), under 3:1", ratio, shown, hidden), ratio >= 3);
-        return shown;
-    }
-
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
@@ -86,7 +68,7 @@ public class OthersHomePageTest {
         assertEquals("0", theirs.fansNum.get());
         // The follow button, not followed yet, stands out too, and is drawn apart from its followed state.
         View follow = AppDriver.drawFrame(AppDriver.top()).findViewById(cn.welbenix.mapgo.R.id.iv_focus);
-        int notFollowed = standsOut(follow);
+        int notFollowed = AppDriver.standsOut(follow);
         AppDriver.tap(follow);
         AppDriver.waitFor(theirs.isFocus::get);
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
@@ -99,9 +81,9 @@ public class OthersHomePageTest {
         View gift = AppDriver.find(page.findViewById(cn.welbenix.mapgo.R.id.rl_head),
                 v -> v instanceof ImageView && v != head.ivBack && v != head.ivMore);
         for (View icon : new View[] {head.ivBack, gift, head.ivMore}) {
-            standsOut(icon);
+            AppDriver.standsOut(icon);
         }
-        assertNotEquals(notFollowed, standsOut(follow)); // followed now
+        assertNotEquals(notFollowed, AppDriver.standsOut(follow)); // followed now
         AppDriver.touch(head.ivMore);
         AppDriver.run(Duration.ofMillis(300));
         DialogFragment menu = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("BottomShareDialog");

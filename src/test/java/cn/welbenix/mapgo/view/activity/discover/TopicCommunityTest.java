@@ -30,7 +30,6 @@ import cn.welbenix.mapgo.vm.activity.discover.TopicDetailsActivityVM;
 import cn.welbenix.mapgo.vm.list.TopicCommunityListVM;
 import cn.welbenix.mapgo.vm.list.TopicDetailsCommentListVM;
 import cn.welbenix.mapgo.vm.list.TopicDetailsImagesListVM;
-import cn.welbenix.mapgo.view.activity.login.LoginJobsTest;
 
 /** Jobs M69 and M70: publishing a topic, then opening, liking and commenting on it, and removing its anonymity, in the topic community. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +59,7 @@ public class TopicCommunityTest {
         TopicPublishActivity publish = (TopicPublishActivity) AppDriver.run(Duration.ofMillis(500));
         ActivityTopicPublishBinding form = AppDriver.binding(publish);
         form.etTitle.setText(title);
-        LoginJobsTest.stands(form.btnAnonymous);
+        AppDriver.standsOut(form.btnAnonymous);
         if (anonymous) {
             AppDriver.tap(form.btnAnonymous);
         }
@@ -104,11 +103,11 @@ public class TopicCommunityTest {
         AppDriver.run(Duration.ofMillis(300));
         DialogFragment dialog = (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("reply_content");
         // Its camera shows a picture, and the anonymous button its "not anonymous" one, which a touch turns on.
-        LoginJobsTest.stands(dialog.getDialog().findViewById(R.id.btn_camera));
+        AppDriver.standsOut(dialog.getDialog().findViewById(R.id.btn_camera));
         ImageView anonymous = dialog.getDialog().findViewById(R.id.btn_anonymous);
-        int off = LoginJobsTest.stands(anonymous);
+        int off = AppDriver.standsOut(anonymous);
         AppDriver.touch(anonymous);
-        assertTrue(LoginJobsTest.stands(anonymous) != off);
+        assertTrue(AppDriver.standsOut(anonymous) != off);
         AppDriver.touch(anonymous);
         ((EditText) dialog.getDialog().findViewById(R.id.et)).setText("海底捞就不错");
         assertEquals("[]", AppDriver.unreadWords(dialog.getDialog().findViewById(R.id.et), dialog.getDialog().findViewById(R.id.tv_send)).toString());

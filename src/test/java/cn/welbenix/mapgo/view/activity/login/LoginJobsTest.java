@@ -143,26 +143,12 @@ public class LoginJobsTest {
     public static void eyeShowsThenHides(EditText box, android.widget.ImageView eye) {
         box.setText(AppDriver.SEED_PASSWORD);
         assertTrue(box.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
-        int off = stands(eye);
+        int off = AppDriver.standsOut(eye);
         AppDriver.touch(eye);
         assertFalse(box.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
-        assertTrue("the eye looks alike on and off", stands(eye) != off);
+        assertTrue("the eye looks alike on and off", AppDriver.standsOut(eye) != off);
         AppDriver.touch(eye);
         assertTrue(box.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
-    }
-
-    /** The colour the icon draws at its middle, which stands 3:1 or more on what is drawn there without it. */
-    public static int stands(android.widget.ImageView icon) {
-        android.graphics.Rect at = AppDriver.bounds(AppDriver.onScreen(icon));
-        int drawn = AppDriver.drawFrame(icon.getRootView()).getPixel(at.centerX(), at.centerY());
-        // Without its picture (or, for a picture set as its background, without the view).
-        boolean picture = icon.getDrawable() != null;
-        if (picture) icon.setImageAlpha(0); else icon.setVisibility(android.view.View.INVISIBLE);
-        int behind = AppDriver.drawFrame(icon.getRootView()).getPixel(at.centerX(), at.centerY());
-        if (picture) icon.setImageAlpha(255); else icon.setVisibility(android.view.View.VISIBLE);
-        assertTrue(icon + " #" + Integer.toHexString(drawn) + " on #" + Integer.toHexString(behind),
-                behind >>> 24 == 0xff && AppDriver.contrast(drawn, behind) >= 3);
-        return drawn;
     }
 
     @Test

@@ -131,13 +131,7 @@ public class GroupsTest {
     /** The colour of the tick on the invite list's row that reads this name, which stands 3:1 or more on what is drawn behind it. */
     private static int tick(Activity invite, String name) {
         android.view.ViewGroup row = (android.view.ViewGroup) AppDriver.find(invite.getWindow().getDecorView(), name).getParent().getParent();
-        int tick = ((android.graphics.drawable.GradientDrawable) ((android.widget.ImageView) row.getChildAt(0)).getDrawable()).getColor().getDefaultColor();
-        android.graphics.Rect at = AppDriver.bounds(AppDriver.onScreen(row.getChildAt(0)));
-        row.getChildAt(0).setVisibility(android.view.View.INVISIBLE);
-        int behind = AppDriver.drawFrame(row.getRootView()).getPixel(at.centerX(), at.centerY());
-        row.getChildAt(0).setVisibility(android.view.View.VISIBLE);
-        assertTrue(String.format("%s's tick #%x stands under 3:1 on #%x", name, tick, behind), AppDriver.contrast(tick, behind) >= 3);
-        return tick;
+        return AppDriver.standsOut(row.getChildAt(0));
     }
 
     @Test
