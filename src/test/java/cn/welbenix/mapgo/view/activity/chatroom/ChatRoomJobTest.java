@@ -89,6 +89,8 @@ public class ChatRoomJobTest {
         // Its cells show each gift's picture, as the backend serves it; so do the host's seat and, below, a taken one.
         AppDriver.picture(gifts.getContentView().findViewById(R.id.iv_gift_pic));
         AppDriver.picture(room.findViewById(R.id.rl_host).findViewById(R.id.iv_center));
+        // The panel draws its own backing, where its words read.
+        assertEquals("[]", cn.welbenix.mapgo.view.activity.radio.RadioRoomJobTest.giftWordsUnread(gifts.getContentView()).toString());
         // He sends the host a 棒棒糖; its banner shows in the room for 3 s.
         AppDriver.tapText(gifts.getContentView(), "棒棒糖");
         AppDriver.tap(gifts.getContentView().findViewById(R.id.tv_gift_send));

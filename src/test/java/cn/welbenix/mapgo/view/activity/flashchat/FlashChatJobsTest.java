@@ -108,6 +108,7 @@ public class FlashChatJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the panel drawn as the phone draws it
     public void aCallBeyondTheCoinsIsRefusedAndAnAffordableOneRings() throws Exception {
         // The host's video page, as the device's player would load it.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("seed/flashchat/ajie.mp4"), new ShadowMediaPlayer.MediaInfo(15000, 0));
@@ -171,6 +172,8 @@ public class FlashChatJobsTest {
         });
         Bitmap rose = ((BitmapDrawable) ((ImageView) panel.findViewById(R.id.iv_gift_pic)).getDrawable()).getBitmap();
         assertEquals(0xffe53935, rose.getPixel(rose.getWidth() / 2, rose.getHeight() / 2));
+        // It draws its own backing, where its words read.
+        assertEquals("[]", AppDriver.unreadWords(panel).toString());
 
         // The panel's close icon shows, and closes it.
         AppDriver.tap(panel.findViewById(R.id.iv_window_close));
