@@ -252,6 +252,7 @@ public class LiveRoomJobsTest {
 
     @Test
     @Config(qualifiers = "w411dp-h731dp-xxhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the lists drawn as the phone draws them
     public void viewerGivesARoseFromTheGiftPanelAndCommentsAndTheRoomShowsBoth() {
         AppDriver.startLoggedIn(ANCHOR);
         openRoom("周末唱歌");
@@ -291,6 +292,49 @@ public class LiveRoomJobsTest {
         assertTrue(recharge.toString(), recharge instanceof PPMoneyRechargeActivity);
         assertEquals(1000, recharge.getIntent().getIntExtra("RECHARGE_SOURCE", 0));
         recharge.finish();
+        // Topped up, the viewer sends 66 lollipops. A finger on the count opens the count list: several counts side
+        // by side on the list's own backing, where they read, the picked one (1) in a colour apart from the others' white.
+        backend.store.usersByPhone.get(VIEWER).bubbleMoney = 1000;
+        View lollipop = AppDriver.find(panel, "棒棒糖");
+        while (!lollipop.hasOnClickListeners()) {
+            lollipop = (View) lollipop.getParent();
+        }
+        AppDriver.tap(lollipop);
+        AppDriver.touch(panel.findViewById(R.id.tv_gift_num));
+        View counts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        android.support.v7.widget.RecyclerView list = onScreen(counts).findViewById(R.id.rv_list_select);
+        View[] shownCounts = java.util.stream.IntStream.range(0, list.getChildCount()).mapToObj(list::getChildAt)
+                .filter(count -> new android.graphics.Rect(0, 0, 1080, 1920).contains(AppDriver.bounds(count))).toArray(View[]::new);
+        assertTrue(shownCounts.length + " counts on the screen", shownCounts.length >= 4);
+        assertEquals("[]", AppDriver.unreadWords(shownCounts).toString());
+        TextView picked = list.getChildAt(0).findViewById(R.id.tv_select_content);
+        assertEquals("1", picked.getText().toString());
+        assertTrue(Integer.toHexString(picked.getCurrentTextColor()), picked.getCurrentTextColor() != android.graphics.Color.WHITE);
+        assertEquals(android.graphics.Color.WHITE, ((TextView) list.getChildAt(1).findViewById(R.id.tv_select_content)).getCurrentTextColor());
+        // A drag brings the last count, 其他数量, on screen; a finger on it opens the box for a count of one's own, where a
+        // typed 66 is confirmed by a finger on 确定 (its words read on the box), and becomes the count sent.
+        long time = android.os.SystemClock.uptimeMillis();
+        int y = AppDriver.bounds(list).centerY();
+        for (int i = 0; i <= 10; i++) {
+            list.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + i * 10, i == 0 ? android.view.MotionEvent.ACTION_DOWN
+                    : i < 10 ? android.view.MotionEvent.ACTION_MOVE : android.view.MotionEvent.ACTION_UP, 1000 - 90 * i, y, 0));
+        }
+        AppDriver.run(Duration.ofMillis(500));
+        AppDriver.touch((View) AppDriver.find(onScreen(counts), "其他数量").getParent());
+        View box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        EditText typed = box.findViewById(R.id.et_num);
+        TextView sure = box.findViewById(R.id.tv_sure);
+        assertEquals("确定", sure.getText().toString());
+        typed.setText("6");
+        typed.setText(""); // off while the box is empty
+        assertEquals("[]", AppDriver.unreadWords(box).toString());
+        typed.setText("66");
+        assertEquals("[]", AppDriver.unreadWords(box).toString());
+        AppDriver.touch(sure);
+        assertEquals("66", ((TextView) panel.findViewById(R.id.tv_gift_num)).getText().toString());
+        AppDriver.tap(panel.findViewById(R.id.tv_gift_send));
+        AppDriver.run(Duration.ofSeconds(1));
+        assertTrue(AppDriver.visibleTexts(room).stream().anyMatch(t -> t.endsWith("阿杰 送出 66 个棒棒糖 给 小林")));
         // The panel's close icon shows, and closes it.
         AppDriver.tap(panel.findViewById(R.id.iv_window_close));
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
