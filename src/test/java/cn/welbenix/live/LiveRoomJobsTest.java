@@ -276,6 +276,7 @@ public class LiveRoomJobsTest {
         picture.getPixels(pixels, 0, picture.getWidth(), 0, 0, picture.getWidth(), picture.getHeight());
         assertTrue(Arrays.stream(pixels).anyMatch(pixel -> pixel == 0xffe53935));
         AppDriver.tap(rose);
+        assertEquals("[]", AppDriver.unreadWords(panel).toString()); // the panel's words read, the picked rose's too
         // The tab words and the bottom row's (100 充值 送给：小林, 1 赠送) read apart: a gap between each and the next.
         AppDriver.readApart(panel.findViewById(R.id.tv_gift_luck), panel.findViewById(R.id.tv_gift_low), panel.findViewById(R.id.tv_gift_height),
                 panel.findViewById(R.id.tv_gift_mine));

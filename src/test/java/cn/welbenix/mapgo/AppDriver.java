@@ -336,7 +336,7 @@ public class AppDriver {
     /**
      * The shown words under the parts that don't read on what their window draws behind them at a phone's size
      * (1080×1920, the words' ink clear): where nothing opaque is drawn behind its middle, or the word's colour and that
-     * pixel stand under 4.5:1.
+     * pixel stand under 4.5:1. Words off that screen (a pager's next page, a list's further entries) are passed over.
      */
     public static List<String> unreadWords(View... parts) {
         List<TextView> words = new ArrayList<>();
@@ -353,8 +353,14 @@ public class AppDriver {
         List<String> unread = new ArrayList<>();
         for (TextView word : words) {
             android.graphics.Rect at = bounds(word);
+            // The middle of its words, beside any picture it draws at a side.
+            int x = at.left + (word.getCompoundPaddingLeft() + word.getWidth() - word.getCompoundPaddingRight()) / 2;
+            int y = at.top + (word.getCompoundPaddingTop() + word.getHeight() - word.getCompoundPaddingBottom()) / 2;
+            if (!new android.graphics.Rect(0, 0, 1080, 1920).contains(x, y)) {
+                continue;
+            }
             int ink = word.getCurrentTextColor();
-            int behind = shot.getPixel(at.centerX(), at.centerY());
+            int behind = shot.getPixel(x, y);
             if (behind >>> 24 != 0xff || contrast(ink, behind) < 4.5) {
                 unread.add(word.getText() + " #" + Integer.toHexString(ink) + " on #" + Integer.toHexString(behind));
             }

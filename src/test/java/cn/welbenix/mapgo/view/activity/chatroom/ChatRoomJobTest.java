@@ -90,7 +90,7 @@ public class ChatRoomJobTest {
         AppDriver.picture(gifts.getContentView().findViewById(R.id.iv_gift_pic));
         AppDriver.picture(room.findViewById(R.id.rl_host).findViewById(R.id.iv_center));
         // The panel draws its own backing, where its words read.
-        assertEquals("[]", cn.welbenix.mapgo.view.activity.radio.RadioRoomJobTest.giftWordsUnread(gifts.getContentView()).toString());
+        assertEquals("[]", AppDriver.unreadWords(gifts.getContentView()).toString());
         // He sends the host a 棒棒糖; its banner shows in the room for 3 s.
         AppDriver.tapText(gifts.getContentView(), "棒棒糖");
         AppDriver.tap(gifts.getContentView().findViewById(R.id.tv_gift_send));

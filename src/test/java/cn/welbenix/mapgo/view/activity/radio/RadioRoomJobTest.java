@@ -90,13 +90,14 @@ public class RadioRoomJobTest {
                 AppDriver.picture(picture);
                 // The panel draws its own backing, where its words read (the page shown and the rows under it; the second
                 // page lies off the screen); so does its count list, which a finger on the count opens (其他数量, 1, 50 …).
-                assertEquals("[]", giftWordsUnread(panel).toString());
+                assertEquals("[]", AppDriver.unreadWords(panel).toString());
                 AppDriver.touch(panel.findViewById(R.id.tv_gift_num));
                 android.widget.PopupWindow counts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
                 assertTrue(counts != gifts && AppDriver.find(AppDriver.onScreen(counts.getContentView()), "其他数量") != null);
                 assertEquals("[]", AppDriver.unreadWords(counts.getContentView()).toString());
                 counts.dismiss();
                 AppDriver.tapText(panel, "棒棒糖");
+                assertEquals("[]", AppDriver.unreadWords(panel).toString()); // on the picked cell's colour too
                 AppDriver.tap(panel.findViewById(R.id.tv_gift_send));
                 AppDriver.run(Duration.ofMillis(500));
                 android.view.ViewGroup banners = room.findViewById(R.id.fl_gift_view).findViewById(R.id.cl_gift_view);
@@ -191,13 +192,6 @@ public class RadioRoomJobTest {
         }
         android.graphics.Rect at = AppDriver.bounds(parts[2]);
         assertTrue("host's picture at " + at, Math.abs(at.centerX() - 540) <= 1 && at.top > 1920 / 5 && at.bottom < 1920 * 4 / 5);
-    }
-
-    /** The words of a gift panel that don't read on it: those of its page on the screen and of the rows under it. */
-    public static List<String> giftWordsUnread(View panel) {
-        View pager = panel.findViewById(R.id.vp_gift_view);
-        return AppDriver.unreadWords(AppDriver.find(pager, page -> page.getParent() == pager && AppDriver.bounds(page).left == 0),
-                (View) panel.findViewById(R.id.tv_send_mark).getParent(), (View) panel.findViewById(R.id.tv_gold_num).getParent());
     }
 
     /** The room has no picture: its top row (shared with the chat room), 公告, host and bar read on what lies behind them. */
