@@ -349,6 +349,9 @@ public class LiveRoomJobsTest {
         List<String> texts = AppDriver.visibleTexts(room);
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.endsWith("阿杰 送出 1 个玫瑰 给 小林")));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.endsWith("阿杰：主播好")));
+        // The comments' words (the names in live_message_default's yellow) read on the room's picture.
+        assertEquals("[]", AppDriver.unreadWords(AppDriver.find(room.getWindow().getDecorView(),
+                v -> v instanceof TextView && ((TextView) v).getText().toString().endsWith("阿杰：主播好"))).toString());
     }
 
     /** The anchor (logged in) opens and starts a room from another phone, through the app's api and DAO. */
