@@ -60,6 +60,7 @@ public class TopicCommunityTest {
         ActivityTopicPublishBinding form = AppDriver.binding(publish);
         form.etTitle.setText(title);
         AppDriver.standsOut(form.btnAnonymous);
+        AppDriver.standsOut(form.btnCamera);
         if (anonymous) {
             AppDriver.tap(form.btnAnonymous);
         }
