@@ -275,6 +275,13 @@ public class LiveRoomJobsTest {
         int[] pixels = new int[picture.getWidth() * picture.getHeight()];
         picture.getPixels(pixels, 0, picture.getWidth(), 0, 0, picture.getWidth(), picture.getHeight());
         assertTrue(Arrays.stream(pixels).anyMatch(pixel -> pixel == 0xffe53935));
+        // A hand-painted gift opens the drawing area above the panel, on the window's dim, where its words read too.
+        View painted = AppDriver.find(panel, "爱心涂鸦");
+        while (!painted.hasOnClickListeners()) {
+            painted = (View) painted.getParent();
+        }
+        AppDriver.tap(painted);
+        assertEquals("[]", AppDriver.unreadWords(panel).toString());
         AppDriver.tap(rose);
         assertEquals("[]", AppDriver.unreadWords(panel).toString()); // the panel's words read, the picked rose's too
         // The tab words and the bottom row's (100 充值 送给：小林, 1 赠送) read apart: a gap between each and the next.

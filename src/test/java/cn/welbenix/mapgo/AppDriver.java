@@ -335,8 +335,8 @@ public class AppDriver {
 
     /**
      * The shown words under the parts that don't read on what their window draws behind them at a phone's size
-     * (1080×1920, the words' ink clear): where nothing opaque is drawn behind its middle, or the word's colour and that
-     * pixel stand under 4.5:1. Words off that screen (a pager's next page, a list's further entries) are passed over.
+     * (1080×1920, the words' ink clear): where nothing is drawn behind its middle, or the word's colour and that pixel
+     * stand under 4.5:1 (a see-through pixel, such as a window's dim, over white or black alike). Words off that screen (a pager's next page, a list's further entries) are passed over.
      */
     public static List<String> unreadWords(View... parts) {
         List<TextView> words = new ArrayList<>();
@@ -361,7 +361,7 @@ public class AppDriver {
             }
             int ink = word.getCurrentTextColor();
             int behind = shot.getPixel(x, y);
-            if (behind >>> 24 != 0xff || contrast(ink, behind) < 4.5) {
+            if (behind >>> 24 == 0 || Math.min(contrast(ink, over(behind, 0xffffffff)), contrast(ink, over(behind, 0xff000000))) < 4.5) {
                 unread.add(word.getText() + " #" + Integer.toHexString(ink) + " on #" + Integer.toHexString(behind));
             }
         }
@@ -383,6 +383,15 @@ public class AppDriver {
             throw new AssertionError(String.format("%s at %s stands %.1f:1 (#%x on #%x), under 3:1", icon, at, contrast(drawn, behind), drawn, behind));
         }
         return drawn;
+    }
+
+    /** The colour that a see-through colour shows over an opaque one. */
+    private static int over(int colour, int base) {
+        int alpha = colour >>> 24, mixed = 0xff000000;
+        for (int shift = 0; shift < 24; shift += 8) {
+            mixed |= ((colour >> shift & 0xff) * alpha + (base >> shift & 0xff) * (255 - alpha)) / 255 << shift;
+        }
+        return mixed;
     }
 
     /** The contrast ratio of two colours (1 to 21), as WCAG reckons it. */
