@@ -266,21 +266,14 @@ public class LiveRoomJobsTest {
         View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         AppDriver.tap(panel.findViewById(R.id.tv_gift_low));
         AppDriver.run(Duration.ofMillis(300));
-        View rose = AppDriver.find(panel, "玫瑰");
-        while (!rose.hasOnClickListeners()) {
-            rose = (View) rose.getParent();
-        }
+        View rose = cell(panel, "玫瑰");
         // At phone size the rose's cell shows its picture, as its address serves it (the rose's is red).
         android.graphics.Bitmap picture = AppDriver.picture(rose.findViewById(R.id.iv_gift_pic));
         int[] pixels = new int[picture.getWidth() * picture.getHeight()];
         picture.getPixels(pixels, 0, picture.getWidth(), 0, 0, picture.getWidth(), picture.getHeight());
         assertTrue(Arrays.stream(pixels).anyMatch(pixel -> pixel == 0xffe53935));
         // A hand-painted gift opens the drawing area above the panel, on the window's dim, where its words read too.
-        View painted = AppDriver.find(panel, "爱心涂鸦");
-        while (!painted.hasOnClickListeners()) {
-            painted = (View) painted.getParent();
-        }
-        AppDriver.tap(painted);
+        AppDriver.tap(cell(panel, "爱心涂鸦"));
         assertEquals("[]", AppDriver.unreadWords(panel).toString());
         AppDriver.tap(rose);
         assertEquals("[]", AppDriver.unreadWords(panel).toString()); // the panel's words read, the picked rose's too
@@ -303,11 +296,7 @@ public class LiveRoomJobsTest {
         // Topped up, the viewer sends 66 lollipops. A finger on the count opens the count list: several counts side
         // by side on the list's own backing, where they read, the picked one (1) in a colour apart from the others' white.
         backend.store.usersByPhone.get(VIEWER).bubbleMoney = 1000;
-        View lollipop = AppDriver.find(panel, "棒棒糖");
-        while (!lollipop.hasOnClickListeners()) {
-            lollipop = (View) lollipop.getParent();
-        }
-        AppDriver.tap(lollipop);
+        AppDriver.tap(cell(panel, "棒棒糖"));
         AppDriver.touch(panel.findViewById(R.id.tv_gift_num));
         View counts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         android.support.v7.widget.RecyclerView list = onScreen(counts).findViewById(R.id.rv_list_select);
@@ -359,6 +348,15 @@ public class LiveRoomJobsTest {
         // The comments' words (the names in live_message_default's yellow) read on the room's picture.
         assertEquals("[]", AppDriver.unreadWords(AppDriver.find(room.getWindow().getDecorView(),
                 v -> v instanceof TextView && ((TextView) v).getText().toString().endsWith("阿杰：主播好"))).toString());
+    }
+
+    /** The gift panel's cell that reads this gift's name. */
+    private static View cell(View panel, String gift) {
+        View cell = AppDriver.find(panel, gift);
+        while (!cell.hasOnClickListeners()) {
+            cell = (View) cell.getParent();
+        }
+        return cell;
     }
 
     /** The anchor (logged in) opens and starts a room from another phone, through the app's api and DAO. */
