@@ -336,7 +336,8 @@ public class AppDriver {
     /**
      * The shown words under the parts that don't read on what their window draws behind them at a phone's size
      * (1080×1920, the words' ink clear): where nothing is drawn behind its middle, or the word's colour and that pixel
-     * stand under 4.5:1 (a see-through pixel, such as a window's dim, over white or black alike). Words off that screen (a pager's next page, a list's further entries) are passed over.
+     * stand under 4.5:1 (a see-through pixel, such as a window's dim, over white or black alike). Words off that screen
+     * (a pager's next page, a list's further entries) are passed over.
      */
     public static List<String> unreadWords(View... parts) {
         List<TextView> words = new ArrayList<>();
