@@ -219,9 +219,10 @@ public class ShortVideoJobsTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(panel.getHeight(), View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, panel.getHeight());
         for (String tab : new String[] {"美颜", "滤镜"}) {
-            View word = AppDriver.find(root, tab);
+            android.widget.TextView word = AppDriver.find(root, tab);
             android.graphics.Rect at = AppDriver.bounds(word);
-            assertTrue(tab + " at " + at + " in a panel " + panel.getHeight() + " px high", word.getWidth() > 0 && word.getHeight() > 0 && at.bottom <= panel.getHeight());
+            boolean whole = word.getHeight() >= word.getLayout().getHeight() + word.getTotalPaddingTop() + word.getTotalPaddingBottom();
+            assertTrue(tab + " at " + at + " in a panel " + panel.getHeight() + " px high", word.getWidth() > 0 && whole && at.bottom <= panel.getHeight());
         }
     }
 
@@ -236,11 +237,13 @@ public class ShortVideoJobsTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void beautyPanelSwitchesBetweenBeautyAndFiltersByFinger() throws Exception {
         Activity main = AppDriver.startLoggedIn("13800000001");
-        // A filter the phone has: a folder of its own, with its icon.
-        File filter = new File(ShortVideoFileUtils.DIR_FILTER, "清新");
-        filter.mkdirs();
-        try (FileOutputStream icon = new FileOutputStream(new File(filter, "icon.png"))) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, icon);
+        // Filters the phone has: each a folder of its own, with its icon.
+        for (String name : new String[] {"清新", "日系"}) {
+            File filter = new File(ShortVideoFileUtils.DIR_FILTER, name);
+            filter.mkdirs();
+            try (FileOutputStream icon = new FileOutputStream(new File(filter, "icon.png"))) {
+                Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, icon);
+            }
         }
         android.widget.PopupWindow window = beautyPanel(main);
         View panel = window.getContentView();
@@ -265,6 +268,14 @@ public class ShortVideoJobsTest {
         assertTrue("no filters after 滤镜", AppDriver.find(panel, "清新") != null && AppDriver.find(panel, "3") == null);
         assertTrue("a filter cell a screen wide", ((View) AppDriver.find(panel, "清新").getParent()).getWidth() < 540);
         assertEquals(java.util.Collections.emptyList(), AppDriver.unreadWords(AppDriver.find(panel, "美颜"), AppDriver.find(panel, "滤镜"), AppDriver.find(panel, "无"), AppDriver.find(panel, "清新")));
+        tabsShow(window);
+        // A finger on 日系 marks it apart from 清新, their names stay in line, and the tabs whole.
+        AppDriver.touch(AppDriver.find(panel, "日系"));
+        View mark = ((View) AppDriver.find(panel, "日系").getParent()).findViewById(R.id.iv_select);
+        assertTrue("no mark on 日系", mark.isShown() && !((View) AppDriver.find(panel, "清新").getParent()).findViewById(R.id.iv_select).isShown());
+        AppDriver.standsOut(mark);
+        assertEquals(AppDriver.bounds(AppDriver.find(panel, "清新")).top, AppDriver.bounds(AppDriver.find(panel, "日系")).top);
+        assertEquals(java.util.Collections.emptyList(), AppDriver.unreadWords(AppDriver.find(panel, "日系"), AppDriver.find(panel, "清新")));
         tabsShow(window);
         AppDriver.touch(AppDriver.find(panel, "美颜"));
         assertTrue("no levels after 美颜", AppDriver.find(panel, "3") != null && AppDriver.find(panel, "清新") == null);
