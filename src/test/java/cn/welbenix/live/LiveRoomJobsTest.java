@@ -332,6 +332,18 @@ public class LiveRoomJobsTest {
         AppDriver.tap(panel.findViewById(R.id.tv_gift_send));
         AppDriver.run(Duration.ofSeconds(1));
         assertTrue(AppDriver.visibleTexts(room).stream().anyMatch(t -> t.endsWith("阿杰 送出 66 个棒棒糖 给 小林")));
+        // The room's banner shows it in the banners' lane on the phone's screen: the avatar, the name on one line, 送出
+        // 棒棒糖, the gift's picture and the count's pictures (the unit, 6, 6), each with a size.
+        View banner = AppDriver.find(room.getWindow().getDecorView(), "送出 棒棒糖");
+        while (!(banner.getParent() instanceof android.support.v7.widget.RecyclerView)) banner = (View) banner.getParent();
+        assertEquals(1, ((TextView) onScreen(banner.findViewById(R.id.tv_user_name))).getLineCount());
+        android.graphics.Rect lane = AppDriver.bounds((View) banner.getParent());
+        ViewGroup count = banner.findViewById(R.id.uc_gift_num_view);
+        for (View part : Arrays.asList(banner.findViewById(R.id.iv_user_avatar), banner.findViewById(R.id.tv_gift_prompt),
+                banner.findViewById(R.id.iv_gift_pic), count.getChildAt(0), count.getChildAt(1), count.getChildAt(2))) {
+            assertTrue(part + " at " + AppDriver.bounds(part),
+                    onScreen(part).getWidth() > 0 && part.getHeight() > 0 && lane.contains(AppDriver.bounds(part)));
+        }
         // The panel's close icon shows, and closes it.
         AppDriver.tap(panel.findViewById(R.id.iv_window_close));
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
