@@ -165,7 +165,7 @@ public class FamilyTribeJobsTest {
         assertEquals(View.INVISIBLE, b.tvQuit.getVisibility());
         assertTrue(AppDriver.visibleTexts(detail).contains("小林"));
 
-        // On the member tab the chief touches 管理, 阿杰's cell and 移除: 阿杰 leaves the list.
+        // On the member tab the chief touches 管理, 阿杰's tick and 移除: 阿杰 leaves the list.
         AppDriver.drawFrame(detail); // the tab bar's scroll settles as the phone draws its frames
         AppDriver.touch(AppDriver.find(b.tab, "家族成员"));
         AppDriver.drawFrame(detail);
@@ -175,7 +175,7 @@ public class FamilyTribeJobsTest {
         assertFalse("the remove bar waits for 管理", AppDriver.visibleTexts(detail).contains("移除"));
         AppDriver.touch(AppDriver.find(members, "管理"));
         AppDriver.layOut(detail);
-        AppDriver.touch(AppDriver.find(members, "阿杰"));
+        AppDriver.touch(((View) AppDriver.find(members, "阿杰").getParent()).findViewById(R.id.checkbox));
         AppDriver.touch(AppDriver.find(members, "移除"));
         AppDriver.waitFor(() -> "移除成功".equals(ShadowToast.getTextOfLatestToast()));
         AppDriver.run(Duration.ofSeconds(1));
