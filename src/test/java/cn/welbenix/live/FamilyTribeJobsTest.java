@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -183,6 +184,8 @@ public class FamilyTribeJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void userCreatesATribeAndLandsOnItsHome() {
         AppDriver.startLoggedIn(LiveRoomJobsTest.VIEWER);
         Navigation.startTribeHome();
@@ -236,6 +239,32 @@ public class FamilyTribeJobsTest {
         assertTrue(AppDriver.find(ask.getView(), "确定加入部落「星火部落」吗？") != null);
         AppDriver.tap(AppDriver.find(ask.getView(), "确定加入"));
         AppDriver.waitFor(list::isFinishing);
+
+        // The chief opens the tribe's detail: a finger on his own row opens nothing, on 小林's opens his homepage,
+        // and on 小林's 升职, 降职 and 踢出 does only that and tells him so.
+        AppDriver.switchTo(LiveRoomJobsTest.VIEWER);
+        Navigation.startTribeHome();
+        TribeHomeActivity chief = (TribeHomeActivity) AppDriver.run(Duration.ofSeconds(1));
+        AppDriver.touch(AppDriver.<FragmentTribeHomeBinding>binding(LiveRoomJobsTest.fragment(chief, TribeHomeFragment.class)).tvTribeName);
+        View detail = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppDriver.waitFor(() -> AppDriver.onScreen(detail) != null && AppDriver.find(detail, "小林") != null);
+        AppDriver.run(Duration.ofSeconds(1));
+        android.support.v7.widget.RecyclerView members = detail.findViewById(R.id.rv_tribe_info);
+        members.scrollBy(0, 2000); // a finger slides the list to its end: the chief's row, then 小林's
+        AppDriver.touch(AppDriver.find(members.getChildAt(members.getChildCount() - 2), "阿杰"));
+        assertEquals(null, shadowOf(chief).getNextStartedActivity());
+        AppDriver.touch(AppDriver.find(members.getChildAt(members.getChildCount() - 1), "小林"));
+        assertTrue(shadowOf(chief).getNextStartedActivity() != null);
+        assertEquals(List.of(), AppDriver.unreadWords(AppDriver.find(detail, "踢出")));
+        String[][] steps = {{"升职", "已将其升为副酋长"}, {"降职", "已将其降为成员"}, {"踢出", "已将其移出部落"}};
+        for (String[] step : steps) {
+            members.scrollBy(0, 2000);
+            AppDriver.run(Duration.ofSeconds(1)); // at its end the list asks for a further page (none)
+            AppDriver.touch(AppDriver.find(AppDriver.onScreen(detail), step[0]));
+            assertEquals(step[0], null, shadowOf(chief).getNextStartedActivity());
+            AppDriver.waitFor(() -> step[1].equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertTrue(AppDriver.find(AppDriver.onScreen(detail), "小林") == null);
     }
 
     /** The row of the list on the screen that shows this text. */

@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import cn.welbenix.base.adapter.OnItemClickListener;
 
@@ -32,7 +33,8 @@ public class SlideEditRecycleView extends RecyclerView {
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
                 View child = findChildViewUnder(e.getX(), e.getY());
-                if (child == null || onItemClick == null) {
+                // A button of the row (升职, 踢出) takes that finger itself.
+                if (child == null || onItemClick == null || buttonUnder(child, e.getX() - child.getX(), e.getY() - child.getY())) {
                     return false;
                 }
                 int position = getChildAdapterPosition(child);
@@ -54,5 +56,22 @@ public class SlideEditRecycleView extends RecyclerView {
 
     public void setOnItemClick(OnItemClickListener onItemClick) {
         this.onItemClick = onItemClick;
+    }
+
+    /** Whether a shown view that takes taps itself lies under the point, given in the view's own coordinates. */
+    private static boolean buttonUnder(View view, float x, float y) {
+        if (!(view instanceof ViewGroup)) {
+            return false;
+        }
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child.getVisibility() == VISIBLE && x >= child.getX() && x < child.getX() + child.getWidth()
+                    && y >= child.getY() && y < child.getY() + child.getHeight()
+                    && (child.isClickable() || buttonUnder(child, x - child.getX(), y - child.getY()))) {
+                return true;
+            }
+        }
+        return false;
     }
 }
