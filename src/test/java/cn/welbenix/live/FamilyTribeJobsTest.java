@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -165,7 +166,7 @@ public class FamilyTribeJobsTest {
         assertEquals(View.INVISIBLE, b.tvQuit.getVisibility());
         assertTrue(AppDriver.visibleTexts(detail).contains("小林"));
 
-        // On the member tab the chief touches 管理, 阿杰's cell and 移除: 阿杰 leaves the list.
+        // On the member tab the chief touches 管理, 阿杰's tick and 移除: 阿杰 leaves the list.
         AppDriver.drawFrame(detail); // the tab bar's scroll settles as the phone draws its frames
         AppDriver.touch(AppDriver.find(b.tab, "家族成员"));
         AppDriver.drawFrame(detail);
@@ -175,7 +176,7 @@ public class FamilyTribeJobsTest {
         assertFalse("the remove bar waits for 管理", AppDriver.visibleTexts(detail).contains("移除"));
         AppDriver.touch(AppDriver.find(members, "管理"));
         AppDriver.layOut(detail);
-        AppDriver.touch(AppDriver.find(members, "阿杰"));
+        AppDriver.touch(((View) AppDriver.find(members, "阿杰").getParent()).findViewById(R.id.checkbox));
         AppDriver.touch(AppDriver.find(members, "移除"));
         AppDriver.waitFor(() -> "移除成功".equals(ShadowToast.getTextOfLatestToast()));
         AppDriver.run(Duration.ofSeconds(1));
@@ -183,6 +184,8 @@ public class FamilyTribeJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void userCreatesATribeAndLandsOnItsHome() {
         AppDriver.startLoggedIn(LiveRoomJobsTest.VIEWER);
         Navigation.startTribeHome();
@@ -236,6 +239,32 @@ public class FamilyTribeJobsTest {
         assertTrue(AppDriver.find(ask.getView(), "确定加入部落「星火部落」吗？") != null);
         AppDriver.tap(AppDriver.find(ask.getView(), "确定加入"));
         AppDriver.waitFor(list::isFinishing);
+
+        // The chief opens the tribe's detail: a finger on his own row opens nothing, on 小林's opens his homepage,
+        // and on 小林's 升职, 降职 and 踢出 does only that and tells him so.
+        AppDriver.switchTo(LiveRoomJobsTest.VIEWER);
+        Navigation.startTribeHome();
+        TribeHomeActivity chief = (TribeHomeActivity) AppDriver.run(Duration.ofSeconds(1));
+        AppDriver.touch(AppDriver.<FragmentTribeHomeBinding>binding(LiveRoomJobsTest.fragment(chief, TribeHomeFragment.class)).tvTribeName);
+        View detail = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppDriver.waitFor(() -> AppDriver.onScreen(detail) != null && AppDriver.find(detail, "小林") != null);
+        AppDriver.run(Duration.ofSeconds(1));
+        android.support.v7.widget.RecyclerView members = detail.findViewById(R.id.rv_tribe_info);
+        members.scrollBy(0, 2000); // a finger slides the list to its end: the chief's row, then 小林's
+        AppDriver.touch(AppDriver.find(members.getChildAt(members.getChildCount() - 2), "阿杰"));
+        assertEquals(null, shadowOf(chief).getNextStartedActivity());
+        AppDriver.touch(AppDriver.find(members.getChildAt(members.getChildCount() - 1), "小林"));
+        assertTrue(shadowOf(chief).getNextStartedActivity() != null);
+        assertEquals(List.of(), AppDriver.unreadWords(AppDriver.find(detail, "踢出")));
+        String[][] steps = {{"升职", "已将其升为副酋长"}, {"降职", "已将其降为成员"}, {"踢出", "已将其移出部落"}};
+        for (String[] step : steps) {
+            members.scrollBy(0, 2000);
+            AppDriver.run(Duration.ofSeconds(1)); // at its end the list asks for a further page (none)
+            AppDriver.touch(AppDriver.find(AppDriver.onScreen(detail), step[0]));
+            assertEquals(step[0], null, shadowOf(chief).getNextStartedActivity());
+            AppDriver.waitFor(() -> step[1].equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertTrue(AppDriver.find(AppDriver.onScreen(detail), "小林") == null);
     }
 
     /** The row of the list on the screen that shows this text. */
