@@ -144,7 +144,8 @@ public class SkillCardsTest {
             followFromIntro((VideoListActivity) post);
         }
 
-        AppDriver.tapText(post, "约TA");
+        // 约TA, on the player's strip, takes a finger.
+        AppDriver.touch(AppDriver.find(AppDriver.layOut(post).getWindow().getDecorView(), "约TA"));
         android.app.Activity form = AppDriver.run(Duration.ofMillis(500));
         assertTrue("landed on " + form, form instanceof ContractPeopleActivity);
         cn.welbenix.mapgo.vm.activity.ContractPeopleActivityVM order = AppDriver.viewModel(form);
@@ -157,8 +158,16 @@ public class SkillCardsTest {
     private void followFromIntro(VideoListActivity post) {
         cn.welbenix.mapgo.component.videoplayer.ijk.IjkVideoViewDefault player = AppDriver.find(AppDriver.layOut(post).getWindow().getDecorView(),
                 cn.welbenix.mapgo.component.videoplayer.ijk.IjkVideoViewDefault.class);
+        // The picture area and the cover fill the player's shown strip (the pager's), the controls over them, closed and with the 简介 open.
+        java.util.function.Consumer<String> fills = when -> {
+            android.graphics.Rect strip = AppDriver.bounds(AppDriver.onScreen(AppDriver.<cn.welbenix.mapgo.databinding.ActivityVideoListBinding>binding(post).viewPager));
+            assertEquals(when, strip, AppDriver.bounds(player.mTexture_container));
+            assertTrue(when, !player.mImageViewHoldVideo.isShown() || strip.equals(AppDriver.bounds(player.mImageViewHoldVideo)));
+        };
+        fills.accept("closed");
         AppDriver.touch(player.findViewById(cn.welbenix.mapgo.R.id.rl_service_introduce));
         AppDriver.run(Duration.ofMillis(500));
+        fills.accept("简介 open");
         cn.welbenix.mapgo.databinding.FragmentInfoIntroduceBinding intro = AppDriver.binding(post.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof cn.welbenix.mapgo.view.fragment.InfoIntroduceFragment).findFirst().get());
         AppDriver.waitFor(() -> "阿杰".contentEquals(intro.tvVideoUserName.getText()));
@@ -167,16 +176,29 @@ public class SkillCardsTest {
                 && ((android.widget.ImageView) v).getDrawable() != null && follow.equals(((android.widget.ImageView) v).getDrawable().getConstantState()));
         // The phone's player gets its surface: the video plays in the strip above the 简介.
         cn.welbenix.mapgo.component.videoplayer.ijk.IjkMediaManagerImpl manager = cn.welbenix.mapgo.component.videoplayer.ijk.IjkMediaManagerImplControl.getInstance().getFinalManager(post.getKey());
-        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(manager.getCurrentPlaySource()),
-                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(15000, 0));
+        // Its first frame shows at 0.1 s (what=3, MEDIA_INFO_VIDEO_RENDERING_START), as a phone's player tells.
+        org.robolectric.shadows.ShadowMediaPlayer.MediaInfo video = new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(15000, 0);
+        video.scheduleInfoAtOffset(100, 3, 0);
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(manager.getCurrentPlaySource()), video);
         manager.getTextureView().getSurfaceTextureListener().onSurfaceTextureAvailable(new android.graphics.SurfaceTexture(0), 1080, 250);
         AppDriver.touch(followButton);
         long buyer = backend.store.usersByPhone.get("13800000001").userId, ajie = backend.store.usersByPhone.get("13800000002").userId;
         AppDriver.waitFor(() -> backend.store.follows.getOrDefault(buyer, java.util.Collections.emptySet()).contains(ajie));
+        // Once its first frame shows, the play control on the strip pauses and plays it by a finger.
+        AppDriver.run(Duration.ofMillis(300));
+        AppDriver.touch(player.mImageViewControlPlay);
+        assertTrue(!manager.getMediaPlayer().isPlaying());
+        AppDriver.touch(player.mImageViewControlPlay);
         assertTrue(AppDriver.bounds(AppDriver.onScreen(player)) + "", player.isShown() && player.getHeight() > 0 && manager.getMediaPlayer().isPlaying());
+        // 约TA on the strip takes a finger with the 简介 open: the booking form opens.
+        AppDriver.touch(player.rl_meet);
+        android.app.Activity form = AppDriver.run(Duration.ofMillis(500));
+        assertTrue("landed on " + form, form instanceof ContractPeopleActivity);
+        form.finish();
         // The corner's expand brings the video back to the full screen.
         AppDriver.touch(AppDriver.<cn.welbenix.mapgo.databinding.ActivityVideoListBinding>binding(post).rlVideoShrink);
         AppDriver.run(Duration.ofMillis(500));
+        fills.accept("expanded");
     }
 
     @Test
