@@ -110,6 +110,7 @@ public class SkillCardsTest {
      * so does a card of the talent's homepage.
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void aBookingHomeCardOpensItsPostWhichBooksTheSkill() {
         AppDriver.startLoggedIn("13800000001");
         Navigation.startContractHome();
@@ -199,6 +200,11 @@ public class SkillCardsTest {
         AppDriver.touch(AppDriver.<cn.welbenix.mapgo.databinding.ActivityVideoListBinding>binding(post).rlVideoShrink);
         AppDriver.run(Duration.ofMillis(500));
         fills.accept("expanded");
+        // The reward picture shows on the video, and a finger on it opens the gifts to send 阿杰.
+        AppDriver.standsOut(player.mIvReward);
+        AppDriver.touch(player.mIvReward);
+        AppDriver.run(Duration.ofMillis(300));
+        ((android.support.v4.app.DialogFragment) post.getSupportFragmentManager().findFragmentByTag("reward")).dismiss();
     }
 
     @Test
