@@ -208,6 +208,8 @@ public class SkillCardsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void aTalentsSkillOpensTheirVideos() {
         AppDriver.startAsGuest();
         // The discover page's web view routes to the talents' list this way.
@@ -221,10 +223,27 @@ public class SkillCardsTest {
 
         // The second skill's picture in the talent's row, as the list shows it at phone size.
         AppDriver.tap((android.view.View) AppDriver.find(AppDriver.layOut(list).getWindow().getDecorView(), "游戏陪玩").getParent());
-        VideoListVM videos = AppDriver.viewModel(AppDriver.run(Duration.ofMillis(500)));
+        android.app.Activity post = AppDriver.run(Duration.ofMillis(500));
+        VideoListVM videos = AppDriver.viewModel(post);
         AppDriver.waitFor(() -> videos.modelList.size() == 2);
         assertEquals("游戏陪玩", videos.modelList.get(0).getSkillName());
         assertEquals("https://media.app.example/skill/game.mp4", videos.modelList.get(0).getVideoUrl());
         assertEquals("阿杰", videos.modelList.get(0).getNick());
+
+        // In full view the video's time and seek bar and the page's own controls (the bottom panel's count and 收起, 详情 at the side)
+        // read and take a finger; 收起 shrinks the video to its strip, and 详情 brings the full view back.
+        cn.welbenix.mapgo.databinding.ActivityVideoListBinding page = AppDriver.binding(post);
+        android.view.View screen = AppDriver.layOut(post).getWindow().getDecorView();
+        cn.welbenix.mapgo.component.videoplayer.ijk.IjkVideoViewDefault player = AppDriver.find(screen, cn.welbenix.mapgo.component.videoplayer.ijk.IjkVideoViewDefault.class);
+        assertEquals(java.util.Collections.emptyList(), AppDriver.unreadWords(screen));
+        AppDriver.touch(player.mSeekBar);
+        assertTrue(player.mSeekBar.getProgress() > 0);
+        AppDriver.touch(page.tvVideoDetailsChangeSize);
+        AppDriver.run(Duration.ofMillis(500));
+        assertEquals(750, AppDriver.bounds(AppDriver.onScreen(page.viewPager)).height());
+        AppDriver.touch(page.tvVideoDetailsChangeBig);
+        AppDriver.run(Duration.ofMillis(500));
+        assertTrue(page.llBottomVideoDetails.isShown() && AppDriver.bounds(AppDriver.onScreen(page.viewPager)).height() == 1920);
+        assertEquals(java.util.Collections.emptyList(), AppDriver.unreadWords(screen));
     }
 }
