@@ -156,6 +156,8 @@ public class WarpContentViewPagerView extends ViewPager {
         public Object instantiateItem(@NonNull ViewGroup container, final int position) {
             ImageView imageView = new ImageView(container.getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            // Dark until the picture comes (or if it can't), so the title bar's white icons over it still show.
+            imageView.setBackgroundColor(0xFF212121);
             ImageLoader.loadImage(imageView, models.get(position).getPictureUrl());
             imageView.setOnClickListener(new OnClickListener() {
                 @Override

@@ -41,6 +41,7 @@ public class SkillCardsTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void aSkillCardOfTheSquareOpensWithItsTalentAndSkill() {
         android.support.v4.app.FragmentActivity main = (android.support.v4.app.FragmentActivity) AppDriver.startLoggedIn("13800000001");
         // No screen hosts the skill square any more (see SquareHeadTest): it is put on the main screen.
@@ -59,9 +60,17 @@ public class SkillCardsTest {
         assertEquals("王者荣耀", head.skillName.get());
         assertEquals("国服打野，带你稳上王者", head.description.get());
         assertEquals("1/1", vm.textpage.get());
+        // The title bar lies over the card's picture: its white arrow and ⋯ stand out there.
+        cn.welbenix.mapgo.databinding.ActivityPicInfoCommentBinding form = AppDriver.binding(detail);
+        AppDriver.layOut(detail);
+        AppDriver.standsOut(form.ivTurnBlack);
+        AppDriver.standsOut(form.ivTurnBlackMore);
+        // Scrolled down, the bar is white with dark icons.
+        form.list.scrollBy(0, 600);
+        AppDriver.standsOut(form.ivTurnBlack);
+        AppDriver.standsOut(form.ivTurnBlackMore);
 
         // 评论 opens the comment box; a face from the face button's panel goes into it, and the comment sent carries it.
-        cn.welbenix.mapgo.databinding.ActivityPicInfoCommentBinding form = AppDriver.binding(detail);
         AppDriver.tap(form.rlServiceComment);
         form.editComment.setText("带我上分");
         form.editComment.setSelection(form.editComment.length());
