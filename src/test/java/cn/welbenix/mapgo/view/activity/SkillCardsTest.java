@@ -65,10 +65,18 @@ public class SkillCardsTest {
         AppDriver.layOut(detail);
         AppDriver.standsOut(form.ivTurnBlack);
         AppDriver.standsOut(form.ivTurnBlackMore);
-        // Scrolled down, the bar is white with dark icons.
+        // Scrolled down, the bar is white with dark icons; the head's follow picture stands out before and after a finger
+        // follows 阿杰, in two colours told apart.
         form.list.scrollBy(0, 600);
         AppDriver.standsOut(form.ivTurnBlack);
         AppDriver.standsOut(form.ivTurnBlackMore);
+        android.graphics.drawable.Drawable.ConstantState unfollowed = detail.getResources().getDrawable(cn.welbenix.mapgo.R.drawable.video_fouces_btn).getConstantState();
+        android.view.View follow = AppDriver.find(form.list, v -> v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() != null
+                && unfollowed.equals(((android.widget.ImageView) v).getDrawable().getConstantState()));
+        int before = AppDriver.standsOut(follow);
+        AppDriver.touch(follow);
+        AppDriver.waitFor(head.isFouce::get);
+        assertTrue(AppDriver.contrast(before, AppDriver.standsOut(follow)) >= 2);
 
         // 评论 opens the comment box; a face from the face button's panel goes into it, and the comment sent carries it.
         AppDriver.tap(form.rlServiceComment);
