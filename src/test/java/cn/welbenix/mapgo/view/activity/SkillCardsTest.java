@@ -41,6 +41,7 @@ public class SkillCardsTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void aSkillCardOfTheSquareOpensWithItsTalentAndSkill() {
         android.support.v4.app.FragmentActivity main = (android.support.v4.app.FragmentActivity) AppDriver.startLoggedIn("13800000001");
         // No screen hosts the skill square any more (see SquareHeadTest): it is put on the main screen.
@@ -59,9 +60,25 @@ public class SkillCardsTest {
         assertEquals("王者荣耀", head.skillName.get());
         assertEquals("国服打野，带你稳上王者", head.description.get());
         assertEquals("1/1", vm.textpage.get());
+        // The title bar lies over the card's picture: its white arrow and ⋯ stand out there.
+        cn.welbenix.mapgo.databinding.ActivityPicInfoCommentBinding form = AppDriver.binding(detail);
+        AppDriver.layOut(detail);
+        AppDriver.standsOut(form.ivTurnBlack);
+        AppDriver.standsOut(form.ivTurnBlackMore);
+        // Scrolled down, the bar is white with dark icons; the head's follow picture stands out before and after a finger
+        // follows 阿杰, in two colours told apart.
+        form.list.scrollBy(0, 600);
+        AppDriver.standsOut(form.ivTurnBlack);
+        AppDriver.standsOut(form.ivTurnBlackMore);
+        android.graphics.drawable.Drawable.ConstantState unfollowed = detail.getResources().getDrawable(cn.welbenix.mapgo.R.drawable.video_fouces_btn).getConstantState();
+        android.view.View follow = AppDriver.find(form.list, v -> v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() != null
+                && unfollowed.equals(((android.widget.ImageView) v).getDrawable().getConstantState()));
+        int before = AppDriver.standsOut(follow);
+        AppDriver.touch(follow);
+        AppDriver.waitFor(head.isFouce::get);
+        assertTrue(AppDriver.contrast(before, AppDriver.standsOut(follow)) >= 2);
 
         // 评论 opens the comment box; a face from the face button's panel goes into it, and the comment sent carries it.
-        cn.welbenix.mapgo.databinding.ActivityPicInfoCommentBinding form = AppDriver.binding(detail);
         AppDriver.tap(form.rlServiceComment);
         form.editComment.setText("带我上分");
         form.editComment.setSelection(form.editComment.length());
