@@ -268,7 +268,7 @@ public class FamilyTribeJobsTest {
     }
 
     /** The row of the list on the screen that shows this text. */
-    private static View row(Activity screen, String text) {
+    static View row(Activity screen, String text) {
         View row = AppDriver.find(AppDriver.layOut(screen).getWindow().getDecorView(), text);
         while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
             row = (View) row.getParent();

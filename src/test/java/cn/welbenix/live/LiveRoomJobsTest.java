@@ -334,8 +334,7 @@ public class LiveRoomJobsTest {
         assertTrue(AppDriver.visibleTexts(room).stream().anyMatch(t -> t.endsWith("阿杰 送出 66 个棒棒糖 给 小林")));
         // The room's banner shows it in the banners' lane on the phone's screen: the avatar, the name on one line, 送出
         // 棒棒糖, the gift's picture and the count's pictures (the unit, 6, 6), each with a size.
-        View banner = AppDriver.find(room.getWindow().getDecorView(), "送出 棒棒糖");
-        while (!(banner.getParent() instanceof android.support.v7.widget.RecyclerView)) banner = (View) banner.getParent();
+        View banner = FamilyTribeJobsTest.row(room, "送出 棒棒糖");
         assertEquals(1, ((TextView) onScreen(banner.findViewById(R.id.tv_user_name))).getLineCount());
         android.graphics.Rect lane = AppDriver.bounds((View) banner.getParent());
         ViewGroup count = banner.findViewById(R.id.uc_gift_num_view);

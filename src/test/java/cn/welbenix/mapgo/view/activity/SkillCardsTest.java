@@ -70,9 +70,7 @@ public class SkillCardsTest {
         form.list.scrollBy(0, 600);
         AppDriver.standsOut(form.ivTurnBlack);
         AppDriver.standsOut(form.ivTurnBlackMore);
-        android.graphics.drawable.Drawable.ConstantState unfollowed = detail.getResources().getDrawable(cn.welbenix.mapgo.R.drawable.video_fouces_btn).getConstantState();
-        android.view.View follow = AppDriver.find(form.list, v -> v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() != null
-                && unfollowed.equals(((android.widget.ImageView) v).getDrawable().getConstantState()));
+        android.view.View follow = showing(form.list, cn.welbenix.mapgo.R.drawable.video_fouces_btn);
         int before = AppDriver.standsOut(follow);
         AppDriver.touch(follow);
         AppDriver.waitFor(head.isFouce::get);
@@ -189,9 +187,7 @@ public class SkillCardsTest {
         cn.welbenix.mapgo.databinding.FragmentInfoIntroduceBinding intro = AppDriver.binding(post.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof cn.welbenix.mapgo.view.fragment.InfoIntroduceFragment).findFirst().get());
         AppDriver.waitFor(() -> "阿杰".contentEquals(intro.tvVideoUserName.getText()));
-        android.graphics.drawable.Drawable.ConstantState follow = post.getResources().getDrawable(cn.welbenix.mapgo.R.drawable.video_fouces_btn).getConstantState();
-        android.view.View followButton = AppDriver.find(AppDriver.layOut(post).getWindow().getDecorView(), v -> v instanceof android.widget.ImageView
-                && ((android.widget.ImageView) v).getDrawable() != null && follow.equals(((android.widget.ImageView) v).getDrawable().getConstantState()));
+        android.view.View followButton = showing(AppDriver.layOut(post).getWindow().getDecorView(), cn.welbenix.mapgo.R.drawable.video_fouces_btn);
         // The phone's player gets its surface: the video plays in the strip above the 简介.
         cn.welbenix.mapgo.component.videoplayer.ijk.IjkMediaManagerImpl manager = cn.welbenix.mapgo.component.videoplayer.ijk.IjkMediaManagerImplControl.getInstance().getFinalManager(post.getKey());
         // Its first frame shows at 0.1 s (what=3, MEDIA_INFO_VIDEO_RENDERING_START), as a phone's player tells.
@@ -222,6 +218,13 @@ public class SkillCardsTest {
         AppDriver.touch(player.mIvReward);
         AppDriver.run(Duration.ofMillis(300));
         ((android.support.v4.app.DialogFragment) post.getSupportFragmentManager().findFragmentByTag("reward")).dismiss();
+    }
+
+    /** The picture under root that shows this drawable. */
+    private static android.view.View showing(android.view.View root, int drawable) {
+        android.graphics.drawable.Drawable.ConstantState shown = root.getResources().getDrawable(drawable).getConstantState();
+        return AppDriver.find(root, v -> v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() != null
+                && shown.equals(((android.widget.ImageView) v).getDrawable().getConstantState()));
     }
 
     @Test
