@@ -251,9 +251,12 @@ public class FamilyTribeJobsTest {
         AppDriver.run(Duration.ofSeconds(1));
         android.support.v7.widget.RecyclerView members = detail.findViewById(R.id.rv_tribe_info);
         members.scrollBy(0, 2000); // a finger slides the list to its end: the chief's row, then 小林's
-        AppDriver.touch(AppDriver.find(members.getChildAt(members.getChildCount() - 2), "阿杰"));
+        AppDriver.run(Duration.ofSeconds(1)); // at its end the list asks for a further page (none)
+        java.util.function.Function<String, View> member = name -> AppDriver.find(AppDriver.layOut(detail),
+                v -> v.getId() == R.id.tv_user_name && name.contentEquals(((android.widget.TextView) v).getText()));
+        AppDriver.touch(member.apply("阿杰"));
         assertEquals(null, shadowOf(chief).getNextStartedActivity());
-        AppDriver.touch(AppDriver.find(members.getChildAt(members.getChildCount() - 1), "小林"));
+        AppDriver.touch(member.apply("小林"));
         assertTrue(shadowOf(chief).getNextStartedActivity() != null);
         assertEquals(List.of(), AppDriver.unreadWords(AppDriver.find(detail, "踢出")));
         String[][] steps = {{"升职", "已将其升为副酋长"}, {"降职", "已将其降为成员"}, {"踢出", "已将其移出部落"}};
