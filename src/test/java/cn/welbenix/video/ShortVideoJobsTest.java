@@ -232,17 +232,39 @@ public class ShortVideoJobsTest {
         return shot.getPixel(at.left + 4, at.top + 4);
     }
 
+    /**
+     * The picked filter's mark, a dot in a dark ring, drawn at a phone's size: its rim (its outermost pixels on its middle
+     * row, inside the smoothed edge) stands 3:1 on the filter's picture there, and its dot 3:1 on the rim.
+     * AppDriver.standsOut weighs only the mark's middle, the dot, on the picture, not the ring around it.
+     */
+    private static void markStandsOut(android.widget.ImageView mark) {
+        android.graphics.Rect at = AppDriver.bounds(AppDriver.onScreen(mark));
+        Bitmap shot = AppDriver.drawFrame(mark.getRootView());
+        mark.setImageAlpha(0);
+        Bitmap behind = AppDriver.drawFrame(mark.getRootView());
+        mark.setImageAlpha(255);
+        int y = at.centerY(), rim = at.right - 1;
+        while (rim > at.centerX() && shot.getPixel(rim, y) == behind.getPixel(rim, y)) rim--;
+        int dot = shot.getPixel(at.centerX(), y), ring = shot.getPixel(rim - 2, y), picture = behind.getPixel(rim - 2, y);
+        assertTrue(String.format("%s: its rim #%x on the picture's #%x stands %.1f:1, its dot #%x on the rim %.1f:1", mark, ring, picture,
+                AppDriver.contrast(ring, picture), dot, AppDriver.contrast(dot, ring)), AppDriver.contrast(ring, picture) >= 3 && AppDriver.contrast(dot, ring) >= 3);
+    }
+
     @Test
     @Config(qualifiers = "w411dp-h731dp-xxhdpi")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void beautyPanelSwitchesBetweenBeautyAndFiltersByFinger() throws Exception {
         Activity main = AppDriver.startLoggedIn("13800000001");
-        // Filters the phone has: each a folder of its own, with its icon.
-        for (String name : new String[] {"清新", "日系"}) {
-            File filter = new File(ShortVideoFileUtils.DIR_FILTER, name);
+        // Filters the phone has: each a folder of its own, with its icon, a picture in the filter's tone.
+        String[] filters = {"清新", "黑白", "日系"};
+        int[] tones = {0xffa8dcd1, 0xffa0a0a0, 0xffcba99a};
+        for (int i = 0; i < filters.length; i++) {
+            File filter = new File(ShortVideoFileUtils.DIR_FILTER, filters[i]);
             filter.mkdirs();
             try (FileOutputStream icon = new FileOutputStream(new File(filter, "icon.png"))) {
-                Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, icon);
+                Bitmap picture = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
+                picture.eraseColor(tones[i]);
+                picture.compress(Bitmap.CompressFormat.PNG, 100, icon);
             }
         }
         android.widget.PopupWindow window = beautyPanel(main);
@@ -269,11 +291,15 @@ public class ShortVideoJobsTest {
         assertTrue("a filter cell a screen wide", ((View) AppDriver.find(panel, "清新").getParent()).getWidth() < 540);
         assertEquals(java.util.Collections.emptyList(), AppDriver.unreadWords(AppDriver.find(panel, "美颜"), AppDriver.find(panel, "滤镜"), AppDriver.find(panel, "无"), AppDriver.find(panel, "清新")));
         tabsShow(window);
-        // A finger on 日系 marks it apart from 清新, their names stay in line, and the tabs whole.
-        AppDriver.touch(AppDriver.find(panel, "日系"));
+        // A finger on each filter marks it on its picture; last on 日系, apart from 清新, their names stay in line, and the tabs whole.
+        for (String name : filters) {
+            AppDriver.touch(AppDriver.find(panel, name));
+            View cell = (View) AppDriver.find(panel, name).getParent();
+            AppDriver.picture(cell.findViewById(R.id.iv_effect));
+            markStandsOut(cell.findViewById(R.id.iv_select));
+        }
         View mark = ((View) AppDriver.find(panel, "日系").getParent()).findViewById(R.id.iv_select);
         assertTrue("no mark on 日系", mark.isShown() && !((View) AppDriver.find(panel, "清新").getParent()).findViewById(R.id.iv_select).isShown());
-        AppDriver.standsOut(mark);
         assertEquals(AppDriver.bounds(AppDriver.find(panel, "清新")).top, AppDriver.bounds(AppDriver.find(panel, "日系")).top);
         assertEquals(java.util.Collections.emptyList(), AppDriver.unreadWords(AppDriver.find(panel, "日系"), AppDriver.find(panel, "清新")));
         tabsShow(window);
