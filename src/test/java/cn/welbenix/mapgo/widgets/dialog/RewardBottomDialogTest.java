@@ -1,9 +1,11 @@
 package cn.welbenix.mapgo.widgets.dialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -14,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 import backend.BackendServer;
 import cn.welbenix.mapgo.AppDriver;
@@ -49,6 +52,8 @@ public class RewardBottomDialogTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void tipTakesTheGiftsCoinsAndTooLargeATipOffersRecharge() {
         AppDriver.startLoggedIn("13800000001");
         long other = backend.store.usersByPhone.get("13800000002").userId;
@@ -59,9 +64,11 @@ public class RewardBottomDialogTest {
         ActivityOthersHomePageBinding binding = AppDriver.binding(profile);
         OthersHomePageVM vm = binding.getViewModel();
 
-        // The 10-coin rose out of 100 coins.
+        // A finger picks the 10-coin rose out of 100 coins; each price reads on its row, picked or not.
         RewardBottomDialog dialog = openReward(profile, vm, "100");
-        dialog.onItemClick(null, 1);
+        View gifts = AppDriver.onScreen(dialog.getDialog().findViewById(R.id.rcv_reward));
+        AppDriver.touch(AppDriver.find(gifts, "玫瑰"));
+        assertEquals(List.of(), AppDriver.unreadWords(AppDriver.onScreen(gifts)));
         dialog.getDialog().findViewById(R.id.btn_reward).performClick();
         AppDriver.waitFor(() -> "打赏成功".equals(ShadowToast.getTextOfLatestToast()));
 
