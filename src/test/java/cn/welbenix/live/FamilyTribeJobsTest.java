@@ -254,6 +254,9 @@ public class FamilyTribeJobsTest {
         AppDriver.run(Duration.ofSeconds(1)); // at its end the list asks for a further page (none)
         java.util.function.Function<String, View> member = name -> AppDriver.find(AppDriver.layOut(detail),
                 v -> v.getId() == R.id.tv_user_name && name.contentEquals(((android.widget.TextView) v).getText()));
+        View chiefRow = (View) member.apply("阿杰").getParent(); // its honour, name and type read apart
+        AppDriver.readApart(chiefRow.findViewById(R.id.tv_honor), chiefRow.findViewById(R.id.tv_user_name), chiefRow.findViewById(R.id.tv_user_type));
+        assertEquals(List.of(), AppDriver.unreadWords(chiefRow));
         AppDriver.touch(member.apply("阿杰"));
         assertEquals(null, shadowOf(chief).getNextStartedActivity());
         AppDriver.touch(member.apply("小林"));
