@@ -64,12 +64,12 @@ public class RewardBottomDialogTest {
         ActivityOthersHomePageBinding binding = AppDriver.binding(profile);
         OthersHomePageVM vm = binding.getViewModel();
 
-        // A finger picks the 10-coin rose out of 100 coins; each price reads on its row, picked or not.
+        // A finger picks the 10-coin rose out of 100 coins; each price reads on its row, picked or not, and so do 打赏 and the balance.
         RewardBottomDialog dialog = openReward(profile, vm, "100");
         View gifts = AppDriver.onScreen(dialog.getDialog().findViewById(R.id.rcv_reward));
         AppDriver.touch(AppDriver.find(gifts, "玫瑰"));
-        assertEquals(List.of(), AppDriver.unreadWords(AppDriver.onScreen(gifts)));
-        dialog.getDialog().findViewById(R.id.btn_reward).performClick();
+        assertEquals(List.of(), AppDriver.unreadWords(gifts.getRootView()));
+        AppDriver.touch(dialog.getDialog().findViewById(R.id.btn_reward));
         AppDriver.waitFor(() -> "打赏成功".equals(ShadowToast.getTextOfLatestToast()));
 
         // 90 left: the 100-coin car is more than that.
