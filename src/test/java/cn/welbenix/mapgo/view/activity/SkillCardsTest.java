@@ -125,6 +125,7 @@ public class SkillCardsTest {
      * so does a card of the talent's homepage.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void aBookingHomeCardOpensItsPostWhichBooksTheSkill() {
         AppDriver.startLoggedIn("13800000001");
@@ -148,8 +149,12 @@ public class SkillCardsTest {
      * with follow, the video's 简介 first follows its talent.
      */
     private android.app.Activity bookFromCard(android.app.Activity screen, String price, String skill, String video, String total, boolean follow) {
-        AppDriver.tap(android.databinding.DataBindingUtil.findBinding(
-                AppDriver.find(AppDriver.layOut(screen).getWindow().getDecorView(), price)).getRoot());
+        android.view.View card = android.databinding.DataBindingUtil.findBinding(
+                AppDriver.find(AppDriver.layOut(screen).getWindow().getDecorView(), price)).getRoot();
+        // A finger scrolls the phone's screen to the card first.
+        AppDriver.layOut(card.getRootView());
+        card.requestRectangleOnScreen(new android.graphics.Rect(0, 0, card.getWidth(), card.getHeight()), true);
+        AppDriver.tap(card);
         android.app.Activity post = AppDriver.run(Duration.ofMillis(500));
         assertTrue("landed on " + post, post instanceof VideoListActivity);
         VideoListVM videos = AppDriver.viewModel(post);
@@ -198,6 +203,22 @@ public class SkillCardsTest {
         AppDriver.touch(followButton);
         long buyer = backend.store.usersByPhone.get("13800000001").userId, ajie = backend.store.usersByPhone.get("13800000002").userId;
         AppDriver.waitFor(() -> backend.store.follows.getOrDefault(buyer, java.util.Collections.emptySet()).contains(ajie));
+        // The page's bottom panel and 详情 column (#CC000000) stay shown with the 简介 open: the 简介 to its end (the level mark) and the 评论 lie clear of them.
+        cn.welbenix.mapgo.databinding.ActivityVideoListBinding page = AppDriver.binding(post);
+        java.util.function.Consumer<android.view.View> clear = shown -> {
+            android.graphics.Rect at = AppDriver.bounds(AppDriver.onScreen(shown));
+            for (android.view.View over : new android.view.View[] {page.llBottomVideoDetails, page.llVideoDetails}) {
+                assertTrue(at + " under " + AppDriver.bounds(over), !over.isShown() || !android.graphics.Rect.intersects(at, AppDriver.bounds(over)));
+            }
+        };
+        intro.getRoot().scrollTo(0, 10000);
+        clear.accept(intro.getRoot());
+        clear.accept(intro.ivLevel);
+        AppDriver.touch(page.rbVideoTwo);
+        AppDriver.run(Duration.ofMillis(500));
+        AppDriver.drawFrame(post);
+        clear.accept(AppDriver.<cn.welbenix.mapgo.databinding.FragmentCommentBinding>binding(post.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof cn.welbenix.mapgo.view.fragment.CommentFragment).findFirst().get()).getRoot());
         // Once its first frame shows, the play control on the strip pauses and plays it by a finger.
         AppDriver.run(Duration.ofMillis(300));
         AppDriver.touch(player.mImageViewControlPlay);
@@ -218,6 +239,14 @@ public class SkillCardsTest {
         AppDriver.touch(player.mIvReward);
         AppDriver.run(Duration.ofMillis(300));
         ((android.support.v4.app.DialogFragment) post.getSupportFragmentManager().findFragmentByTag("reward")).dismiss();
+        // 收起 shrinks the video to its strip and 详情 brings the full view back, the time bar left hidden: the player's name and time read above the panel.
+        AppDriver.touch(page.tvVideoDetailsChangeSize);
+        AppDriver.run(Duration.ofMillis(500));
+        AppDriver.touch(page.tvVideoDetailsChangeBig);
+        AppDriver.run(Duration.ofMillis(500));
+        fills.accept("详情");
+        clear.accept(player.mTvName);
+        assertEquals(java.util.Collections.emptyList(), AppDriver.unreadWords(player.mTvName, player.mTvTime));
     }
 
     /** The picture under root that shows this drawable. */
