@@ -33,6 +33,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import backend.BackendServer;
 import cn.welbenix.base.app.BaseModel;
@@ -310,13 +311,7 @@ public class LiveRoomJobsTest {
         assertEquals(android.graphics.Color.WHITE, ((TextView) list.getChildAt(1).findViewById(R.id.tv_select_content)).getCurrentTextColor());
         // A drag brings the last count, 其他数量, on screen; a finger on it opens the box for a count of one's own, where a
         // typed 66 is confirmed by a finger on 确定 (its words read on the box), and becomes the count sent.
-        long time = android.os.SystemClock.uptimeMillis();
-        int y = AppDriver.bounds(list).centerY();
-        for (int i = 0; i <= 10; i++) {
-            list.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + i * 10, i == 0 ? android.view.MotionEvent.ACTION_DOWN
-                    : i < 10 ? android.view.MotionEvent.ACTION_MOVE : android.view.MotionEvent.ACTION_UP, 1000 - 90 * i, y, 0));
-        }
-        AppDriver.run(Duration.ofMillis(500));
+        dragToTheEnd(list);
         AppDriver.touch((View) AppDriver.find(onScreen(counts), "其他数量").getParent());
         View box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         EditText typed = box.findViewById(R.id.et_num);
@@ -343,6 +338,28 @@ public class LiveRoomJobsTest {
             assertTrue(part + " at " + AppDriver.bounds(part),
                     onScreen(part).getWidth() > 0 && part.getHeight() > 0 && lane.contains(AppDriver.bounds(part)));
         }
+        // A sender of a 12-character name sends 3344, picked by finger from the count list once 送出 is back: the banner shows
+        // the whole count in the lane (the name may be cut short), its digits 3 and 4 in colours apart, each standing out.
+        backend.store.usersByPhone.get(VIEWER).nick = "夜空中最亮的星星在等风来"; // the stand-in names the sender by it
+        backend.store.usersByPhone.get(VIEWER).bubbleMoney = 33440;
+        AppDriver.waitFor(() -> panel.findViewById(R.id.tv_gift_num).isShown());
+        AppDriver.touch(panel.findViewById(R.id.tv_gift_num));
+        dragToTheEnd(list);
+        AppDriver.touch((View) AppDriver.find(onScreen(counts), "生生世世").getParent());
+        assertEquals("3344", ((TextView) panel.findViewById(R.id.tv_gift_num)).getText().toString());
+        AppDriver.tap(panel.findViewById(R.id.tv_gift_send));
+        AppDriver.run(Duration.ofSeconds(1));
+        backend.store.usersByPhone.get(VIEWER).nick = "阿杰";
+        banner = FamilyTribeJobsTest.row(room, "夜空中最亮的星星在等风来");
+        count = banner.findViewById(R.id.uc_gift_num_view);
+        for (View part : Arrays.asList(banner.findViewById(R.id.iv_gift_pic), count.getChildAt(0), count.getChildAt(1), count.getChildAt(4))) {
+            assertTrue(part + " at " + AppDriver.bounds(part),
+                    onScreen(part).getWidth() > 0 && part.getHeight() > 0 && lane.contains(AppDriver.bounds(part)));
+        }
+        assertEquals(0, ((TextView) banner.findViewById(R.id.tv_gift_prompt)).getLayout().getEllipsisCount(0)); // 送出 棒棒糖 whole
+        int three = AppDriver.standsOut(count.getChildAt(1)), four = AppDriver.standsOut(count.getChildAt(4));
+        assertTrue(Integer.toHexString(three) + " and " + Integer.toHexString(four) + " alike", IntStream.of(0, 8, 16)
+                .anyMatch(shift -> Math.abs((three >> shift & 0xff) - (four >> shift & 0xff)) >= 0x40));
         // The panel's close icon shows, and closes it.
         AppDriver.tap(panel.findViewById(R.id.iv_window_close));
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
@@ -359,6 +376,17 @@ public class LiveRoomJobsTest {
         // The comments' words (the names in live_message_default's yellow) read on the room's picture.
         assertEquals("[]", AppDriver.unreadWords(AppDriver.find(room.getWindow().getDecorView(),
                 v -> v instanceof TextView && ((TextView) v).getText().toString().endsWith("阿杰：主播好"))).toString());
+    }
+
+    /** A finger drags the list from the screen's right to its left, which brings its last entries on screen. */
+    private static void dragToTheEnd(View list) {
+        long time = android.os.SystemClock.uptimeMillis();
+        int y = AppDriver.bounds(list).centerY();
+        for (int i = 0; i <= 10; i++) {
+            list.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + i * 10, i == 0 ? android.view.MotionEvent.ACTION_DOWN
+                    : i < 10 ? android.view.MotionEvent.ACTION_MOVE : android.view.MotionEvent.ACTION_UP, 1000 - 90 * i, y, 0));
+        }
+        AppDriver.run(Duration.ofMillis(500));
     }
 
     /** The gift panel's cell that reads this gift's name. */
