@@ -373,9 +373,18 @@ public class LiveRoomJobsTest {
         List<String> texts = AppDriver.visibleTexts(room);
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.endsWith("阿杰 送出 1 个玫瑰 给 小林")));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.endsWith("阿杰：主播好")));
-        // The comments' words (the names in live_message_default's yellow) read on the room's picture.
+        // The room's server tells of a lucky win (the stand-in draws none), which the room lists in live_message_win.
+        long anchor = backend.store.usersByPhone.get(ANCHOR).userId;
+        JSONObject win = new JSONObject().fluentPut("roomId", anchor).fluentPut("nick", "阿杰").fluentPut("scale", 10).fluentPut("gift_id", 3)
+                .fluentPut("gift_name", "幸运星").fluentPut("gift_url", backend.store.filesAddress + "seed/live/star.png")
+                .fluentPut("randomCode", "");
+        com.tencent.imsdk.TIMServer.sendGroupSystemNotification("live" + anchor,
+                new JSONObject().fluentPut("type", 17).fluentPut("data", win).toJSONString());
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(room).contains("阿杰 喜中 10 倍奖励：幸运星"));
+        // The comments' words (the names in live_message_default's yellow) and the win line read on the room's picture.
         assertEquals("[]", AppDriver.unreadWords(AppDriver.find(room.getWindow().getDecorView(),
-                v -> v instanceof TextView && ((TextView) v).getText().toString().endsWith("阿杰：主播好"))).toString());
+                v -> v instanceof TextView && ((TextView) v).getText().toString().endsWith("阿杰：主播好")),
+                AppDriver.find(room.getWindow().getDecorView(), "阿杰 喜中 10 倍奖励：幸运星")).toString());
     }
 
     /** A finger drags the list from the screen's right to its left, which brings its last entries on screen. */
