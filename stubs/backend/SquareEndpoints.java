@@ -94,9 +94,12 @@ class SquareEndpoints {
         Store store = server.store;
         State state = new State();
         STATES.put(store, state);
-        // A card's comments are asked for as a moment's (from the square) or as a skill video's.
-        state.commentTargets.put(SKILL_VIDEO, id -> card(state, id) == null ? null
-                : store.usersByPhone.get(card(state, id).getString("phone")).userId);
+        // A card's comments are asked for as a moment's (from the square) or as a skill video's; the video list asks for a
+        // video's by the id that user/videoList4 gave it: a certified skill's, else a moment's or a dynamic's.
+        state.commentTargets.put(SKILL_VIDEO, id -> card(state, id) != null ? Long.valueOf(store.usersByPhone.get(card(state, id).getString("phone")).userId)
+                : TalentEndpoints.of(store).skills.stream().filter(s -> s.getLongValue("skillAuId") == id).map(s -> s.getLong("userId")).findFirst()
+                .orElse(state.moments.containsKey(id) ? Long.valueOf(state.moments.get(id).userId)
+                : store.dynamics.containsKey(id) ? Long.valueOf(store.dynamics.get(id).userId) : null));
         state.commentTargets.put(MOMENT, id -> state.moments.containsKey(id) ? Long.valueOf(state.moments.get(id).userId)
                 : state.commentTargets.get(SKILL_VIDEO).apply(id));
         if (SEED.isFile()) {

@@ -150,5 +150,22 @@ public class PaoPaoCircleTest {
         list.refreshList(new cn.welbenix.mapgo.event.MomentEvent());
         AppDriver.waitFor(() -> list.items.size() == 2
                 && "2".equals(((PaoPaoCircleListVM) list.items.get(0)).commentVM.commentNum.get()));
+
+        // A moment with a video, published from 小林's other phone, opens in the video list, whose 评论 tab takes a comment.
+        com.alibaba.fastjson.JSONObject video = new com.alibaba.fastjson.JSONObject();
+        video.put("type", "VIDEO");
+        video.put("words", "傍晚的江边");
+        video.put("videoUrl", "https://media.app.example/moment/river.mp4");
+        com.alibaba.fastjson.JSONObject moment = new com.alibaba.fastjson.JSONObject();
+        moment.put("dynamicList", video);
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, "13800000001", "homepage/publicDynamic", moment).getIntValue("code"));
+        list.refreshList(new cn.welbenix.mapgo.event.MomentEvent());
+        AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) != null && list.items.size() == 3);
+        ((PaoPaoCircleListVM) list.items.get(0)).itemClick(0);
+        Activity player = AppDriver.run(Duration.ofMillis(500));
+        cn.welbenix.mapgo.vm.activity.VideoListVM videos = AppDriver.viewModel(player);
+        AppDriver.waitFor(() -> !videos.modelList.isEmpty());
+        assertEquals("https://media.app.example/moment/river.mp4", videos.modelList.get(0).getVideoUrl());
+        SkillCardsTest.commentOnVideo(player, "风好大");
     }
 }

@@ -231,7 +231,7 @@ public class SkillCardsTest {
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void aTalentsSkillOpensTheirVideos() {
-        AppDriver.startAsGuest();
+        AppDriver.startLoggedIn("13800000001");
         // The discover page's web view routes to the talents' list this way.
         Navigation.startContract();
         android.app.Activity list = AppDriver.run(Duration.ofMillis(500));
@@ -265,5 +265,50 @@ public class SkillCardsTest {
         AppDriver.run(Duration.ofMillis(500));
         assertTrue(page.llBottomVideoDetails.isShown() && AppDriver.bounds(AppDriver.onScreen(page.viewPager)).height() == 1920);
         assertEquals(java.util.Collections.emptyList(), AppDriver.unreadWords(screen));
+
+        // 收起 left no 简介 or 评论 on that page: the skill, opened again, shows them. 阿杰 asks under his video; on the 评论 tab
+        // 小林 comments and answers him (a finger on 阿杰's row), both stored and listed.
+        com.alibaba.fastjson.JSONObject asked = new com.alibaba.fastjson.JSONObject();
+        asked.put("commentType", 1);
+        asked.put("commonId", videos.modelList.get(0).getDynamicId());
+        asked.put("content", "想玩哪个位置？");
+        AppDriver.otherPhone(backend, "13800000002", "mine/publicComment", asked);
+        post.finish();
+        AppDriver.tap((android.view.View) AppDriver.find(AppDriver.layOut(AppDriver.run(Duration.ofMillis(300))).getWindow().getDecorView(), "游戏陪玩").getParent());
+        android.app.Activity again = AppDriver.run(Duration.ofMillis(500));
+        VideoListVM shown = AppDriver.viewModel(again);
+        AppDriver.waitFor(() -> shown.modelList.size() == 2);
+        cn.welbenix.mapgo.databinding.FragmentCommentBinding box = commentOnVideo(again, "带我上个星耀");
+        assertTrue(AppDriver.visibleTexts(again).contains("想玩哪个位置？"));
+        AppDriver.touch(AppDriver.find(box.list, "阿杰"));
+        assertEquals("回复：阿杰", String.valueOf(box.editComment.getHint()));
+        commentOnVideo(again, "打野");
+        assertTrue(AppDriver.visibleTexts(again).contains("回复@阿杰"));
+    }
+
+    /**
+     * A finger sends these words from the video list's 评论 tab (beside the 简介 that the player opens): 评论成功, and they are
+     * listed there. Returns the tab's binding.
+     */
+    static cn.welbenix.mapgo.databinding.FragmentCommentBinding commentOnVideo(android.app.Activity post, String words) {
+        cn.welbenix.mapgo.databinding.ActivityVideoListBinding page = AppDriver.binding(post);
+        if (!AppDriver.<VideoListVM>viewModel(post).isSamll.get()) {
+            AppDriver.touch(AppDriver.find(AppDriver.layOut(post).getWindow().getDecorView(),
+                    cn.welbenix.mapgo.component.videoplayer.ijk.IjkVideoViewDefault.class).findViewById(cn.welbenix.mapgo.R.id.rl_service_introduce));
+            AppDriver.run(Duration.ofMillis(500));
+        }
+        AppDriver.touch(page.rbVideoTwo);
+        AppDriver.run(Duration.ofMillis(500));
+        AppDriver.drawFrame(post);
+        cn.welbenix.mapgo.databinding.FragmentCommentBinding box = AppDriver.binding(((VideoListActivity) post).getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof cn.welbenix.mapgo.view.fragment.CommentFragment).findFirst().get());
+        AppDriver.touch(box.editComment);
+        box.editComment.setText(words);
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+        AppDriver.touch(box.tvSend);
+        AppDriver.waitFor(() -> org.robolectric.shadows.ShadowToast.shownToastCount() > toasts);
+        assertEquals("评论成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(post)).contains(words));
+        return box;
     }
 }
