@@ -151,7 +151,7 @@ public class SkillCardsTest {
     private android.app.Activity bookFromCard(android.app.Activity screen, String price, String skill, String video, String total, boolean follow) {
         android.view.View card = android.databinding.DataBindingUtil.findBinding(
                 AppDriver.find(AppDriver.layOut(screen).getWindow().getDecorView(), price)).getRoot();
-        // A finger scrolls the phone's screen to the card first.
+        // The booking home scrolls to the card first: at the phone's size it lies below the screen.
         AppDriver.layOut(card.getRootView());
         card.requestRectangleOnScreen(new android.graphics.Rect(0, 0, card.getWidth(), card.getHeight()), true);
         AppDriver.tap(card);
@@ -214,11 +214,7 @@ public class SkillCardsTest {
         intro.getRoot().scrollTo(0, 10000);
         clear.accept(intro.getRoot());
         clear.accept(intro.ivLevel);
-        AppDriver.touch(page.rbVideoTwo);
-        AppDriver.run(Duration.ofMillis(500));
-        AppDriver.drawFrame(post);
-        clear.accept(AppDriver.<cn.welbenix.mapgo.databinding.FragmentCommentBinding>binding(post.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof cn.welbenix.mapgo.view.fragment.CommentFragment).findFirst().get()).getRoot());
+        clear.accept(commentTab(post).getRoot());
         // Once its first frame shows, the play control on the strip pauses and plays it by a finger.
         AppDriver.run(Duration.ofMillis(300));
         AppDriver.touch(player.mImageViewControlPlay);
@@ -320,17 +316,12 @@ public class SkillCardsTest {
      * listed there. Returns the tab's binding.
      */
     static cn.welbenix.mapgo.databinding.FragmentCommentBinding commentOnVideo(android.app.Activity post, String words) {
-        cn.welbenix.mapgo.databinding.ActivityVideoListBinding page = AppDriver.binding(post);
         if (!AppDriver.<VideoListVM>viewModel(post).isSamll.get()) {
             AppDriver.touch(AppDriver.find(AppDriver.layOut(post).getWindow().getDecorView(),
                     cn.welbenix.mapgo.component.videoplayer.ijk.IjkVideoViewDefault.class).findViewById(cn.welbenix.mapgo.R.id.rl_service_introduce));
             AppDriver.run(Duration.ofMillis(500));
         }
-        AppDriver.touch(page.rbVideoTwo);
-        AppDriver.run(Duration.ofMillis(500));
-        AppDriver.drawFrame(post);
-        cn.welbenix.mapgo.databinding.FragmentCommentBinding box = AppDriver.binding(((VideoListActivity) post).getSupportFragmentManager().getFragments()
-                .stream().filter(f -> f instanceof cn.welbenix.mapgo.view.fragment.CommentFragment).findFirst().get());
+        cn.welbenix.mapgo.databinding.FragmentCommentBinding box = commentTab(post);
         AppDriver.touch(box.editComment);
         box.editComment.setText(words);
         int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
@@ -339,5 +330,14 @@ public class SkillCardsTest {
         assertEquals("评论成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(post)).contains(words));
         return box;
+    }
+
+    /** A finger on the video list's 评论 tab shows it; returns its binding. */
+    private static cn.welbenix.mapgo.databinding.FragmentCommentBinding commentTab(android.app.Activity post) {
+        AppDriver.touch(AppDriver.<cn.welbenix.mapgo.databinding.ActivityVideoListBinding>binding(post).rbVideoTwo);
+        AppDriver.run(Duration.ofMillis(500));
+        AppDriver.drawFrame(post);
+        return AppDriver.binding(((VideoListActivity) post).getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof cn.welbenix.mapgo.view.fragment.CommentFragment).findFirst().get());
     }
 }
