@@ -60,7 +60,11 @@ public class PaoPaoCircleTest {
         ArrayList<MediaInfo> medias = new ArrayList<>();
         for (String name : new String[] {"one.jpg"}) {
             File picture = File.createTempFile("moment", name, folder.getRoot());
-            Files.write(picture.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+            android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(90, 60, android.graphics.Bitmap.Config.ARGB_8888);
+            photo.eraseColor(0xff3a7bd5);
+            try (java.io.OutputStream out = Files.newOutputStream(picture.toPath())) {
+                photo.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            }
             MediaInfo media = new MediaInfo();
             media.setFilePath(picture.getPath());
             media.setCompressPath(picture.getPath());
@@ -89,7 +93,16 @@ public class PaoPaoCircleTest {
         return (PaopaoCircleAttactionFragmentVM) field.get(page);
     }
 
+    /** The picture (a video's cover) of the circle's row at that position, its rows laid out on the phone's screen. */
+    private static android.view.View cover(PaoPaoCircleActivity circle, int position) {
+        AppDriver.layOut(circle);
+        android.support.v7.widget.RecyclerView rows = AppDriver.find(circle.getSupportFragmentManager().getFragments().get(0).getView(),
+                android.support.v7.widget.RecyclerView.class);
+        return rows.getLayoutManager().findViewByPosition(position).findViewById(cn.welbenix.mapgo.R.id.iv_pic);
+    }
+
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void publishedMomentShowsInCircleAndTakesComments() throws Exception {
         AppDriver.startLoggedIn("13800000001");
         publishMoment("早上去跑步了");
@@ -102,6 +115,13 @@ public class PaoPaoCircleTest {
         AppDriver.run(Duration.ofMillis(300));
         assertTrue(AppDriver.visibleTexts(circle).toString(), AppDriver.visibleTexts(circle).contains("今天天气真好"));
         assertEquals("早上去跑步了", ((PaoPaoCircleListVM) list.items.get(1)).wordsField.get());
+        // The moment's picture shows in its row, and a finger on it opens the previewer at it.
+        AppDriver.picture(cover(circle, 0));
+        AppDriver.touch(cover(circle, 0));
+        Activity preview = AppDriver.run(Duration.ofMillis(300));
+        assertTrue(String.valueOf(preview), preview instanceof cn.welbenix.base.view.PreviewActivity);
+        assertEquals(1, preview.getIntent().getStringArrayListExtra("extra_preview_images").size());
+        preview.finish();
 
         ((PaoPaoCircleListVM) list.items.get(0)).commentVM.clickComment();
         Activity screen = AppDriver.run(Duration.ofMillis(800));
@@ -146,9 +166,12 @@ public class PaoPaoCircleTest {
         assertTrue(comments.diffItems.stream().anyMatch(c -> "走吧[微笑]".equals(String.valueOf(c.textField.get()))));
 
         // Back in the circle, a refresh shows the moment's new comment count.
+        // (The comment screen sets the old row's count too: the wait is for the refreshed rows, or their answer could
+        // come after the next refresh's and take its new moment away.)
         screen.finish();
+        Object shown = list.items.get(0);
         list.refreshList(new cn.welbenix.mapgo.event.MomentEvent());
-        AppDriver.waitFor(() -> list.items.size() == 2
+        AppDriver.waitFor(() -> list.items.size() == 2 && list.items.get(0) != shown
                 && "2".equals(((PaoPaoCircleListVM) list.items.get(0)).commentVM.commentNum.get()));
 
         // A moment with a video, published from 小林's other phone, opens in the video list, whose 评论 tab takes a comment.
@@ -161,7 +184,11 @@ public class PaoPaoCircleTest {
         assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, "13800000001", "homepage/publicDynamic", moment).getIntValue("code"));
         list.refreshList(new cn.welbenix.mapgo.event.MomentEvent());
         AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) != null && list.items.size() == 3);
-        ((PaoPaoCircleListVM) list.items.get(0)).itemClick(0);
+        // Its row shows the cover (the placeholder: the stand-in's row names no videoCover) with the play mark; a finger on it plays.
+        android.view.View cover = cover(circle, 0);
+        assertTrue(AppDriver.bounds(cover).toString(), cover.isShown() && cover.getHeight() > 0 && cover.getWidth() > 540);
+        AppDriver.standsOut(((android.view.View) cover.getParent()).findViewById(cn.welbenix.mapgo.R.id.iv_play));
+        AppDriver.touch(cover);
         Activity player = AppDriver.run(Duration.ofMillis(500));
         cn.welbenix.mapgo.vm.activity.VideoListVM videos = AppDriver.viewModel(player);
         AppDriver.waitFor(() -> !videos.modelList.isEmpty());
