@@ -562,14 +562,16 @@ class SquareEndpoints {
         return list;
     }
 
-    /** The moment's video or pictures as list rows (url, pId). */
+    /** The moment's video (its picture is the video's cover, as the app sends it) or pictures as list rows (url, pId). */
     private static JSONArray media(Moment m, boolean video) {
         JSONArray media = new JSONArray();
         if (video) {
             JSONObject v = new JSONObject();
             v.put("url", m.videoUrl);
             v.put("pId", m.id);
+            v.put("videoCover", m.pictures.isEmpty() ? null : m.pictures.get(0).getString("picture"));
             media.add(v);
+            return media;
         }
         for (JSONObject p : m.pictures) {
             JSONObject pic = new JSONObject();

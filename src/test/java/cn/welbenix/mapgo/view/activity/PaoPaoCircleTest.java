@@ -181,11 +181,13 @@ public class PaoPaoCircleTest {
         video.put("videoUrl", "https://media.app.example/moment/river.mp4");
         com.alibaba.fastjson.JSONObject moment = new com.alibaba.fastjson.JSONObject();
         moment.put("dynamicList", video);
+        moment.put("picturesList", java.util.List.of(java.util.Map.of("picture", backend.store.usersByPhone.get("13800000001").icon))); // its cover, as the app sends it
         assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, "13800000001", "homepage/publicDynamic", moment).getIntValue("code"));
         list.refreshList(new cn.welbenix.mapgo.event.MomentEvent());
         AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) != null && list.items.size() == 3);
-        // Its row shows the cover (the placeholder: the stand-in's row names no videoCover) with the play mark; a finger on it plays.
+        // Its row shows the cover with the play mark; a finger on it plays.
         android.view.View cover = cover(circle, 0);
+        AppDriver.picture(cover);
         assertTrue(AppDriver.bounds(cover).toString(), cover.isShown() && cover.getHeight() > 0 && cover.getWidth() > 540);
         AppDriver.standsOut(((android.view.View) cover.getParent()).findViewById(cn.welbenix.mapgo.R.id.iv_play));
         AppDriver.touch(cover);
