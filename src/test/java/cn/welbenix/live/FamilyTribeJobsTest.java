@@ -241,36 +241,52 @@ public class FamilyTribeJobsTest {
         AppDriver.waitFor(list::isFinishing);
 
         // The chief opens the tribe's detail: a finger on his own row opens nothing, on 小林's opens his homepage,
-        // and on 小林's 升职, 降职 and 踢出 does only that and tells him so.
+        // and on 小林's 升职, 降职 and 踢出 does only that and tells him so. Both took names of 12 characters (the most allowed).
+        String chiefName = "阿杰爱唱歌也爱跳舞爱旅行", memberName = "小林每晚八点准时来直播间";
+        AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "mine/updateNick", new JSONObject(java.util.Map.of("nick", chiefName)));
+        AppDriver.otherPhone(backend, LiveRoomJobsTest.ANCHOR, "mine/updateNick", new JSONObject(java.util.Map.of("nick", memberName)));
         AppDriver.switchTo(LiveRoomJobsTest.VIEWER);
         Navigation.startTribeHome();
         TribeHomeActivity chief = (TribeHomeActivity) AppDriver.run(Duration.ofSeconds(1));
         AppDriver.touch(AppDriver.<FragmentTribeHomeBinding>binding(LiveRoomJobsTest.fragment(chief, TribeHomeFragment.class)).tvTribeName);
         View detail = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        AppDriver.waitFor(() -> AppDriver.onScreen(detail) != null && AppDriver.find(detail, "小林") != null);
+        AppDriver.waitFor(() -> AppDriver.onScreen(detail) != null && AppDriver.find(detail, memberName) != null);
         AppDriver.run(Duration.ofSeconds(1));
         android.support.v7.widget.RecyclerView members = detail.findViewById(R.id.rv_tribe_info);
         members.scrollBy(0, 2000); // a finger slides the list to its end: the chief's row, then 小林's
         AppDriver.run(Duration.ofSeconds(1)); // at its end the list asks for a further page (none)
         java.util.function.Function<String, View> member = name -> AppDriver.find(AppDriver.layOut(detail),
                 v -> v.getId() == R.id.tv_user_name && name.contentEquals(((android.widget.TextView) v).getText()));
-        View chiefRow = (View) member.apply("阿杰").getParent(); // its honour, name and type read apart
+        View chiefRow = (View) member.apply(chiefName).getParent(); // its honour, name and type read apart
         AppDriver.readApart(chiefRow.findViewById(R.id.tv_honor), chiefRow.findViewById(R.id.tv_user_name), chiefRow.findViewById(R.id.tv_user_type));
         assertEquals(List.of(), AppDriver.unreadWords(chiefRow));
-        AppDriver.touch(member.apply("阿杰"));
+        AppDriver.touch(member.apply(chiefName));
         assertEquals(null, shadowOf(chief).getNextStartedActivity());
-        AppDriver.touch(member.apply("小林"));
+        AppDriver.touch(member.apply(memberName));
         assertTrue(shadowOf(chief).getNextStartedActivity() != null);
         assertEquals(List.of(), AppDriver.unreadWords(AppDriver.find(detail, "踢出")));
         String[][] steps = {{"升职", "已将其升为副酋长"}, {"降职", "已将其降为成员"}, {"踢出", "已将其移出部落"}};
         for (String[] step : steps) {
             members.scrollBy(0, 2000);
             AppDriver.run(Duration.ofSeconds(1)); // at its end the list asks for a further page (none)
+            // Each row's name may end in …, but its honour, type, 升职 or 降职 and 踢出 show whole, on one line, on the screen.
+            AppDriver.onScreen(detail);
+            for (int i = 0; i < members.getChildCount(); i++) {
+                for (int id : new int[] {R.id.tv_honor, R.id.tv_user_type, R.id.tv_edit, R.id.tv_delete}) {
+                    android.widget.TextView word = members.getChildAt(i).findViewById(id);
+                    if (word != null && word.isShown()) {
+                        String text = word.getText().toString();
+                        assertTrue(step[0] + ": " + text + " at " + AppDriver.bounds(AppDriver.onScreen(word)), word.getLineCount() == 1
+                                && word.getPaint().measureText(text) <= word.getWidth() - word.getTotalPaddingLeft() - word.getTotalPaddingRight());
+                        assertEquals(List.of(), AppDriver.unreadWords(word));
+                    }
+                }
+            }
             AppDriver.touch(AppDriver.find(AppDriver.onScreen(detail), step[0]));
             assertEquals(step[0], null, shadowOf(chief).getNextStartedActivity());
             AppDriver.waitFor(() -> step[1].equals(ShadowToast.getTextOfLatestToast()));
         }
-        assertTrue(AppDriver.find(AppDriver.onScreen(detail), "小林") == null);
+        assertTrue(AppDriver.find(AppDriver.onScreen(detail), memberName) == null);
     }
 
     /** The row of the list on the screen that shows this text. */
