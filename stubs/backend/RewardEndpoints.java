@@ -20,6 +20,8 @@ class RewardEndpoints {
 
     static void register(BackendServer server) {
         Store store = server.store;
+        // Each gift's icon (seed.json's giftIcon) goes into the file store, which serves it.
+        store.rewardConfig.forEach(g -> g.put("giftIcon", FileEndpoints.serveSeedFile(store, g.getString("giftIcon"))));
         server.on("reward/V3_1_0_configList", (body, user) -> {
             login(user);
             JSONObject data = new JSONObject();

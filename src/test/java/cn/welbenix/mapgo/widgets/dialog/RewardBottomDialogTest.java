@@ -16,7 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import backend.BackendServer;
 import cn.welbenix.mapgo.AppDriver;
@@ -67,6 +69,14 @@ public class RewardBottomDialogTest {
         // A finger picks the 10-coin rose out of 100 coins; each price reads on its row, picked or not, and so do 打赏 and the balance.
         RewardBottomDialog dialog = openReward(profile, vm, "100");
         View gifts = AppDriver.onScreen(dialog.getDialog().findViewById(R.id.rcv_reward));
+        // Each gift shows its own picture, as its address serves it, standing out where it lies (the picked 棒棒糖 on its yellow); no two alike.
+        Set<Integer> pictures = new HashSet<>();
+        for (String gift : List.of("棒棒糖", "玫瑰", "跑车")) {
+            View picture = ((View) AppDriver.find(gifts, gift).getParent()).findViewById(R.id.iv_item_reward);
+            AppDriver.picture(picture);
+            pictures.add(AppDriver.standsOut(picture));
+        }
+        assertEquals(3, pictures.size());
         AppDriver.touch(AppDriver.find(gifts, "玫瑰"));
         assertEquals(List.of(), AppDriver.unreadWords(gifts.getRootView()));
         AppDriver.touch(dialog.getDialog().findViewById(R.id.btn_reward));
