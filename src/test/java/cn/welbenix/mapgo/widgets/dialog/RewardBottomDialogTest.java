@@ -69,12 +69,16 @@ public class RewardBottomDialogTest {
         // A finger picks the 10-coin rose out of 100 coins; each price reads on its row, picked or not, and so do 打赏 and the balance.
         RewardBottomDialog dialog = openReward(profile, vm, "100");
         View gifts = AppDriver.onScreen(dialog.getDialog().findViewById(R.id.rcv_reward));
-        // Each gift shows its own picture, as its address serves it, standing out where it lies (the picked 棒棒糖 on its yellow); no two alike.
+        // Each gift shows its own picture, as its address serves it, standing out where it lies, and again once a finger picks it
+        // (on its yellow); no two alike.
         Set<Integer> pictures = new HashSet<>();
+        java.util.function.Function<String, View> picture = gift -> ((View) AppDriver.find(gifts, gift).getParent()).findViewById(R.id.iv_item_reward);
         for (String gift : List.of("棒棒糖", "玫瑰", "跑车")) {
-            View picture = ((View) AppDriver.find(gifts, gift).getParent()).findViewById(R.id.iv_item_reward);
-            AppDriver.picture(picture);
-            pictures.add(AppDriver.standsOut(picture));
+            AppDriver.picture(picture.apply(gift));
+            pictures.add(AppDriver.standsOut(picture.apply(gift)));
+            AppDriver.touch(AppDriver.find(gifts, gift));
+            AppDriver.picture(picture.apply(gift));
+            AppDriver.standsOut(picture.apply(gift));
         }
         assertEquals(3, pictures.size());
         AppDriver.touch(AppDriver.find(gifts, "玫瑰"));
