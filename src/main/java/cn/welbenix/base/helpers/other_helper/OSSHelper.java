@@ -2,6 +2,7 @@ package cn.welbenix.base.helpers.other_helper;
 
 import cn.welbenix.base.config.BaseConfig;
 import cn.welbenix.base.model.OSSModel;
+import cn.welbenix.base.network.HttpClient;
 import cn.welbenix.base.network.HttpConstant;
 
 import java.io.File;
@@ -47,9 +48,12 @@ public class OSSHelper {
     }
 
     /**
-     * 用最近一次拿到的凭证上传
+     * 用最近一次拿到的凭证上传；还没有凭证时先取一组（阻塞，须在后台线程调用）
      */
     public static OSSHelper getInstance() {
+        if (lastModel == null) {
+            lastModel = HttpClient.getApi(ComApi.class).getStsToken().blockingFirst().getData();
+        }
         return new OSSHelper(lastModel);
     }
 

@@ -33,9 +33,10 @@ import cn.welbenix.mapgo.vm.fragment.PaopaoCircleAttactionFragmentVM;
 import cn.welbenix.mapgo.vm.list.PaoPaoCircleListVM;
 
 /**
- * Jobs C17, M71 and C16: moments published one after the other through the older publish flow show in the
- * bubble circle, and are commented on from there, with a face from the face panel; on Robolectric's small default
- * screen the comment list still gets the screen above its input bars, so the new comment's row shows.
+ * Jobs C17, M71 and C16: moments published one after the other through the older publish flow (the first, on a fresh
+ * start, a video) show in the bubble circle, and are commented on from there, with a face from the face panel; on
+ * Robolectric's small default screen the comment list still gets the screen above its input bars, so the new comment's
+ * row shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaoPaoCircleTest {
@@ -44,6 +45,7 @@ public class PaoPaoCircleTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private BackendServer backend;
+    private static final int VIDEO_BYTES = 200 * 1024;
 
     @Before
     public void startBackend() throws Exception {
@@ -55,22 +57,24 @@ public class PaoPaoCircleTest {
         backend.stop();
     }
 
-    /** Publishes a moment with one picture and the given words from the publish screen. */
-    private void publishMoment(String words) throws Exception {
+    /** Publishes a moment with one picture (one.jpg) or one video (one.mp4, of VIDEO_BYTES) and the given words from the publish screen. */
+    private void publishMoment(String words, String name) throws Exception {
         ArrayList<MediaInfo> medias = new ArrayList<>();
-        for (String name : new String[] {"one.jpg"}) {
-            File picture = File.createTempFile("moment", name, folder.getRoot());
-            android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(90, 60, android.graphics.Bitmap.Config.ARGB_8888);
-            photo.eraseColor(0xff3a7bd5);
-            try (java.io.OutputStream out = Files.newOutputStream(picture.toPath())) {
-                photo.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            MediaInfo media = new MediaInfo();
-            media.setFilePath(picture.getPath());
-            media.setCompressPath(picture.getPath());
-            media.setType(1);
-            medias.add(media);
+        File picture = File.createTempFile("moment", name, folder.getRoot());
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(90, 60, android.graphics.Bitmap.Config.ARGB_8888);
+        photo.eraseColor(0xff3a7bd5);
+        try (java.io.OutputStream out = Files.newOutputStream(picture.toPath())) {
+            photo.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
+        if (name.endsWith(".mp4")) { // a video, whose first frame is the photo
+            Files.write(picture.toPath(), new byte[VIDEO_BYTES]);
+            org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(picture.getPath(), 1, photo);
+        }
+        MediaInfo media = new MediaInfo();
+        media.setFilePath(picture.getPath());
+        media.setCompressPath(picture.getPath());
+        media.setType(name.endsWith(".mp4") ? 2 : 1);
+        medias.add(media);
         Navigation.startPublish(medias);
         PublishActivity publish = (PublishActivity) AppDriver.run(Duration.ofMillis(500));
         ActivityPublishBinding form = AppDriver.binding(publish);
@@ -105,13 +109,15 @@ public class PaoPaoCircleTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void publishedMomentShowsInCircleAndTakesComments() throws Exception {
         AppDriver.startLoggedIn("13800000001");
-        publishMoment("早上去跑步了");
-        publishMoment("今天天气真好");
+        cn.welbenix.base.helpers.other_helper.OSSHelper.getInstance(null); // a fresh start: no upload credentials known yet
+        publishMoment("第一次发视频", "one.mp4");
+        publishMoment("早上去跑步了", "one.jpg");
+        publishMoment("今天天气真好", "one.jpg");
 
         Navigation.startPaoPao();
         PaoPaoCircleActivity circle = (PaoPaoCircleActivity) AppDriver.run(Duration.ofMillis(800));
         PaopaoCircleAttactionFragmentVM list = circleList(circle);
-        AppDriver.waitFor(() -> list.items.size() == 2);
+        AppDriver.waitFor(() -> list.items.size() == 3);
         AppDriver.run(Duration.ofMillis(300));
         assertTrue(AppDriver.visibleTexts(circle).toString(), AppDriver.visibleTexts(circle).contains("今天天气真好"));
         assertEquals("早上去跑步了", ((PaoPaoCircleListVM) list.items.get(1)).wordsField.get());
@@ -171,20 +177,13 @@ public class PaoPaoCircleTest {
         screen.finish();
         Object shown = list.items.get(0);
         list.refreshList(new cn.welbenix.mapgo.event.MomentEvent());
-        AppDriver.waitFor(() -> list.items.size() == 2 && list.items.get(0) != shown
+        AppDriver.waitFor(() -> list.items.size() == 3 && list.items.get(0) != shown
                 && "2".equals(((PaoPaoCircleListVM) list.items.get(0)).commentVM.commentNum.get()));
 
-        // A moment with a video, published from 小林's other phone, opens in the video list, whose 评论 tab takes a comment.
-        com.alibaba.fastjson.JSONObject video = new com.alibaba.fastjson.JSONObject();
-        video.put("type", "VIDEO");
-        video.put("words", "傍晚的江边");
-        video.put("videoUrl", "https://media.app.example/moment/river.mp4");
-        com.alibaba.fastjson.JSONObject moment = new com.alibaba.fastjson.JSONObject();
-        moment.put("dynamicList", video);
-        moment.put("picturesList", java.util.List.of(java.util.Map.of("picture", backend.store.usersByPhone.get("13800000001").icon))); // its cover, as the app sends it
-        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, "13800000001", "homepage/publicDynamic", moment).getIntValue("code"));
+        // A second moment with a video opens in the video list, whose 评论 tab takes a comment.
+        publishMoment("傍晚的江边", "one.mp4");
         list.refreshList(new cn.welbenix.mapgo.event.MomentEvent());
-        AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) != null && list.items.size() == 3);
+        AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) != null && list.items.size() == 4);
         // Its row shows the cover with the play mark; a finger on it plays.
         android.view.View cover = cover(circle, 0);
         AppDriver.picture(cover);
@@ -194,7 +193,13 @@ public class PaoPaoCircleTest {
         Activity player = AppDriver.run(Duration.ofMillis(500));
         cn.welbenix.mapgo.vm.activity.VideoListVM videos = AppDriver.viewModel(player);
         AppDriver.waitFor(() -> !videos.modelList.isEmpty());
-        assertEquals("https://media.app.example/moment/river.mp4", videos.modelList.get(0).getVideoUrl());
+        assertEquals("傍晚的江边", videos.modelList.get(0).getDescription());
+        // It lists the first video too; the store holds each one's cover and video.
+        for (String words : new String[] {"傍晚的江边", "第一次发视频"}) {
+            cn.welbenix.mapgo.model.VideoListItemModel listed = videos.modelList.stream().filter(v -> words.equals(v.getDescription())).findFirst().get();
+            assertEquals(VIDEO_BYTES, backend.store.files.get(listed.getVideoUrl().replace(backend.store.filesAddress, "")).length);
+            assertTrue(listed.getVideoCover(), backend.store.files.containsKey(listed.getVideoCover().replace(backend.store.filesAddress, "")));
+        }
         SkillCardsTest.commentOnVideo(player, "风好大");
     }
 }
