@@ -63,12 +63,13 @@ public class PaoPaoCircleTest {
         File picture = File.createTempFile("moment", name, folder.getRoot());
         android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(90, 60, android.graphics.Bitmap.Config.ARGB_8888);
         photo.eraseColor(0xff3a7bd5);
-        try (java.io.OutputStream out = Files.newOutputStream(picture.toPath())) {
-            photo.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
         if (name.endsWith(".mp4")) { // a video, whose first frame is the photo
             Files.write(picture.toPath(), new byte[VIDEO_BYTES]);
             org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(picture.getPath(), 1, photo);
+        } else {
+            try (java.io.OutputStream out = Files.newOutputStream(picture.toPath())) {
+                photo.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            }
         }
         MediaInfo media = new MediaInfo();
         media.setFilePath(picture.getPath());
