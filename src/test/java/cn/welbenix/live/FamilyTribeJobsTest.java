@@ -264,13 +264,13 @@ public class FamilyTribeJobsTest {
         assertEquals(null, shadowOf(chief).getNextStartedActivity());
         AppDriver.touch(member.apply(memberName));
         assertTrue(shadowOf(chief).getNextStartedActivity() != null);
-        assertEquals(List.of(), AppDriver.unreadWords(AppDriver.find(detail, "踢出")));
         String[][] steps = {{"升职", "已将其升为副酋长"}, {"降职", "已将其降为成员"}, {"踢出", "已将其移出部落"}};
         for (String[] step : steps) {
             members.scrollBy(0, 2000);
             AppDriver.run(Duration.ofSeconds(1)); // at its end the list asks for a further page (none)
             // Each row's name may end in …, but its honour, type, 升职 or 降职 and 踢出 show whole, on one line, on the screen.
             AppDriver.onScreen(detail);
+            List<View> words = new java.util.ArrayList<>();
             for (int i = 0; i < members.getChildCount(); i++) {
                 for (int id : new int[] {R.id.tv_honor, R.id.tv_user_type, R.id.tv_edit, R.id.tv_delete}) {
                     android.widget.TextView word = members.getChildAt(i).findViewById(id);
@@ -278,10 +278,11 @@ public class FamilyTribeJobsTest {
                         String text = word.getText().toString();
                         assertTrue(step[0] + ": " + text + " at " + AppDriver.bounds(AppDriver.onScreen(word)), word.getLineCount() == 1
                                 && word.getPaint().measureText(text) <= word.getWidth() - word.getTotalPaddingLeft() - word.getTotalPaddingRight());
-                        assertEquals(List.of(), AppDriver.unreadWords(word));
+                        words.add(word);
                     }
                 }
             }
+            assertEquals(List.of(), AppDriver.unreadWords(words.toArray(new View[0])));
             AppDriver.touch(AppDriver.find(AppDriver.onScreen(detail), step[0]));
             assertEquals(step[0], null, shadowOf(chief).getNextStartedActivity());
             AppDriver.waitFor(() -> step[1].equals(ShadowToast.getTextOfLatestToast()));
