@@ -56,6 +56,7 @@ public class MyCollectionActivityTest {
 
     @Test
     @Config(qualifiers = "w411dp-h731dp-xxhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void collectionAndAnotherUsersJoinedBubblesShowTheirBubbles() {
         AppDriver.startLoggedIn("13800000001");
 
@@ -71,6 +72,7 @@ public class MyCollectionActivityTest {
         AppDriver.run(Duration.ofMillis(800));
         list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         DialogFragment ask = (DialogFragment) ((MyCollectionActivity) collection).getSupportFragmentManager().findFragmentByTag("TantanDialog");
+        assertEquals(List.of(), AppDriver.unreadWords(ask.getDialog().getWindow().getDecorView()));
         ask.getDialog().findViewById(R.id.tv_comfirm).performClick();
         AppDriver.waitFor(() -> "删除成功！".equals(ShadowToast.getTextOfLatestToast()));
         AppDriver.run(Duration.ofMillis(300));

@@ -89,6 +89,8 @@ public class TalentJobsTest {
 
     /** J50: a talent publishes a post of a certified skill with a picture and a service city; nothing is sent while the form misses a part. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void aTalentPublishesASkillPostWithAPicture() throws Exception {
         AppDriver.startLoggedIn("13800000002");
         Navigation.startPublishSkill();
@@ -111,11 +113,12 @@ public class TalentJobsTest {
         EventBus.getDefault().post(add);
         vm.startTimeField.set("20:00");
         vm.endTimeField.set("23:00");
-        DialogItemModel timbre = new DialogItemModel();
-        timbre.setId(1);
-        timbre.setTitle("少年音");
-        vm.yinseField.set(java.util.Collections.singletonList(timbre));
-        vm.yinseStrField.set("少年音");
+        // The timbre is picked on its dialog, whose words read on its panel.
+        AppDriver.tapText(screen, "音色");
+        android.view.View timbres = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(java.util.List.of(), AppDriver.unreadWords(timbres));
+        AppDriver.tapText(timbres, "少年音");
+        AppDriver.tapText(timbres, "确定");
         // The service city is picked on the province and city wheels; the province wheel shows the provinces' names.
         AppDriver.tapText(screen, "城市");
         android.view.View wheels = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
