@@ -364,7 +364,9 @@ public class HomeFeedJobsTest {
         int on = AppDriver.standsOut(detail.findViewById(com.example.social.R.id.iv_focus));
         assertTrue(String.format("followed #%x beside not followed #%x", on, off), AppDriver.contrast(on, off) >= 3);
         AppDriver.tapText(detail, "更多");
-        AppDriver.tapText(menuOf(detail), "举报");
+        View menu = menuOf(detail);
+        assertEquals(List.of(), AppDriver.unreadWords(menu)); // 举报 and 取消 read on the menu's own backing
+        AppDriver.tapText(menu, "举报");
         Activity report = AppDriver.run(Duration.ofMillis(300));
         assertTrue("opened " + report, report instanceof cn.welbenix.mapgo.view.activity.ReportActivity);
     }
