@@ -1,5 +1,6 @@
 package com.example.social;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -44,6 +45,8 @@ public class SignBoardJobTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void signInWithAMoodShowsItOnTheDetails() throws Exception {
         MainActivity main = (MainActivity) AppDriver.startLoggedIn("13800000001");
         AppDriver.tap(((cn.welbenix.mapgo.databinding.ActivityMainBinding) AppDriver.binding(main)).tabMine);
@@ -63,13 +66,20 @@ public class SignBoardJobTest {
         AppDriver.run(Duration.ofMillis(500));
         SignBoardDialog board = (SignBoardDialog) fragment.getChildFragmentManager().findFragmentByTag("SignBoardDialog");
         TextView first = board.getDialog().findViewById(com.example.social.R.id.tv_one);
-        AppDriver.waitFor(() -> "开心".contentEquals(first.getText()));
+        android.support.v7.widget.RecyclerView days = board.getDialog().findViewById(com.example.social.R.id.rv_sign_in_collar_bubble);
+        AppDriver.waitFor(() -> "开心".contentEquals(first.getText()) && days.getAdapter().getItemCount() > 0);
+        // The moods, the days and their coins read on the board's own backing.
+        assertEquals("[]", AppDriver.unreadWords(board.getDialog().getWindow().getDecorView()).toString());
         AppDriver.tap(board.getDialog().findViewById(com.example.social.R.id.rl_one));
 
         AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(200)) instanceof SocialSignBoardDetailsActivity);
         Activity details = AppDriver.top();
         AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) != null && AppDriver.visibleTexts(details).contains("连续签到：1天"));
         assertTrue(AppDriver.visibleTexts(details).contains("累计签到：1天"));
+        // Over them the day's card (+5泡币, 知道了) reads on its own backing.
+        android.support.v4.app.DialogFragment card = (android.support.v4.app.DialogFragment)
+                ((android.support.v4.app.FragmentActivity) details).getSupportFragmentManager().findFragmentByTag("signBoardDetailsDialog");
+        assertEquals("[]", AppDriver.unreadWords(card.getDialog().getWindow().getDecorView()).toString());
 
         // The first day's 5 coins are in the Mine tab's bubble coins (the seed user held 100).
         vm.getData();
