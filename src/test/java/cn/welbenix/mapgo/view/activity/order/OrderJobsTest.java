@@ -110,6 +110,7 @@ public class OrderJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void payingFromTheBalanceTakesTheMoneyAndShowsInTheBill() {
         OrderPayActivity pay = bookFlashSale();
         assertEquals("(¥200.00)", ((OrderPayActivityVM) viewModel(pay)).leftMoneyField.get());
@@ -153,6 +154,9 @@ public class OrderJobsTest {
             AppDriver.layOut(again);
             return AppDriver.find(again, "-9.90") != null;
         });
+        // 现金账单, 泡泡币账单 and the rows read on the popup's own backing (the amount's given red stands 4.1:1 on white).
+        assertEquals("[]", AppDriver.unreadWords(again.findViewById(cn.welbenix.mapgo.R.id.tv_bill_cash),
+                again.findViewById(cn.welbenix.mapgo.R.id.tv_bill_pp), AppDriver.find(again, "订单支付-语音聊天")).toString());
 
         // Topping the balance up offers the server's packages, the gift shown beside those that have one.
         AppDriver.tap(walletForm.ivBtnCash);
