@@ -124,6 +124,7 @@ public class RadioRoomJobTest {
                 AppDriver.layOut(members);
                 return AppDriver.find(members, "小林") != null;
             });
+            assertEquals("[]", AppDriver.unreadWords(members).toString()); // 观众 and the rows read on the list's own backing
             shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         }
         room.onBackPressed();
