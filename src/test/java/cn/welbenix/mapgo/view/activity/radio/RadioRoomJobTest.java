@@ -162,6 +162,7 @@ public class RadioRoomJobTest {
         hosting.onBackPressed();
         AppDriver.run(Duration.ofMillis(200));
         MultiDialog confirm = (MultiDialog) hosting.getSupportFragmentManager().findFragmentByTag("CloseDialog");
+        assertEquals("[]", AppDriver.unreadWords(confirm.getDialog().getWindow().getDecorView()).toString());
         AppDriver.tap(confirm.getDialog().findViewById(R.id.tv_comfirm));
         AppDriver.waitFor(() -> AppDriver.followStarts() instanceof RadioAnchorFinishActivity);
         ActivityRadioAnchorFinishBinding summary = AppDriver.binding(AppDriver.top());
