@@ -18,13 +18,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 
 import backend.BackendServer;
 import cn.welbenix.base.view.base.ComBaseFragment;
 import cn.welbenix.mapgo.AppDriver;
 import cn.welbenix.mapgo.app.Navigation;
 import cn.welbenix.mapgo.dao.MediaInfo;
+import cn.welbenix.mapgo.databinding.ActivityMediaConfirmBinding;
 import cn.welbenix.mapgo.databinding.ActivityMomentCommentBinding;
 import cn.welbenix.mapgo.databinding.ActivityPublishBinding;
 import cn.welbenix.mapgo.vm.activity.MomentCommentActivityVM;
@@ -33,10 +33,10 @@ import cn.welbenix.mapgo.vm.fragment.PaopaoCircleAttactionFragmentVM;
 import cn.welbenix.mapgo.vm.list.PaoPaoCircleListVM;
 
 /**
- * Jobs C17, M71 and C16: moments published one after the other through the older publish flow (the first, on a fresh
- * start, a video) show in the bubble circle, and are commented on from there, with a face from the face panel; on
- * Robolectric's small default screen the comment list still gets the screen above its input bars, so the new comment's
- * row shows.
+ * Jobs C17, M71 and C16: moments published one after the other through the older publish flow (confirm screen, then
+ * publish screen; the first, on a fresh start, a video) show in the bubble circle, and are commented on from there,
+ * with a face from the face panel; on Robolectric's small default screen the comment list still gets the screen above
+ * its input bars, so the new comment's row shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaoPaoCircleTest {
@@ -57,9 +57,11 @@ public class PaoPaoCircleTest {
         backend.stop();
     }
 
-    /** Publishes a moment with one picture (one.jpg) or one video (one.mp4, of VIDEO_BYTES) and the given words from the publish screen. */
+    /**
+     * Publishes a moment with one picture (one.jpg) or one video (one.mp4, of VIDEO_BYTES, whose confirm screen's ✕ and ✓
+     * must stand out) and the given words, from the confirm screen's ✓ and the publish screen.
+     */
     private void publishMoment(String words, String name) throws Exception {
-        ArrayList<MediaInfo> medias = new ArrayList<>();
         File picture = File.createTempFile("moment", name, folder.getRoot());
         android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(90, 60, android.graphics.Bitmap.Config.ARGB_8888);
         photo.eraseColor(0xff3a7bd5);
@@ -75,8 +77,17 @@ public class PaoPaoCircleTest {
         media.setFilePath(picture.getPath());
         media.setCompressPath(picture.getPath());
         media.setType(name.endsWith(".mp4") ? 2 : 1);
-        medias.add(media);
-        Navigation.startPublish(medias);
+        String screen = org.robolectric.RuntimeEnvironment.getQualifiers();
+        org.robolectric.RuntimeEnvironment.setQualifiers("w360dp-h640dp-xxhdpi"); // the phone's own 1080×1920 screen
+        Navigation.startCameraConfirm(media);
+        ActivityMediaConfirmBinding confirm = AppDriver.binding(AppDriver.run(Duration.ofMillis(300)));
+        android.view.View ok = ((android.view.ViewGroup) confirm.ivCancel.getParent()).getChildAt(3);
+        if (name.endsWith(".mp4")) {
+            AppDriver.standsOut(confirm.ivCancel);
+            AppDriver.standsOut(ok);
+        }
+        org.robolectric.RuntimeEnvironment.setQualifiers(screen);
+        AppDriver.tap(ok);
         PublishActivity publish = (PublishActivity) AppDriver.run(Duration.ofMillis(500));
         ActivityPublishBinding form = AppDriver.binding(publish);
         PublishVM vm = form.getViewModel();
