@@ -7,8 +7,12 @@ import cn.welbenix.base.network.HttpConstant;
 
 import java.io.File;
 import java.io.IOException;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -48,13 +52,26 @@ public class OSSHelper {
     }
 
     /**
-     * 用最近一次拿到的凭证上传；还没有凭证时先取一组（阻塞，须在后台线程调用）
+     * 用最近一次拿到的凭证上传；还没有凭证或凭证已过期时先取一组（阻塞，须在后台线程调用）
      */
     public static OSSHelper getInstance() {
-        if (lastModel == null) {
+        if (lastModel == null || expired(lastModel)) {
             lastModel = HttpClient.getApi(ComApi.class).getStsToken().blockingFirst().getData();
         }
         return new OSSHelper(lastModel);
+    }
+
+    /**
+     * 凭证的 Expiration（UTC，如 2017-01-01T00:00:00Z）已到；没有或读不出时当作未过期
+     */
+    private static boolean expired(OSSModel ossModel) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        try {
+            return ossModel.getExpiration() != null && format.parse(ossModel.getExpiration()).getTime() <= System.currentTimeMillis();
+        } catch (ParseException e) {
+            return false;
+        }
     }
 
     public String uploadImageSync(String path) {

@@ -34,9 +34,9 @@ import cn.welbenix.mapgo.vm.list.PaoPaoCircleListVM;
 
 /**
  * Jobs C17, M71 and C16: moments published one after the other through the older publish flow (confirm screen, then
- * publish screen; the first, on a fresh start, a video) show in the bubble circle, and are commented on from there,
- * with a face from the face panel; on Robolectric's small default screen the comment list still gets the screen above
- * its input bars, so the new comment's row shows.
+ * publish screen; the first, on a fresh start, a video, the last a video after the upload credentials held expired)
+ * show in the bubble circle, and are commented on from there, with a face from the face panel; on Robolectric's small
+ * default screen the comment list still gets the screen above its input bars, so the new comment's row shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaoPaoCircleTest {
@@ -192,7 +192,13 @@ public class PaoPaoCircleTest {
         AppDriver.waitFor(() -> list.items.size() == 3 && list.items.get(0) != shown
                 && "2".equals(((PaoPaoCircleListVM) list.items.get(0)).commentVM.commentNum.get()));
 
-        // A second moment with a video opens in the video list, whose 评论 tab takes a comment.
+        // A second moment with a video, an hour on: the upload credentials the app holds have expired (their Expiration
+        // is past and the stand-in refuses them). It opens in the video list, whose 评论 tab takes a comment.
+        cn.welbenix.base.model.OSSModel held = AppDriver.otherPhone(backend, "13800000001", "sts/getStsToken",
+                new com.alibaba.fastjson.JSONObject()).getObject("data", cn.welbenix.base.model.OSSModel.class);
+        backend.store.uploadCredentials.put(held.getSecurityToken(), java.time.Instant.now().minusSeconds(1));
+        held.setExpiration(backend.store.uploadCredentials.get(held.getSecurityToken()).toString());
+        cn.welbenix.base.helpers.other_helper.OSSHelper.getInstance(held);
         publishMoment("傍晚的江边", "one.mp4");
         list.refreshList(new cn.welbenix.mapgo.event.MomentEvent());
         AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) != null && list.items.size() == 4);
