@@ -3,6 +3,7 @@ package cn.welbenix.mapgo.view.activity.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -43,12 +44,23 @@ public class LoginJobsTest {
     @Before
     public void startBackend() throws Exception {
         backend = AppDriver.startBackend();
+        freshFileProvider();
     }
 
     @After
     public void stopBackend() {
         com.umeng.socialize.UMShareAPI.answerSignIn(null);
         backend.stop();
+    }
+
+    /** Each test is a fresh process: the photo folders that FileProvider keeps (in a static) are this test's, not an earlier one's. */
+    private static void freshFileProvider() throws ReflectiveOperationException {
+        java.lang.reflect.Field folders = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        folders.setAccessible(true);
+        ((java.util.Map<?, ?>) folders.get(null)).clear();
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.shadows.ShadowContentResolver.getProvider(android.net.Uri.parse("content://cn.welbenix.mapgo.FileProvider"))
+                .attachInfo(app, app.getPackageManager().resolveContentProvider("cn.welbenix.mapgo.FileProvider", 0));
     }
 
     /** The landing screen, opened from the main screen as a guest. */
@@ -91,7 +103,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void thirdPartyLoginBindsAPhoneThenCompletesTheProfile() {
+    public void thirdPartyLoginBindsAPhoneThenCompletesTheProfile() throws Exception {
         Map<String, String> weChat = new HashMap<>();
         weChat.put("uid", "wx-openid-1");
         weChat.put("name", "微信小王");
@@ -115,13 +127,23 @@ public class LoginJobsTest {
         CompleteInfoActivity complete = (CompleteInfoActivity) profile;
         ActivityCompleteInfoBinding info = AppDriver.binding(complete);
         assertEquals("微信小王", info.getViewModel().nickNameField.get());
-        // The avatar frame offers the photo picker; the sign-in's picture is kept.
+        // The avatar frame offers the photo picker: the camera's photo, cropped, takes the sign-in's picture's place.
         AppDriver.tap(info.flAva);
         AppDriver.answerPermissions(complete, true);
         AppDriver.run(Duration.ofMillis(200));
         android.support.v4.app.DialogFragment pick = (android.support.v4.app.DialogFragment)
                 complete.getSupportFragmentManager().findFragmentByTag("bottomPhotoPickDialog");
-        pick.dismiss();
+        AppDriver.touch(pick.getDialog().findViewById(cn.welbenix.mapgo.R.id.tv_take_photo));
+        android.content.Intent ask = shadowOf(complete).getNextStartedActivityForResult().intent;
+        android.net.Uri out = ask.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", out.getScheme());
+        try (java.io.OutputStream file = complete.getContentResolver().openOutputStream(out)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, file);
+        }
+        shadowOf(complete).receiveResult(ask, Activity.RESULT_OK, null);
+        android.content.Intent crop = shadowOf(complete).getNextStartedActivity();
+        shadowOf(complete).receiveResult(crop, Activity.RESULT_OK, new android.content.Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI,
+                crop.<android.net.Uri>getParcelableExtra(com.yalantis.ucrop.UCrop.EXTRA_INPUT_URI)));
         // The birthday row opens the date picker, which hands back the date chosen.
         AppDriver.tap((android.view.View) info.tvBirthTitle.getParent());
         android.support.v4.app.DialogFragment date = (android.support.v4.app.DialogFragment)
@@ -134,6 +156,8 @@ public class LoginJobsTest {
         assertTrue(AppDriver.run(Duration.ofMillis(300)) instanceof MainActivity);
         assertFalse(BaseConfig.isGuest());
         assertEquals("13912340000", cn.welbenix.mapgo.app.AppConfig.getAppConfig().getUserModel().getPhone());
+        String icon = backend.store.usersByPhone.get("13912340000").icon;
+        assertTrue(icon, !icon.contains("wx1") && backend.store.files.keySet().stream().anyMatch(icon::endsWith));
     }
 
     /**

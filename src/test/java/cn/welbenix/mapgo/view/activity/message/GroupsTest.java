@@ -61,11 +61,22 @@ public class GroupsTest {
     @Before
     public void startBackend() throws Exception {
         backend = AppDriver.startBackend();
+        freshFileProvider();
     }
 
     @After
     public void stopBackend() {
         backend.stop();
+    }
+
+    /** Each test is a fresh process: the photo folders that FileProvider keeps (in a static) are this test's, not an earlier one's. */
+    private static void freshFileProvider() throws ReflectiveOperationException {
+        java.lang.reflect.Field folders = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        folders.setAccessible(true);
+        ((java.util.Map<?, ?>) folders.get(null)).clear();
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.shadows.ShadowContentResolver.getProvider(android.net.Uri.parse("content://cn.welbenix.mapgo.FileProvider"))
+                .attachInfo(app, app.getPackageManager().resolveContentProvider("cn.welbenix.mapgo.FileProvider", 0));
     }
 
     /** A picture in the gallery that the system picker hands back. */
@@ -78,8 +89,19 @@ public class GroupsTest {
         return Uri.fromFile(file);
     }
 
-    /** Creates a group through the create-group screen: avatar from the gallery, name, summary, confirm. */
-    private static void createGroup(String name) throws IOException {
+    /** The phone's camera answers the screen's ask: it writes a picture to the content address it is handed. */
+    private static void camera(Activity screen) throws IOException {
+        Intent ask = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Uri out = ask.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE + " content", ask.getAction() + " " + out.getScheme());
+        try (java.io.OutputStream file = screen.getContentResolver().openOutputStream(out)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, file);
+        }
+        shadowOf(screen).receiveResult(ask, Activity.RESULT_OK, null);
+    }
+
+    /** Creates a group through the create-group screen: avatar from the camera or the gallery, name, summary, confirm. */
+    private static void createGroup(String name, boolean camera) throws IOException {
         Navigation.startSetupGroup();
         SetupGroupActivity setup = (SetupGroupActivity) AppDriver.run(Duration.ofMillis(300));
         ActivitySetUpGroupBinding form = AppDriver.binding(setup);
@@ -89,14 +111,22 @@ public class GroupsTest {
         AppDriver.tap(AppDriver.find(setup.getWindow().getDecorView(), "提交申请"));
         assertEquals("请上传群头像", ShadowToast.getTextOfLatestToast());
 
-        // The avatar picture offers the picker, whose second choice is the gallery.
+        // The avatar picture offers the picker: the camera, whose photo is cropped, or the gallery.
         AppDriver.tap(form.ivSetUpGroup);
         AppDriver.answerPermissions(setup, true);
         AppDriver.run(Duration.ofMillis(200));
         DialogFragment picker = (DialogFragment) setup.getSupportFragmentManager().findFragmentByTag("bottomPhotoPickDialog");
-        AppDriver.tap(picker.getDialog().findViewById(cn.welbenix.mapgo.R.id.tv_upload_from_local));
-        Intent pick = shadowOf(setup).getNextStartedActivityForResult().intent;
-        shadowOf(setup).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture(setup)));
+        if (camera) {
+            AppDriver.touch(picker.getDialog().findViewById(cn.welbenix.mapgo.R.id.tv_take_photo));
+            camera(setup);
+            Intent crop = shadowOf(setup).getNextStartedActivity();
+            shadowOf(setup).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI,
+                    crop.<Uri>getParcelableExtra(com.yalantis.ucrop.UCrop.EXTRA_INPUT_URI)));
+        } else {
+            AppDriver.tap(picker.getDialog().findViewById(cn.welbenix.mapgo.R.id.tv_upload_from_local));
+            Intent pick = shadowOf(setup).getNextStartedActivityForResult().intent;
+            shadowOf(setup).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture(setup)));
+        }
         FragmentManager fm = setup.getSupportFragmentManager();
         AppDriver.waitFor(() -> {
             if (fm.findFragmentByTag("ConfirmSetupGroupDialog") == null) {
@@ -138,10 +168,11 @@ public class GroupsTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void createdGroupHeadsMyGroups() throws Exception {
         AppDriver.startLoggedIn("13800000001");
-        createGroup("周末爬山群");
+        createGroup("周末爬山群", true);
 
         GroupMessageListVM mine = (GroupMessageListVM) myGroups().items.get(0);
         AppDriver.waitFor(() -> "周末爬山群".equals(mine.groupName.get()));
+        assertTrue(mine.groupPicture.get(), backend.store.files.keySet().stream().anyMatch(mine.groupPicture.get()::endsWith));
         assertEquals("1", mine.userNum.get());
 
         // Two fans of the owner are invited from the fans tab: ticking both shows 确定(2), which invites them.
@@ -172,7 +203,7 @@ public class GroupsTest {
     @Test
     public void searchedGroupTakesTheMemberTheOwnerAgreesTo() throws Exception {
         MainActivity main = (MainActivity) AppDriver.startLoggedIn("13800000001");
-        createGroup("周末爬山群");
+        createGroup("周末爬山群", false);
         AppDriver.switchTo("13800000002");
 
         Navigation.startMSearch(new Intent().putExtra("type", 0));

@@ -3,13 +3,18 @@ package cn.welbenix.mapgo.view.activity.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Instrumentation;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
+import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,6 +41,7 @@ import java.util.Locale;
 
 import backend.BackendServer;
 import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.content.ImageContent;
 import cn.jpush.im.android.api.content.TextContent;
 import cn.jpush.im.android.api.enums.MessageDirect;
 import cn.jpush.im.android.api.model.Message;
@@ -51,6 +57,7 @@ import jiguang.chat.utils.event.ImageEvent;
 /**
  * Jobs E22 and E24: a text and a gift sent from the one-to-one chat screen show in the message tab's
  * conversation list under the other user's nick, and reach the other member's conversation and message tab;
+ * a photo from + → 拍照 (the camera answering) is sent;
  * a place picked on the chat's map (+ → 位置) shows in both members' chats.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,11 +68,22 @@ public class MapgoChatActivityTest {
     @Before
     public void startBackend() throws Exception {
         backend = AppDriver.startBackend();
+        freshFileProvider();
     }
 
     @After
     public void stopBackend() {
         backend.stop();
+    }
+
+    /** Each test is a fresh process: the photo folders that FileProvider keeps (in a static) are this test's, not an earlier one's. */
+    private static void freshFileProvider() throws ReflectiveOperationException {
+        java.lang.reflect.Field folders = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        folders.setAccessible(true);
+        ((java.util.Map<?, ?>) folders.get(null)).clear();
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.shadows.ShadowContentResolver.getProvider(android.net.Uri.parse("content://cn.welbenix.mapgo.FileProvider"))
+                .attachInfo(app, app.getPackageManager().resolveContentProvider("cn.welbenix.mapgo.FileProvider", 0));
     }
 
     /** The message tab's rows: each conversation's title and latest message. */
@@ -161,9 +179,20 @@ public class MapgoChatActivityTest {
         return (MapgoChatActivity) AppDriver.run(Duration.ofMillis(500));
     }
 
+    /** The phone's camera answers the screen's ask: it writes a picture to the content address it is handed. */
+    private static void camera(Activity screen) throws java.io.IOException {
+        Intent ask = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Uri out = ask.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE + " content", ask.getAction() + " " + out.getScheme());
+        try (java.io.OutputStream file = screen.getContentResolver().openOutputStream(out)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, file);
+        }
+        shadowOf(screen).receiveResult(ask, Activity.RESULT_OK, null);
+    }
+
     @Test
     @Config(shadows = HangzhouGeocoder.class)
-    public void sentTextShowsInMessageTabAndReachesPeer() {
+    public void sentTextShowsInMessageTabAndReachesPeer() throws Exception {
         MainActivity main = (MainActivity) AppDriver.startLoggedIn("13800000001");
 
         Instrumentation system = ShadowInstrumentation.getInstrumentation();
@@ -186,6 +215,13 @@ public class MapgoChatActivityTest {
         // A rose from the chat's gift tile comes last: the tab sums it up as the chat shows it.
         Navigation.startJChat("阿杰", "13800000002");
         chat = (MapgoChatActivity) AppDriver.run(Duration.ofMillis(500));
+        // Before it, + → 拍照 (asked again once the camera is allowed): the camera's picture is sent.
+        AppDriver.tapText(chat, "+");
+        AppDriver.tapText(chat, "拍照");
+        AppDriver.answerPermissions(chat, true);
+        AppDriver.tapText(chat, "拍照");
+        camera(chat);
+        AppDriver.waitFor(() -> JMessageClient.getSingleConversation("13800000002").getLatestMessage().getContent() instanceof ImageContent);
         cn.jpush.im.android.eventbus.EventBus.getDefault().post(new ImageEvent(8));
         AppDriver.run(Duration.ofMillis(300));
         RewardBottomDialog gifts = (RewardBottomDialog) chat.getSupportFragmentManager().findFragmentByTag("reward");

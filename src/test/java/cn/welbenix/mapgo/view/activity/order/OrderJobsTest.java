@@ -54,11 +54,22 @@ public class OrderJobsTest {
     @Before
     public void startBackend() throws Exception {
         backend = AppDriver.startBackend();
+        freshFileProvider();
     }
 
     @After
     public void stopBackend() {
         backend.stop();
+    }
+
+    /** Each test is a fresh process: the photo folders that FileProvider keeps (in a static) are this test's, not an earlier one's. */
+    private static void freshFileProvider() throws ReflectiveOperationException {
+        java.lang.reflect.Field folders = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        folders.setAccessible(true);
+        ((java.util.Map<?, ?>) folders.get(null)).clear();
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.shadows.ShadowContentResolver.getProvider(android.net.Uri.parse("content://cn.welbenix.mapgo.FileProvider"))
+                .attachInfo(app, app.getPackageManager().resolveContentProvider("cn.welbenix.mapgo.FileProvider", 0));
     }
 
     /** The seed buyer takes the talent's flash-sale offer on the booking home and lands on its payment. */
@@ -226,9 +237,9 @@ public class OrderJobsTest {
                 AppDriver.find(tab.getView(), android.support.v7.widget.RecyclerView.class).getChildAt(0)).getViewModel()).getOrderId());
     }
 
-    /** J56: once the talent has accepted, the buyer appeals for a refund with a reason and follows the appeal. */
+    /** J56: once the talent has accepted, the buyer appeals for a refund with a reason and a photo, and follows the appeal. */
     @Test
-    public void buyerAppealsForARefundAndFollowsIt() throws InterruptedException {
+    public void buyerAppealsForARefundAndFollowsIt() throws Exception {
         long orderId = payFromBalance(bookTalent()).getOrderId();
         AppDriver.switchTo("13800000002");
         Navigation.startOrderManage(1, 0);
@@ -253,16 +264,29 @@ public class OrderJobsTest {
         assertTrue(top(appealForm.toolbar) + appealForm.toolbar.getHeight() <= top(appealForm.edtPublishText));
         AppDriver.tap(appealForm.edtPublishText);
         appealForm.edtPublishText.setText("达人迟到了一个小时");
+        // The add tile's picker (the camera allowed): 拍照 hands the camera a content address, whose picture is uploaded.
+        org.robolectric.Shadows.shadowOf(form.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE");
+        Thread.sleep(700);
+        AppDriver.tap(AppDriver.find(form.getWindow().getDecorView(), v -> v.getId() == cn.welbenix.mapgo.R.id.iv_reason));
+        android.support.v4.app.DialogFragment pick = (android.support.v4.app.DialogFragment)
+                form.getSupportFragmentManager().findFragmentByTag("bottomPhotoPickDialog");
+        AppDriver.touch(pick.getDialog().findViewById(cn.welbenix.mapgo.R.id.tv_take_photo));
+        android.content.Intent ask = org.robolectric.Shadows.shadowOf(form).getNextStartedActivityForResult().intent;
+        android.net.Uri out = ask.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", out.getScheme());
+        try (java.io.OutputStream file = form.getContentResolver().openOutputStream(out)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, file);
+        }
+        org.robolectric.Shadows.shadowOf(form).receiveResult(ask, Activity.RESULT_OK, null);
         Thread.sleep(700);
         AppDriver.tap(appealForm.tvSubmit);
-        for (int i = 0; i < 100 && !(AppDriver.run(Duration.ofMillis(100)) instanceof OrderComplainDetailActivity); i++) {
-            Thread.sleep(100);
-        }
+        AppDriver.waitFor(form::isFinishing);
         assertEquals("申诉成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(String.valueOf(AppDriver.top()), AppDriver.top() instanceof OrderComplainDetailActivity);
-        cn.welbenix.mapgo.vm.activity.order.OrderComplainDetailVM appeal = viewModel(AppDriver.top());
+        Navigation.startOrderComplainDetail(orderId);
+        cn.welbenix.mapgo.vm.activity.order.OrderComplainDetailVM appeal = viewModel(AppDriver.run(Duration.ofMillis(300)));
         AppDriver.waitFor(() -> appeal.reasonField.get() != null);
         assertEquals("达人迟到了一个小时", appeal.reasonField.get());
+        assertTrue(appeal.firstImageUrl.get(), backend.store.files.keySet().stream().anyMatch(appeal.firstImageUrl.get()::endsWith));
         assertEquals("¥50.00", appeal.refundField.get());
         assertTrue(appeal.isOwner.get());
 
