@@ -111,12 +111,14 @@ public class GroupsTest {
         AppDriver.tap(AppDriver.find(setup.getWindow().getDecorView(), "提交申请"));
         assertEquals("请上传群头像", ShadowToast.getTextOfLatestToast());
 
-        // The avatar picture offers the picker: the camera, whose photo is cropped, or the gallery.
+        // The avatar picture offers the picker, whose words read on its window drawn alone: the camera, whose
+        // photo is cropped, or the gallery.
         AppDriver.tap(form.ivSetUpGroup);
         AppDriver.answerPermissions(setup, true);
         AppDriver.run(Duration.ofMillis(200));
         DialogFragment picker = (DialogFragment) setup.getSupportFragmentManager().findFragmentByTag("bottomPhotoPickDialog");
         if (camera) {
+            assertEquals("[]", AppDriver.unreadWords(picker.getDialog().getWindow().getDecorView()).toString());
             AppDriver.touch(picker.getDialog().findViewById(cn.welbenix.mapgo.R.id.tv_take_photo));
             camera(setup);
             Intent crop = shadowOf(setup).getNextStartedActivity();
