@@ -65,6 +65,15 @@ public class AppDriver {
             for (Activity open; (open = cn.welbenix.base.utils.ActivityUtils.peek()) != null; ) {
                 cn.welbenix.base.utils.ActivityUtils.remove(open);
             }
+            // Nor the photo folders that FileProvider keeps (in a static): its providers take this test's.
+            java.lang.reflect.Field folders = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+            folders.setAccessible(true);
+            ((java.util.Map<?, ?>) folders.get(null)).clear();
+            android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+            for (String authority : new String[] {"cn.welbenix.mapgo.FileProvider", "cn.welbenix.mapgo.fileprovider"}) {
+                org.robolectric.shadows.ShadowContentResolver.getProvider(android.net.Uri.parse("content://" + authority))
+                        .attachInfo(app, app.getPackageManager().resolveContentProvider(authority, 0));
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

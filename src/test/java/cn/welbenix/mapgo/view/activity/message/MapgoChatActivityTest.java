@@ -68,22 +68,11 @@ public class MapgoChatActivityTest {
     @Before
     public void startBackend() throws Exception {
         backend = AppDriver.startBackend();
-        freshFileProvider();
     }
 
     @After
     public void stopBackend() {
         backend.stop();
-    }
-
-    /** Each test is a fresh process: the photo folders that FileProvider keeps (in a static) are this test's, not an earlier one's. */
-    private static void freshFileProvider() throws ReflectiveOperationException {
-        java.lang.reflect.Field folders = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
-        folders.setAccessible(true);
-        ((java.util.Map<?, ?>) folders.get(null)).clear();
-        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        org.robolectric.shadows.ShadowContentResolver.getProvider(android.net.Uri.parse("content://cn.welbenix.mapgo.FileProvider"))
-                .attachInfo(app, app.getPackageManager().resolveContentProvider("cn.welbenix.mapgo.FileProvider", 0));
     }
 
     /** The message tab's rows: each conversation's title and latest message. */
