@@ -139,6 +139,8 @@ public class LiveCenterJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void anchorExchangesTheSoapOfGiftsForCoins() {
         viewerInARoom();
         sendGift();
@@ -149,7 +151,11 @@ public class LiveCenterJobsTest {
         LiveIncomeVM vm = AppDriver.viewModel(income);
         assertEquals("52", vm.soap.get());
         assertEquals("100", vm.IncomeField.get());
-        vm.onConfirmClick();
+        vm.clickExchange(); // the exchange asks first; its words read on its own backing, and a finger on 确定 exchanges
+        AppDriver.run(Duration.ofMillis(300));
+        android.view.View ask = ((android.support.v4.app.DialogFragment) income.getSupportFragmentManager().findFragmentByTag("SoapExchangeDialog")).getView();
+        assertEquals("[]", AppDriver.unreadWords(ask).toString());
+        AppDriver.touch(ask.findViewById(R.id.tv_confirm_recharge));
         AppDriver.run(Duration.ofSeconds(1));
         assertEquals("0", vm.soap.get());
         assertEquals("152", vm.IncomeField.get());

@@ -52,6 +52,8 @@ public class LiveManageJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void anchorSeesTheViewerAndMakesThemAdminFromTheirCard() {
         LivePrepareActivity prepare = anchorLiveWithViewer();
         LiveAudienceVM audience = AppDriver.viewModel(LiveRoomJobsTest.fragment(prepare, AudienceFragment.class));
@@ -65,6 +67,7 @@ public class LiveManageJobsTest {
             AppDriver.layOut(again);
             return AppDriver.find(again, "阿杰") != null;
         });
+        assertEquals(List.of(), AppDriver.unreadWords(LiveRoomJobsTest.panelWords(again)));
         assertEquals(Boolean.FALSE, audience.items.get(0).isAdmin.get());
 
         // From the viewer's card the anchor follows them, then opens its operations.
@@ -76,6 +79,7 @@ public class LiveManageJobsTest {
         View manager = card.getContentView().findViewById(R.id.iv_manager);
         View setAdmin = LiveRoomJobsTest.fragment(prepare, BottomUserOperationDialog.class).getView().findViewById(R.id.tv_addmanager);
         assertEquals(View.VISIBLE, setAdmin.getVisibility());
+        assertEquals(List.of(), AppDriver.unreadWords(setAdmin.getRootView()));
         AppDriver.tap(setAdmin);
         AppDriver.run(Duration.ofSeconds(1));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
@@ -83,6 +87,8 @@ public class LiveManageJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void aViewerPutOutOfTheRoomCannotComeBackIn() {
         LivePrepareActivity prepare = anchorLiveWithViewer();
         long roomId = BaseConfig.getUserId();
@@ -90,6 +96,7 @@ public class LiveManageJobsTest {
         operations(card(prepare));
         AppDriver.tap(LiveRoomJobsTest.fragment(prepare, BottomUserOperationDialog.class).getView().findViewById(R.id.tv_putout));
         AppDriver.run(Duration.ofMillis(500));
+        assertEquals(List.of(), AppDriver.unreadWords(LiveRoomJobsTest.fragment(prepare, BottomTimeDialog.class).getView()));
         AppDriver.tap(LiveRoomJobsTest.fragment(prepare, BottomTimeDialog.class).getView().findViewById(R.id.tv_time1));
         AppDriver.run(Duration.ofSeconds(1));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());

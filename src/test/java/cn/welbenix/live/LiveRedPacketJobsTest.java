@@ -42,6 +42,8 @@ public class LiveRedPacketJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void viewerGrabsAShareOfTheRoomsRedPacket() {
         AppDriver.startLoggedIn(LiveRoomJobsTest.ANCHOR);
         long roomId = BaseConfig.getUserId();
@@ -76,6 +78,7 @@ public class LiveRedPacketJobsTest {
         AppDriver.layOut(rows);
         String time = ((android.widget.TextView) rows.findViewById(R.id.tv_time)).getText().toString();
         assertTrue(time, time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
+        assertEquals("[]", AppDriver.unreadWords(detail.getView()).toString());
 
         long coins = HttpClient.getApi(Liveapi.class).getLiveGiftList(new JSONObject()).blockingFirst().getData().BubbleCoin;
         assertEquals(105, coins);

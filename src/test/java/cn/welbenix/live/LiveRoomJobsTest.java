@@ -213,6 +213,7 @@ public class LiveRoomJobsTest {
 
     @Test
     @Config(qualifiers = "w411dp-h731dp-xxhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void aViewersGiftAndCommentReachTheAnchorsRoom() {
         LivePrepareActivity room = goLive((MainActivity) AppDriver.startLoggedIn(ANCHOR), "送礼物");
         JSONObject into = new JSONObject();
@@ -249,6 +250,7 @@ public class LiveRoomJobsTest {
             AppDriver.layOut(ranks);
             return AppDriver.find(ranks, "阿杰") != null;
         });
+        assertEquals("[]", AppDriver.unreadWords(panelWords(ranks)).toString());
     }
 
     @Test
@@ -405,6 +407,13 @@ public class LiveRoomJobsTest {
             cell = (View) cell.getParent();
         }
         return cell;
+    }
+
+    /** A window's words, less its refresh lists' pull header and footer, which lie outside the list, out of sight until pulled. */
+    static View[] panelWords(View window) {
+        List<View> words = new java.util.ArrayList<>();
+        AppDriver.find(window, v -> v instanceof TextView && !(v.getParent() instanceof cn.welbenix.base.widget.refresh.api.RefreshInternal) && !words.add(v));
+        return words.toArray(new View[0]);
     }
 
     /** The anchor (logged in) opens and starts a room from another phone, through the app's api and DAO. */
