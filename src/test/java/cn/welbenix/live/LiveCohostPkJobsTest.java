@@ -43,6 +43,7 @@ public class LiveCohostPkJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void anchorOpensTheMicAndTakesTheViewerWhoAsked() {
         LivePrepareActivity room = LiveRoomJobsTest.goLive((MainActivity) AppDriver.startLoggedIn(LiveRoomJobsTest.ANCHOR), "连麦");
         long roomId = BaseConfig.getUserId();
@@ -61,6 +62,7 @@ public class LiveCohostPkJobsTest {
         AppDriver.tap(LiveRoomJobsTest.roomButton(R.id.iv_live_connect));
         AppDriver.run(Duration.ofSeconds(1));
         window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("[]", AppDriver.unreadWords(LiveRoomJobsTest.panelWords(window)).toString());
         View asked = AppDriver.find(window, "阿杰");
         while (asked.findViewById(R.id.tv_wheat_start) == null) {
             asked = (View) asked.getParent();
@@ -71,6 +73,7 @@ public class LiveCohostPkJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void anchorStartsAPkMatchAndMeetsTheOtherAnchor() {
         LiveRoomJobsTest.goLive((MainActivity) AppDriver.startLoggedIn(LiveRoomJobsTest.ANCHOR), "PK");
         // The other anchor became one on the become-anchor screen, goes live and looks for a match, on their phone.
@@ -92,11 +95,13 @@ public class LiveCohostPkJobsTest {
         View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         press(window.findViewById(R.id.sw_pk));
         AppDriver.run(Duration.ofMillis(500));
+        assertEquals("[]", AppDriver.unreadWords(window).toString());
         AppDriver.tap(window.findViewById(R.id.search_random));
         AppDriver.run(Duration.ofSeconds(2));
         View matched = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("阿杰", ((TextView) matched.findViewById(R.id.tv_user_name)).getText().toString());
         assertEquals("唱歌", ((TextView) matched.findViewById(R.id.tv_pk_theme)).getText().toString());
+        assertEquals("[]", AppDriver.unreadWords(matched).toString());
     }
 
     /** A switch as a finger turns it: pressed, then clicked. */
