@@ -241,6 +241,17 @@ public class AppDriver {
         return run(Duration.ofMillis(500));
     }
 
+    /** The phone's camera answers the screen's ask: it writes a picture to the content address that it is handed. */
+    public static void camera(Activity screen) throws java.io.IOException {
+        android.content.Intent ask = shadowOf(screen).getNextStartedActivityForResult().intent;
+        android.net.Uri out = ask.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        org.junit.Assert.assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE + " content", ask.getAction() + " " + out.getScheme());
+        try (java.io.OutputStream file = screen.getContentResolver().openOutputStream(out)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, file);
+        }
+        shadowOf(screen).receiveResult(ask, Activity.RESULT_OK, null);
+    }
+
     /** Answers the activity's pending permission request as the user would, granting all or none. */
     public static void answerPermissions(Activity activity, boolean grant) {
         org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();

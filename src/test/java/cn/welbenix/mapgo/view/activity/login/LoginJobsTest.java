@@ -123,13 +123,7 @@ public class LoginJobsTest {
         android.support.v4.app.DialogFragment pick = (android.support.v4.app.DialogFragment)
                 complete.getSupportFragmentManager().findFragmentByTag("bottomPhotoPickDialog");
         AppDriver.touch(pick.getDialog().findViewById(cn.welbenix.mapgo.R.id.tv_take_photo));
-        android.content.Intent ask = shadowOf(complete).getNextStartedActivityForResult().intent;
-        android.net.Uri out = ask.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-        assertEquals("content", out.getScheme());
-        try (java.io.OutputStream file = complete.getContentResolver().openOutputStream(out)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, file);
-        }
-        shadowOf(complete).receiveResult(ask, Activity.RESULT_OK, null);
+        AppDriver.camera(complete);
         android.content.Intent crop = shadowOf(complete).getNextStartedActivity();
         shadowOf(complete).receiveResult(crop, Activity.RESULT_OK, new android.content.Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI,
                 crop.<android.net.Uri>getParcelableExtra(com.yalantis.ucrop.UCrop.EXTRA_INPUT_URI)));

@@ -78,17 +78,6 @@ public class GroupsTest {
         return Uri.fromFile(file);
     }
 
-    /** The phone's camera answers the screen's ask: it writes a picture to the content address it is handed. */
-    private static void camera(Activity screen) throws IOException {
-        Intent ask = shadowOf(screen).getNextStartedActivityForResult().intent;
-        Uri out = ask.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE + " content", ask.getAction() + " " + out.getScheme());
-        try (java.io.OutputStream file = screen.getContentResolver().openOutputStream(out)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, file);
-        }
-        shadowOf(screen).receiveResult(ask, Activity.RESULT_OK, null);
-    }
-
     /** Creates a group through the create-group screen: avatar from the camera or the gallery, name, summary, confirm. */
     private static void createGroup(String name, boolean camera) throws IOException {
         Navigation.startSetupGroup();
@@ -109,7 +98,7 @@ public class GroupsTest {
         if (camera) {
             assertEquals("[]", AppDriver.unreadWords(picker.getDialog().getWindow().getDecorView()).toString());
             AppDriver.touch(picker.getDialog().findViewById(cn.welbenix.mapgo.R.id.tv_take_photo));
-            camera(setup);
+            AppDriver.camera(setup);
             Intent crop = shadowOf(setup).getNextStartedActivity();
             shadowOf(setup).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI,
                     crop.<Uri>getParcelableExtra(com.yalantis.ucrop.UCrop.EXTRA_INPUT_URI)));

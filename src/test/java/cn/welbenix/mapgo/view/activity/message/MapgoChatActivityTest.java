@@ -3,18 +3,13 @@ package cn.welbenix.mapgo.view.activity.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Instrumentation;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
-import android.net.Uri;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
@@ -168,17 +163,6 @@ public class MapgoChatActivityTest {
         return (MapgoChatActivity) AppDriver.run(Duration.ofMillis(500));
     }
 
-    /** The phone's camera answers the screen's ask: it writes a picture to the content address it is handed. */
-    private static void camera(Activity screen) throws java.io.IOException {
-        Intent ask = shadowOf(screen).getNextStartedActivityForResult().intent;
-        Uri out = ask.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE + " content", ask.getAction() + " " + out.getScheme());
-        try (java.io.OutputStream file = screen.getContentResolver().openOutputStream(out)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, file);
-        }
-        shadowOf(screen).receiveResult(ask, Activity.RESULT_OK, null);
-    }
-
     @Test
     @Config(shadows = HangzhouGeocoder.class)
     public void sentTextShowsInMessageTabAndReachesPeer() throws Exception {
@@ -209,7 +193,7 @@ public class MapgoChatActivityTest {
         AppDriver.tapText(chat, "拍照");
         AppDriver.answerPermissions(chat, true);
         AppDriver.tapText(chat, "拍照");
-        camera(chat);
+        AppDriver.camera(chat);
         AppDriver.waitFor(() -> JMessageClient.getSingleConversation("13800000002").getLatestMessage().getContent() instanceof ImageContent);
         cn.jpush.im.android.eventbus.EventBus.getDefault().post(new ImageEvent(8));
         AppDriver.run(Duration.ofMillis(300));

@@ -264,13 +264,7 @@ public class OrderJobsTest {
         android.support.v4.app.DialogFragment pick = (android.support.v4.app.DialogFragment)
                 form.getSupportFragmentManager().findFragmentByTag("bottomPhotoPickDialog");
         AppDriver.touch(pick.getDialog().findViewById(cn.welbenix.mapgo.R.id.tv_take_photo));
-        android.content.Intent ask = org.robolectric.Shadows.shadowOf(form).getNextStartedActivityForResult().intent;
-        android.net.Uri out = ask.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-        assertEquals("content", out.getScheme());
-        try (java.io.OutputStream file = form.getContentResolver().openOutputStream(out)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, file);
-        }
-        org.robolectric.Shadows.shadowOf(form).receiveResult(ask, Activity.RESULT_OK, null);
+        AppDriver.camera(form);
         Thread.sleep(700);
         AppDriver.tap(appealForm.tvSubmit);
         AppDriver.waitFor(form::isFinishing);
