@@ -108,6 +108,7 @@ public class FlashChatJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the panel drawn as the phone draws it
     public void aCallBeyondTheCoinsIsRefusedAndAnAffordableOneRings() throws Exception {
         // The host's video page, as the device's player would load it.
@@ -178,6 +179,17 @@ public class FlashChatJobsTest {
         // The panel's close icon shows, and closes it.
         AppDriver.tap(panel.findViewById(R.id.iv_window_close));
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+
+        // The call's effects (a voice call hides their 特效, which a video call shows over its tools, so its handler
+        // opens them): a finger on 滤镜 brings the filter scene, and the tabs' words read on the panel.
+        ringing.findViewById(R.id.tv_effect).performClick();
+        AppDriver.run(Duration.ofMillis(300));
+        View effects = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppDriver.touch(AppDriver.find(effects, "滤镜"));
+        ViewGroup scene = effects.findViewById(R.id.fl_scene_container);
+        assertTrue(scene.findViewById(R.id.rv_content) != null && scene.findViewById(R.id.sb_progress) == null && scene.findViewById(R.id.iv_dynamic_none) == null);
+        assertEquals("[]", AppDriver.unreadWords(effects).toString());
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
 
         // The caller hangs up with the call's close button and confirms: the call ends on its finish screen.
         AppDriver.tap(ringing.findViewById(R.id.iv_close));
