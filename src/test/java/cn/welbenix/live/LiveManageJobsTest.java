@@ -1,6 +1,7 @@
 package cn.welbenix.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -72,6 +73,9 @@ public class LiveManageJobsTest {
 
         // From the viewer's card the anchor follows them, then opens its operations.
         PopupWindow card = card(prepare);
+        // Its words read on its white, but the ID, which the given code greys (#B4B4B4).
+        List<String> unread = AppDriver.unreadWords(card.getContentView());
+        assertTrue(unread.toString(), unread.size() == 1 && unread.get(0).startsWith("ID: "));
         android.widget.TextView follow = card.getContentView().findViewById(R.id.tv_add_focus);
         AppDriver.tap(follow);
         AppDriver.waitFor(() -> "已关注".equals(follow.getText().toString()));
