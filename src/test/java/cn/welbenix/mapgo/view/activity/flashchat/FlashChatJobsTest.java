@@ -131,9 +131,8 @@ public class FlashChatJobsTest {
         assertTrue(details == AppDriver.top());
         refused.dismiss();
 
-        // A voice minute costs 30: the call goes out and rings.
-        page.viewpager.setCurrentItem(1);
-        AppDriver.run(Duration.ofMillis(300));
+        // Topped up, the video call goes out and rings.
+        backend.store.usersByPhone.get("13800000001").bubbleMoney = 1000;
         Thread.sleep(1600);
         page.getViewModel().clickCall();
         AppDriver.waitFor(() -> AppDriver.followStarts() instanceof FlashChatPrepareActivity);
@@ -142,7 +141,7 @@ public class FlashChatJobsTest {
         assertTrue(AppDriver.visibleTexts(ringing).contains("阿杰"));
         assertTrue(AppDriver.visibleTexts(ringing).contains("正在呼叫…"));
 
-        // The host's phone picks up: it tells the server and joins the call's voice channel. The call runs, and its clock.
+        // The host's phone picks up: it tells the server and joins the call's channel. The call runs, and its clock.
         FlashChatModel call = ringing.getIntent().getParcelableExtra("flash_chat_model");
         backend.Store.User host = backend.store.usersByPhone.get("13800000002");
         com.alibaba.fastjson.JSONObject answer = new com.alibaba.fastjson.JSONObject();
@@ -161,6 +160,7 @@ public class FlashChatJobsTest {
         Chronometer clock = ringing.findViewById(R.id.chronometer);
         assertTrue(clock.isShown());
         assertEquals("00:03", clock.getText().toString());
+        assertTrue(AppDriver.bounds(AppDriver.onScreen(clock)).height() > 0 && AppDriver.unreadWords(clock).isEmpty());
 
         // The call's gift panel shows each gift with its picture, as its address serves it (the rose's is red).
         AppDriver.tap(ringing.findViewById(R.id.tv_gift));
@@ -180,9 +180,9 @@ public class FlashChatJobsTest {
         AppDriver.tap(panel.findViewById(R.id.iv_window_close));
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 
-        // The call's effects (a voice call hides their 特效, which a video call shows over its tools, so its handler
-        // opens them): a finger on 滤镜 brings the filter scene, and the tabs' words read on the panel.
-        ringing.findViewById(R.id.tv_effect).performClick();
+        // A finger on the video call's 特效 opens its effects: a finger on 滤镜 brings the filter scene, and the tabs'
+        // words read on the panel.
+        AppDriver.touch(AppDriver.find(ringing.getWindow().getDecorView(), "特效"));
         AppDriver.run(Duration.ofMillis(300));
         View effects = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         AppDriver.touch(AppDriver.find(effects, "滤镜"));
