@@ -111,12 +111,19 @@ public class LiveRoomJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void anchorGoesLiveIsListedAndEndsOnTheSummary() {
         MainActivity main = (MainActivity) AppDriver.startLoggedIn(ANCHOR);
         // Without a title the room does not start: the anchor is back on the prepare screen to type one.
         LivePrepareActivity prepare = goLive(main, "");
         assertEquals("请输入直播标题", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(AppDriver.top() == prepare && prepare.findViewById(R.id.et_title).isShown());
+        // Its effects button shows, and a finger on it opens the effects.
+        AppDriver.standsOut(prepare.findViewById(R.id.iv_effect));
+        AppDriver.touch(prepare.findViewById(R.id.iv_effect));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rg_effect).isShown());
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         assertEquals(Arrays.asList(), rooms(main, 0));
 
         waitUntilPushAllowed();
