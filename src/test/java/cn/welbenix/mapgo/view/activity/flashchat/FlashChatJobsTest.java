@@ -161,6 +161,9 @@ public class FlashChatJobsTest {
         assertTrue(clock.isShown());
         assertEquals("00:03", clock.getText().toString());
         assertTrue(AppDriver.bounds(AppDriver.onScreen(clock)).height() > 0 && AppDriver.unreadWords(clock).isEmpty());
+        // The other's video takes the screen that the call's bars leave: more than half of it.
+        android.graphics.Rect video = AppDriver.bounds(ringing.findViewById(R.id.video_view));
+        assertTrue(video.toString(), video.height() > 960);
 
         // The call's gift panel shows each gift with its picture, as its address serves it (the rose's is red).
         AppDriver.tap(ringing.findViewById(R.id.tv_gift));
