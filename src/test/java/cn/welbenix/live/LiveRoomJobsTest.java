@@ -119,7 +119,8 @@ public class LiveRoomJobsTest {
         LivePrepareActivity prepare = goLive(main, "");
         assertEquals("请输入直播标题", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(AppDriver.top() == prepare && prepare.findViewById(R.id.et_title).isShown());
-        // Its effects button shows, and a finger on it opens the effects.
+        // Its close and effects buttons show, and a finger on the effects button opens the effects.
+        AppDriver.standsOut(prepare.findViewById(R.id.iv_close));
         AppDriver.standsOut(prepare.findViewById(R.id.iv_effect));
         AppDriver.touch(prepare.findViewById(R.id.iv_effect));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rg_effect).isShown());

@@ -160,7 +160,10 @@ public class FlashChatJobsTest {
         Chronometer clock = ringing.findViewById(R.id.chronometer);
         assertTrue(clock.isShown());
         assertEquals("00:03", clock.getText().toString());
-        assertTrue(AppDriver.bounds(AppDriver.onScreen(clock)).height() > 0 && AppDriver.unreadWords(clock).isEmpty());
+        TextView camera = ringing.findViewById(R.id.cb_camera);
+        assertEquals("关闭摄像头", camera.getText().toString());
+        assertTrue(AppDriver.bounds(AppDriver.onScreen(clock)).height() > 0 && AppDriver.unreadWords(clock, camera).isEmpty());
+        AppDriver.standsOut(ringing.findViewById(R.id.iv_recharge));
         // The other's video takes the screen that the call's bars leave: more than half of it.
         android.graphics.Rect video = AppDriver.bounds(ringing.findViewById(R.id.video_view));
         assertTrue(video.toString(), video.height() > 960);
