@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
@@ -14,8 +15,8 @@ import android.widget.PopupWindow;
  * 类描述： PopupWindow 基类
  * <p>
  * The constructor inflates {@link #thisLayout()} as {@link #view} and makes it the content, then
- * runs {@link #doInitView()} and {@link #doInitData()}. The window is focusable and closes on a
- * touch outside.
+ * runs {@link #doInitView()} and {@link #doInitData()}. The window spans the screen's width unless
+ * they set another, is focusable and closes on a touch outside.
  */
 public abstract class BasePopupWindow extends PopupWindow {
 
@@ -27,6 +28,7 @@ public abstract class BasePopupWindow extends PopupWindow {
         this.mContext = context;
         view = LayoutInflater.from(context).inflate(thisLayout(), null);
         setContentView(view);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setFocusable(true);
         setOutsideTouchable(true);
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

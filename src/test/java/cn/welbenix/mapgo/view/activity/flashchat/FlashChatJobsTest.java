@@ -191,6 +191,7 @@ public class FlashChatJobsTest {
         AppDriver.touch(AppDriver.find(ringing.getWindow().getDecorView(), "特效"));
         AppDriver.run(Duration.ofMillis(300));
         View effects = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(1080, effects.getWidth()); // a panel across the screen's bottom
         AppDriver.touch(AppDriver.find(effects, "滤镜"));
         ViewGroup scene = effects.findViewById(R.id.fl_scene_container);
         assertTrue(scene.findViewById(R.id.rv_content) != null && scene.findViewById(R.id.sb_progress) == null && scene.findViewById(R.id.iv_dynamic_none) == null);
