@@ -163,7 +163,9 @@ public class FlashChatJobsTest {
         TextView camera = ringing.findViewById(R.id.cb_camera);
         assertEquals("关闭摄像头", camera.getText().toString());
         assertTrue(AppDriver.bounds(AppDriver.onScreen(clock)).height() > 0 && AppDriver.unreadWords(clock, camera).isEmpty());
-        AppDriver.standsOut(ringing.findViewById(R.id.iv_recharge));
+        for (int button : new int[] {R.id.iv_recharge, R.id.iv_focus, R.id.iv_more, R.id.iv_close}) {
+            AppDriver.standsOut(ringing.findViewById(button));
+        }
         // The other's video takes the screen that the call's bars leave: more than half of it.
         android.graphics.Rect video = AppDriver.bounds(ringing.findViewById(R.id.video_view));
         assertTrue(video.toString(), video.height() > 960);
