@@ -252,7 +252,7 @@ public class FamilyTribeJobsTest {
         View detail = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         AppDriver.waitFor(() -> AppDriver.onScreen(detail) != null && AppDriver.find(detail, memberName) != null);
         AppDriver.run(Duration.ofSeconds(1));
-        assertEquals(List.of(), AppDriver.unreadWords(LiveRoomJobsTest.panelWords(detail))); // the tribe's head and rows read on the window's own backing
+        assertEquals(List.of(), AppDriver.unreadWords(detail)); // the tribe's head and rows read on the window's own backing
         android.support.v7.widget.RecyclerView members = detail.findViewById(R.id.rv_tribe_info);
         members.scrollBy(0, 2000); // a finger slides the list to its end: the chief's row, then 小林's
         AppDriver.run(Duration.ofSeconds(1)); // at its end the list asks for a further page (none)

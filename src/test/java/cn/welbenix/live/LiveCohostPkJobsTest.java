@@ -62,7 +62,7 @@ public class LiveCohostPkJobsTest {
         AppDriver.tap(LiveRoomJobsTest.roomButton(R.id.iv_live_connect));
         AppDriver.run(Duration.ofSeconds(1));
         window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertEquals("[]", AppDriver.unreadWords(LiveRoomJobsTest.panelWords(window)).toString());
+        assertEquals("[]", AppDriver.unreadWords(window).toString());
         View asked = AppDriver.find(window, "阿杰");
         while (asked.findViewById(R.id.tv_wheat_start) == null) {
             asked = (View) asked.getParent();

@@ -68,7 +68,7 @@ public class LiveManageJobsTest {
             AppDriver.layOut(again);
             return AppDriver.find(again, "阿杰") != null;
         });
-        assertEquals(List.of(), AppDriver.unreadWords(LiveRoomJobsTest.panelWords(again)));
+        assertEquals(List.of(), AppDriver.unreadWords(again));
         assertEquals(Boolean.FALSE, audience.items.get(0).isAdmin.get());
 
         // From the viewer's card the anchor follows them, then opens its operations.

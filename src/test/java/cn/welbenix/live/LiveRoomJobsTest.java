@@ -258,7 +258,7 @@ public class LiveRoomJobsTest {
             AppDriver.layOut(ranks);
             return AppDriver.find(ranks, "阿杰") != null;
         });
-        assertEquals("[]", AppDriver.unreadWords(panelWords(ranks)).toString());
+        assertEquals("[]", AppDriver.unreadWords(ranks).toString());
     }
 
     @Test
@@ -415,13 +415,6 @@ public class LiveRoomJobsTest {
             cell = (View) cell.getParent();
         }
         return cell;
-    }
-
-    /** A window's words, less its refresh lists' pull header and footer, which lie outside the list, out of sight until pulled. */
-    static View[] panelWords(View window) {
-        List<View> words = new java.util.ArrayList<>();
-        AppDriver.find(window, v -> v instanceof TextView && !(v.getParent() instanceof cn.welbenix.base.widget.refresh.api.RefreshInternal) && !words.add(v));
-        return words.toArray(new View[0]);
     }
 
     /** The anchor (logged in) opens and starts a room from another phone, through the app's api and DAO. */

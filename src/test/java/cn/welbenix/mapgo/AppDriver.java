@@ -357,7 +357,8 @@ public class AppDriver {
      * The shown words under the parts that don't read on what their window draws behind them at a phone's size
      * (1080×1920, the words' ink clear): where nothing is drawn behind its middle, or the word's colour and that pixel
      * stand under 4.5:1 (a see-through pixel, such as a window's dim, over white or black alike). Words off that screen
-     * (a pager's next page, a list's further entries) are passed over.
+     * (a pager's next page, a list's further entries) or clipped out of sight by their parents (a refresh list's pull
+     * header) are passed over.
      */
     public static List<String> unreadWords(View... parts) {
         List<TextView> words = new ArrayList<>();
@@ -377,7 +378,7 @@ public class AppDriver {
             // The middle of its words, beside any picture it draws at a side.
             int x = at.left + (word.getCompoundPaddingLeft() + word.getWidth() - word.getCompoundPaddingRight()) / 2;
             int y = at.top + (word.getCompoundPaddingTop() + word.getHeight() - word.getCompoundPaddingBottom()) / 2;
-            if (!new android.graphics.Rect(0, 0, 1080, 1920).contains(x, y)) {
+            if (!new android.graphics.Rect(0, 0, 1080, 1920).contains(x, y) || !word.getGlobalVisibleRect(new android.graphics.Rect())) {
                 continue;
             }
             int ink = word.getCurrentTextColor();
