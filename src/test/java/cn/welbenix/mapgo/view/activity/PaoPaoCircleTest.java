@@ -62,10 +62,11 @@ public class PaoPaoCircleTest {
      * must stand out) and the given words, from the confirm screen's ✓ and the publish screen.
      */
     private void publishMoment(String words, String name) throws Exception {
+        boolean video = name.endsWith(".mp4");
         File picture = File.createTempFile("moment", name, folder.getRoot());
         android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(90, 60, android.graphics.Bitmap.Config.ARGB_8888);
         photo.eraseColor(0xff3a7bd5);
-        if (name.endsWith(".mp4")) { // a video, whose first frame is the photo
+        if (video) { // a video, whose first frame is the photo
             Files.write(picture.toPath(), new byte[VIDEO_BYTES]);
             org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(picture.getPath(), 1, photo);
         } else {
@@ -76,13 +77,13 @@ public class PaoPaoCircleTest {
         MediaInfo media = new MediaInfo();
         media.setFilePath(picture.getPath());
         media.setCompressPath(picture.getPath());
-        media.setType(name.endsWith(".mp4") ? 2 : 1);
+        media.setType(video ? 2 : 1);
         String screen = org.robolectric.RuntimeEnvironment.getQualifiers();
         org.robolectric.RuntimeEnvironment.setQualifiers("w360dp-h640dp-xxhdpi"); // the phone's own 1080×1920 screen
         Navigation.startCameraConfirm(media);
         ActivityMediaConfirmBinding confirm = AppDriver.binding(AppDriver.run(Duration.ofMillis(300)));
         android.view.View ok = ((android.view.ViewGroup) confirm.ivCancel.getParent()).getChildAt(3);
-        if (name.endsWith(".mp4")) {
+        if (video) {
             AppDriver.standsOut(confirm.ivCancel);
             AppDriver.standsOut(ok);
         }
