@@ -2,6 +2,11 @@
 // serves: one picked image or video (local path, compressed path, MIME type, size).
 package com.luck.picture.lib.entity;
 
+import android.net.Uri;
+import android.webkit.MimeTypeMap;
+
+import java.io.File;
+
 public class LocalMedia {
 
     private String path;
@@ -35,6 +40,12 @@ public class LocalMedia {
     }
 
     public String getPictureType() {
+        if (pictureType == null && path != null) {
+            // Built from a path alone (a camera's or a crop's answer): the file's own type, a picture by default.
+            String extension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(new File(path)).toString());
+            String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+            return type == null ? "image/jpeg" : type;
+        }
         return pictureType;
     }
 
