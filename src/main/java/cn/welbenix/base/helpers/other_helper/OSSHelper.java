@@ -121,9 +121,12 @@ public class OSSHelper {
     }
 
     /**
-     * 上传失败时抛出 IllegalStateException（原因为 IOException）
+     * 上传失败时抛出 IllegalStateException（原因为 IOException）；没有路径时不上传，返回空的 key
      */
     private String upload(String type, String path) {
+        if (path == null) {
+            return "";
+        }
         try {
             return put(type, path);
         } catch (IOException e) {
