@@ -40,9 +40,10 @@ public class LocalMedia {
     }
 
     public String getPictureType() {
-        if (pictureType == null && path != null) {
+        String file = path != null ? path : compressPath;
+        if (pictureType == null && file != null) {
             // Built from a path alone (a camera's or a crop's answer): the file's own type, a picture by default.
-            String extension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(new File(path)).toString());
+            String extension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(new File(file)).toString());
             String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
             return type == null ? "image/jpeg" : type;
         }
