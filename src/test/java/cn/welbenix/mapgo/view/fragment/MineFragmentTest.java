@@ -1,7 +1,9 @@
 package cn.welbenix.mapgo.view.fragment;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -44,8 +46,16 @@ public class MineFragmentTest {
         return main;
     }
 
+    /** A picture (a JPEG) written to the file, of that many pixels a side. */
+    private static java.io.File picture(java.io.File file, int side) throws java.io.IOException {
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(side, side, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
     @Test
-    public void mineTabShowsTheUserAndAnEditedNickComesBack() {
+    public void mineTabShowsTheUserAndAnEditedNickComesBack() throws java.io.IOException {
         MainActivity main = openMineTab();
         // 帮助中心 opens the page that the server serves at its address.
         AppDriver.tapText(main, "帮助中心");
@@ -76,9 +86,34 @@ public class MineFragmentTest {
         AppDriver.waitFor(() -> "小林".equals(form.getViewModel().nick.get()));
 
         form.mineSettingEdit.setText("林间小路");
+        // The avatar offers the photo picker: a picture from the album, cropped, is the new avatar.
+        AppDriver.touch(AppDriver.find(screen.getWindow().getDecorView(), cn.welbenix.base.widget.CircleImageView.class));
+        AppDriver.answerPermissions(screen, true);
+        AppDriver.run(Duration.ofMillis(200));
+        android.support.v4.app.DialogFragment picker = null;
+        for (android.support.v4.app.Fragment f : ((MineSettingInfoActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (f instanceof cn.welbenix.mapgo.widgets.dialog.BottomPhotoPickDialog) {
+                picker = (android.support.v4.app.DialogFragment) f;
+            }
+        }
+        AppDriver.touch(AppDriver.find(picker.getDialog().getWindow().getDecorView(), "从相册上传"));
+        android.content.Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        // The gallery hands back a JPEG file.
+        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new android.content.Intent()
+                .setData(android.net.Uri.fromFile(picture(new java.io.File(screen.getCacheDir(), "album.jpg"), 8))));
+        // The crop screen writes the square it cut to the address that it is handed.
+        android.content.Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
+        android.net.Uri cut = crop.getParcelableExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI);
+        byte[] cropped = java.nio.file.Files.readAllBytes(picture(new java.io.File(cut.getPath()), 4).toPath());
+        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new android.content.Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, cut));
         AppDriver.tap(AppDriver.find(screen.getWindow().getDecorView(), "保存"));
         AppDriver.waitFor(screen::isFinishing);
         assertEquals("修改资料成功", ShadowToast.getTextOfLatestToast());
         AppDriver.waitFor(() -> AppDriver.visibleTexts(main).contains("林间小路"));
+        // The stand-in's icon is the cropped picture, stored.
+        String icon = backend.store.usersByPhone.get("13800000001").icon;
+        String key = backend.store.files.keySet().stream().filter(icon::endsWith).findFirst().orElseThrow(() -> new AssertionError("icon " + icon + " is no stored file"));
+        assertArrayEquals(cropped, backend.store.files.get(key));
     }
 }
