@@ -135,4 +135,67 @@ public class SettingsJobsTest {
         // No screen of the app shows sent feedback: the server's record is what the job leaves.
         assertEquals("地图上的泡泡有时不显示", backend.store.feedback.get(0).getString("feedbackText"));
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    public void feedbackWithAnAlbumPictureAndAPhotoSendsBoth() throws Exception {
+        settings();
+        AppDriver.touch(row(AppDriver.top(), "意见反馈"));
+        OpinionActivity opinion = (OpinionActivity) AppDriver.run(Duration.ofMillis(300));
+        ActivityOpinionBinding form = AppDriver.binding(opinion);
+        form.edtAutographField.setText("附上两张截图");
+
+        // The grid's last tile adds a picture: from the album first.
+        AppDriver.touch(addTile(opinion, form));
+        AppDriver.touch(pickDialog(opinion).findViewById(cn.welbenix.mapgo.R.id.tv_upload_from_local));
+        java.io.File shot = new java.io.File(opinion.getCacheDir(), "shot.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
+        android.content.Intent album = shadowOf(opinion).getNextStartedActivityForResult().intent;
+        shadowOf(opinion).receiveResult(album, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(shot)));
+        // Then by 拍照: the system camera takes it.
+        AppDriver.touch(addTile(opinion, form));
+        AppDriver.touch(pickDialog(opinion).findViewById(cn.welbenix.mapgo.R.id.tv_take_photo));
+        AppDriver.camera(opinion);
+        AppDriver.layOut(opinion);
+        // The grid shows the two pictures, then the add tile.
+        assertEquals(3, form.recyclerView.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            AppDriver.picture(AppDriver.find(form.recyclerView.getChildAt(i), android.widget.ImageView.class));
+        }
+
+        AppDriver.touch(form.tvSure);
+        AppDriver.waitFor(opinion::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        com.alibaba.fastjson.JSONObject sent = backend.store.feedback.get(0);
+        assertEquals("附上两张截图", sent.getString("feedbackText"));
+        // Each picture's address is a file of the stand-in's store: the album's 40 px picture and the camera's 8 px one.
+        java.util.List<Integer> widths = new java.util.ArrayList<>();
+        for (Object url : sent.getJSONArray("feedbackImg")) {
+            assertTrue(url + "", String.valueOf(url).startsWith(backend.store.filesAddress));
+            byte[] file = backend.store.files.get(String.valueOf(url).substring(backend.store.filesAddress.length()));
+            widths.add(android.graphics.BitmapFactory.decodeByteArray(file, 0, file.length).getWidth());
+        }
+        java.util.Collections.sort(widths);
+        assertEquals(Arrays.asList(8, 40), widths);
+    }
+
+    /** The grid's add tile (its last), on the screen laid out at the phone's size. */
+    private static android.view.View addTile(Activity screen, ActivityOpinionBinding form) {
+        AppDriver.layOut(screen);
+        android.view.View tile = form.recyclerView.getChildAt(form.recyclerView.getChildCount() - 1);
+        return AppDriver.find(tile, android.widget.ImageView.class);
+    }
+
+    /** The open picture choice (拍照/录像, 从相册上传, 取消). */
+    private static android.view.View pickDialog(OpinionActivity screen) {
+        AppDriver.run(Duration.ofMillis(300));
+        android.support.v4.app.DialogFragment choice = (android.support.v4.app.DialogFragment)
+                screen.getSupportFragmentManager().findFragmentByTag("showPickDialog");
+        assertTrue(choice != null && choice.getDialog().isShowing());
+        return choice.getDialog().getWindow().getDecorView();
+    }
 }
