@@ -144,6 +144,8 @@ public class SettingsJobsTest {
         OpinionActivity opinion = (OpinionActivity) AppDriver.run(Duration.ofMillis(300));
         ActivityOpinionBinding form = AppDriver.binding(opinion);
         form.edtAutographField.setText("附上两张截图");
+        AppDriver.layOut(opinion);
+        assertTrue("title bar below the form", AppDriver.bounds(form.toolBar).bottom <= AppDriver.bounds(form.edtAutographField).top);
 
         // The grid's last tile adds a picture: from the album first.
         AppDriver.touch(addTile(opinion, form));
