@@ -1,8 +1,9 @@
 // Stand-in for the camera preview module of the Aliyun short video SDK (com.qu.preview, shrunk names),
 // which no registry serves: the GL preview view. Nothing is drawn; it keeps the size and the
-// callbacks, and reports itself ready at once.
+// callbacks, reports itself ready at once, and a photo is a plain picture of the preview's size.
 package com.qu.preview;
 
+import android.graphics.Bitmap;
 import android.graphics.SurfaceTexture;
 import android.opengl.GLSurfaceView;
 
@@ -74,8 +75,13 @@ public class c_2 {
         return height;
     }
 
-    /** Takes a photo; with no camera frame there is nothing to hand back. */
+    /** Takes a photo: with no camera frame, it hands back one plain colour at the preview's size. */
     public void a() {
+        if (pictureCallback != null) {
+            Bitmap photo = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            photo.eraseColor(0xff5b7a99);
+            pictureCallback.onPictureBack(photo);
+        }
     }
 
     public void g() {

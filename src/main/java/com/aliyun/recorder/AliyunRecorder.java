@@ -1,6 +1,7 @@
 package com.aliyun.recorder;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.opengl.GLSurfaceView;
 import android.os.Handler;
@@ -10,6 +11,7 @@ import android.os.SystemClock;
 import com.aliyun.recorder.supply.AliyunIClipManager;
 import com.aliyun.recorder.supply.AliyunIRecorder;
 import com.aliyun.recorder.supply.RecordCallback;
+import com.aliyun.struct.recorder.FlashType;
 import com.aliyun.svideo.sdk.external.struct.common.VideoQuality;
 import com.aliyun.svideo.sdk.external.struct.effect.EffectBean;
 import com.aliyun.svideo.sdk.external.struct.effect.EffectFilter;
@@ -53,6 +55,14 @@ class AliyunRecorder implements AliyunIRecorder, AliyunIClipManager {
     private boolean mute;
 
     AliyunRecorder(Context context) {
+        camera.setOnPictureCallback(new com.qu.preview.a.c_2() {
+            @Override
+            public void onPictureBack(Bitmap bitmap) {
+                if (callback != null) {
+                    callback.onPictureBack(bitmap);
+                }
+            }
+        });
     }
 
     private final Runnable progressTick = new Runnable() {
@@ -240,6 +250,16 @@ class AliyunRecorder implements AliyunIRecorder, AliyunIClipManager {
     @Override
     public int switchCamera() {
         return camera.switchCamera();
+    }
+
+    @Override
+    public FlashType switchLight() {
+        return camera.switchLight();
+    }
+
+    @Override
+    public void takePhoto(boolean needBitmap) {
+        camera.takePhoto();
     }
 
     @Override

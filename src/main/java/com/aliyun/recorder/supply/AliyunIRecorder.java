@@ -2,6 +2,7 @@ package com.aliyun.recorder.supply;
 
 import android.opengl.GLSurfaceView;
 
+import com.aliyun.struct.recorder.FlashType;
 import com.aliyun.svideo.sdk.external.struct.common.VideoQuality;
 import com.aliyun.svideo.sdk.external.struct.effect.EffectBean;
 import com.aliyun.svideo.sdk.external.struct.effect.EffectFilter;
@@ -55,6 +56,11 @@ public interface AliyunIRecorder {
     void setCamera(CameraType type);
 
     int switchCamera();
+
+    FlashType switchLight();
+
+    /** Takes a photo of the preview; RecordCallback.onPictureBack hands it back. */
+    void takePhoto(boolean needBitmap);
 
     void setFocus(float x, float y);
 

@@ -58,29 +58,33 @@ public class PaoPaoCircleTest {
     }
 
     /**
-     * Publishes a moment with one picture (one.jpg) or one video (one.mp4, of VIDEO_BYTES, whose confirm screen's ✕ and ✓
-     * must stand out) and the given words, from the confirm screen's ✓ and the publish screen.
+     * Publishes a moment with one picture, taken by finger on the app's camera from the circle's 拍照, or one video
+     * (one.mp4, of VIDEO_BYTES, whose confirm screen's ✕ and ✓ must stand out) and the given words, from the confirm
+     * screen's ✓ and the publish screen.
      */
     private void publishMoment(String words, String name) throws Exception {
         boolean video = name.endsWith(".mp4");
-        File picture = File.createTempFile("moment", name, folder.getRoot());
-        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(90, 60, android.graphics.Bitmap.Config.ARGB_8888);
-        photo.eraseColor(0xff3a7bd5);
-        if (video) { // a video, whose first frame is the photo
-            Files.write(picture.toPath(), new byte[VIDEO_BYTES]);
-            org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(picture.getPath(), 1, photo);
-        } else {
-            try (java.io.OutputStream out = Files.newOutputStream(picture.toPath())) {
-                photo.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-            }
-        }
-        MediaInfo media = new MediaInfo();
-        media.setFilePath(picture.getPath());
-        media.setCompressPath(picture.getPath());
-        media.setType(video ? 2 : 1);
         String screen = org.robolectric.RuntimeEnvironment.getQualifiers();
         org.robolectric.RuntimeEnvironment.setQualifiers("w360dp-h640dp-xxhdpi"); // the phone's own 1080×1920 screen
-        Navigation.startCameraConfirm(media);
+        if (video) {
+            File picture = File.createTempFile("moment", name, folder.getRoot());
+            android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(90, 60, android.graphics.Bitmap.Config.ARGB_8888);
+            photo.eraseColor(0xff3a7bd5);
+            Files.write(picture.toPath(), new byte[VIDEO_BYTES]); // a video, whose first frame is the photo
+            org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(picture.getPath(), 1, photo);
+            MediaInfo media = new MediaInfo();
+            media.setFilePath(picture.getPath());
+            media.setCompressPath(picture.getPath());
+            media.setType(2);
+            Navigation.startCameraConfirm(media);
+        } else {
+            // The circle's 拍照 (its picker, which nothing on the circle's screen opens) starts the app's camera.
+            Navigation.startPaoPao();
+            PaoPaoCircleActivity circle = (PaoPaoCircleActivity) AppDriver.run(Duration.ofMillis(800));
+            ((cn.welbenix.mapgo.vm.activity.PaoPaoCircleVM) AppDriver.viewModel(circle)).showPickDialog();
+            shootPhoto(pickCamera(circle));
+            circle.finish();
+        }
         ActivityMediaConfirmBinding confirm = AppDriver.binding(AppDriver.run(Duration.ofMillis(300)));
         android.view.View ok = ((android.view.ViewGroup) confirm.ivCancel.getParent()).getChildAt(3);
         if (video) {
@@ -103,6 +107,46 @@ public class PaoPaoCircleTest {
         assertEquals("发布动态成功", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Touches 拍照 on the screen's open photo picker; returns the app's camera that it starts. */
+    public static CameraActivity pickCamera(android.support.v4.app.FragmentActivity screen) {
+        AppDriver.run(Duration.ofMillis(100));
+        android.support.v4.app.DialogFragment pick = (android.support.v4.app.DialogFragment)
+                screen.getSupportFragmentManager().findFragmentByTag("bottomPhotoPickDialog");
+        AppDriver.touch(pick.getDialog().findViewById(cn.welbenix.mapgo.R.id.tv_take_photo));
+        Activity camera = AppDriver.run(Duration.ofMillis(300));
+        assertTrue(String.valueOf(camera), camera instanceof CameraActivity);
+        return (CameraActivity) camera;
+    }
+
+    /**
+     * On the camera at the phone's size (its preview filling the screen, its controls standing out, its words
+     * readable), a photo taken by finger shows in its frame; ✕ takes again, and ✓ hands the second one on.
+     */
+    public static void shootPhoto(CameraActivity camera) {
+        cn.welbenix.mapgo.databinding.ActivityCameraBinding shot = AppDriver.binding(camera);
+        AppDriver.layOut(camera);
+        android.graphics.Rect preview = AppDriver.bounds(shot.glSurfaceView);
+        assertTrue(preview.toString(), preview.width() == 1080 && preview.bottom >= 1920);
+        assertTrue(AppDriver.visibleTexts(camera).contains("拍照"));
+        assertEquals(java.util.List.of(), AppDriver.unreadWords(camera.getWindow().getDecorView()));
+        for (android.view.View control : new android.view.View[] {shot.ivBack, shot.ivFlash, shot.ivBeauty, shot.ivCameraSwitch, shot.ivTakePhoto}) {
+            AppDriver.standsOut(control);
+        }
+        AppDriver.touch(shot.ivBeauty);
+        assertTrue(shot.ivBeauty.isSelected());
+        AppDriver.touch(shot.ivTakePhoto);
+        android.widget.ImageView photo = AppDriver.find(shot.flPhoto, android.widget.ImageView.class);
+        assertEquals(1280, AppDriver.picture(photo).getHeight());
+        assertTrue(!shot.ivTakePhoto.isShown());
+        AppDriver.standsOut(shot.ivDel);
+        AppDriver.standsOut(shot.ivCom);
+        AppDriver.touch(shot.ivDel);
+        assertTrue(!shot.flPhoto.isShown() && shot.ivTakePhoto.isShown());
+        AppDriver.touch(shot.ivTakePhoto);
+        AppDriver.touch(shot.ivCom);
+        assertTrue(camera.isFinishing());
+    }
+
     private static PaopaoCircleAttactionFragmentVM circleList(PaoPaoCircleActivity circle) throws Exception {
         Fragment page = circle.getSupportFragmentManager().getFragments().get(0);
         java.lang.reflect.Field field = ComBaseFragment.class.getDeclaredField("viewModel");
@@ -116,6 +160,69 @@ public class PaoPaoCircleTest {
         android.support.v7.widget.RecyclerView rows = AppDriver.find(circle.getSupportFragmentManager().getFragments().get(0).getView(),
                 android.support.v7.widget.RecyclerView.class);
         return rows.getLayoutManager().findViewByPosition(position).findViewById(cn.welbenix.mapgo.R.id.iv_pic);
+    }
+
+    /**
+     * C17 from the publish screen's own add tile: 拍照 opens the app's camera, whose photos (the second camera, the post
+     * holding a picture, offers no 录像) show in the grid and publish, both stored; on an empty post 录像 records a video
+     * with the ring's progress, which ✓ puts in the grid and which publishes with its cover.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    public void publishScreenTakesPhotosAndAVideoWithTheAppsCamera() throws Exception {
+        AppDriver.startLoggedIn("13800000001");
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE");
+        for (boolean video : new boolean[] {false, true}) {
+            Navigation.startPublish(null);
+            PublishActivity publish = (PublishActivity) AppDriver.run(Duration.ofMillis(500));
+            ActivityPublishBinding form = AppDriver.binding(publish);
+            java.util.function.IntFunction<android.view.View> tile = i -> AppDriver.layOut(publish) == null ? null
+                    : form.recyclerView.getLayoutManager().findViewByPosition(i);
+            int stored = backend.store.files.size();
+            for (int taken = 0; taken < (video ? 1 : 2); taken++) {
+                Thread.sleep(700); // the picker's 拍照 takes no second tap within 600 ms
+                AppDriver.touch(tile.apply(taken).findViewById(cn.welbenix.mapgo.R.id.sqv_imge));
+                CameraActivity camera = pickCamera(publish);
+                cn.welbenix.mapgo.databinding.ActivityCameraBinding shot = AppDriver.binding(camera);
+                assertEquals(taken == 0, shot.tvRecord.isShown());
+                if (!video) {
+                    shootPhoto(camera);
+                } else {
+                    AppDriver.touch(shot.tvRecord);
+                    assertTrue(shot.tvRecord.isSelected() && !shot.tvPicture.isSelected());
+                    AppDriver.standsOut(shot.ivTakePhoto);
+                    AppDriver.touch(shot.ivTakePhoto);
+                    AppDriver.run(Duration.ofSeconds(3));
+                    int progress = shot.circleProgressbar.getProgress();
+                    assertTrue("ring at " + progress, progress >= 15 && progress < 100);
+                    AppDriver.standsOut(shot.ivRecorderPlay);
+                    AppDriver.touch(shot.ivRecorderPlay);
+                    assertTrue(shot.flPhoto.isShown() && shot.ivDel.isShown());
+                    // The recorded file's first frame (the stand-in records no frames) is its cover.
+                    File recorded = java.util.Arrays.stream(new File(camera.getExternalCacheDir(), "photo").listFiles())
+                            .filter(f -> f.getName().endsWith(".mp4")).findFirst().get();
+                    android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(72, 128, android.graphics.Bitmap.Config.ARGB_8888);
+                    org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(recorded.getPath(), 1, frame);
+                    AppDriver.touch(shot.ivCom);
+                }
+                AppDriver.run(Duration.ofMillis(300));
+                assertEquals(taken + 2, form.recyclerView.getAdapter().getItemCount());
+                if (!video) {
+                    AppDriver.picture(tile.apply(taken).findViewById(cn.welbenix.mapgo.R.id.sqv_imge));
+                }
+            }
+            if (video) {
+                assertTrue(tile.apply(0).findViewById(cn.welbenix.mapgo.R.id.iv_play).isShown());
+            }
+            form.getViewModel().textContentField.set(video ? "录一段小视频" : "随手拍两张");
+            Thread.sleep(700);
+            AppDriver.tap(form.tvPublish);
+            AppDriver.waitFor(publish::isFinishing);
+            assertEquals("发布动态成功", ShadowToast.getTextOfLatestToast());
+            assertEquals(stored + 2, backend.store.files.size());
+        }
     }
 
     @Test
