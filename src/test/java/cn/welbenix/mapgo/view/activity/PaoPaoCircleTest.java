@@ -174,6 +174,12 @@ public class PaoPaoCircleTest {
         AppDriver.startLoggedIn("13800000001");
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .grantPermissions("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE");
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        android.hardware.Camera.CameraInfo front = new android.hardware.Camera.CameraInfo();
+        front.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(1, front);
         for (boolean video : new boolean[] {false, true}) {
             Navigation.startPublish(null);
             PublishActivity publish = (PublishActivity) AppDriver.run(Duration.ofMillis(500));
@@ -190,6 +196,10 @@ public class PaoPaoCircleTest {
                 if (!video) {
                     shootPhoto(camera);
                 } else {
+                    // The phone's back camera lights its flash (auto); a switch goes to the front one.
+                    AppDriver.touch(shot.ivFlash);
+                    assertTrue(shot.ivFlash.isSelected());
+                    AppDriver.touch(shot.ivCameraSwitch);
                     AppDriver.touch(shot.tvRecord);
                     assertTrue(shot.tvRecord.isSelected() && !shot.tvPicture.isSelected());
                     AppDriver.standsOut(shot.ivTakePhoto);

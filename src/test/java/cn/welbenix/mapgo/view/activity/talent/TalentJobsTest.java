@@ -20,23 +20,18 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.Locale;
 
-import org.greenrobot.eventbus.EventBus;
 
 import backend.BackendServer;
 import cn.welbenix.mapgo.AppDriver;
 import cn.welbenix.mapgo.app.Navigation;
-import cn.welbenix.mapgo.dao.MediaInfo;
 import cn.welbenix.mapgo.databinding.ActivityModifyTextBinding;
 import cn.welbenix.mapgo.databinding.ActivityPublishSkillBinding;
 import cn.welbenix.mapgo.databinding.ActivityTalentValiBinding;
 import cn.welbenix.mapgo.databinding.ActivityVerifyTwoBinding;
-import cn.welbenix.mapgo.event.PublishEvent;
 import cn.welbenix.mapgo.model.DialogItemModel;
 import cn.welbenix.mapgo.vm.activity.talent.PublishSkillVM;
 import cn.welbenix.mapgo.vm.activity.talent.VerifiedTwoVM;
@@ -102,15 +97,24 @@ public class TalentJobsTest {
         AppDriver.tap(form.tvPublish);
         assertEquals("请上传视频或图片", ShadowToast.getTextOfLatestToast());
 
-        File picture = File.createTempFile("skill", ".jpg");
-        Files.write(picture.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        MediaInfo media = new MediaInfo();
-        media.setType(1);
-        media.setCompressPath(picture.getAbsolutePath());
-        PublishEvent add = new PublishEvent();
-        add.setOperation(14);
-        add.setMediaInfo(media);
-        EventBus.getDefault().post(add);
+        // The grid's add tile → 拍照 opens the app's camera; back leaves it with nothing, then a photo by finger fills
+        // the grid's first tile.
+        org.robolectric.Shadows.shadowOf(screen.getApplication())
+                .grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        java.util.function.Supplier<android.view.View> firstTile = () -> AppDriver.layOut(screen) == null ? null
+                : form.recyclerView.getLayoutManager().findViewByPosition(0).findViewById(cn.welbenix.mapgo.R.id.sqv_imge);
+        AppDriver.touch(firstTile.get());
+        AppDriver.touch(AppDriver.<cn.welbenix.mapgo.databinding.ActivityCameraBinding>binding(
+                cn.welbenix.mapgo.view.activity.PaoPaoCircleTest.pickCamera(screen)).ivBack);
+        assertEquals(screen, AppDriver.run(Duration.ofMillis(300)));
+        assertEquals(1, form.recyclerView.getAdapter().getItemCount());
+        Thread.sleep(700); // the picker's 拍照 takes no second tap within 600 ms
+        AppDriver.touch(firstTile.get());
+        cn.welbenix.mapgo.view.activity.PaoPaoCircleTest.shootPhoto(cn.welbenix.mapgo.view.activity.PaoPaoCircleTest.pickCamera(screen));
+        AppDriver.run(Duration.ofMillis(300));
+        assertEquals(2, form.recyclerView.getAdapter().getItemCount());
+        AppDriver.picture(firstTile.get());
+        int stored = backend.store.files.size();
         vm.startTimeField.set("20:00");
         vm.endTimeField.set("23:00");
         // The timbre is picked on its dialog, whose words read on its panel.
@@ -136,6 +140,7 @@ public class TalentJobsTest {
         AppDriver.tap(form.tvPublish);
         AppDriver.waitFor(() -> "发布动态成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(screen.isFinishing());
+        assertEquals(stored + 1, backend.store.files.size());
     }
 
     /**
