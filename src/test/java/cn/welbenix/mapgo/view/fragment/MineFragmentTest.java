@@ -81,4 +81,31 @@ public class MineFragmentTest {
         assertEquals("修改资料成功", ShadowToast.getTextOfLatestToast());
         AppDriver.waitFor(() -> AppDriver.visibleTexts(main).contains("林间小路"));
     }
+
+    /** N74 by the app's camera: the avatar → 拍照 → a photo by finger → ✓ → the crop → 保存 stores it as the avatar. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the camera's controls, drawn as the phone draws them
+    public void anAvatarTakenWithTheAppsCameraIsStoredBySave() {
+        openMineTab();
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        String before = backend.store.usersByPhone.get("13800000001").icon;
+        Navigation.startMineSettingInfo();
+        MineSettingInfoActivity screen = (MineSettingInfoActivity) AppDriver.run(Duration.ofMillis(300));
+        ActivityMineSettingInfoBinding form = AppDriver.binding(screen);
+        AppDriver.waitFor(() -> "小林".equals(form.getViewModel().nick.get()));
+        AppDriver.touch(AppDriver.find(screen.getWindow().getDecorView(), cn.welbenix.base.widget.CircleImageView.class));
+        cn.welbenix.mapgo.view.activity.PaoPaoCircleTest.shootPhoto(cn.welbenix.mapgo.view.activity.PaoPaoCircleTest.pickCamera(screen));
+        // The photo goes to the crop, whose answer is the cropped picture.
+        android.content.Intent crop = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(com.yalantis.ucrop.UCropActivity.class.getName(), crop.getComponent().getClassName());
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new android.content.Intent().putExtra(
+                com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, crop.<android.net.Uri>getParcelableExtra(com.yalantis.ucrop.UCrop.EXTRA_INPUT_URI)));
+        AppDriver.tap(AppDriver.find(screen.getWindow().getDecorView(), "保存"));
+        AppDriver.waitFor(screen::isFinishing);
+        assertEquals("修改资料成功", ShadowToast.getTextOfLatestToast());
+        String icon = backend.store.usersByPhone.get("13800000001").icon;
+        assertTrue(icon, !icon.equals(before) && backend.store.files.containsKey(icon.replace(backend.store.filesAddress, "")));
+    }
 }
