@@ -35,7 +35,7 @@ public class PaoPaoCircleActivity extends ComBaseActivity<ActivityPaoPaoCircleBi
 
     @Override
     protected void afterOnCreate(@Nullable Bundle savedInstanceState) {
-
+        cvb.getRoot().findViewById(R.id.tv_pick).setOnClickListener(v -> viewModel.showPickDialog());
     }
 
     @Override

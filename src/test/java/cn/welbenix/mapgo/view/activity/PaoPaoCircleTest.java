@@ -78,10 +78,10 @@ public class PaoPaoCircleTest {
             media.setType(2);
             Navigation.startCameraConfirm(media);
         } else {
-            // The circle's 拍照 (its picker, which nothing on the circle's screen opens) starts the app's camera.
+            // The circle's 吐槽一下 opens its picker, whose 拍照 starts the app's camera.
             Navigation.startPaoPao();
             PaoPaoCircleActivity circle = (PaoPaoCircleActivity) AppDriver.run(Duration.ofMillis(800));
-            ((cn.welbenix.mapgo.vm.activity.PaoPaoCircleVM) AppDriver.viewModel(circle)).showPickDialog();
+            AppDriver.touch(circle.findViewById(cn.welbenix.mapgo.R.id.tv_pick));
             shootPhoto(pickCamera(circle));
             circle.finish();
         }
