@@ -3,7 +3,17 @@ package cn.welbenix.mapgo.view.activity.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v4.app.DialogFragment;
+import android.webkit.MimeTypeMap;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -11,20 +21,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 import backend.BackendServer;
 import cn.welbenix.mapgo.AppDriver;
 import cn.welbenix.mapgo.app.Navigation;
 import cn.welbenix.mapgo.databinding.ActivityModifyEditBinding;
+import cn.welbenix.mapgo.databinding.ActivityModifyPhotosBinding;
 import cn.welbenix.mapgo.databinding.ActivityModifyUserBinding;
 import cn.welbenix.mapgo.vm.activity.mine.ModifyUserVM;
+import cn.welbenix.mapgo.widgets.dialog.BottomPhotoPickDialog;
 
 /**
  * Job N74: edit my profile. Fields edited on the edit sub-screen come back to the profile screen
- * and are what the server gives when the profile is opened again; saving without photos is refused.
+ * and are what the server gives when the profile is opened again; saving without photos is refused; the photo wall
+ * stores a picture from the album and one from the camera.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyUserTest {
@@ -104,5 +121,86 @@ public class ModifyUserTest {
         ModifyUserVM again = openProfile("林小");
         assertEquals("浙江工业大学", again.school.get());
         assertEquals("周末爬山", again.autographField.get());
+    }
+
+    /** The photo wall's grid cell at that position, laid out on the phone's screen. */
+    private static android.view.View wallCell(Activity wall, int position) {
+        AppDriver.layOut(wall);
+        android.support.v7.widget.RecyclerView grid = AppDriver.<ActivityModifyPhotosBinding>binding(wall).recyclerView;
+        return grid.findViewHolderForAdapterPosition(position).itemView.findViewById(cn.welbenix.mapgo.R.id.sqv_imge);
+    }
+
+    /** The picker that the wall's add cell opens. */
+    private static DialogFragment picker(Activity wall) {
+        AppDriver.touch(wallCell(wall, AppDriver.<ActivityModifyPhotosBinding>binding(wall).recyclerView.getAdapter().getItemCount() - 1));
+        AppDriver.answerPermissions(wall, true);
+        AppDriver.run(Duration.ofMillis(200));
+        // Asked first, the picker comes once the user grants the camera and storage.
+        for (android.support.v4.app.Fragment f : ((ModifyPhotosActivity) wall).getSupportFragmentManager().getFragments()) {
+            if (f instanceof BottomPhotoPickDialog && ((DialogFragment) f).getDialog().isShowing()) {
+                return (DialogFragment) f;
+            }
+        }
+        throw new AssertionError("no picker");
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
+    public void photoWallTakesAnAlbumPictureAndAPhotoAndStoresBoth() throws Exception {
+        AppDriver.startLoggedIn("13800000001");
+        openProfile("小林");
+
+        // The profile's photo wall picture opens the wall, empty but for its add cell.
+        AppDriver.touch(form().tvEditphotos);
+        Activity wall = AppDriver.run(Duration.ofMillis(300));
+        assertTrue("opened " + wall, wall instanceof ModifyPhotosActivity);
+        ActivityModifyPhotosBinding grid = AppDriver.binding(wall);
+        assertEquals(1, grid.recyclerView.getAdapter().getItemCount());
+
+        // A picture from the album.
+        DialogFragment pick = picker(wall);
+        AppDriver.touch(pick.getDialog().findViewById(cn.welbenix.mapgo.R.id.tv_upload_from_local));
+        File photo = new File(wall.getCacheDir(), "wall.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
+        Intent album = shadowOf(wall).getNextStartedActivityForResult().intent;
+        shadowOf(wall).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        AppDriver.run(Duration.ofMillis(200));
+        assertEquals(2, grid.recyclerView.getAdapter().getItemCount());
+
+        // A photo by 拍照: the clip screen that follows is left by 取消, and the photo stays on the wall as taken.
+        pick = picker(wall);
+        AppDriver.touch(pick.getDialog().findViewById(cn.welbenix.mapgo.R.id.tv_take_photo));
+        AppDriver.camera(wall);
+        Activity clip = AppDriver.run(Duration.ofMillis(300));
+        assertTrue("opened " + clip, clip instanceof cn.welbenix.mapgo.view.activity.ImageClipActivity);
+        AppDriver.touch(AppDriver.find(clip.getWindow().getDecorView(), clip.getString(cn.welbenix.mapgo.R.string.cancel)));
+        assertTrue("back on " + AppDriver.run(Duration.ofMillis(300)), AppDriver.top() == wall);
+        assertEquals(3, grid.recyclerView.getAdapter().getItemCount());
+        for (int i = 0; i < 2; i++) {
+            AppDriver.picture(wallCell(wall, i));
+        }
+
+        // 完成 stores both pictures as the user's photos and closes the wall; the profile shows them.
+        AppDriver.touch(AppDriver.find(wall.getWindow().getDecorView(), "完成"));
+        AppDriver.waitFor(wall::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        JSONArray stored = AppDriver.otherPhone(backend, "13800000001", "mine/queryOtherPersonalData", new JSONObject())
+                .getJSONObject("data").getJSONObject("picList").getJSONArray("pictures");
+        assertEquals(stored.toString(), 2, new java.util.HashSet<>(stored).size());
+        for (Object url : stored) {
+            assertTrue(url.toString(), backend.store.files.containsKey(url.toString().replace(backend.store.filesAddress, "")));
+        }
+        // Opened again, the profile shows the stored pictures.
+        assertTrue("back on " + AppDriver.run(Duration.ofMillis(300)), AppDriver.top() instanceof ModifyUserActivity);
+        openProfile("小林");
+        AppDriver.layOut(AppDriver.top());
+        assertEquals(2, form().recyclerView.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            AppDriver.picture(form().recyclerView.getChildAt(i).findViewById(cn.welbenix.mapgo.R.id.sqv_imge));
+        }
     }
 }
