@@ -157,6 +157,7 @@ public class ModifyUserTest {
         assertTrue("opened " + wall, wall instanceof ModifyPhotosActivity);
         ActivityModifyPhotosBinding grid = AppDriver.binding(wall);
         assertEquals(1, grid.recyclerView.getAdapter().getItemCount());
+        AppDriver.standsOut(wallCell(wall, 0));
 
         // A picture from the album.
         DialogFragment pick = picker(wall);
@@ -180,9 +181,14 @@ public class ModifyUserTest {
         AppDriver.touch(AppDriver.find(clip.getWindow().getDecorView(), clip.getString(cn.welbenix.mapgo.R.string.cancel)));
         assertTrue("back on " + AppDriver.run(Duration.ofMillis(300)), AppDriver.top() == wall);
         assertEquals(3, grid.recyclerView.getAdapter().getItemCount());
+        // Each picture shows, with its delete badge on it.
         for (int i = 0; i < 2; i++) {
             AppDriver.picture(wallCell(wall, i));
+            android.view.View badge = ((android.view.View) wallCell(wall, i).getParent()).findViewById(cn.welbenix.mapgo.R.id.iv_delete);
+            AppDriver.standsOut(badge);
+            assertTrue(AppDriver.bounds(wallCell(wall, i)).contains(AppDriver.bounds(badge)));
         }
+        assertEquals("[]", AppDriver.unreadWords(wall.getWindow().getDecorView()).toString());
 
         // 完成 stores both pictures as the user's photos and closes the wall; the profile shows them.
         AppDriver.touch(AppDriver.find(wall.getWindow().getDecorView(), "完成"));
