@@ -190,8 +190,10 @@ public class ModifyUserTest {
         }
         assertEquals("[]", AppDriver.unreadWords(wall.getWindow().getDecorView()).toString());
 
-        // 完成 stores both pictures as the user's photos and closes the wall; the profile shows them.
-        AppDriver.touch(AppDriver.find(wall.getWindow().getDecorView(), "完成"));
+        // 完成, at the title bar's end, stores both pictures as the user's photos and closes the wall.
+        android.view.View done = AppDriver.find(grid.toolBar, "完成");
+        assertTrue("完成 not at the title bar's end", done != null && AppDriver.bounds(AppDriver.onScreen(done)).left > 540);
+        AppDriver.touch(done);
         AppDriver.waitFor(wall::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         JSONArray stored = AppDriver.otherPhone(backend, "13800000001", "mine/queryOtherPersonalData", new JSONObject())
