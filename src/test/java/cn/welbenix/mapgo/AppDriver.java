@@ -252,6 +252,30 @@ public class AppDriver {
         shadowOf(screen).receiveResult(ask, Activity.RESULT_OK, null);
     }
 
+    /** Answers the system picker that the screen opened with a side×side JPEG from the phone's files; returns the file. */
+    public static java.io.File album(Activity screen, int side) throws java.io.IOException {
+        java.io.File picked = new java.io.File(screen.getCacheDir(), "album-" + System.nanoTime() + ".jpg");
+        try (java.io.OutputStream file = new java.io.FileOutputStream(picked)) {
+            android.graphics.Bitmap.createBitmap(side, side, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, file);
+        }
+        // Robolectric's type table starts empty; the picker drops files of no known type.
+        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
+        android.content.Intent ask = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(ask, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(picked)));
+        return picked;
+    }
+
+    /** The photo picker (BottomPhotoPickDialog) that the screen shows, whatever its tag. */
+    public static View photoPicker(android.support.v4.app.FragmentActivity screen) {
+        run(Duration.ofMillis(200));
+        for (android.support.v4.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof cn.welbenix.mapgo.widgets.dialog.BottomPhotoPickDialog && ((android.support.v4.app.DialogFragment) f).getDialog().isShowing()) {
+                return ((android.support.v4.app.DialogFragment) f).getDialog().getWindow().getDecorView();
+            }
+        }
+        throw new AssertionError("no photo picker on " + screen);
+    }
+
     /** Answers the activity's pending permission request as the user would, granting all or none. */
     public static void answerPermissions(Activity activity, boolean grant) {
         org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();

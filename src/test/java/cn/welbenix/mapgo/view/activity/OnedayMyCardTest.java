@@ -105,15 +105,7 @@ public class OnedayMyCardTest {
 
         // A photo chosen from the album comes back cropped into the frame; × takes it back, and the frame asks again.
         AppDriver.tap(choice.getDialog().findViewById(cn.welbenix.mapgo.R.id.tv_upload_from_local));
-        java.io.File photo = new java.io.File(upload.getCacheDir(), "card.jpg");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
-        }
-        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
-        android.content.Intent album = shadowOf(upload).getNextStartedActivityForResult().intent;
-        shadowOf(upload).receiveResult(album, android.app.Activity.RESULT_OK,
-                new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
+        java.io.File photo = AppDriver.album(upload, 40);
         android.content.Intent crop = shadowOf(upload).getNextStartedActivityForResult().intent;
         shadowOf(upload).receiveResult(crop, android.app.Activity.RESULT_OK, new android.content.Intent()
                 .putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, android.net.Uri.fromFile(photo)));

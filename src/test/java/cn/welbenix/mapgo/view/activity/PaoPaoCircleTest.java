@@ -109,10 +109,7 @@ public class PaoPaoCircleTest {
 
     /** Touches 拍照 on the screen's open photo picker; returns the app's camera that it starts. */
     public static CameraActivity pickCamera(android.support.v4.app.FragmentActivity screen) {
-        AppDriver.run(Duration.ofMillis(100));
-        android.support.v4.app.DialogFragment pick = (android.support.v4.app.DialogFragment) screen.getSupportFragmentManager()
-                .getFragments().stream().filter(f -> f instanceof cn.welbenix.mapgo.widgets.dialog.BottomPhotoPickDialog).findFirst().get();
-        AppDriver.touch(pick.getDialog().findViewById(cn.welbenix.mapgo.R.id.tv_take_photo));
+        AppDriver.touch(AppDriver.photoPicker(screen).findViewById(cn.welbenix.mapgo.R.id.tv_take_photo));
         Activity camera = AppDriver.run(Duration.ofMillis(300));
         assertTrue(String.valueOf(camera), camera instanceof CameraActivity);
         return (CameraActivity) camera;

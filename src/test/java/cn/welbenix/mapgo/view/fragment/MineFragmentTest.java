@@ -46,14 +46,6 @@ public class MineFragmentTest {
         return main;
     }
 
-    /** A picture (a JPEG) written to the file, of that many pixels a side. */
-    private static java.io.File picture(java.io.File file, int side) throws java.io.IOException {
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            android.graphics.Bitmap.createBitmap(side, side, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
-    }
-
     @Test
     public void mineTabShowsTheUserAndAnEditedNickComesBack() throws java.io.IOException {
         MainActivity main = openMineTab();
@@ -89,23 +81,16 @@ public class MineFragmentTest {
         // The avatar offers the photo picker: a picture from the album, cropped, is the new avatar.
         AppDriver.touch(AppDriver.find(screen.getWindow().getDecorView(), cn.welbenix.base.widget.CircleImageView.class));
         AppDriver.answerPermissions(screen, true);
-        AppDriver.run(Duration.ofMillis(200));
-        android.support.v4.app.DialogFragment picker = null;
-        for (android.support.v4.app.Fragment f : ((MineSettingInfoActivity) screen).getSupportFragmentManager().getFragments()) {
-            if (f instanceof cn.welbenix.mapgo.widgets.dialog.BottomPhotoPickDialog) {
-                picker = (android.support.v4.app.DialogFragment) f;
-            }
-        }
-        AppDriver.touch(AppDriver.find(picker.getDialog().getWindow().getDecorView(), "从相册上传"));
-        android.content.Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
-        // The gallery hands back a JPEG file.
-        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new android.content.Intent()
-                .setData(android.net.Uri.fromFile(picture(new java.io.File(screen.getCacheDir(), "album.jpg"), 8))));
+        AppDriver.touch(AppDriver.find(AppDriver.photoPicker((MineSettingInfoActivity) screen), "从相册上传"));
+        AppDriver.album(screen, 8);
         // The crop screen writes the square it cut to the address that it is handed.
         android.content.Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
         android.net.Uri cut = crop.getParcelableExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI);
-        byte[] cropped = java.nio.file.Files.readAllBytes(picture(new java.io.File(cut.getPath()), 4).toPath());
+        java.io.File cutFile = new java.io.File(cut.getPath());
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(cutFile)) {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        byte[] cropped = java.nio.file.Files.readAllBytes(cutFile.toPath());
         shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new android.content.Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, cut));
         AppDriver.tap(AppDriver.find(screen.getWindow().getDecorView(), "保存"));
         AppDriver.waitFor(screen::isFinishing);

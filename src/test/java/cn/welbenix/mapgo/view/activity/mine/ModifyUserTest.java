@@ -3,14 +3,7 @@ package cn.welbenix.mapgo.view.activity.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.support.v4.app.DialogFragment;
-import android.webkit.MimeTypeMap;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -25,8 +18,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import backend.BackendServer;
@@ -36,7 +27,6 @@ import cn.welbenix.mapgo.databinding.ActivityModifyEditBinding;
 import cn.welbenix.mapgo.databinding.ActivityModifyPhotosBinding;
 import cn.welbenix.mapgo.databinding.ActivityModifyUserBinding;
 import cn.welbenix.mapgo.vm.activity.mine.ModifyUserVM;
-import cn.welbenix.mapgo.widgets.dialog.BottomPhotoPickDialog;
 
 /**
  * Job N74: edit my profile. Fields edited on the edit sub-screen come back to the profile screen
@@ -131,17 +121,11 @@ public class ModifyUserTest {
     }
 
     /** The picker that the wall's add cell opens. */
-    private static DialogFragment picker(Activity wall) {
+    private static android.view.View picker(Activity wall) {
         AppDriver.touch(wallCell(wall, AppDriver.<ActivityModifyPhotosBinding>binding(wall).recyclerView.getAdapter().getItemCount() - 1));
         AppDriver.answerPermissions(wall, true);
-        AppDriver.run(Duration.ofMillis(200));
         // Asked first, the picker comes once the user grants the camera and storage.
-        for (android.support.v4.app.Fragment f : ((ModifyPhotosActivity) wall).getSupportFragmentManager().getFragments()) {
-            if (f instanceof BottomPhotoPickDialog && ((DialogFragment) f).getDialog().isShowing()) {
-                return (DialogFragment) f;
-            }
-        }
-        throw new AssertionError("no picker");
+        return AppDriver.photoPicker((ModifyPhotosActivity) wall);
     }
 
     @Test
@@ -160,21 +144,15 @@ public class ModifyUserTest {
         AppDriver.standsOut(wallCell(wall, 0));
 
         // A picture from the album.
-        DialogFragment pick = picker(wall);
-        AppDriver.touch(pick.getDialog().findViewById(cn.welbenix.mapgo.R.id.tv_upload_from_local));
-        File photo = new File(wall.getCacheDir(), "wall.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
-        }
-        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
-        Intent album = shadowOf(wall).getNextStartedActivityForResult().intent;
-        shadowOf(wall).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        android.view.View pick = picker(wall);
+        AppDriver.touch(pick.findViewById(cn.welbenix.mapgo.R.id.tv_upload_from_local));
+        AppDriver.album(wall, 40);
         AppDriver.run(Duration.ofMillis(200));
         assertEquals(2, grid.recyclerView.getAdapter().getItemCount());
 
         // A photo by 拍照: the clip screen that follows is left by 取消, and the photo stays on the wall as taken.
         pick = picker(wall);
-        AppDriver.touch(pick.getDialog().findViewById(cn.welbenix.mapgo.R.id.tv_take_photo));
+        AppDriver.touch(pick.findViewById(cn.welbenix.mapgo.R.id.tv_take_photo));
         AppDriver.camera(wall);
         Activity clip = AppDriver.run(Duration.ofMillis(300));
         assertTrue("opened " + clip, clip instanceof cn.welbenix.mapgo.view.activity.ImageClipActivity);

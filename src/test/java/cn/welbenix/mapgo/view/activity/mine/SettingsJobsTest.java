@@ -149,18 +149,11 @@ public class SettingsJobsTest {
 
         // The grid's last tile adds a picture: from the album first.
         AppDriver.touch(addTile(opinion, form));
-        AppDriver.touch(pickDialog(opinion).findViewById(cn.welbenix.mapgo.R.id.tv_upload_from_local));
-        java.io.File shot = new java.io.File(opinion.getCacheDir(), "shot.jpg");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
-            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
-        }
-        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
-        android.content.Intent album = shadowOf(opinion).getNextStartedActivityForResult().intent;
-        shadowOf(opinion).receiveResult(album, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(shot)));
+        AppDriver.touch(AppDriver.photoPicker(opinion).findViewById(cn.welbenix.mapgo.R.id.tv_upload_from_local));
+        AppDriver.album(opinion, 40);
         // Then by 拍照: the system camera takes it.
         AppDriver.touch(addTile(opinion, form));
-        AppDriver.touch(pickDialog(opinion).findViewById(cn.welbenix.mapgo.R.id.tv_take_photo));
+        AppDriver.touch(AppDriver.photoPicker(opinion).findViewById(cn.welbenix.mapgo.R.id.tv_take_photo));
         AppDriver.camera(opinion);
         AppDriver.layOut(opinion);
         // The grid shows the two pictures, then the add tile.
@@ -190,14 +183,5 @@ public class SettingsJobsTest {
         AppDriver.layOut(screen);
         android.view.View tile = form.recyclerView.getChildAt(form.recyclerView.getChildCount() - 1);
         return AppDriver.find(tile, android.widget.ImageView.class);
-    }
-
-    /** The open picture choice (拍照/录像, 从相册上传, 取消). */
-    private static android.view.View pickDialog(OpinionActivity screen) {
-        AppDriver.run(Duration.ofMillis(300));
-        android.support.v4.app.DialogFragment choice = (android.support.v4.app.DialogFragment)
-                screen.getSupportFragmentManager().findFragmentByTag("showPickDialog");
-        assertTrue(choice != null && choice.getDialog().isShowing());
-        return choice.getDialog().getWindow().getDecorView();
     }
 }
