@@ -128,11 +128,16 @@ public class CameraActivity extends ComBaseActivity<ActivityCameraBinding, Camer
         recorder.setOutputPath(videoPath);
         recorder.startRecording();
         recording = true;
+        showRecording(true);
+    }
+
+    /** 录像时：进度环从零走，快门换成停止，拍照/录像不可切换 */
+    private void showRecording(boolean on) {
         cvb.circleProgressbar.setProgress(0);
-        cvb.ivTakePhoto.setVisibility(View.INVISIBLE);
-        cvb.ivRecorderPlay.setVisibility(View.VISIBLE);
-        cvb.tvPicture.setEnabled(false);
-        cvb.tvRecord.setEnabled(false);
+        cvb.ivTakePhoto.setVisibility(on ? View.INVISIBLE : View.VISIBLE);
+        cvb.ivRecorderPlay.setVisibility(on ? View.VISIBLE : View.GONE);
+        cvb.tvPicture.setEnabled(!on);
+        cvb.tvRecord.setEnabled(!on);
     }
 
     private File mediaDir() {
@@ -216,11 +221,7 @@ public class CameraActivity extends ComBaseActivity<ActivityCameraBinding, Camer
         cvb.rlComAndDel.setVisibility(View.GONE);
         cvb.rlTitle.setVisibility(View.VISIBLE);
         findViewById(R.id.ll_shoot).setVisibility(View.VISIBLE);
-        cvb.circleProgressbar.setProgress(0);
-        cvb.ivTakePhoto.setVisibility(View.VISIBLE);
-        cvb.ivRecorderPlay.setVisibility(View.GONE);
-        cvb.tvPicture.setEnabled(true);
-        cvb.tvRecord.setEnabled(true);
+        showRecording(false);
     }
 
     private void takeAgain() {
