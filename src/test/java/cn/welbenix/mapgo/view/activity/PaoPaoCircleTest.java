@@ -86,11 +86,16 @@ public class PaoPaoCircleTest {
             circle.finish();
         }
         ActivityMediaConfirmBinding confirm = AppDriver.binding(AppDriver.run(Duration.ofMillis(300)));
-        android.view.View ok = ((android.view.ViewGroup) confirm.ivCancel.getParent()).getChildAt(3);
-        if (video) {
-            AppDriver.standsOut(confirm.ivCancel);
-            AppDriver.standsOut(ok);
-        }
+        // The picture (the video's view) fills the screen above a bottom row, in which ✕ and ✓ lie side by side.
+        android.view.View shown = video ? confirm.ijkVideoView : AppDriver.find(confirm.getRoot(), android.widget.ImageView.class);
+        android.view.View ok = AppDriver.find(confirm.getRoot(),
+                v -> v instanceof android.widget.ImageView && v != confirm.ivCancel && v.hasOnClickListeners());
+        android.graphics.Rect picture = AppDriver.bounds(AppDriver.onScreen(shown));
+        android.graphics.Rect cancel = AppDriver.bounds(confirm.ivCancel), yes = AppDriver.bounds(ok);
+        assertTrue(picture.toString(), picture.width() == 1080 && picture.height() >= 1920 * 3 / 4);
+        assertTrue(cancel + " " + yes, cancel.top >= picture.bottom && cancel.centerY() == yes.centerY() && cancel.right < yes.left);
+        AppDriver.standsOut(confirm.ivCancel);
+        AppDriver.standsOut(ok);
         org.robolectric.RuntimeEnvironment.setQualifiers(screen);
         AppDriver.tap(ok);
         PublishActivity publish = (PublishActivity) AppDriver.run(Duration.ofMillis(500));
@@ -181,6 +186,20 @@ public class PaoPaoCircleTest {
             Navigation.startPublish(null);
             PublishActivity publish = (PublishActivity) AppDriver.run(Duration.ofMillis(500));
             ActivityPublishBinding form = AppDriver.binding(publish);
+            if (!video) {
+                // The counter stands under the text box at its end, the place is a row of its own and 发布 is at the
+                // title bar's end; the code binds a second 发布 (tvSubmit) to the same publishing: a button under the form.
+                android.graphics.Rect text = AppDriver.bounds(AppDriver.onScreen(form.edtPublishText));
+                android.graphics.Rect count = AppDriver.bounds(form.tvTextNum);
+                assertTrue(count.toString(), count.top >= text.bottom && count.right >= text.right - 60 && count.left > 540);
+                android.graphics.Rect place = AppDriver.bounds(AppDriver.find(publish.getWindow().getDecorView(), "当前位置"));
+                assertTrue(place.toString(), place.width() == 1080 && place.height() >= 144);
+                android.graphics.Rect title = AppDriver.bounds(form.tvPublish);
+                assertTrue(title.toString(), title.right >= 1020 && Math.abs(title.centerY() - AppDriver.bounds(form.ivBack).centerY()) <= 2);
+                android.graphics.Rect submit = AppDriver.bounds(form.tvSubmit);
+                assertTrue(submit.toString(), submit.width() >= 900 && submit.height() >= 144 && submit.top > place.bottom);
+                assertEquals(java.util.List.of(), AppDriver.unreadWords(publish.getWindow().getDecorView()));
+            }
             java.util.function.IntFunction<android.view.View> tile = i -> AppDriver.layOut(publish) == null ? null
                     : form.recyclerView.getLayoutManager().findViewByPosition(i);
             int stored = backend.store.files.size();
@@ -225,7 +244,7 @@ public class PaoPaoCircleTest {
             }
             form.getViewModel().textContentField.set(video ? "录一段小视频" : "随手拍两张");
             Thread.sleep(700);
-            AppDriver.tap(form.tvPublish);
+            AppDriver.touch(video ? form.tvSubmit : form.tvPublish);
             AppDriver.waitFor(publish::isFinishing);
             assertEquals("发布动态成功", ShadowToast.getTextOfLatestToast());
             assertEquals(stored + 2, backend.store.files.size());
