@@ -93,14 +93,8 @@ public class TalentJobsTest {
         PublishSkillVM vm = viewModel(screen);
         ActivityPublishSkillBinding form = AppDriver.binding(screen);
         AppDriver.waitFor(() -> form.autoChooseSkill.getChildCount() == 2);
-        // The screen's words read on it (but the skill buttons, whose unchecked grey the given PublishSkillVM takes from
-        // the shared selector color_text_flowradiogroup), and the topics read apart.
-        java.util.List<android.view.View> parts = new java.util.ArrayList<>(java.util.List.of((android.view.View) form.tvPublish.getParent()));
-        android.view.ViewGroup body = (android.view.ViewGroup) form.autoChooseSkill.getParent();
-        for (int i = 0; i < body.getChildCount(); i++) {
-            if (body.getChildAt(i) != form.autoChooseSkill) parts.add(body.getChildAt(i));
-        }
-        assertEquals(java.util.List.of(), AppDriver.unreadWords(parts.toArray(new android.view.View[0])));
+        // The screen's words read on it, the skill buttons' too, and the topics read apart.
+        assertEquals(java.util.List.of(), AppDriver.unreadWords(form.getRoot()));
         AppDriver.readApart(form.autoSkillRemark.getChildAt(0).findViewById(cn.welbenix.mapgo.R.id.tv_attr_tag),
                 form.autoSkillRemark.getChildAt(1).findViewById(cn.welbenix.mapgo.R.id.tv_attr_tag));
 
