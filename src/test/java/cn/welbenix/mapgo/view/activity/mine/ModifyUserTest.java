@@ -73,8 +73,10 @@ public class ModifyUserTest {
         AppDriver.startLoggedIn("13800000001");
         ModifyUserVM vm = openProfile("小林");
 
-        // Saving the whole screen is refused while the photo wall is empty.
-        AppDriver.tap(AppDriver.find(AppDriver.top().getWindow().getDecorView(), "完成"));
+        // Saving the whole screen, by 完成 at the title bar's end, is refused while the photo wall is empty.
+        android.view.View done = AppDriver.find(form().toolBar, "完成");
+        assertTrue("完成 not at the title bar's end", done != null && AppDriver.bounds(AppDriver.onScreen(done)).left > 540);
+        AppDriver.touch(done);
         AppDriver.run(Duration.ofMillis(200));
         assertEquals(RuntimeEnvironment.getApplication().getString(cn.welbenix.mapgo.R.string.please_input_one_pictures),
                 ShadowToast.getTextOfLatestToast());
@@ -143,10 +145,14 @@ public class ModifyUserTest {
         assertEquals(1, grid.recyclerView.getAdapter().getItemCount());
         AppDriver.standsOut(wallCell(wall, 0));
 
-        // A picture from the album.
+        // A picture from the album, of a mid-tone blue.
         android.view.View pick = picker(wall);
         AppDriver.touch(pick.findViewById(cn.welbenix.mapgo.R.id.tv_upload_from_local));
-        AppDriver.album(wall, 40);
+        android.graphics.Bitmap blue = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
+        blue.eraseColor(0xff1e88e5);
+        try (java.io.OutputStream file = new java.io.FileOutputStream(AppDriver.album(wall, 40))) {
+            blue.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, file);
+        }
         AppDriver.run(Duration.ofMillis(200));
         assertEquals(2, grid.recyclerView.getAdapter().getItemCount());
 
@@ -159,13 +165,20 @@ public class ModifyUserTest {
         AppDriver.touch(AppDriver.find(clip.getWindow().getDecorView(), clip.getString(cn.welbenix.mapgo.R.string.cancel)));
         assertTrue("back on " + AppDriver.run(Duration.ofMillis(300)), AppDriver.top() == wall);
         assertEquals(3, grid.recyclerView.getAdapter().getItemCount());
-        // Each picture shows, with its delete badge on it.
+        // Each picture shows, with its delete badge on it, which reads on the blue picture as on the black one.
+        int blues = 0;
         for (int i = 0; i < 2; i++) {
-            AppDriver.picture(wallCell(wall, i));
+            int photo = AppDriver.picture(wallCell(wall, i)).getPixel(4, 4);
+            blues += AppDriver.contrast(photo, 0xff1e88e5) < 1.2 ? 1 : 0;
             android.view.View badge = ((android.view.View) wallCell(wall, i).getParent()).findViewById(cn.welbenix.mapgo.R.id.iv_delete);
             AppDriver.standsOut(badge);
+            // Its rim, at its left edge, stands out on the picture.
+            android.graphics.Rect at = AppDriver.bounds(badge);
+            int rim = AppDriver.drawFrame(badge.getRootView()).getPixel(at.left + 3, at.centerY());
+            assertTrue(String.format("rim #%x on #%x", rim, photo), AppDriver.contrast(rim, photo) >= 3);
             assertTrue(AppDriver.bounds(wallCell(wall, i)).contains(AppDriver.bounds(badge)));
         }
+        assertEquals(1, blues);
         assertEquals("[]", AppDriver.unreadWords(wall.getWindow().getDecorView()).toString());
 
         // 完成, at the title bar's end, stores both pictures as the user's photos and closes the wall.

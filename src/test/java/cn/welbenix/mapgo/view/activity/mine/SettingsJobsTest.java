@@ -138,6 +138,7 @@ public class SettingsJobsTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void feedbackWithAnAlbumPictureAndAPhotoSendsBoth() throws Exception {
         settings();
         AppDriver.touch(row(AppDriver.top(), "意见反馈"));
@@ -148,21 +149,30 @@ public class SettingsJobsTest {
         assertTrue("title bar below the form", AppDriver.bounds(form.toolBar).bottom <= AppDriver.bounds(form.edtAutographField).top);
 
         // The grid's last tile adds a picture: from the album first.
+        AppDriver.standsOut(addTile(opinion, form));
         AppDriver.touch(addTile(opinion, form));
-        AppDriver.touch(AppDriver.photoPicker(opinion).findViewById(cn.welbenix.mapgo.R.id.tv_upload_from_local));
+        android.view.View picker = AppDriver.photoPicker(opinion);
+        // The picker's choices are rows of the dialog's width, a grey line apart from 取消.
+        fullRow(picker.findViewById(cn.welbenix.mapgo.R.id.tv_take_photo));
+        fullRow(picker.findViewById(cn.welbenix.mapgo.R.id.tv_cancel));
+        AppDriver.standsOut(picker.findViewById(cn.welbenix.mapgo.R.id.view_bg));
+        AppDriver.touch(fullRow(picker.findViewById(cn.welbenix.mapgo.R.id.tv_upload_from_local)));
         AppDriver.album(opinion, 40);
         // Then by 拍照: the system camera takes it.
         AppDriver.touch(addTile(opinion, form));
-        AppDriver.touch(AppDriver.photoPicker(opinion).findViewById(cn.welbenix.mapgo.R.id.tv_take_photo));
+        AppDriver.touch(fullRow(AppDriver.photoPicker(opinion).findViewById(cn.welbenix.mapgo.R.id.tv_take_photo)));
         AppDriver.camera(opinion);
         AppDriver.layOut(opinion);
-        // The grid shows the two pictures, then the add tile.
+        // The grid shows the two pictures, each whole in its cell, then the add tile.
         assertEquals(3, form.recyclerView.getChildCount());
         for (int i = 0; i < 2; i++) {
-            AppDriver.picture(AppDriver.find(form.recyclerView.getChildAt(i), android.widget.ImageView.class));
+            android.view.View cell = form.recyclerView.getChildAt(i), picture = AppDriver.find(cell, android.widget.ImageView.class);
+            AppDriver.picture(picture);
+            assertTrue(AppDriver.bounds(picture) + " out of its cell " + AppDriver.bounds(cell), AppDriver.bounds(cell).contains(AppDriver.bounds(picture)));
         }
 
-        AppDriver.touch(form.tvSure);
+        // 提交 is a button across the screen.
+        AppDriver.touch(fullRow(form.tvSure));
         AppDriver.waitFor(opinion::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         com.alibaba.fastjson.JSONObject sent = backend.store.feedback.get(0);
@@ -176,6 +186,15 @@ public class SettingsJobsTest {
         }
         java.util.Collections.sort(widths);
         assertEquals(Arrays.asList(8, 40), widths);
+    }
+
+    /** The row, on its window laid out at the phone's size: as wide as the screen, 48dp or taller, its words in its middle. */
+    private static android.view.View fullRow(android.view.View row) {
+        android.graphics.Rect at = AppDriver.bounds(AppDriver.onScreen(row));
+        android.text.Layout words = ((android.widget.TextView) row).getLayout();
+        assertTrue(row + " at " + at, at.width() == 1080 && at.height() >= 144
+                && Math.abs(words.getLineLeft(0) + words.getLineWidth(0) / 2 - at.width() / 2f) < 3);
+        return row;
     }
 
     /** The grid's add tile (its last), on the screen laid out at the phone's size. */
