@@ -252,11 +252,18 @@ public class AppDriver {
         shadowOf(screen).receiveResult(ask, Activity.RESULT_OK, null);
     }
 
-    /** Answers the system picker that the screen opened with a side×side JPEG from the phone's files; returns the file. */
+    /** Answers the system picker that the screen opened with a black side×side JPEG from the phone's files; returns the file. */
     public static java.io.File album(Activity screen, int side) throws java.io.IOException {
+        return album(screen, side, 0xff000000);
+    }
+
+    /** As album(screen, side), the picture of that colour. */
+    public static java.io.File album(Activity screen, int side, int color) throws java.io.IOException {
         java.io.File picked = new java.io.File(screen.getCacheDir(), "album-" + System.nanoTime() + ".jpg");
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(side, side, android.graphics.Bitmap.Config.ARGB_8888);
+        picture.eraseColor(color);
         try (java.io.OutputStream file = new java.io.FileOutputStream(picked)) {
-            android.graphics.Bitmap.createBitmap(side, side, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, file);
+            picture.compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, file);
         }
         // Robolectric's type table starts empty; the picker drops files of no known type.
         shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");

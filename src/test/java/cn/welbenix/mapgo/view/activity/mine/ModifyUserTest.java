@@ -148,11 +148,7 @@ public class ModifyUserTest {
         // A picture from the album, of a mid-tone blue.
         android.view.View pick = picker(wall);
         AppDriver.touch(pick.findViewById(cn.welbenix.mapgo.R.id.tv_upload_from_local));
-        android.graphics.Bitmap blue = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
-        blue.eraseColor(0xff1e88e5);
-        try (java.io.OutputStream file = new java.io.FileOutputStream(AppDriver.album(wall, 40))) {
-            blue.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, file);
-        }
+        AppDriver.album(wall, 40, 0xff1e88e5);
         AppDriver.run(Duration.ofMillis(200));
         assertEquals(2, grid.recyclerView.getAdapter().getItemCount());
 
