@@ -53,6 +53,15 @@ public class RoundProgressBar extends View {
         invalidate();
     }
 
+    /**
+     * Wrap-content gets a 48dp ring, which rings a 40dp picture.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = Math.round(48 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -194,10 +194,21 @@ public class FlashChatJobsTest {
         AppDriver.run(Duration.ofMillis(300));
         View effects = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals(1080, effects.getWidth()); // a panel across the screen's bottom
+        int sceneHeight = AppDriver.bounds(AppDriver.onScreen(effects.findViewById(R.id.fl_scene_container))).height();
         AppDriver.touch(AppDriver.find(effects, "滤镜"));
         ViewGroup scene = effects.findViewById(R.id.fl_scene_container);
         assertTrue(scene.findViewById(R.id.rv_content) != null && scene.findViewById(R.id.sb_progress) == null && scene.findViewById(R.id.iv_dynamic_none) == null);
         assertEquals("[]", AppDriver.unreadWords(effects).toString());
+        // 动效 brings its row of effects, no taller than 美颜's scene as the panel opened, so a finger on 美颜 and then
+        // on 滤镜 switches back.
+        AppDriver.touch(AppDriver.find(effects, "动效"));
+        assertTrue(scene.findViewById(R.id.iv_dynamic_none) != null);
+        int dynamicHeight = AppDriver.bounds(AppDriver.onScreen(scene)).height();
+        assertTrue(dynamicHeight + " px, 美颜's " + sceneHeight, dynamicHeight <= sceneHeight);
+        AppDriver.touch(AppDriver.find(effects, "美颜"));
+        assertTrue(scene.findViewById(R.id.sb_progress) != null);
+        AppDriver.touch(AppDriver.find(effects, "滤镜"));
+        assertTrue(scene.findViewById(R.id.rv_content) != null && scene.findViewById(R.id.sb_progress) == null);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
 
         // The caller hangs up with the call's close button and confirms: the call ends on its finish screen.
@@ -207,6 +218,10 @@ public class FlashChatJobsTest {
                 .getSupportFragmentManager().findFragmentByTag("QuitDialog")).getView(), "退出直播间");
         AppDriver.waitFor(() -> AppDriver.followStarts() instanceof FlashChatFinishActivity);
         assertTrue(ringing.isFinishing());
+        // The end screen's age tag (阿杰's, a man's) reads on its backing.
+        TextView age = AppDriver.top().findViewById(R.id.tv_level);
+        AppDriver.waitFor(() -> age.getText().length() > 0);
+        assertEquals("[]", AppDriver.unreadWords(age).toString());
     }
 
     @Test
