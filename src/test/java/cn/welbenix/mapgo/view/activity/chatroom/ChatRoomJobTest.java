@@ -193,4 +193,44 @@ public class ChatRoomJobTest {
         AppDriver.tap(hostRoom.findViewById(R.id.iv_wheat_down));
         AppDriver.waitFor(() -> "主持位".equals(hostSeat.getText().toString()));
     }
+
+    @Test
+    public void aChatRoomThatThePlatformClosesEndsOnItsFinishScreen() {
+        // 阿杰, an approved chat host, has ended his rooms on another phone, and opens a chat room from the list's start.
+        for (long id : new java.util.ArrayList<>(backend.store.rooms.keySet())) {
+            com.alibaba.fastjson.JSONObject room = new com.alibaba.fastjson.JSONObject();
+            room.put("roomId", id);
+            AppDriver.otherPhone(backend, "13800000002", "voiceHall/closeRoom", room);
+        }
+        ((MainActivity) AppDriver.startLoggedIn("13800000002")).getMainVM().clickLiveHome(null);
+        AppDriver.run(Duration.ofMillis(500));
+        Navigation.startMultiList();
+        RadioRoomListActivity list = (RadioRoomListActivity) AppDriver.run(Duration.ofMillis(500));
+        AppDriver.tap(AppDriver.<ActivityRadioListBinding>binding(list).imgStart);
+        AppDriver.waitFor(() -> shadowOf(list).getLastRequestedPermission() != null);
+        AppDriver.answerPermissions(list, true);
+        cn.welbenix.mapgo.databinding.ActivityRadioCreateBinding form = AppDriver.binding(AppDriver.run(Duration.ofMillis(500)));
+        AppDriver.waitFor(() -> "多人语音在线交友".equals(form.tvChatRoomRemark.getText().toString()));
+        form.edtPublishText.setText("阿杰的夜聊");
+        AppDriver.tap((android.view.View) form.tvChatRoom.getParent());
+        AppDriver.tap(AppDriver.find(form.getRoot(), "创建房间"));
+        AppDriver.waitFor(() -> AppDriver.followStarts() instanceof ChatRoomActivity);
+        AppDriver.run(Duration.ofMillis(1000));
+
+        // The platform closes the room (room message type 3, subType 1): the host lands on its finish screen, whose
+        // ✕ stands out on it.
+        com.alibaba.fastjson.JSONObject closed = new com.alibaba.fastjson.JSONObject();
+        closed.put("type", 3);
+        closed.put("subType", 1);
+        long roomId = cn.welbenix.live.LivePlayerManager.get().getRoomId();
+        com.alibaba.fastjson.JSONObject data = new com.alibaba.fastjson.JSONObject();
+        data.put("roomId", roomId);
+        data.put("nick", "阿杰");
+        data.put("liveTime", 60);
+        closed.put("data", data);
+        assertTrue(com.tencent.imsdk.TIMServer.sendGroupSystemNotification("room" + roomId, closed.toJSONString()));
+        AppDriver.run(Duration.ofMillis(1500)); // the room's toast shows for a second first
+        assertTrue(AppDriver.top() instanceof ChatFinishActivity);
+        AppDriver.standsOut(AppDriver.top().findViewById(R.id.iv_close));
+    }
 }
