@@ -96,6 +96,7 @@ public class LiveCohostPkJobsTest {
         press(window.findViewById(R.id.sw_pk));
         AppDriver.run(Duration.ofMillis(500));
         assertEquals("[]", AppDriver.unreadWords(window).toString());
+        AppDriver.standsOut(window.findViewById(R.id.iv_pk_desc)); // the help button
         AppDriver.tap(window.findViewById(R.id.search_random));
         AppDriver.run(Duration.ofSeconds(2));
         View matched = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

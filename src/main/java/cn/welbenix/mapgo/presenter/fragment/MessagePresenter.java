@@ -15,8 +15,10 @@ import java.util.List;
 
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.content.CustomContent;
+import cn.jpush.im.android.api.content.ImageContent;
 import cn.jpush.im.android.api.content.LocationContent;
 import cn.jpush.im.android.api.content.TextContent;
+import cn.jpush.im.android.api.content.VoiceContent;
 import cn.jpush.im.android.api.enums.ConversationType;
 import cn.jpush.im.android.api.event.MessageEvent;
 import cn.jpush.im.android.api.event.OfflineMessageEvent;
@@ -117,6 +119,12 @@ public class MessagePresenter extends BasePresenter implements LifecycleObserver
         }
         if (message != null && message.getContent() instanceof LocationContent) {
             return "[位置] " + ((LocationContent) message.getContent()).getAddress();
+        }
+        if (message != null && message.getContent() instanceof ImageContent) {
+            return "[图片]";
+        }
+        if (message != null && message.getContent() instanceof VoiceContent) {
+            return "[语音]";
         }
         return "";
     }

@@ -163,6 +163,8 @@ public class LoginJobsTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void passwordBoxesDrawDotsUntilTheEyeShowsThem() {
         LandingActivity screen = landing();
+        // The guest's ✕ stands out on the landing.
+        AppDriver.standsOut(AppDriver.find(screen.getWindow().getDecorView(), v -> v instanceof android.widget.ImageView && v.hasOnClickListeners()));
         AppDriver.tap(AppDriver.find(screen.getWindow().getDecorView(), "密码登录"));
         ActivityLandingBinding form = AppDriver.binding(screen);
         eyeShowsThenHides(form.editPwd, form.ivPwdEye);

@@ -195,6 +195,7 @@ public class MapgoChatActivityTest {
         AppDriver.tapText(chat, "拍照");
         AppDriver.camera(chat);
         AppDriver.waitFor(() -> JMessageClient.getSingleConversation("13800000002").getLatestMessage().getContent() instanceof ImageContent);
+        assertEquals("阿杰:[图片];", tabRows(main));
         cn.jpush.im.android.eventbus.EventBus.getDefault().post(new ImageEvent(8));
         AppDriver.run(Duration.ofMillis(300));
         RewardBottomDialog gifts = (RewardBottomDialog) chat.getSupportFragmentManager().findFragmentByTag("reward");

@@ -232,6 +232,8 @@ public class OrderJobsTest {
 
     /** J56: once the talent has accepted, the buyer appeals for a refund with a reason and a photo, and follows the appeal. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void buyerAppealsForARefundAndFollowsIt() throws Exception {
         long orderId = payFromBalance(bookTalent()).getOrderId();
         AppDriver.switchTo("13800000002");
@@ -260,6 +262,7 @@ public class OrderJobsTest {
         // The add tile's picker (the camera allowed): 拍照 hands the camera a content address, whose picture is uploaded.
         org.robolectric.Shadows.shadowOf(form.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE");
         Thread.sleep(700);
+        AppDriver.standsOut(AppDriver.find(form.getWindow().getDecorView(), v -> v.getId() == cn.welbenix.mapgo.R.id.iv_reason));
         AppDriver.tap(AppDriver.find(form.getWindow().getDecorView(), v -> v.getId() == cn.welbenix.mapgo.R.id.iv_reason));
         android.support.v4.app.DialogFragment pick = (android.support.v4.app.DialogFragment)
                 form.getSupportFragmentManager().findFragmentByTag("bottomPhotoPickDialog");

@@ -126,6 +126,14 @@ public class TalentJobsTest {
         android.view.View timbres = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals(java.util.List.of(), AppDriver.unreadWords(timbres));
         AppDriver.tapText(timbres, "少年音");
+        // The picked tag looks picked before 确定: its edge stands 3:1 apart from an unpicked tag's.
+        android.view.View picked = AppDriver.find(timbres, "少年音");
+        android.view.View other = AppDriver.find(timbres, v -> v.getId() == cn.welbenix.mapgo.R.id.tv_attr_tag && !v.isSelected());
+        android.graphics.Bitmap shot = AppDriver.drawFrame(AppDriver.onScreen(picked).getRootView());
+        int edge = shot.getPixel(AppDriver.bounds(picked).left + 2, AppDriver.bounds(picked).centerY());
+        int plain = shot.getPixel(AppDriver.bounds(other).left + 2, AppDriver.bounds(other).centerY());
+        assertTrue(String.format("#%x beside #%x", edge, plain), AppDriver.contrast(edge, plain) >= 3);
+        assertEquals(java.util.List.of(), AppDriver.unreadWords(timbres));
         AppDriver.tapText(timbres, "确定");
         // The service city is picked on the province and city wheels; the province wheel shows the provinces' names.
         AppDriver.tapText(screen, "城市");
