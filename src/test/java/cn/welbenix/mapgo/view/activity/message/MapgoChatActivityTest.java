@@ -52,7 +52,7 @@ import jiguang.chat.utils.event.ImageEvent;
 /**
  * Jobs E22 and E24: a text and a gift sent from the one-to-one chat screen show in the message tab's
  * conversation list under the other user's nick, and reach the other member's conversation and message tab;
- * a photo from + → 拍照 (the camera answering) is sent;
+ * a photo from + → 拍照 (the camera answering) and a held 按住 说话 are sent, the tab reading [图片] and [语音];
  * a place picked on the chat's map (+ → 位置) shows in both members' chats.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +121,30 @@ public class MapgoChatActivityTest {
         }
     }
 
+    /** The phone's microphone: what it hears while the recorder runs reaches the recorder's file. */
+    @Implements(android.media.MediaRecorder.class)
+    public static class Microphone extends org.robolectric.shadows.ShadowMediaRecorder {
+        private String path;
+
+        @Override
+        @Implementation
+        protected void setOutputFile(String path) {
+            this.path = path;
+            super.setOutputFile(path);
+        }
+
+        @Override
+        @Implementation
+        protected void stop() {
+            super.stop();
+            try {
+                java.nio.file.Files.write(java.nio.file.Paths.get(path), "#!AMR\n".getBytes());
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     /**
      * With the phone at the point, the chat's + → 位置: the map comes to the phone's fix and shows its address;
      * a finger drags the point (dx, dy) pixels off the map's centre to the centre, and the screen shows that
@@ -164,7 +188,7 @@ public class MapgoChatActivityTest {
     }
 
     @Test
-    @Config(shadows = HangzhouGeocoder.class)
+    @Config(shadows = {HangzhouGeocoder.class, Microphone.class})
     public void sentTextShowsInMessageTabAndReachesPeer() throws Exception {
         MainActivity main = (MainActivity) AppDriver.startLoggedIn("13800000001");
 
@@ -196,6 +220,15 @@ public class MapgoChatActivityTest {
         AppDriver.camera(chat);
         AppDriver.waitFor(() -> JMessageClient.getSingleConversation("13800000002").getLatestMessage().getContent() instanceof ImageContent);
         assertEquals("阿杰:[图片];", tabRows(main));
+        // 语音, then a finger holds 按住 说话 for more than a second: the voice message's row reads [语音].
+        AppDriver.tapText(chat, "语音");
+        android.graphics.Rect hold = AppDriver.bounds(AppDriver.onScreen(AppDriver.find(chat.getWindow().getDecorView(), "按住 说话")));
+        long time = SystemClock.uptimeMillis();
+        chat.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, hold.exactCenterX(), hold.exactCenterY(), 0));
+        Thread.sleep(1200);
+        chat.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(time, time + 1200, MotionEvent.ACTION_UP, hold.exactCenterX(), hold.exactCenterY(), 0));
+        assertEquals("阿杰:[语音];", tabRows(main));
+        AppDriver.tapText(chat, "键盘");
         cn.jpush.im.android.eventbus.EventBus.getDefault().post(new ImageEvent(8));
         AppDriver.run(Duration.ofMillis(300));
         RewardBottomDialog gifts = (RewardBottomDialog) chat.getSupportFragmentManager().findFragmentByTag("reward");
