@@ -128,6 +128,9 @@ public class WheatInfoPopupWindow extends BasePopupWindow implements View.OnClic
         card_icon_stop.setOnClickListener(this);
         card_icon_follew.setOnClickListener(this);
         tv_focus_center.setOnClickListener(this);
+        fv(R.id.tv_chat).setOnClickListener(this);
+        fv(R.id.tv_homepage).setOnClickListener(this);
+        fv(R.id.tv_present).setOnClickListener(this);
     }
 
     /**

@@ -127,6 +127,7 @@ public class RadioRoomJobTest {
             assertEquals("[]", AppDriver.unreadWords(members).toString()); // 观众 and the rows read on the list's own backing
             shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         }
+        hostsCard(room);
         room.onBackPressed();
         AppDriver.waitFor(room::isFinishing);
         assertTrue(AppDriver.run(Duration.ofMillis(300)) == list);
@@ -174,6 +175,51 @@ public class RadioRoomJobTest {
         rooms.getViewModel().setId("", true);
         AppDriver.waitFor(() -> rooms.getViewModel().items.size() == 2);
         assertTrue(rooms.getViewModel().items.stream().noneMatch(r -> "小林的电台".equals(r.title.get())));
+    }
+
+    /**
+     * The host's card, opened by a finger on the host in the top row, as a listener sees it: 关注 / 聊天 / 主页 / 送礼 in its
+     * bottom row (the host's 踢人 / 禁言 hidden), each doing its job; its words read and its pictures stand out.
+     */
+    private static void hostsCard(Activity room) {
+        for (String job : new String[] {"关注", "聊天", "主页", "送礼"}) {
+            AppDriver.touch(room.findViewById(R.id.cl_anchor_view));
+            android.widget.PopupWindow card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            View face = card.getContentView();
+            AppDriver.waitFor(() -> "阿杰".contentEquals(((TextView) face.findViewById(R.id.tv_nick_name)).getText()));
+            AppDriver.onScreen(face);
+            assertTrue("the host's 禁言 and 踢人 show on a listener's card",
+                    !face.findViewById(R.id.card_icon_stop).isShown() && !face.findViewById(R.id.card_icon_out).isShown());
+            if (job.equals("关注")) {
+                assertEquals("[]", AppDriver.unreadWords(face).toString());
+                AppDriver.standsOut(face.findViewById(R.id.iv_setting));
+            }
+            View control = AppDriver.find(face, job);
+            assertTrue("\"" + job + "\" is not on the card", control != null);
+            AppDriver.touch(control);
+            AppDriver.run(Duration.ofMillis(500));
+            switch (job) {
+                case "关注":
+                    AppDriver.waitFor(() -> "已关注".contentEquals(((TextView) face.findViewById(R.id.tv_focus_center)).getText()));
+                    break;
+                case "聊天":
+                    AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) instanceof cn.welbenix.mapgo.view.activity.message.MapgoChatActivity);
+                    AppDriver.top().finish();
+                    break;
+                case "主页":
+                    AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) instanceof cn.welbenix.mapgo.view.activity.OthersHomePageActivity);
+                    assertEquals(cn.welbenix.base.live.LiveManager.get().getAnchorId(), AppDriver.top().getIntent().getLongExtra("extra_other_userid", 0));
+                    AppDriver.top().finish();
+                    break;
+                default:
+                    android.widget.PopupWindow gifts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                    assertTrue(gifts != card && gifts.isShowing());
+                    assertEquals("阿杰", ((TextView) gifts.getContentView().findViewById(R.id.tv_gift_receive_name)).getText().toString());
+                    gifts.dismiss();
+            }
+            AppDriver.run(Duration.ofMillis(700)); // the double-tap guards' time
+            assertTrue(AppDriver.top() == room && !card.isShowing());
+        }
     }
 
     /**
