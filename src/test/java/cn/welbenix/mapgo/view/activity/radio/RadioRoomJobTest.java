@@ -143,6 +143,7 @@ public class RadioRoomJobTest {
         AppDriver.waitFor(create::isFinishing);
         RadioRoomChatActivity hosting = (RadioRoomChatActivity) AppDriver.run(Duration.ofMillis(1000));
         laidOut(hosting);
+        listenersCard(hosting);
         // The host edits the announcement: 编辑 opens it for writing, 保存 keeps it.
         android.widget.PopupWindow listened = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         AppDriver.tap(hosting.findViewById(R.id.multi_room_annount));
@@ -168,13 +169,46 @@ public class RadioRoomJobTest {
         AppDriver.waitFor(() -> AppDriver.followStarts() instanceof RadioAnchorFinishActivity);
         ActivityRadioAnchorFinishBinding summary = AppDriver.binding(AppDriver.top());
         assertEquals("小林", summary.getViewModel().title.get());
-        assertEquals("0", summary.getViewModel().look.get());
+        assertEquals("1", summary.getViewModel().look.get()); // 阿杰 listened
         AppDriver.tap(summary.ivClose);
 
         // The ended room is gone from the list.
         rooms.getViewModel().setId("", true);
         AppDriver.waitFor(() -> rooms.getViewModel().items.size() == 2);
         assertTrue(rooms.getViewModel().items.stream().noneMatch(r -> "小林的电台".equals(r.title.get())));
+    }
+
+    /**
+     * 阿杰 listens in the host's room: his card, opened by a finger on his row of the member list, shows the host 踢人 /
+     * 禁言 / 关注 (the listener's 聊天 / 主页 / 送礼 hidden); its words read and its pictures stand out; 禁言, then 踢人
+     * each close it.
+     */
+    private void listenersCard(Activity hosting) {
+        com.alibaba.fastjson.JSONObject in = new com.alibaba.fastjson.JSONObject();
+        in.put("roomId", cn.welbenix.live.LivePlayerManager.get().getRoomId());
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, "13800000002", "radioRoom/enterRoom", in).getIntValue("code"));
+        for (int job : new int[] {R.id.card_icon_stop, R.id.card_icon_out}) {
+            AppDriver.touch(hosting.findViewById(R.id.tv_live_person_num));
+            android.widget.PopupWindow list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            AppDriver.waitFor(() -> {
+                AppDriver.layOut(list.getContentView());
+                return AppDriver.find(list.getContentView(), "阿杰") != null;
+            });
+            AppDriver.touch(AppDriver.find(list.getContentView(), "阿杰"));
+            android.widget.PopupWindow card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            View face = card.getContentView();
+            assertTrue(card != list && card.isShowing());
+            AppDriver.waitFor(() -> "阿杰".contentEquals(((TextView) face.findViewById(R.id.tv_nick_name)).getText()));
+            AppDriver.onScreen(face);
+            assertTrue("a listener's 聊天 shows on the host's card", !face.findViewById(R.id.tv_chat).isShown());
+            assertEquals("[]", AppDriver.unreadWords(face).toString());
+            for (int picture : new int[] {R.id.card_icon_out, R.id.card_icon_stop, R.id.card_icon_focus}) {
+                AppDriver.standsOut(face.findViewById(picture));
+            }
+            AppDriver.touch(face.findViewById(job));
+            AppDriver.run(Duration.ofMillis(700));
+            assertTrue(!card.isShowing());
+        }
     }
 
     /**
