@@ -307,16 +307,18 @@ class RoomEndpoints {
             data.put("micTime", (System.currentTimeMillis() - room.opened) / 1000);
             return data;
         });
-        // The host mutes or unmutes a radio room's listener (type 1 mute, 0 unmute).
+        // The host acts on a radio room's listener, as the user cards send it: type 0 kicks him out, 1 mutes, 2 unmutes.
         server.on("radioRoom/banUser", (body, user) -> {
             login(user);
             Room room = room(store, body);
             host(room, user);
-            long id = body.getLongValue("userId");
+            long id = body.getLongValue("beUserId");
             if (body.getIntValue("type") == 0) {
-                room.banned.remove(id);
-            } else {
+                room.viewers.remove(id);
+            } else if (body.getIntValue("type") == 1) {
                 room.banned.add(id);
+            } else {
+                room.banned.remove(id);
             }
             return null;
         });

@@ -180,8 +180,8 @@ public class RadioRoomJobTest {
 
     /**
      * 阿杰 listens in the host's room: his card, opened by a finger on his row of the member list, shows the host 踢人 /
-     * 禁言 / 关注 (the listener's 聊天 / 主页 / 送礼 hidden); its words read and its pictures stand out; 禁言, then 踢人
-     * each close it.
+     * 禁言 / 关注 (the listener's 聊天 / 主页 / 送礼 hidden); its words read and its pictures stand out; 禁言 mutes him,
+     * then 踢人 takes him off the member list, each closing the card.
      */
     private void listenersCard(Activity hosting) {
         com.alibaba.fastjson.JSONObject in = new com.alibaba.fastjson.JSONObject();
@@ -208,7 +208,18 @@ public class RadioRoomJobTest {
             AppDriver.touch(face.findViewById(job));
             AppDriver.run(Duration.ofMillis(700));
             assertTrue(!card.isShowing());
+            if (job == R.id.card_icon_stop) {
+                // Muted, 阿杰's words are refused.
+                in.put("sendMsg", "在吗");
+                assertEquals("你已被禁言", AppDriver.otherPhone(backend, "13800000002", "radioRoom/sendMassage", in).getString("msg"));
+            }
         }
+        // Kicked, 阿杰 has left the member list.
+        AppDriver.touch(hosting.findViewById(R.id.tv_live_person_num));
+        View members = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppDriver.run(Duration.ofMillis(500));
+        AppDriver.layOut(members);
+        assertTrue("阿杰 is still listed", AppDriver.find(members, "阿杰") == null);
     }
 
     /**
