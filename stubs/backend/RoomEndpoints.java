@@ -307,13 +307,15 @@ class RoomEndpoints {
             data.put("micTime", (System.currentTimeMillis() - room.opened) / 1000);
             return data;
         });
-        // The host mutes or unmutes a radio room's listener (type 1 mute, 0 unmute).
+        // The host puts a listener out of the room (type 0), mutes (1) or unmutes (2) him, as the user cards send it.
         server.on("radioRoom/banUser", (body, user) -> {
             login(user);
             Room room = room(store, body);
             host(room, user);
-            long id = body.getLongValue("userId");
+            long id = body.getLongValue("beUserId");
             if (body.getIntValue("type") == 0) {
+                room.viewers.remove(id);
+            } else if (body.getIntValue("type") == 2) {
                 room.banned.remove(id);
             } else {
                 room.banned.add(id);
