@@ -106,6 +106,9 @@ public class ChatInfoPopupWindow extends BasePopupWindow implements View.OnClick
         card_icon_follew.setOnClickListener(this);
         tv_focus_center.setOnClickListener(this);
         tv_set_host.setOnClickListener(this);
+        fv(R.id.tv_chat).setOnClickListener(this);
+        fv(R.id.tv_homepage).setOnClickListener(this);
+        fv(R.id.tv_present).setOnClickListener(this);
 
     }
 

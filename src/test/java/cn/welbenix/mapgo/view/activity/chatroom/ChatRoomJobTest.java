@@ -193,4 +193,74 @@ public class ChatRoomJobTest {
         AppDriver.tap(hostRoom.findViewById(R.id.iv_wheat_down));
         AppDriver.waitFor(() -> "主持位".equals(hostSeat.getText().toString()));
     }
+
+    /** The room's user card (ChatInfoPopupWindow) once its details are in, opened by a finger on what opens it. */
+    private static android.view.View card(android.view.View opener, String nick) {
+        AppDriver.touch(opener);
+        android.view.View card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        TextView name = card.findViewById(R.id.tv_nick_name);
+        AppDriver.waitFor(() -> nick.equals(name.getText().toString()));
+        return card;
+    }
+
+    /**
+     * Job F29, the user cards: a listener on the host's card follows him (关注), and opens the chat with him, his homepage
+     * and the gift panel; the host on the listener's card mutes him (禁言) and puts him out (踢人).
+     */
+    @Test
+    public void userCardsActForWhoLooks() throws Exception {
+        Activity room = enterChatRoom((MainActivity) AppDriver.startLoggedIn("13800000001"));
+        TextView wheat = room.findViewById(R.id.tv_wheat_up);
+        AppDriver.waitFor(() -> "我要\n上麦".equals(wheat.getText().toString()));
+        android.view.View host = room.findViewById(R.id.cl_anchor_view);
+        android.view.View card = card(host, "阿杰");
+        // A listener's row: 关注 / 聊天 / 主页 / 送礼, and none of the host's controls.
+        assertEquals("[]", AppDriver.unreadWords(card).toString());
+        AppDriver.standsOut(card.findViewById(R.id.iv_setting));
+        assertTrue(AppDriver.find(card, "禁言") == null && AppDriver.find(card, "踢人") == null);
+        TextView follow = card.findViewById(R.id.tv_focus_center);
+        assertEquals("关注", follow.getText().toString());
+        AppDriver.touch(follow);
+        AppDriver.waitFor(() -> "已关注".equals(follow.getText().toString()));
+        // 聊天 opens the chat with him, 主页 his homepage, 送礼 the gift panel for him.
+        AppDriver.touch(AppDriver.find(card(host, "阿杰"), "聊天"));
+        AppDriver.waitFor(() -> AppDriver.followStarts() instanceof cn.welbenix.mapgo.view.activity.message.MapgoChatActivity);
+        assertEquals("阿杰", AppDriver.top().getIntent().getStringExtra("conv_title"));
+        AppDriver.top().finish();
+        AppDriver.run(Duration.ofMillis(300));
+        AppDriver.touch(AppDriver.find(card(host, "阿杰"), "主页"));
+        Activity home = AppDriver.run(Duration.ofMillis(300));
+        assertTrue(home instanceof cn.welbenix.mapgo.view.activity.OthersHomePageActivity);
+        assertEquals(backend.store.usersByPhone.get("13800000002").userId, home.getIntent().getLongExtra("extra_other_userid", 0));
+        home.finish();
+        AppDriver.run(Duration.ofMillis(300));
+        AppDriver.touch(AppDriver.find(card(host, "阿杰"), "送礼"));
+        android.widget.PopupWindow gifts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(gifts.isShowing() && gifts.getContentView().findViewById(R.id.tv_gift_send) != null);
+        gifts.dismiss();
+
+        // The host, in the room, opens the listener's card from the member list: 踢人 / 禁言 / 关注.
+        Activity hostRoom = enterChatRoom((MainActivity) AppDriver.switchTo("13800000002"));
+        AppDriver.waitFor(() -> "等待\n连麦".equals(((TextView) hostRoom.findViewById(R.id.tv_wheat_up)).getText().toString()));
+        AppDriver.tap(hostRoom.findViewById(R.id.tv_live_person_num));
+        android.view.View members = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppDriver.waitFor(() -> AppDriver.find(AppDriver.layOut(members), "小林") != null);
+        android.view.View other = card(AppDriver.find(members, "小林"), "小林");
+        assertEquals("[]", AppDriver.unreadWords(other).toString());
+        for (int control : new int[] {R.id.card_icon_out, R.id.card_icon_stop, R.id.card_icon_focus, R.id.iv_setting}) {
+            AppDriver.standsOut(other.findViewById(control));
+        }
+        assertTrue(AppDriver.find(other, "聊天") == null && AppDriver.find(other, "送礼") == null);
+        AppDriver.touch(other.findViewById(R.id.card_icon_stop));
+        AppDriver.tap(hostRoom.findViewById(R.id.tv_live_person_num));
+        android.view.View again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppDriver.waitFor(() -> AppDriver.find(AppDriver.layOut(again), "小林") != null);
+        android.view.View muted = card(AppDriver.find(again, "小林"), "小林");
+        AppDriver.waitFor(() -> "解禁".equals(((TextView) muted.findViewById(R.id.tv_card_stop)).getText().toString()));
+        AppDriver.touch(muted.findViewById(R.id.card_icon_out));
+        // Put out, he leaves the room's members, as the server keeps them.
+        com.alibaba.fastjson.JSONObject inRoom = new com.alibaba.fastjson.JSONObject();
+        inRoom.put("roomId", cn.welbenix.live.LivePlayerManager.get().getRoomId());
+        AppDriver.waitFor(() -> !AppDriver.otherPhone(backend, "13800000002", "radioRoom/roomOnLineUser", inRoom).toString().contains("小林"));
+    }
 }
