@@ -222,8 +222,11 @@ public class ChatRoomJobTest {
         assertEquals("关注", follow.getText().toString());
         AppDriver.touch(follow);
         AppDriver.waitFor(() -> "已关注".equals(follow.getText().toString()));
-        // 聊天 opens the chat with him, 主页 his homepage, 送礼 the gift panel for him.
-        AppDriver.touch(AppDriver.find(card(host, "阿杰"), "聊天"));
+        // Opened again, his card reads 已关注, as the server keeps it; 聊天 opens the chat with him, 主页 his homepage,
+        // 送礼 the gift panel.
+        android.view.View followed = card(host, "阿杰");
+        assertEquals("已关注", ((TextView) followed.findViewById(R.id.tv_focus_center)).getText().toString());
+        AppDriver.touch(AppDriver.find(followed, "聊天"));
         AppDriver.waitFor(() -> AppDriver.followStarts() instanceof cn.welbenix.mapgo.view.activity.message.MapgoChatActivity);
         assertEquals("阿杰", AppDriver.top().getIntent().getStringExtra("conv_title"));
         AppDriver.top().finish();
@@ -236,13 +239,15 @@ public class ChatRoomJobTest {
         AppDriver.run(Duration.ofMillis(300));
         AppDriver.touch(AppDriver.find(card(host, "阿杰"), "送礼"));
         android.widget.PopupWindow gifts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(gifts.isShowing() && gifts.getContentView().findViewById(R.id.tv_gift_send) != null);
+        assertTrue(gifts instanceof cn.welbenix.mapgo.widgets.popup.MultiGiftSendWindow && gifts.isShowing());
         gifts.dismiss();
 
         // The host, in the room, opens the listener's card from the member list: 踢人 / 禁言 / 关注.
         Activity hostRoom = enterChatRoom((MainActivity) AppDriver.switchTo("13800000002"));
         AppDriver.waitFor(() -> "等待\n连麦".equals(((TextView) hostRoom.findViewById(R.id.tv_wheat_up)).getText().toString()));
-        AppDriver.tap(hostRoom.findViewById(R.id.tv_live_person_num));
+        TextView count = hostRoom.findViewById(R.id.tv_live_person_num);
+        AppDriver.waitFor(() -> count.length() > 0); // the room's count, once it is in
+        AppDriver.tap(count);
         android.view.View members = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         AppDriver.waitFor(() -> AppDriver.find(AppDriver.layOut(members), "小林") != null);
         android.view.View other = card(AppDriver.find(members, "小林"), "小林");
@@ -252,7 +257,7 @@ public class ChatRoomJobTest {
         }
         assertTrue(AppDriver.find(other, "聊天") == null && AppDriver.find(other, "送礼") == null);
         AppDriver.touch(other.findViewById(R.id.card_icon_stop));
-        AppDriver.tap(hostRoom.findViewById(R.id.tv_live_person_num));
+        AppDriver.tap(count);
         android.view.View again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         AppDriver.waitFor(() -> AppDriver.find(AppDriver.layOut(again), "小林") != null);
         android.view.View muted = card(AppDriver.find(again, "小林"), "小林");
