@@ -127,6 +127,7 @@ public class RadioRoomJobTest {
             assertEquals("[]", AppDriver.unreadWords(members).toString()); // 观众 and the rows read on the list's own backing
             shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         }
+        hostsCard(room);
         room.onBackPressed();
         AppDriver.waitFor(room::isFinishing);
         assertTrue(AppDriver.run(Duration.ofMillis(300)) == list);
@@ -142,6 +143,7 @@ public class RadioRoomJobTest {
         AppDriver.waitFor(create::isFinishing);
         RadioRoomChatActivity hosting = (RadioRoomChatActivity) AppDriver.run(Duration.ofMillis(1000));
         laidOut(hosting);
+        listenersCard(hosting);
         // The host edits the announcement: 编辑 opens it for writing, 保存 keeps it.
         android.widget.PopupWindow listened = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         AppDriver.tap(hosting.findViewById(R.id.multi_room_annount));
@@ -167,13 +169,102 @@ public class RadioRoomJobTest {
         AppDriver.waitFor(() -> AppDriver.followStarts() instanceof RadioAnchorFinishActivity);
         ActivityRadioAnchorFinishBinding summary = AppDriver.binding(AppDriver.top());
         assertEquals("小林", summary.getViewModel().title.get());
-        assertEquals("0", summary.getViewModel().look.get());
+        assertEquals("1", summary.getViewModel().look.get()); // 阿杰 listened
         AppDriver.tap(summary.ivClose);
 
         // The ended room is gone from the list.
         rooms.getViewModel().setId("", true);
         AppDriver.waitFor(() -> rooms.getViewModel().items.size() == 2);
         assertTrue(rooms.getViewModel().items.stream().noneMatch(r -> "小林的电台".equals(r.title.get())));
+    }
+
+    /**
+     * 阿杰 listens in the host's room: his card, opened by a finger on his row of the member list, shows the host 踢人 /
+     * 禁言 / 关注 (the listener's 聊天 / 主页 / 送礼 hidden); its words read and its pictures stand out; 禁言 mutes him,
+     * then 踢人 takes him off the member list, each closing the card.
+     */
+    private void listenersCard(Activity hosting) {
+        com.alibaba.fastjson.JSONObject in = new com.alibaba.fastjson.JSONObject();
+        in.put("roomId", cn.welbenix.live.LivePlayerManager.get().getRoomId());
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, "13800000002", "radioRoom/enterRoom", in).getIntValue("code"));
+        for (int job : new int[] {R.id.card_icon_stop, R.id.card_icon_out}) {
+            AppDriver.touch(hosting.findViewById(R.id.tv_live_person_num));
+            android.widget.PopupWindow list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            AppDriver.waitFor(() -> {
+                AppDriver.layOut(list.getContentView());
+                return AppDriver.find(list.getContentView(), "阿杰") != null;
+            });
+            AppDriver.touch(AppDriver.find(list.getContentView(), "阿杰"));
+            android.widget.PopupWindow card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            View face = card.getContentView();
+            assertTrue(card != list && card.isShowing());
+            AppDriver.waitFor(() -> "阿杰".contentEquals(((TextView) face.findViewById(R.id.tv_nick_name)).getText()));
+            AppDriver.onScreen(face);
+            assertTrue("a listener's 聊天 shows on the host's card", !face.findViewById(R.id.tv_chat).isShown());
+            assertEquals("[]", AppDriver.unreadWords(face).toString());
+            for (int picture : new int[] {R.id.card_icon_out, R.id.card_icon_stop, R.id.card_icon_focus}) {
+                AppDriver.standsOut(face.findViewById(picture));
+            }
+            AppDriver.touch(face.findViewById(job));
+            AppDriver.run(Duration.ofMillis(700));
+            assertTrue(!card.isShowing());
+            if (job == R.id.card_icon_stop) {
+                // Muted, 阿杰's words are refused.
+                in.put("sendMsg", "在吗");
+                assertEquals("你已被禁言", AppDriver.otherPhone(backend, "13800000002", "radioRoom/sendMassage", in).getString("msg"));
+            }
+        }
+        // Kicked, 阿杰 has left the member list.
+        AppDriver.touch(hosting.findViewById(R.id.tv_live_person_num));
+        View members = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppDriver.run(Duration.ofMillis(500));
+        AppDriver.layOut(members);
+        assertTrue("阿杰 is still listed", AppDriver.find(members, "阿杰") == null);
+    }
+
+    /**
+     * The host's card, opened by a finger on the host in the top row, as a listener sees it: 关注 / 聊天 / 主页 / 送礼 in its
+     * bottom row (the host's 踢人 / 禁言 hidden), each doing its job; its words read and its pictures stand out.
+     */
+    private static void hostsCard(Activity room) {
+        for (String job : new String[] {"关注", "聊天", "主页", "送礼"}) {
+            AppDriver.touch(room.findViewById(R.id.cl_anchor_view));
+            android.widget.PopupWindow card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            View face = card.getContentView();
+            AppDriver.waitFor(() -> "阿杰".contentEquals(((TextView) face.findViewById(R.id.tv_nick_name)).getText()));
+            AppDriver.onScreen(face);
+            assertTrue("the host's 禁言 and 踢人 show on a listener's card",
+                    !face.findViewById(R.id.card_icon_stop).isShown() && !face.findViewById(R.id.card_icon_out).isShown());
+            if (job.equals("关注")) {
+                assertEquals("[]", AppDriver.unreadWords(face).toString());
+                AppDriver.standsOut(face.findViewById(R.id.iv_setting));
+            }
+            View control = AppDriver.find(face, job);
+            assertTrue("\"" + job + "\" is not on the card", control != null);
+            AppDriver.touch(control);
+            AppDriver.run(Duration.ofMillis(500));
+            switch (job) {
+                case "关注":
+                    AppDriver.waitFor(() -> "已关注".contentEquals(((TextView) face.findViewById(R.id.tv_focus_center)).getText()));
+                    break;
+                case "聊天":
+                    AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) instanceof cn.welbenix.mapgo.view.activity.message.MapgoChatActivity);
+                    AppDriver.top().finish();
+                    break;
+                case "主页":
+                    AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) instanceof cn.welbenix.mapgo.view.activity.OthersHomePageActivity);
+                    assertEquals(cn.welbenix.base.live.LiveManager.get().getAnchorId(), AppDriver.top().getIntent().getLongExtra("extra_other_userid", 0));
+                    AppDriver.top().finish();
+                    break;
+                default:
+                    android.widget.PopupWindow gifts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                    assertTrue(gifts != card && gifts.isShowing());
+                    assertEquals("阿杰", ((TextView) gifts.getContentView().findViewById(R.id.tv_gift_receive_name)).getText().toString());
+                    gifts.dismiss();
+            }
+            AppDriver.run(Duration.ofMillis(700)); // the double-tap guards' time
+            assertTrue(AppDriver.top() == room && !card.isShowing());
+        }
     }
 
     /**
