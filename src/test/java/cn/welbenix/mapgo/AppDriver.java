@@ -39,6 +39,10 @@ public class AppDriver {
             java.lang.reflect.Field config = cn.welbenix.mapgo.app.AppConfig.class.getDeclaredField("sInstance");
             config.setAccessible(true);
             config.set(null, null);
+            // So does the database behind AppConfig's settings (a create screen's last room type among them).
+            java.lang.reflect.Field database = cn.welbenix.mapgo.dao.DatabaseManager.class.getDeclaredField("sDatabaseManager");
+            database.setAccessible(true);
+            database.set(null, null);
             // The chat server's stand-in keeps its accounts in the test's JVM: it starts afresh with the backend.
             Object chat = cn.jpush.im.android.api.JMessageStore.get();
             for (String name : new String[] {"accounts", "groups"}) {

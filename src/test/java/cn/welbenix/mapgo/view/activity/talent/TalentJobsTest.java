@@ -92,7 +92,7 @@ public class TalentJobsTest {
         PublishSkillActivity screen = (PublishSkillActivity) AppDriver.run(Duration.ofMillis(500));
         PublishSkillVM vm = viewModel(screen);
         ActivityPublishSkillBinding form = AppDriver.binding(screen);
-        AppDriver.waitFor(() -> form.autoChooseSkill.getChildCount() == 2);
+        AppDriver.waitFor(() -> form.autoChooseSkill.getChildCount() == 2 && form.autoSkillRemark.getChildCount() >= 2);
         // The screen's words read on it, the skill buttons' too, and the topics read apart.
         assertEquals(java.util.List.of(), AppDriver.unreadWords(form.getRoot()));
         AppDriver.readApart(form.autoSkillRemark.getChildAt(0).findViewById(cn.welbenix.mapgo.R.id.tv_attr_tag),
