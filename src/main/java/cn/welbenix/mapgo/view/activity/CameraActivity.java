@@ -44,7 +44,6 @@ public class CameraActivity extends ComBaseActivity<ActivityCameraBinding, Camer
     private boolean recordMode;
     private boolean recording;
     private boolean beautyOn;
-    private String videoPath;
     private MediaInfo taken;
 
     @Override
@@ -123,7 +122,7 @@ public class CameraActivity extends ComBaseActivity<ActivityCameraBinding, Camer
             recorder.takePhoto(true);
             return;
         }
-        videoPath = new File(mediaDir(), "VID_" + System.currentTimeMillis() + ".mp4").getPath();
+        String videoPath = new File(mediaDir(), "VID_" + System.currentTimeMillis() + ".mp4").getPath();
         recorder.getClipManager().deleteAllPart();
         recorder.setOutputPath(videoPath);
         recorder.startRecording();
