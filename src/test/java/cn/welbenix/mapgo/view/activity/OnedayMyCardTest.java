@@ -53,6 +53,8 @@ public class OnedayMyCardTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void cardIsFilledInAndKept() {
         AppDriver.startLoggedIn("13800000001");
         ActivityOnedayMycardBinding form = openCard();
@@ -81,6 +83,18 @@ public class OnedayMyCardTest {
         assertFalse(tag(reopened, 2).isSelect.get() || tag(reopened, 3).isSelect.get());
         assertTrue(reopened.diffItems.get(1).isSelect.get());
         assertFalse(reopened.diffItems.get(0).isSelect.get());
+
+        // 阿杰 likes the card: 喜欢我的 lists him, his words read and his sex mark stands out on his age tag.
+        com.alibaba.fastjson.JSONObject like = new com.alibaba.fastjson.JSONObject();
+        like.put("targetUserId", backend.store.usersByPhone.get("13800000001").userId);
+        like.put("type", 1);
+        AppDriver.otherPhone(backend, "13800000002", "oneday/likeOrNoLike", like);
+        Navigation.startLikeMe();
+        android.app.Activity likes = AppDriver.run(Duration.ofMillis(500));
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(likes)).contains("阿杰"));
+        android.view.View rows = AppDriver.find(likes.getWindow().getDecorView(), android.support.v7.widget.RecyclerView.class);
+        assertEquals("[]", AppDriver.unreadWords(rows).toString());
+        AppDriver.standsOut(rows.findViewById(cn.welbenix.mapgo.R.id.iv_sex));
     }
 
     @Test

@@ -107,11 +107,26 @@ public class OthersHomePageTest {
         Activity follows = AppDriver.run(Duration.ofMillis(300));
         assertTrue("opened " + follows, follows instanceof MyAttentionActivity);
         AppDriver.waitFor(() -> AppDriver.visibleTexts(follows).contains("阿杰"));
+        // His row's words read, and his sex mark stands out on his age tag.
+        View followed = AppDriver.find(AppDriver.layOut(follows).getWindow().getDecorView(), android.support.v7.widget.RecyclerView.class);
+        assertEquals("[]", AppDriver.unreadWords(followed).toString());
+        AppDriver.standsOut(followed.findViewById(cn.welbenix.mapgo.R.id.iv_sex));
 
-        // Their fans list, as the app opens it for a user id, holds the user.
+        // Their fans list, as the app opens it for a user id, holds the user (a woman) and a man who follows them too.
+        backend.store.createUser("13800000003", "abc12345", false);
+        com.alibaba.fastjson.JSONObject focus = new com.alibaba.fastjson.JSONObject();
+        focus.put("refUserId", other);
+        AppDriver.otherPhone(backend, "13800000003", "mine/addFocus", focus);
         Navigation.startMyFans(other, 1, 0);
         Activity fans = AppDriver.run(Duration.ofMillis(300));
         assertTrue("opened " + fans, fans instanceof MyFansActivity);
-        AppDriver.waitFor(() -> AppDriver.visibleTexts(fans).contains("小林"));
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(fans)).containsAll(java.util.List.of("小林", "用户0003")));
+        // Each row's age words read on its tag, and the sex mark in it stands out there, hers and his.
+        View rows = AppDriver.find(fans.getWindow().getDecorView(), android.support.v7.widget.RecyclerView.class);
+        assertEquals("[]", AppDriver.unreadWords(rows).toString());
+        for (String nick : new String[] {"小林", "用户0003"}) {
+            View row = AppDriver.find(rows, v -> v.getParent() == rows && AppDriver.find(v, nick) != null);
+            AppDriver.standsOut(row.findViewById(cn.welbenix.mapgo.R.id.iv_sex));
+        }
     }
 }

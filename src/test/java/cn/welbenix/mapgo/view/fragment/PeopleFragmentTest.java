@@ -60,6 +60,8 @@ public class PeopleFragmentTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void nearbyListShowsWhoReportedTheirPlaceWithTheDistance() {
         MainActivity main = (MainActivity) AppDriver.startLoggedIn("13800000002");
         reportPlace(30.2741, 120.1551);
@@ -70,5 +72,8 @@ public class PeopleFragmentTest {
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, PeopleFragment.newInstance()).commitNow();
         AppDriver.waitFor(() -> AppDriver.visibleTexts(main).contains("1.1km"));
         assertTrue(AppDriver.visibleTexts(main).contains("阿杰"));
+        // His age words read, and his sex mark stands out, on his age tag.
+        org.junit.Assert.assertEquals("[]", AppDriver.unreadWords(AppDriver.layOut(main).findViewById(cn.welbenix.mapgo.R.id.tv_age)).toString());
+        AppDriver.standsOut(main.findViewById(cn.welbenix.mapgo.R.id.iv_sex));
     }
 }

@@ -172,6 +172,12 @@ public class ChatRoomJobTest {
             return AppDriver.find(list, "用户0003") != null;
         });
         assertTrue(AppDriver.find(list, "小林") != null);
+        // The rows' words read, and each one's sex mark stands out on the age tag it lies in (his and hers).
+        assertEquals("[]", AppDriver.unreadWords(list).toString());
+        for (String nick : new String[] {"小林", "用户0003"}) {
+            AppDriver.standsOut(AppDriver.find(list, v -> v.getParent() instanceof android.support.v7.widget.RecyclerView
+                    && AppDriver.find(v, nick) != null).findViewById(R.id.tv_home_page_sex));
+        }
         AppDriver.tap(AppDriver.find(list, "优先"));
         AppDriver.waitFor(() -> AppDriver.otherPhone(backend, "13800000003", "evenWheat/userQueueIndex", inRoom)
                 .getJSONObject("data").getIntValue("index") == 1);

@@ -125,6 +125,7 @@ public class RadioRoomJobTest {
                 return AppDriver.find(members, "小林") != null;
             });
             assertEquals("[]", AppDriver.unreadWords(members).toString()); // 观众 and the rows read on the list's own backing
+            AppDriver.standsOut(sexMark(members, "小林")); // her sex mark on her age tag
             shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         }
         hostsCard(room);
@@ -178,6 +179,12 @@ public class RadioRoomJobTest {
         assertTrue(rooms.getViewModel().items.stream().noneMatch(r -> "小林的电台".equals(r.title.get())));
     }
 
+    /** The sex mark (the picture at the side of the age words) in the row of the member list that shows that nick. */
+    private static View sexMark(View members, String nick) {
+        return AppDriver.find(members, v -> v.getParent() instanceof android.support.v7.widget.RecyclerView
+                && AppDriver.find(v, nick) != null).findViewById(R.id.tv_home_page_sex);
+    }
+
     /**
      * 阿杰 listens in the host's room: his card, opened by a finger on his row of the member list, shows the host 踢人 /
      * 禁言 / 关注 (the listener's 聊天 / 主页 / 送礼 hidden); its words read and its pictures stand out; 禁言 mutes him,
@@ -194,6 +201,8 @@ public class RadioRoomJobTest {
                 AppDriver.layOut(list.getContentView());
                 return AppDriver.find(list.getContentView(), "阿杰") != null;
             });
+            assertEquals("[]", AppDriver.unreadWords(list.getContentView()).toString());
+            AppDriver.standsOut(sexMark(list.getContentView(), "阿杰")); // his sex mark on his age tag
             AppDriver.touch(AppDriver.find(list.getContentView(), "阿杰"));
             android.widget.PopupWindow card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             View face = card.getContentView();
