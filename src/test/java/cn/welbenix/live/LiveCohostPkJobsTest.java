@@ -1,6 +1,7 @@
 package cn.welbenix.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -97,6 +98,12 @@ public class LiveCohostPkJobsTest {
         AppDriver.run(Duration.ofMillis(500));
         assertEquals("[]", AppDriver.unreadWords(window).toString());
         AppDriver.standsOut(window.findViewById(R.id.iv_pk_desc)); // the help button
+        // A finger on the help button opens the theme's help, whose words read; a finger on them closes it.
+        AppDriver.touch(window.findViewById(R.id.iv_pk_desc));
+        android.widget.PopupWindow help = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("[]", AppDriver.unreadWords(help.getContentView()).toString());
+        AppDriver.touch(AppDriver.find(help.getContentView(), "PK主题说明"));
+        assertFalse(help.isShowing());
         AppDriver.tap(window.findViewById(R.id.search_random));
         AppDriver.run(Duration.ofSeconds(2));
         View matched = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
