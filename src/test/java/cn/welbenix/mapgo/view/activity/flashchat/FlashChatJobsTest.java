@@ -200,11 +200,19 @@ public class FlashChatJobsTest {
         assertTrue(scene.findViewById(R.id.rv_content) != null && scene.findViewById(R.id.sb_progress) == null && scene.findViewById(R.id.iv_dynamic_none) == null);
         assertEquals("[]", AppDriver.unreadWords(effects).toString());
         // 动效 brings its row of effects, no taller than 美颜's scene as the panel opened, so a finger on 美颜 and then
-        // on 滤镜 switches back.
+        // on 滤镜 switches back. The first effect was downloaded before; the others show the download badge.
+        cn.welbenix.base.helpers.other_helper.SPUtil.setString("dynamic_purplecat", "/data/live_material/purplecat");
         AppDriver.touch(AppDriver.find(effects, "动效"));
         assertTrue(scene.findViewById(R.id.iv_dynamic_none) != null);
         int dynamicHeight = AppDriver.bounds(AppDriver.onScreen(scene)).height();
         assertTrue(dynamicHeight + " px, 美颜's " + sceneHeight, dynamicHeight <= sceneHeight);
+        ViewGroup dynamics = scene.findViewById(R.id.rv_content);
+        assertFalse(dynamics.getChildAt(0).findViewById(R.id.iv_dynamic_download).isShown());
+        AppDriver.standsOut(dynamics.getChildAt(1).findViewById(R.id.iv_dynamic_download));
+        // A finger on the downloaded effect picks it: its mark shows.
+        AppDriver.touch(dynamics.getChildAt(0));
+        AppDriver.onScreen(dynamics);
+        AppDriver.standsOut(dynamics.getChildAt(0).findViewById(R.id.view_dynamic_selected));
         AppDriver.touch(AppDriver.find(effects, "美颜"));
         assertTrue(scene.findViewById(R.id.sb_progress) != null);
         AppDriver.touch(AppDriver.find(effects, "滤镜"));
@@ -222,6 +230,7 @@ public class FlashChatJobsTest {
         TextView age = AppDriver.top().findViewById(R.id.tv_level);
         AppDriver.waitFor(() -> age.getText().length() > 0);
         assertEquals("[]", AppDriver.unreadWords(age).toString());
+        AppDriver.standsOut(AppDriver.top().findViewById(R.id.iv_close));
     }
 
     @Test
