@@ -113,7 +113,7 @@ public class OthersHomePageTest {
         AppDriver.standsOut(followed.findViewById(cn.welbenix.mapgo.R.id.iv_sex));
 
         // Their fans list, as the app opens it for a user id, holds the user (a woman) and a man who follows them too.
-        backend.store.createUser("13800000003", "abc12345", false);
+        backend.store.createUser("13800000003", "abc12345", false).birthday = "1998-03-01";
         com.alibaba.fastjson.JSONObject focus = new com.alibaba.fastjson.JSONObject();
         focus.put("refUserId", other);
         AppDriver.otherPhone(backend, "13800000003", "mine/addFocus", focus);

@@ -125,7 +125,7 @@ public class RadioRoomJobTest {
                 return AppDriver.find(members, "小林") != null;
             });
             assertEquals("[]", AppDriver.unreadWords(members).toString()); // 观众 and the rows read on the list's own backing
-            AppDriver.standsOut(sexMark(members, "小林")); // her sex mark on her age tag
+            markStandsOut(ageWords(members, "小林")); // her sex mark on her age tag
             shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         }
         hostsCard(room);
@@ -179,10 +179,26 @@ public class RadioRoomJobTest {
         assertTrue(rooms.getViewModel().items.stream().noneMatch(r -> "小林的电台".equals(r.title.get())));
     }
 
-    /** The sex mark (the picture at the side of the age words) in the row of the member list that shows that nick. */
-    private static View sexMark(View members, String nick) {
+    /** The age words (the sex mark drawn at their side) in the row of the member list that shows that nick. */
+    private static TextView ageWords(View members, String nick) {
         return AppDriver.find(members, v -> v.getParent() instanceof android.support.v7.widget.RecyclerView
                 && AppDriver.find(v, nick) != null).findViewById(R.id.tv_home_page_sex);
+    }
+
+    /**
+     * The sex mark that the row's age words draw at their left stands 3:1 or more on what is drawn there without it
+     * (its age tag), its window at a phone's size.
+     */
+    private static void markStandsOut(TextView words) {
+        android.graphics.Rect at = AppDriver.bounds(AppDriver.onScreen(words));
+        android.graphics.drawable.Drawable mark = words.getCompoundDrawables()[0];
+        int x = at.left + words.getCompoundPaddingLeft() - words.getCompoundDrawablePadding() - mark.getBounds().width() / 2;
+        int drawn = AppDriver.drawFrame(words.getRootView()).getPixel(x, at.centerY());
+        mark.setAlpha(0);
+        int behind = AppDriver.drawFrame(words.getRootView()).getPixel(x, at.centerY());
+        mark.setAlpha(255);
+        assertTrue(String.format("the sex mark stands %.1f:1 (#%x on #%x)", AppDriver.contrast(drawn, behind), drawn, behind),
+                AppDriver.contrast(drawn, behind) >= 3);
     }
 
     /**
@@ -202,7 +218,7 @@ public class RadioRoomJobTest {
                 return AppDriver.find(list.getContentView(), "阿杰") != null;
             });
             assertEquals("[]", AppDriver.unreadWords(list.getContentView()).toString());
-            AppDriver.standsOut(sexMark(list.getContentView(), "阿杰")); // his sex mark on his age tag
+            markStandsOut(ageWords(list.getContentView(), "阿杰")); // his sex mark on his age tag
             AppDriver.touch(AppDriver.find(list.getContentView(), "阿杰"));
             android.widget.PopupWindow card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             View face = card.getContentView();
