@@ -101,6 +101,7 @@ class DiscoverEndpoints {
                 row.put("nick", talent.nick);
                 row.put("avatar", talent.icon);
                 row.put("sex", talent.sex);
+                row.put("tagLabel", Store.ageLabel(talent.birthday));
                 row.put("userType", 1);
                 row.put("skills", skills);
                 row.put("video", true);
@@ -339,6 +340,7 @@ class DiscoverEndpoints {
                 row.put("nick", u.nick);
                 row.put("avatar", u.icon);
                 row.put("sex", u.sex);
+                row.put("tagLabel", Store.ageLabel(u.birthday));
                 row.put("userLabel", names(state.selectLabels, card.selectLabels));
                 list.add(row);
             }

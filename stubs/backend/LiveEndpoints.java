@@ -315,7 +315,7 @@ class LiveEndpoints {
             data.put("avatar", u.icon);
             data.put("sex", u.sex);
             data.put("cityName", u.city);
-            data.put("tagLabel", "");
+            data.put("tagLabel", Store.ageLabel(u.birthday));
             data.put("isFocus", user != null && HomeFeedEndpoints.following(store, user.userId).contains(u.userId) ? 1 : 0);
             data.put("isAnchor", FamilyEndpoints.isAnchor(store, u) ? 1 : 0);
             data.put("isAdministrator", room != null && room.admins.contains(u.userId) ? 1 : 0);

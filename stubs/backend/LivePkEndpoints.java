@@ -265,7 +265,7 @@ class LivePkEndpoints {
         data.put("pictureUrl", u.icon);
         data.put("actorPicture", u.icon);
         data.put("mpLable", "ID:" + u.userId);
-        data.put("tagLabel", u.autograph == null ? "" : u.autograph);
+        data.put("tagLabel", Store.ageLabel(u.birthday));
         data.put("sex", u.sex);
         data.put("cityName", u.city);
         data.put("themeName", other.pkTheme);

@@ -70,6 +70,7 @@ class MapEndpoints {
                 row.put("nick", u.nick);
                 row.put("avatar", u.icon);
                 row.put("sex", u.sex);
+                row.put("tagLabel", Store.ageLabel(u.birthday));
                 row.put("autograph", u.autograph);
                 row.put("remarkName", store.remarks.getOrDefault(user.userId, java.util.Collections.emptyMap()).get(u.userId));
                 row.put("distance", distance(metres(mine, place)));

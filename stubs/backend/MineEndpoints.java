@@ -193,6 +193,7 @@ class MineEndpoints {
             data.put("nick", user.nick);
             data.put("icon", user.icon);
             data.put("sex", user.sex);
+            data.put("tagLabel", Store.ageLabel(user.birthday));
             data.put("availableAmount", String.valueOf(user.availableAmount));
             data.put("totalAmount", String.valueOf(user.availableAmount));
             data.put("bubbleAmount", user.bubbleMoney);
@@ -420,6 +421,7 @@ class MineEndpoints {
         row.put("nick", owner.nick);
         row.put("avatar", owner.icon);
         row.put("sex", owner.sex);
+        row.put("tagLabel", Store.ageLabel(owner.birthday));
         row.put("content", d.content);
         row.put("location", d.location);
         row.put("dynamicTime", d.createTime);
@@ -479,6 +481,7 @@ class MineEndpoints {
             data.put("icon", u.icon);
             data.put("autograph", u.autograph);
             data.put("birthday", u.birthday);
+            data.put("tagLabel", Store.ageLabel(u.birthday));
             JSONObject more = profiles.more.getOrDefault(u.userId, new JSONObject());
             for (String key : MORE_KEYS) {
                 data.put(key, more.getString(key));
@@ -686,6 +689,7 @@ class MineEndpoints {
         data.put("nick", u.nick);
         data.put("avatar", u.icon);
         data.put("sex", u.sex);
+        data.put("tagLabel", Store.ageLabel(u.birthday));
         data.put("remark", remark(store, viewer, u.userId));
         // No background chosen is an empty one: the profile then shows its own default picture.
         data.put("background", u.background == null ? "" : u.background);
@@ -759,6 +763,7 @@ class MineEndpoints {
             row.put("avatar", u.icon);
             row.put("userAvatar", u.icon);
             row.put("sex", String.valueOf(u.sex));
+            row.put("tagLabel", Store.ageLabel(u.birthday));
             row.put("autograph", u.autograph);
             row.put("remarkName", remark(store, caller, u.userId));
             // "0": the caller does not follow this user yet.

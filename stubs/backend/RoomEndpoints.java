@@ -279,6 +279,7 @@ class RoomEndpoints {
                 row.put("nick", u.nick);
                 row.put("avatarPath", u.icon);
                 row.put("sex", u.sex);
+                row.put("tagLabel", Store.ageLabel(u.birthday));
                 list.add(row);
             }
             JSONObject data = new JSONObject();
@@ -355,7 +356,7 @@ class RoomEndpoints {
             data.put("backGround", u.background);
             data.put("sex", u.sex);
             data.put("birthday", u.birthday);
-            data.put("tagLabel", u.autograph);
+            data.put("tagLabel", Store.ageLabel(u.birthday));
             data.put("remark", store.remarks.getOrDefault(user.userId, java.util.Collections.emptyMap()).get(u.userId));
             data.put("isFocus", follows(store, user, u.userId) ? 1 : 0);
             data.put("isAnchor", FamilyEndpoints.isAnchor(store, u) ? 1 : 0);
@@ -584,6 +585,7 @@ class RoomEndpoints {
                 row.put("nick", u.nick);
                 row.put("avatarPath", u.icon);
                 row.put("sex", u.sex);
+                row.put("tagLabel", Store.ageLabel(u.birthday));
                 list.add(row);
             }
             return list;

@@ -136,6 +136,7 @@ class SquareEndpoints {
                     row.put("userId", talent.userId);
                     row.put("nick", talent.nick);
                     row.put("avatar", talent.icon);
+                    row.put("tagLabel", Store.ageLabel(talent.birthday));
                     found.add(row);
                 }
             }
@@ -204,6 +205,7 @@ class SquareEndpoints {
                 row.put("nick", author.nick);
                 row.put("avatar", author.icon);
                 row.put("sex", author.sex);
+                row.put("tagLabel", Store.ageLabel(author.birthday));
                 row.put("isFocus", HomeFeedEndpoints.follows(store, user, m.userId) ? 1 : 0);
                 row.put("content", m.words);
                 row.put("location", m.location);
@@ -461,6 +463,7 @@ class SquareEndpoints {
             row.put("nick", talent.nick);
             row.put("avatar", talent.icon);
             row.put("sex", talent.sex);
+            row.put("tagLabel", Store.ageLabel(talent.birthday));
             row.put("userType", 1);
             row.put("skillName", card.getString("skillName"));
             row.put("skillPrice", card.getString("skillPrice"));
@@ -549,6 +552,7 @@ class SquareEndpoints {
             row.put("nick", author.nick);
             row.put("avatar", author.icon);
             row.put("sex", author.sex);
+            row.put("tagLabel", Store.ageLabel(author.birthday));
             row.put("content", m.words);
             row.put("location", m.location);
             row.put("dynamicTime", m.createTime);
@@ -590,6 +594,7 @@ class SquareEndpoints {
         data.put("nick", talent.nick);
         data.put("avatar", talent.icon);
         data.put("sex", talent.sex);
+        data.put("tagLabel", Store.ageLabel(talent.birthday));
         data.put("userType", 1);
         data.put("isFocus", HomeFeedEndpoints.follows(store, user, talent.userId) ? 1 : 0);
         data.put("isAuthor", user != null && user.userId == talent.userId ? 1 : 0);

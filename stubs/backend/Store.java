@@ -133,6 +133,11 @@ public class Store {
         return user.token;
     }
 
+    /** A user's age tag (tagLabel): the birth years' label, as 90后 for 1995 or 00后 for 2001; "" without a birthday. */
+    public static String ageLabel(String birthday) {
+        return birthday == null || birthday.length() < 4 ? "" : String.format("%02d后", Integer.parseInt(birthday.substring(0, 4)) % 100 / 10 * 10);
+    }
+
     /** "Sends" a new SMS code to the phone: 4 digits, as the app's code screens take and say. */
     public String newSmsCode(String phone) {
         String code = String.format("%04d", random.nextInt(10000));

@@ -121,6 +121,7 @@ class UserEndpoints {
         data.put("sex", user.sex);
         data.put("icon", user.icon);
         data.put("birthday", user.birthday);
+        data.put("tagLabel", Store.ageLabel(user.birthday));
         data.put("token", user.token);
         data.put("isSupply", user.guest ? "1" : user.isSupply);
         return data;

@@ -66,6 +66,10 @@ public class OthersHomePageTest {
 
         OthersHomePageVM theirs = openHomepage(other, "阿杰");
         assertEquals("0", theirs.fansNum.get());
+        // The age tag reads the birth years' label (阿杰 was born in 1993) on its coloured box.
+        android.widget.TextView age = AppDriver.<ActivityOthersHomePageBinding>binding(AppDriver.layOut(AppDriver.top())).tvLabelAge;
+        assertTrue("the age tag reads " + age.getText(), age.isShown() && "90后".contentEquals(age.getText()));
+        assertEquals(java.util.Collections.emptyList(), AppDriver.unreadWords(age));
         // The follow button, not followed yet, stands out too, and is drawn apart from its followed state.
         View follow = AppDriver.drawFrame(AppDriver.top()).findViewById(cn.welbenix.mapgo.R.id.iv_focus);
         int notFollowed = AppDriver.standsOut(follow);
@@ -113,5 +117,7 @@ public class OthersHomePageTest {
         Activity fans = AppDriver.run(Duration.ofMillis(300));
         assertTrue("opened " + fans, fans instanceof MyFansActivity);
         AppDriver.waitFor(() -> AppDriver.visibleTexts(fans).contains("小林"));
+        // Its row's age tag reads the birth years' label (小林 was born in 1995).
+        assertTrue("the row's age tag shows no words", AppDriver.visibleTexts(AppDriver.layOut(fans)).contains("90后"));
     }
 }

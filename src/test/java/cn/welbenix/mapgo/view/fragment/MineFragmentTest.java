@@ -107,7 +107,11 @@ public class MineFragmentTest {
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the camera's controls, drawn as the phone draws them
     public void anAvatarTakenWithTheAppsCameraIsStoredBySave() {
-        openMineTab();
+        MainActivity main = openMineTab();
+        // The age tag reads the birth years' label (小林 was born in 1995) on its coloured box.
+        android.view.View age = AppDriver.find(AppDriver.layOut(main).getWindow().getDecorView(), "90后");
+        assertTrue("the age tag shows no words", age != null);
+        assertEquals(java.util.Collections.emptyList(), AppDriver.unreadWords(age));
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         String before = backend.store.usersByPhone.get("13800000001").icon;
