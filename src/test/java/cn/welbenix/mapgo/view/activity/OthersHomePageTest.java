@@ -66,6 +66,10 @@ public class OthersHomePageTest {
 
         OthersHomePageVM theirs = openHomepage(other, "阿杰");
         assertEquals("0", theirs.fansNum.get());
+        // The age tag reads the birth years' label (阿杰 was born in 1993) on its coloured box.
+        android.widget.TextView age = AppDriver.<ActivityOthersHomePageBinding>binding(AppDriver.layOut(AppDriver.top())).tvLabelAge;
+        assertTrue("the age tag reads " + age.getText(), age.isShown() && "90后".contentEquals(age.getText()));
+        assertEquals(java.util.Collections.emptyList(), AppDriver.unreadWords(age));
         // The follow button, not followed yet, stands out too, and is drawn apart from its followed state.
         View follow = AppDriver.drawFrame(AppDriver.top()).findViewById(cn.welbenix.mapgo.R.id.iv_focus);
         int notFollowed = AppDriver.standsOut(follow);
@@ -121,6 +125,8 @@ public class OthersHomePageTest {
         Activity fans = AppDriver.run(Duration.ofMillis(300));
         assertTrue("opened " + fans, fans instanceof MyFansActivity);
         AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(fans)).containsAll(java.util.List.of("小林", "用户0003")));
+        // Its rows' age tags read the birth years' label (小林 was born in 1995).
+        assertTrue("the row's age tag shows no words", AppDriver.visibleTexts(fans).contains("90后"));
         // Each row's age words read on its tag, and the sex mark in it stands out there, hers and his.
         View rows = AppDriver.find(fans.getWindow().getDecorView(), android.support.v7.widget.RecyclerView.class);
         assertEquals("[]", AppDriver.unreadWords(rows).toString());
