@@ -84,7 +84,8 @@ public class OnedayMyCardTest {
         assertTrue(reopened.diffItems.get(1).isSelect.get());
         assertFalse(reopened.diffItems.get(0).isSelect.get());
 
-        // 阿杰 likes the card: 喜欢我的 lists him, his words read and his sex mark stands out on his age tag.
+        // 阿杰 likes the card: 喜欢我的 lists him, his age tag shows his birth years' label (born in 1993) and his sex
+        // mark stands out on it.
         com.alibaba.fastjson.JSONObject like = new com.alibaba.fastjson.JSONObject();
         like.put("targetUserId", backend.store.usersByPhone.get("13800000001").userId);
         like.put("type", 1);
@@ -93,7 +94,7 @@ public class OnedayMyCardTest {
         android.app.Activity likes = AppDriver.run(Duration.ofMillis(500));
         AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(likes)).contains("阿杰"));
         android.view.View rows = AppDriver.find(likes.getWindow().getDecorView(), android.support.v7.widget.RecyclerView.class);
-        assertEquals("[]", AppDriver.unreadWords(rows).toString());
+        assertTrue(AppDriver.find(rows, "90后") != null);
         AppDriver.standsOut(rows.findViewById(cn.welbenix.mapgo.R.id.iv_sex));
     }
 

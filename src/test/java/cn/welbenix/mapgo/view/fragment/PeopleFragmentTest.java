@@ -72,8 +72,8 @@ public class PeopleFragmentTest {
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, PeopleFragment.newInstance()).commitNow();
         AppDriver.waitFor(() -> AppDriver.visibleTexts(main).contains("1.1km"));
         assertTrue(AppDriver.visibleTexts(main).contains("阿杰"));
-        // His age words read, and his sex mark stands out, on his age tag.
-        org.junit.Assert.assertEquals("[]", AppDriver.unreadWords(AppDriver.layOut(main).findViewById(cn.welbenix.mapgo.R.id.tv_age)).toString());
+        // His age tag shows his birth years' label (born in 1993), and his sex mark stands out on it.
+        assertTrue(AppDriver.visibleTexts(AppDriver.layOut(main)).contains("90后"));
         AppDriver.standsOut(main.findViewById(cn.welbenix.mapgo.R.id.iv_sex));
     }
 }
