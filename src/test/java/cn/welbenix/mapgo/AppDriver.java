@@ -442,6 +442,23 @@ public class AppDriver {
         return drawn;
     }
 
+    /**
+     * The mark that words draw at their left (a row's sex mark on its age tag) stands 3:1 or more on what is drawn there
+     * without it, its window at a phone's size.
+     */
+    public static void markStandsOut(android.widget.TextView words) {
+        android.graphics.Rect at = bounds(onScreen(words));
+        android.graphics.drawable.Drawable mark = words.getCompoundDrawables()[0];
+        int x = at.left + words.getCompoundPaddingLeft() - words.getCompoundDrawablePadding() - mark.getBounds().width() / 2;
+        int drawn = drawFrame(words.getRootView()).getPixel(x, at.centerY());
+        mark.setAlpha(0);
+        int behind = drawFrame(words.getRootView()).getPixel(x, at.centerY());
+        mark.setAlpha(255);
+        if (contrast(drawn, behind) < 3) {
+            throw new AssertionError(String.format("the mark of %s stands %.1f:1 (#%x on #%x), under 3:1", words.getText(), contrast(drawn, behind), drawn, behind));
+        }
+    }
+
     /** The colour that a see-through colour shows over an opaque one. */
     private static int over(int colour, int base) {
         int alpha = colour >>> 24, mixed = 0xff000000;

@@ -175,7 +175,7 @@ public class ChatRoomJobTest {
         // The rows' words read, and each one's sex mark stands out on the age tag it lies in (his and hers).
         assertEquals("[]", AppDriver.unreadWords(list).toString());
         for (String nick : new String[] {"小林", "用户0003"}) {
-            markStandsOut(AppDriver.find(list, v -> v.getParent() instanceof android.support.v7.widget.RecyclerView
+            AppDriver.markStandsOut(AppDriver.find(list, v -> v.getParent() instanceof android.support.v7.widget.RecyclerView
                     && AppDriver.find(v, nick) != null).findViewById(R.id.tv_home_page_sex));
         }
         AppDriver.tap(AppDriver.find(list, "优先"));
@@ -198,22 +198,6 @@ public class ChatRoomJobTest {
         assertEquals("阿杰", hostSeat.getText().toString());
         AppDriver.tap(hostRoom.findViewById(R.id.iv_wheat_down));
         AppDriver.waitFor(() -> "主持位".equals(hostSeat.getText().toString()));
-    }
-
-    /**
-     * The sex mark that the row's age words draw at their left stands 3:1 or more on what is drawn there without it
-     * (its age tag), its window at a phone's size.
-     */
-    private static void markStandsOut(TextView words) {
-        android.graphics.Rect at = AppDriver.bounds(AppDriver.onScreen(words));
-        android.graphics.drawable.Drawable mark = words.getCompoundDrawables()[0];
-        int x = at.left + words.getCompoundPaddingLeft() - words.getCompoundDrawablePadding() - mark.getBounds().width() / 2;
-        int drawn = AppDriver.drawFrame(words.getRootView()).getPixel(x, at.centerY());
-        mark.setAlpha(0);
-        int behind = AppDriver.drawFrame(words.getRootView()).getPixel(x, at.centerY());
-        mark.setAlpha(255);
-        assertTrue(String.format("the sex mark stands %.1f:1 (#%x on #%x)", AppDriver.contrast(drawn, behind), drawn, behind),
-                AppDriver.contrast(drawn, behind) >= 3);
     }
 
     /** The room's user card (ChatInfoPopupWindow) once its details are in, opened by a finger on what opens it. */

@@ -125,7 +125,7 @@ public class RadioRoomJobTest {
                 return AppDriver.find(members, "小林") != null;
             });
             assertEquals("[]", AppDriver.unreadWords(members).toString()); // 观众 and the rows read on the list's own backing
-            markStandsOut(ageWords(members, "小林")); // her sex mark on her age tag
+            AppDriver.markStandsOut(ageWords(members, "小林")); // her sex mark on her age tag
             shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         }
         hostsCard(room);
@@ -186,22 +186,6 @@ public class RadioRoomJobTest {
     }
 
     /**
-     * The sex mark that the row's age words draw at their left stands 3:1 or more on what is drawn there without it
-     * (its age tag), its window at a phone's size.
-     */
-    private static void markStandsOut(TextView words) {
-        android.graphics.Rect at = AppDriver.bounds(AppDriver.onScreen(words));
-        android.graphics.drawable.Drawable mark = words.getCompoundDrawables()[0];
-        int x = at.left + words.getCompoundPaddingLeft() - words.getCompoundDrawablePadding() - mark.getBounds().width() / 2;
-        int drawn = AppDriver.drawFrame(words.getRootView()).getPixel(x, at.centerY());
-        mark.setAlpha(0);
-        int behind = AppDriver.drawFrame(words.getRootView()).getPixel(x, at.centerY());
-        mark.setAlpha(255);
-        assertTrue(String.format("the sex mark stands %.1f:1 (#%x on #%x)", AppDriver.contrast(drawn, behind), drawn, behind),
-                AppDriver.contrast(drawn, behind) >= 3);
-    }
-
-    /**
      * 阿杰 listens in the host's room: his card, opened by a finger on his row of the member list, shows the host 踢人 /
      * 禁言 / 关注 (the listener's 聊天 / 主页 / 送礼 hidden); its words read and its pictures stand out; 禁言 mutes him,
      * then 踢人 takes him off the member list, each closing the card.
@@ -218,7 +202,7 @@ public class RadioRoomJobTest {
                 return AppDriver.find(list.getContentView(), "阿杰") != null;
             });
             assertEquals("[]", AppDriver.unreadWords(list.getContentView()).toString());
-            markStandsOut(ageWords(list.getContentView(), "阿杰")); // his sex mark on his age tag
+            AppDriver.markStandsOut(ageWords(list.getContentView(), "阿杰")); // his sex mark on his age tag
             AppDriver.touch(AppDriver.find(list.getContentView(), "阿杰"));
             android.widget.PopupWindow card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             View face = card.getContentView();
