@@ -144,7 +144,10 @@ public class SettingsJobsTest {
         AppDriver.touch(row(AppDriver.top(), "意见反馈"));
         OpinionActivity opinion = (OpinionActivity) AppDriver.run(Duration.ofMillis(300));
         ActivityOpinionBinding form = AppDriver.binding(opinion);
-        form.edtAutographField.setText("附上两张截图");
+        // 提交 looks off until there are words, and a finger on it then does nothing.
+        AppDriver.touch(form.tvSure);
+        assertFalse(opinion.isFinishing());
+        cn.welbenix.mapgo.view.activity.login.LoginJobsTest.looksOffUntilFilled(form.tvSure, () -> form.edtAutographField.setText("附上两张截图"));
         AppDriver.layOut(opinion);
         assertTrue("title bar below the form", AppDriver.bounds(form.toolBar).bottom <= AppDriver.bounds(form.edtAutographField).top);
 

@@ -258,7 +258,10 @@ public class OrderJobsTest {
         assertTrue(AppDriver.visibleTexts(form).contains("申诉"));
         assertTrue(top(appealForm.toolbar) + appealForm.toolbar.getHeight() <= top(appealForm.edtPublishText));
         AppDriver.tap(appealForm.edtPublishText);
-        appealForm.edtPublishText.setText("达人迟到了一个小时");
+        // 提交 looks off until there are words, and a finger on it then does nothing.
+        AppDriver.touch(appealForm.tvSubmit);
+        assertFalse(form.isFinishing());
+        cn.welbenix.mapgo.view.activity.login.LoginJobsTest.looksOffUntilFilled(appealForm.tvSubmit, () -> appealForm.edtPublishText.setText("达人迟到了一个小时"));
         // The add tile's picker (the camera allowed): 拍照 hands the camera a content address, whose picture is uploaded.
         org.robolectric.Shadows.shadowOf(form.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE");
         Thread.sleep(700);
@@ -269,7 +272,7 @@ public class OrderJobsTest {
         AppDriver.touch(pick.getDialog().findViewById(cn.welbenix.mapgo.R.id.tv_take_photo));
         AppDriver.camera(form);
         Thread.sleep(700);
-        AppDriver.tap(appealForm.tvSubmit);
+        AppDriver.touch(appealForm.tvSubmit);
         AppDriver.waitFor(form::isFinishing);
         assertEquals("申诉成功", ShadowToast.getTextOfLatestToast());
         Navigation.startOrderComplainDetail(orderId);
