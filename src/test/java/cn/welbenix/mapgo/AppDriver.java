@@ -459,6 +459,39 @@ public class AppDriver {
         }
     }
 
+    /**
+     * A form's submit control, drawn at the phone's size: off on the empty form, it looks apart from how it looks once
+     * the fill readies it, its words reading 3:1 on its backing both ways.
+     */
+    public static void looksOffUntilFilled(TextView control, Runnable fill) {
+        if (control.isEnabled()) throw new AssertionError(control + " is on before its form is filled");
+        android.graphics.Bitmap off = look(control);
+        wordsRead(control);
+        fill.run();
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!control.isEnabled()) throw new AssertionError(control + " stays off once its form is filled");
+        if (off.sameAs(look(control))) throw new AssertionError(control + " looks alike off and on");
+        wordsRead(control);
+    }
+
+    private static android.graphics.Bitmap look(android.view.View control) {
+        android.graphics.Rect at = bounds(onScreen(control));
+        return android.graphics.Bitmap.createBitmap(drawFrame(control.getRootView()), at.left, at.top, at.width(), at.height());
+    }
+
+    /** The control's words stand 3:1 on what is drawn behind their middle. */
+    private static void wordsRead(TextView control) {
+        android.content.res.ColorStateList ink = control.getTextColors();
+        control.setTextColor(android.graphics.Color.TRANSPARENT);
+        android.graphics.Rect at = bounds(onScreen(control));
+        int behind = drawFrame(control.getRootView()).getPixel(at.centerX(), at.centerY());
+        control.setTextColor(ink);
+        double contrast = contrast(control.getCurrentTextColor(), behind);
+        if (contrast < 3) {
+            throw new AssertionError(String.format("%s: #%x on #%x stands %.1f:1", control, control.getCurrentTextColor(), behind, contrast));
+        }
+    }
+
     /** The colour that a see-through colour shows over an opaque one. */
     private static int over(int colour, int base) {
         int alpha = colour >>> 24, mixed = 0xff000000;

@@ -158,37 +158,6 @@ public class LoginJobsTest {
         assertTrue(box.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
     }
 
-    /**
-     * A form's submit control, drawn at the phone's size: off on the empty form, it looks apart from how it looks once
-     * the fill readies it, its words reading 3:1 on its backing both ways.
-     */
-    public static void looksOffUntilFilled(android.widget.TextView control, Runnable fill) {
-        assertFalse(control.isEnabled());
-        android.graphics.Bitmap off = look(control);
-        wordsRead(control);
-        fill.run();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(control.isEnabled());
-        assertFalse(control + " looks alike off and on", off.sameAs(look(control)));
-        wordsRead(control);
-    }
-
-    private static android.graphics.Bitmap look(android.view.View control) {
-        android.graphics.Rect at = AppDriver.bounds(AppDriver.onScreen(control));
-        return android.graphics.Bitmap.createBitmap(AppDriver.drawFrame(control.getRootView()), at.left, at.top, at.width(), at.height());
-    }
-
-    /** The control's words stand 3:1 on what is drawn behind their middle. */
-    private static void wordsRead(android.widget.TextView control) {
-        android.content.res.ColorStateList ink = control.getTextColors();
-        control.setTextColor(android.graphics.Color.TRANSPARENT);
-        android.graphics.Rect at = AppDriver.bounds(AppDriver.onScreen(control));
-        int behind = AppDriver.drawFrame(control.getRootView()).getPixel(at.centerX(), at.centerY());
-        control.setTextColor(ink);
-        double contrast = AppDriver.contrast(control.getCurrentTextColor(), behind);
-        assertTrue(String.format("%s: #%x on #%x stands %.1f:1", control, control.getCurrentTextColor(), behind, contrast), contrast >= 3);
-    }
-
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
@@ -201,7 +170,7 @@ public class LoginJobsTest {
         // 登录 looks off on the empty form, where a finger on it does nothing.
         AppDriver.touch(form.tvLogin);
         assertTrue(BaseConfig.isGuest());
-        looksOffUntilFilled(form.tvLogin, () -> {
+        AppDriver.looksOffUntilFilled(form.tvLogin, () -> {
             form.editPhone.setText("13800000001");
             eyeShowsThenHides(form.editPwd, form.ivPwdEye);
         });

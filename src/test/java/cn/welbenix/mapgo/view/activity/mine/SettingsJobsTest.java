@@ -147,7 +147,7 @@ public class SettingsJobsTest {
         // 提交 looks off until there are words, and a finger on it then does nothing.
         AppDriver.touch(form.tvSure);
         assertFalse(opinion.isFinishing());
-        cn.welbenix.mapgo.view.activity.login.LoginJobsTest.looksOffUntilFilled(form.tvSure, () -> form.edtAutographField.setText("附上两张截图"));
+        AppDriver.looksOffUntilFilled(form.tvSure, () -> form.edtAutographField.setText("附上两张截图"));
         AppDriver.layOut(opinion);
         assertTrue("title bar below the form", AppDriver.bounds(form.toolBar).bottom <= AppDriver.bounds(form.edtAutographField).top);
 

@@ -261,7 +261,7 @@ public class OrderJobsTest {
         // 提交 looks off until there are words, and a finger on it then does nothing.
         AppDriver.touch(appealForm.tvSubmit);
         assertFalse(form.isFinishing());
-        cn.welbenix.mapgo.view.activity.login.LoginJobsTest.looksOffUntilFilled(appealForm.tvSubmit, () -> appealForm.edtPublishText.setText("达人迟到了一个小时"));
+        AppDriver.looksOffUntilFilled(appealForm.tvSubmit, () -> appealForm.edtPublishText.setText("达人迟到了一个小时"));
         // The add tile's picker (the camera allowed): 拍照 hands the camera a content address, whose picture is uploaded.
         org.robolectric.Shadows.shadowOf(form.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE");
         Thread.sleep(700);
