@@ -121,6 +121,10 @@ public class BackendServer {
     public void stop() {
         server.stop(0);
         ((java.util.concurrent.ExecutorService) server.getExecutor()).shutdownNow();
+        // A test's app ends with the stand-in that served it: the timers it left on RxJava's threads (a PK card's
+        // countdown) stop too, or their ticks would run on the next test's main looper against this test's windows.
+        io.reactivex.schedulers.Schedulers.shutdown();
+        io.reactivex.schedulers.Schedulers.start();
     }
 
     private static String normalize(String path) {
