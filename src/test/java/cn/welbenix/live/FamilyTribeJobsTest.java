@@ -138,11 +138,7 @@ public class FamilyTribeJobsTest {
         box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         AppDriver.run(Duration.ofMillis(500));
         AppDriver.layOut(add);
-        View row = AppDriver.find(add.findViewById(R.id.rv_content), "阿杰");
-        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        AppDriver.tap(row);
+        AppDriver.tap(AppDriver.row(add.findViewById(R.id.rv_content), "阿杰"));
         AppDriver.tap(add.findViewById(R.id.tv_operation));
         AppDriver.run(Duration.ofMillis(500));
         assertEquals("设置副族长成功", ShadowToast.getTextOfLatestToast());
@@ -293,11 +289,7 @@ public class FamilyTribeJobsTest {
 
     /** The row of the list on the screen that shows this text. */
     static View row(Activity screen, String text) {
-        View row = AppDriver.find(AppDriver.layOut(screen).getWindow().getDecorView(), text);
-        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        return row;
+        return AppDriver.row(AppDriver.layOut(screen).getWindow().getDecorView(), text);
     }
 
     /** Pulls the list down from its top and lets go, as a finger does to refresh it. */

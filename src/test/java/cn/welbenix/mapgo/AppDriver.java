@@ -660,6 +660,24 @@ public class AppDriver {
         return null;
     }
 
+    /** The row of a list under root (a RecyclerView's child) that shows this text. */
+    public static View row(View root, String text) {
+        View row = find(root, text);
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** A room's user card, opened by a finger on what opens it, once its details name that user. */
+    public static android.widget.PopupWindow userCard(View opener, String nick) {
+        touch(opener);
+        android.widget.PopupWindow card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TextView name = card.getContentView().findViewById(R.id.tv_nick_name);
+        waitFor(() -> nick.contentEquals(name.getText()));
+        return card;
+    }
+
     /** Lays a view of a popup or dialog out at a phone's width, as tall as it wants up to the screen's; returns it. */
     public static View layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

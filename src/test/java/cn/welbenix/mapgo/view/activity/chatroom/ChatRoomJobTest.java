@@ -175,8 +175,7 @@ public class ChatRoomJobTest {
         // The rows' words read, and each one's sex mark stands out on the age tag it lies in (his and hers).
         assertEquals("[]", AppDriver.unreadWords(list).toString());
         for (String nick : new String[] {"小林", "用户0003"}) {
-            AppDriver.markStandsOut(AppDriver.find(list, v -> v.getParent() instanceof android.support.v7.widget.RecyclerView
-                    && AppDriver.find(v, nick) != null).findViewById(R.id.tv_home_page_sex));
+            AppDriver.markStandsOut(AppDriver.row(list, nick).findViewById(R.id.tv_home_page_sex));
         }
         AppDriver.tap(AppDriver.find(list, "优先"));
         AppDriver.waitFor(() -> AppDriver.otherPhone(backend, "13800000003", "evenWheat/userQueueIndex", inRoom)
@@ -200,15 +199,6 @@ public class ChatRoomJobTest {
         AppDriver.waitFor(() -> "主持位".equals(hostSeat.getText().toString()));
     }
 
-    /** The room's user card (ChatInfoPopupWindow) once its details are in, opened by a finger on what opens it. */
-    private static android.view.View card(android.view.View opener, String nick) {
-        AppDriver.touch(opener);
-        android.view.View card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        TextView name = card.findViewById(R.id.tv_nick_name);
-        AppDriver.waitFor(() -> nick.equals(name.getText().toString()));
-        return card;
-    }
-
     /**
      * Job F29, the user cards: a listener on the host's card follows him (关注), and opens the chat with him, his homepage
      * and the gift panel; the host on the listener's card mutes him (禁言) and puts him out (踢人).
@@ -219,7 +209,7 @@ public class ChatRoomJobTest {
         TextView wheat = room.findViewById(R.id.tv_wheat_up);
         AppDriver.waitFor(() -> "我要\n上麦".equals(wheat.getText().toString()));
         android.view.View host = room.findViewById(R.id.cl_anchor_view);
-        android.view.View card = card(host, "阿杰");
+        android.view.View card = AppDriver.userCard(host, "阿杰").getContentView();
         // A listener's row: 关注 / 聊天 / 主页 / 送礼, and none of the host's controls.
         assertEquals("[]", AppDriver.unreadWords(card).toString());
         AppDriver.standsOut(card.findViewById(R.id.iv_setting));
@@ -230,20 +220,20 @@ public class ChatRoomJobTest {
         AppDriver.waitFor(() -> "已关注".equals(follow.getText().toString()));
         // Opened again, his card reads 已关注, as the server keeps it; 聊天 opens the chat with him, 主页 his homepage,
         // 送礼 the gift panel.
-        android.view.View followed = card(host, "阿杰");
+        android.view.View followed = AppDriver.userCard(host, "阿杰").getContentView();
         assertEquals("已关注", ((TextView) followed.findViewById(R.id.tv_focus_center)).getText().toString());
         AppDriver.touch(AppDriver.find(followed, "聊天"));
         AppDriver.waitFor(() -> AppDriver.followStarts() instanceof cn.welbenix.mapgo.view.activity.message.MapgoChatActivity);
         assertEquals("阿杰", AppDriver.top().getIntent().getStringExtra("conv_title"));
         AppDriver.top().finish();
         AppDriver.run(Duration.ofMillis(300));
-        AppDriver.touch(AppDriver.find(card(host, "阿杰"), "主页"));
+        AppDriver.touch(AppDriver.find(AppDriver.userCard(host, "阿杰").getContentView(), "主页"));
         Activity home = AppDriver.run(Duration.ofMillis(300));
         assertTrue(home instanceof cn.welbenix.mapgo.view.activity.OthersHomePageActivity);
         assertEquals(backend.store.usersByPhone.get("13800000002").userId, home.getIntent().getLongExtra("extra_other_userid", 0));
         home.finish();
         AppDriver.run(Duration.ofMillis(300));
-        AppDriver.touch(AppDriver.find(card(host, "阿杰"), "送礼"));
+        AppDriver.touch(AppDriver.find(AppDriver.userCard(host, "阿杰").getContentView(), "送礼"));
         android.widget.PopupWindow gifts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(gifts instanceof cn.welbenix.mapgo.widgets.popup.MultiGiftSendWindow && gifts.isShowing());
         gifts.dismiss();
@@ -256,7 +246,7 @@ public class ChatRoomJobTest {
         AppDriver.tap(count);
         android.view.View members = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         AppDriver.waitFor(() -> AppDriver.find(AppDriver.layOut(members), "小林") != null);
-        android.view.View other = card(AppDriver.find(members, "小林"), "小林");
+        android.view.View other = AppDriver.userCard(AppDriver.find(members, "小林"), "小林").getContentView();
         assertEquals("[]", AppDriver.unreadWords(other).toString());
         for (int control : new int[] {R.id.card_icon_out, R.id.card_icon_stop, R.id.card_icon_focus, R.id.iv_setting}) {
             AppDriver.standsOut(other.findViewById(control));
@@ -266,7 +256,7 @@ public class ChatRoomJobTest {
         AppDriver.tap(count);
         android.view.View again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         AppDriver.waitFor(() -> AppDriver.find(AppDriver.layOut(again), "小林") != null);
-        android.view.View muted = card(AppDriver.find(again, "小林"), "小林");
+        android.view.View muted = AppDriver.userCard(AppDriver.find(again, "小林"), "小林").getContentView();
         AppDriver.waitFor(() -> "解禁".equals(((TextView) muted.findViewById(R.id.tv_card_stop)).getText().toString()));
         AppDriver.touch(muted.findViewById(R.id.card_icon_out));
         // Put out, he leaves the room's members, as the server keeps them.

@@ -181,8 +181,7 @@ public class RadioRoomJobTest {
 
     /** The age words (the sex mark drawn at their side) in the row of the member list that shows that nick. */
     private static TextView ageWords(View members, String nick) {
-        return AppDriver.find(members, v -> v.getParent() instanceof android.support.v7.widget.RecyclerView
-                && AppDriver.find(v, nick) != null).findViewById(R.id.tv_home_page_sex);
+        return AppDriver.row(members, nick).findViewById(R.id.tv_home_page_sex);
     }
 
     /**
@@ -203,11 +202,9 @@ public class RadioRoomJobTest {
             });
             assertEquals("[]", AppDriver.unreadWords(list.getContentView()).toString());
             AppDriver.markStandsOut(ageWords(list.getContentView(), "阿杰")); // his sex mark on his age tag
-            AppDriver.touch(AppDriver.find(list.getContentView(), "阿杰"));
-            android.widget.PopupWindow card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            android.widget.PopupWindow card = AppDriver.userCard(AppDriver.find(list.getContentView(), "阿杰"), "阿杰");
             View face = card.getContentView();
             assertTrue(card != list && card.isShowing());
-            AppDriver.waitFor(() -> "阿杰".contentEquals(((TextView) face.findViewById(R.id.tv_nick_name)).getText()));
             AppDriver.onScreen(face);
             assertTrue("a listener's 聊天 shows on the host's card", !face.findViewById(R.id.tv_chat).isShown());
             assertEquals("[]", AppDriver.unreadWords(face).toString());
@@ -237,10 +234,8 @@ public class RadioRoomJobTest {
      */
     private static void hostsCard(Activity room) {
         for (String job : new String[] {"关注", "聊天", "主页", "送礼"}) {
-            AppDriver.touch(room.findViewById(R.id.cl_anchor_view));
-            android.widget.PopupWindow card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            android.widget.PopupWindow card = AppDriver.userCard(room.findViewById(R.id.cl_anchor_view), "阿杰");
             View face = card.getContentView();
-            AppDriver.waitFor(() -> "阿杰".contentEquals(((TextView) face.findViewById(R.id.tv_nick_name)).getText()));
             AppDriver.onScreen(face);
             assertTrue("the host's 禁言 and 踢人 show on a listener's card",
                     !face.findViewById(R.id.card_icon_stop).isShown() && !face.findViewById(R.id.card_icon_out).isShown());
