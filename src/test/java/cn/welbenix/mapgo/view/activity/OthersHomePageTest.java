@@ -131,8 +131,7 @@ public class OthersHomePageTest {
         View rows = AppDriver.find(fans.getWindow().getDecorView(), android.support.v7.widget.RecyclerView.class);
         assertEquals("[]", AppDriver.unreadWords(rows).toString());
         for (String nick : new String[] {"小林", "用户0003"}) {
-            View row = AppDriver.find(rows, v -> v.getParent() == rows && AppDriver.find(v, nick) != null);
-            AppDriver.standsOut(row.findViewById(cn.welbenix.mapgo.R.id.iv_sex));
+            AppDriver.standsOut(AppDriver.row(rows, nick).findViewById(cn.welbenix.mapgo.R.id.iv_sex));
         }
     }
 }
