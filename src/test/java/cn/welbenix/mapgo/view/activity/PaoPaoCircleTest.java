@@ -334,7 +334,7 @@ public class PaoPaoCircleTest {
         held.setExpiration(backend.store.uploadCredentials.get(held.getSecurityToken()).toString());
         cn.welbenix.base.helpers.other_helper.OSSHelper.getInstance(held);
         publishMoment("傍晚的江边", "one.mp4");
-        list.refreshList(new cn.welbenix.mapgo.event.MomentEvent());
+        // The publish itself has the circle reload (FreshEvent 101): its one answer brings the rows read below.
         AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) != null && list.items.size() == 4);
         // Its row shows the cover with the play mark; a finger on it plays.
         android.view.View cover = cover(circle, 0);
