@@ -120,6 +120,22 @@ public class SkillCardsTest {
         assertTrue(detail.isFinishing());
     }
 
+    /** C14: the square's recommended skill cards read at the phone's size, their age tags (90后) and sex marks too, 阿杰's and 小林's. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
+    public void theSquaresRecommendedCardsReadTheirAgeTags() {
+        android.support.v4.app.FragmentActivity main = (android.support.v4.app.FragmentActivity) AppDriver.startLoggedIn("13800000001");
+        cn.welbenix.mapgo.view.fragment.SquareCommendFragment square = cn.welbenix.mapgo.view.fragment.SquareCommendFragment.newInstance();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, square, "commend").commitNow();
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(main)).contains("摄影"));
+        for (String nick : new String[] {"阿杰", "小林"}) {
+            android.widget.TextView age = AppDriver.row(square.getView(), nick).findViewById(cn.welbenix.mapgo.R.id.tv_home_page_sex);
+            assertEquals(java.util.Collections.emptyList(), AppDriver.unreadWords(age));
+            AppDriver.markStandsOut(age);
+        }
+    }
+
     /**
      * J51: a skill's card on the booking home opens the post it stands for, the skill's video, whose 约TA books that skill;
      * so does a card of the talent's homepage.
