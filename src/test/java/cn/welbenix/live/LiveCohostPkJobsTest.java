@@ -2,6 +2,7 @@ package cn.welbenix.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -110,6 +111,14 @@ public class LiveCohostPkJobsTest {
         assertEquals("阿杰", ((TextView) matched.findViewById(R.id.tv_user_name)).getText().toString());
         assertEquals("唱歌", ((TextView) matched.findViewById(R.id.tv_pk_theme)).getText().toString());
         assertEquals("[]", AppDriver.unreadWords(matched).toString());
+        // The count-down reads as one line, "PK将在 9S 后开始", and the other anchor's name comes before his age and sex, ID and place.
+        TextView pre = matched.findViewById(R.id.tv_pk_temp_pre), next = matched.findViewById(R.id.tv_pk_temp_next);
+        AppDriver.readApart(pre, matched.findViewById(R.id.tv_pk_count_time), next);
+        assertEquals(AppDriver.bounds(pre).top, AppDriver.bounds(next).top);
+        int nameEnds = AppDriver.bounds(matched.findViewById(R.id.tv_user_name)).bottom;
+        for (int id : new int[] {R.id.tv_user_age_sex, R.id.tv_user_id, R.id.tv_user_local}) {
+            assertTrue(matched.findViewById(id) + " comes before the name", nameEnds <= AppDriver.bounds(matched.findViewById(id)).top);
+        }
     }
 
     /** A switch as a finger turns it: pressed, then clicked. */
