@@ -42,7 +42,7 @@ class TalentEndpoints {
         JSONObject headerBanner = new JSONObject();
         JSONArray middleBanner = new JSONArray();
         JSONArray entrance = new JSONArray();
-        /** Skill certifications waiting for the platform's review (verifyState 1); none is reviewed here. */
+        /** Skill certifications waiting for the platform's review (verifyState 1), none reviewed here, or seeded refused (3). */
         final List<JSONObject> applications = new CopyOnWriteArrayList<>();
         /** What a skill post can carry (topics, timbres, templates of a skill type), and the posts published. */
         JSONObject publish = new JSONObject();
@@ -277,11 +277,12 @@ class TalentEndpoints {
 
     /**
      * Review states of a skill (TagSecModel.verifyState): not applied (the state whose tap opens the certify screen,
-     * TagTextListVM.focusTag), waiting for review, certified.
+     * TagTextListVM.focusTag), waiting for review, certified, refused by the review (its tap opens the full editor).
      */
     static final int NOT_APPLIED = 4;
     static final int IN_REVIEW = 1;
     static final int CERTIFIED = 2;
+    static final int REFUSED = 3;
 
     /**
      * Certifying a skill and editing it (job J.49): the skill types a user can still apply for (type 0) or holds
@@ -548,8 +549,9 @@ class TalentEndpoints {
             skill.remove("phone");
             skill.put("userId", talent.userId);
             skill.put("skillAuId", id++);
-            skill.put("verifyState", CERTIFIED);
-            talents.skills.add(skill);
+            // A seeded refusal (verifyState 3, with its reason) waits for the talent's edit, not certified.
+            skill.put("verifyState", skill.getIntValue("verifyState") == REFUSED ? REFUSED : CERTIFIED);
+            (skill.getIntValue("verifyState") == REFUSED ? talents.applications : talents.skills).add(skill);
         }
         talents.offers.addAll(seed.getJSONArray("offers").toJavaList(JSONObject.class));
         talents.headerBanner = seed.getJSONObject("headerBanner");

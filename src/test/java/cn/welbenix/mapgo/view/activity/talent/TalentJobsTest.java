@@ -28,6 +28,7 @@ import java.util.Locale;
 import backend.BackendServer;
 import cn.welbenix.mapgo.AppDriver;
 import cn.welbenix.mapgo.app.Navigation;
+import cn.welbenix.mapgo.databinding.ActivityModifyAllBinding;
 import cn.welbenix.mapgo.databinding.ActivityModifyTextBinding;
 import cn.welbenix.mapgo.databinding.ActivityPublishSkillBinding;
 import cn.welbenix.mapgo.databinding.ActivityTalentValiBinding;
@@ -201,6 +202,41 @@ public class TalentJobsTest {
         AppDriver.startLoggedIn("13800000002");
         Navigation.startBecomeTalent();
         pickServiceArea(certify(AppDriver.run(Duration.ofMillis(500))), "杭州东站", "杭州市上城区天城路1号");
+    }
+
+    /**
+     * J49, a skill the review refused (小林's 唱歌, verifyState 3): its row on 已认证 opens the full editor, whose rows
+     * lie on the phone's screen, the refusal first and 提交 after what it submits; changed words turn 提交 on and a
+     * finger on it sends the edit, which the editor shows when opened again.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aTalentMendsASkillTheReviewRefused() {
+        AppDriver.startLoggedIn("13800000001");
+        Navigation.startBecomeTalent();
+        Activity talent = AppDriver.run(Duration.ofMillis(500));
+        java.util.function.Supplier<ActivityModifyAllBinding> open = () -> {
+            tab(talent, "已认证");
+            AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(talent)).contains("唱歌"));
+            AppDriver.touch(AppDriver.row(talent.getWindow().getDecorView(), "唱歌"));
+            ActivityModifyAllBinding form = AppDriver.binding((ModifyAllActivity) AppDriver.run(Duration.ofMillis(500)));
+            AppDriver.waitFor(() -> "30".equals(form.edtServicePrice.getText().toString()));
+            return form;
+        };
+        ActivityModifyAllBinding form = open.get();
+        android.view.View[] rows = {form.tvHeadTitle, form.avatar, form.edtServicePrice, form.edtServiceDis,
+                form.edtServiceRemark, form.tagVideo, form.tvLogin};
+        for (int i = 1; i < rows.length; i++) {
+            android.graphics.Rect above = AppDriver.bounds(AppDriver.onScreen(rows[i - 1])), at = AppDriver.bounds(AppDriver.onScreen(rows[i]));
+            assertTrue(rows[i] + " not below " + above, above.bottom <= at.top && at.top < at.bottom);
+        }
+        assertEquals("视频没有声音，请重新上传", form.tvHeadTitle.getText().toString());
+        AppDriver.looksOffUntilFilled(form.tvLogin, () -> form.edtServiceRemark.setText("唱流行歌曲和民谣"));
+        assertEquals(java.util.List.of(), AppDriver.unreadWords(form.getRoot()));
+        AppDriver.touch(form.tvLogin);
+        AppDriver.waitFor(() -> "认证技能提交".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("唱流行歌曲和民谣", open.get().edtServiceRemark.getText().toString());
     }
 
     /** The 成为达人 page's 可认证 tab: 唱歌 opens its certify screen, which is returned. */
