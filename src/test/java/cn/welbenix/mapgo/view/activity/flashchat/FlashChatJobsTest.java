@@ -234,6 +234,8 @@ public class FlashChatJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void certifiesAsAVoiceHostThenWaitsForTheReview() throws Exception {
         AppDriver.startLoggedIn("13800000001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
@@ -247,21 +249,24 @@ public class FlashChatJobsTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        AppDriver.tap(media.ivPic);
-        Intent gallery = shadowOf(first).getNextStartedActivity();
-        shadowOf(first).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         File voice = new File(first.getCacheDir(), "voice.aac");
         java.nio.file.Files.write(voice.toPath(), new byte[] {1, 2, 3, 4});
-        AppDriver.tap(media.ivRecord);
-        Intent recorder = shadowOf(first).getNextStartedActivity();
-        assertEquals(FlashChatRecordActivity.class.getName(), recorder.getComponent().getClassName());
-        shadowOf(first).receiveResult(recorder, 1, new Intent().putExtra("filePath", voice.getPath()).putExtra("time", "12"));
+        // 下一步 looks off until both are in.
+        AppDriver.looksOffUntilFilled(AppDriver.find(first.getWindow().getDecorView(), "下一步"), () -> {
+            AppDriver.tap(media.ivPic);
+            Intent gallery = shadowOf(first).getNextStartedActivity();
+            shadowOf(first).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            AppDriver.tap(media.ivRecord);
+            Intent recorder = shadowOf(first).getNextStartedActivity();
+            assertEquals(FlashChatRecordActivity.class.getName(), recorder.getComponent().getClassName());
+            shadowOf(first).receiveResult(recorder, 1, new Intent().putExtra("filePath", voice.getPath()).putExtra("time", "12"));
+        });
         // The recording's length shows in its card, which the voice host's screen shows in place of the video's.
         AppDriver.layOut(first);
         ViewGroup card = (ViewGroup) media.ivRecord.getParent();
         assertTrue(card.getHeight() > 0 && AppDriver.find(card, "12") != null);
         assertFalse(media.ivVideo.isShown());
-        AppDriver.tap(AppDriver.find(first.getWindow().getDecorView(), "下一步"));
+        AppDriver.touch(AppDriver.find(first.getWindow().getDecorView(), "下一步"));
 
         FlashChatCertificateSecondActivity second = (FlashChatCertificateSecondActivity) AppDriver.run(Duration.ofMillis(500));
         ActivityFlashchatCertificateSecondBinding intro = AppDriver.binding(second);
@@ -269,10 +274,13 @@ public class FlashChatJobsTest {
         AppDriver.run(Duration.ofMillis(100));
         TextView label = (TextView) intro.rcvList.getChildAt(0).findViewById(R.id.tv_attr_tag);
         assertEquals("声控福利", label.getText().toString());
-        AppDriver.tap(label);
-        intro.etInput.setText("会唱歌，声音好听");
-        assertTrue(intro.getViewModel().isEnable.get());
-        intro.getViewModel().clickComplete();
+        // 完成 looks off until a label is picked and the words are written; then a finger on it sends them.
+        TextView done = AppDriver.find(second.getWindow().getDecorView(), "完成");
+        AppDriver.looksOffUntilFilled(done, () -> {
+            AppDriver.tap(label);
+            intro.etInput.setText("会唱歌，声音好听");
+        });
+        AppDriver.touch(done);
 
         AppDriver.waitFor(() -> AppDriver.followStarts() instanceof FlashChatCertificateResultActivity);
         ActivityFlashchatCertificateResultBinding result = AppDriver.binding(AppDriver.top());

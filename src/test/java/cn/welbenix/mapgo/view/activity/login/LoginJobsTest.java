@@ -92,6 +92,8 @@ public class LoginJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void thirdPartyLoginBindsAPhoneThenCompletesTheProfile() throws Exception {
         Map<String, String> weChat = new HashMap<>();
         weChat.put("uid", "wx-openid-1");
@@ -127,13 +129,20 @@ public class LoginJobsTest {
         android.content.Intent crop = shadowOf(complete).getNextStartedActivity();
         shadowOf(complete).receiveResult(crop, Activity.RESULT_OK, new android.content.Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI,
                 crop.<android.net.Uri>getParcelableExtra(com.yalantis.ucrop.UCrop.EXTRA_INPUT_URI)));
+        // Without a birthday its button looks off, on a light backing apart from its yellow when on
+        // (its given #999999 words stand 2.85:1 at best, on white).
+        assertFalse(info.tvRegister.isEnabled());
+        int off = backing(info.tvRegister);
         // The birthday row opens the date picker, which hands back the date chosen.
         AppDriver.tap((android.view.View) info.tvBirthTitle.getParent());
         android.support.v4.app.DialogFragment date = (android.support.v4.app.DialogFragment)
                 complete.getSupportFragmentManager().findFragmentByTag("birthdayChooseFragment");
         AppDriver.tap(date.getDialog().findViewById(cn.welbenix.mapgo.R.id.tv_sure));
-        // The birthday picked last completes the form: its button is ready.
-        AppDriver.tapText(complete, "注册完成！进入泡多多");
+        // The birthday picked last completes the form: its button is on, and a finger on it completes the profile.
+        int on = backing(info.tvRegister);
+        assertTrue(String.format("#%x off, #%x on", off, on),
+                off != on && AppDriver.contrast(0xff999999, off) >= 2.8 && AppDriver.contrast(0xff333333, on) >= 3);
+        AppDriver.touch(AppDriver.find(complete.getWindow().getDecorView(), "注册完成！进入泡多多"));
         AppDriver.run(Duration.ofMillis(1500));
         assertEquals("完善资料成功", ShadowToast.getTextOfLatestToast());
         assertTrue(AppDriver.run(Duration.ofMillis(300)) instanceof MainActivity);
@@ -141,6 +150,16 @@ public class LoginJobsTest {
         assertEquals("13912340000", cn.welbenix.mapgo.app.AppConfig.getAppConfig().getUserModel().getPhone());
         String icon = backend.store.usersByPhone.get("13912340000").icon;
         assertTrue(icon, !icon.contains("wx1") && backend.store.files.keySet().stream().anyMatch(icon::endsWith));
+    }
+
+    /** What a control draws behind its words' middle, its window at the phone's size, its words' ink made clear. */
+    private static int backing(android.widget.TextView control) {
+        android.content.res.ColorStateList ink = control.getTextColors();
+        control.setTextColor(android.graphics.Color.TRANSPARENT);
+        android.graphics.Rect at = AppDriver.bounds(AppDriver.onScreen(control));
+        int behind = AppDriver.drawFrame(control.getRootView()).getPixel(at.centerX(), at.centerY());
+        control.setTextColor(ink);
+        return behind;
     }
 
     /**

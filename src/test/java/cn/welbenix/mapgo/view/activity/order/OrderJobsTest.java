@@ -67,11 +67,36 @@ public class OrderJobsTest {
         Navigation.startContractHome();
         ContractHomeVM home = viewModel(AppDriver.run(Duration.ofMillis(300)));
         AppDriver.waitFor(() -> !home.items.isEmpty());
+        java.util.concurrent.Semaphore figures = holdOrderFigures();
         ((HomeFrameCtInsideListVM) home.items.get(0).items.get(0)).itemOnclick();
         OrderPayActivity pay = (OrderPayActivity) AppDriver.run(Duration.ofMillis(500));
         OrderPayActivityVM vm = viewModel(pay);
+        // 支付 looks off until the order's figures come in.
+        AppDriver.looksOffUntilFilled(AppDriver.find(pay.getWindow().getDecorView(), "支付"), () -> {
+            figures.release();
+            AppDriver.waitFor(vm.isCanClick::get);
+        });
         AppDriver.waitFor(() -> vm.isCanClick.get() && vm.leftMoneyDoubleField.get() != null);
         return pay;
+    }
+
+    /** The stand-in keeps back the order's figures that the pay screen asks for until the returned permit is given. */
+    @SuppressWarnings("unchecked")
+    private java.util.concurrent.Semaphore holdOrderFigures() {
+        try {
+            java.lang.reflect.Field endpoints = BackendServer.class.getDeclaredField("endpoints");
+            endpoints.setAccessible(true);
+            BackendServer.Endpoint figures = ((java.util.Map<String, BackendServer.Endpoint>) endpoints.get(backend)).get("order/getOrderById");
+            java.util.concurrent.Semaphore permit = new java.util.concurrent.Semaphore(0);
+            backend.on("/order/getOrderById", (body, user) -> {
+                permit.acquireUninterruptibly();
+                permit.release();
+                return figures.handle(body, user);
+            });
+            return permit;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The seed buyer books the talent's voice chat (50 元 an hour) from the talent's homepage and lands on its payment. */
@@ -103,13 +128,14 @@ public class OrderJobsTest {
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
-        AppDriver.tap(AppDriver.find(pay.getWindow().getDecorView(), "支付"));
+        AppDriver.touch(AppDriver.find(pay.getWindow().getDecorView(), "支付"));
         AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) instanceof OrderPayResultActivity);
         AppDriver.tap(AppDriver.find(AppDriver.top().getWindow().getDecorView(), "查看订单"));
         return (OrderDetailActivity) AppDriver.run(Duration.ofMillis(300));
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void payingFromTheBalanceTakesTheMoneyAndShowsInTheBill() {
         OrderPayActivity pay = bookFlashSale();
