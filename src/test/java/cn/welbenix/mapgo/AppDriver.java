@@ -481,15 +481,21 @@ public class AppDriver {
 
     /** The control's words stand 3:1 on what is drawn behind their middle. */
     private static void wordsRead(TextView control) {
+        int behind = backing(control);
+        double contrast = contrast(control.getCurrentTextColor(), behind);
+        if (contrast < 3) {
+            throw new AssertionError(String.format("%s: #%x on #%x stands %.1f:1", control, control.getCurrentTextColor(), behind, contrast));
+        }
+    }
+
+    /** What a control draws behind its words' middle, its window at the phone's size, its words' ink made clear. */
+    public static int backing(TextView control) {
         android.content.res.ColorStateList ink = control.getTextColors();
         control.setTextColor(android.graphics.Color.TRANSPARENT);
         android.graphics.Rect at = bounds(onScreen(control));
         int behind = drawFrame(control.getRootView()).getPixel(at.centerX(), at.centerY());
         control.setTextColor(ink);
-        double contrast = contrast(control.getCurrentTextColor(), behind);
-        if (contrast < 3) {
-            throw new AssertionError(String.format("%s: #%x on #%x stands %.1f:1", control, control.getCurrentTextColor(), behind, contrast));
-        }
+        return behind;
     }
 
     /** The colour that a see-through colour shows over an opaque one. */

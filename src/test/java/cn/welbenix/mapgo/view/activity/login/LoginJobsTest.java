@@ -132,14 +132,14 @@ public class LoginJobsTest {
         // Without a birthday its button looks off, on a light backing apart from its yellow when on
         // (its given #999999 words stand 2.85:1 at best, on white).
         assertFalse(info.tvRegister.isEnabled());
-        int off = backing(info.tvRegister);
+        int off = AppDriver.backing(info.tvRegister);
         // The birthday row opens the date picker, which hands back the date chosen.
         AppDriver.tap((android.view.View) info.tvBirthTitle.getParent());
         android.support.v4.app.DialogFragment date = (android.support.v4.app.DialogFragment)
                 complete.getSupportFragmentManager().findFragmentByTag("birthdayChooseFragment");
         AppDriver.tap(date.getDialog().findViewById(cn.welbenix.mapgo.R.id.tv_sure));
         // The birthday picked last completes the form: its button is on, and a finger on it completes the profile.
-        int on = backing(info.tvRegister);
+        int on = AppDriver.backing(info.tvRegister);
         assertTrue(String.format("#%x off, #%x on", off, on),
                 off != on && AppDriver.contrast(0xff999999, off) >= 2.8 && AppDriver.contrast(0xff333333, on) >= 3);
         AppDriver.touch(AppDriver.find(complete.getWindow().getDecorView(), "注册完成！进入泡多多"));
@@ -150,16 +150,6 @@ public class LoginJobsTest {
         assertEquals("13912340000", cn.welbenix.mapgo.app.AppConfig.getAppConfig().getUserModel().getPhone());
         String icon = backend.store.usersByPhone.get("13912340000").icon;
         assertTrue(icon, !icon.contains("wx1") && backend.store.files.keySet().stream().anyMatch(icon::endsWith));
-    }
-
-    /** What a control draws behind its words' middle, its window at the phone's size, its words' ink made clear. */
-    private static int backing(android.widget.TextView control) {
-        android.content.res.ColorStateList ink = control.getTextColors();
-        control.setTextColor(android.graphics.Color.TRANSPARENT);
-        android.graphics.Rect at = AppDriver.bounds(AppDriver.onScreen(control));
-        int behind = AppDriver.drawFrame(control.getRootView()).getPixel(at.centerX(), at.centerY());
-        control.setTextColor(ink);
-        return behind;
     }
 
     /**
