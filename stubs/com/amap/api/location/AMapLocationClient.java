@@ -7,7 +7,8 @@
 // fix carries the place that the device's geocoder finds at its coordinates (country, province,
 // city, district, street and number, the address line, the POI and AOI names; the vendor's city
 // and area codes have no counterpart there). Without the location permission the listener gets
-// error 12, without any device location error 13, as the SDK reports them.
+// error 12, without any device location error 13, as the SDK reports them. The app's last good fix is kept for
+// every client it makes, as the SDK keeps it, so a new client answers it before locating anything itself.
 package com.amap.api.location;
 
 import android.Manifest;
@@ -36,7 +37,8 @@ public class AMapLocationClient {
     private AMapLocationClientOption option = new AMapLocationClientOption();
     private AMapLocationListener listener;
     private boolean started;
-    private AMapLocation lastLocation;
+    /** The last good fix of each app (its application context), whichever of its clients got it. */
+    private static final java.util.Map<Context, AMapLocation> LAST = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
 
     private final Runnable locate = new Runnable() {
         @Override
@@ -46,7 +48,7 @@ public class AMapLocationClient {
             }
             AMapLocation location = fix();
             if (location.getErrorCode() == 0) {
-                lastLocation = location;
+                LAST.put(context, location);
             }
             AMapLocationListener current = listener;
             if (current != null) {
@@ -85,9 +87,9 @@ public class AMapLocationClient {
         handler.removeCallbacks(locate);
     }
 
-    /** The last good fix reported since the client was made, or null. */
+    /** The app's last good fix, or null. */
     public AMapLocation getLastKnownLocation() {
-        return lastLocation;
+        return LAST.get(context);
     }
 
     public void onDestroy() {

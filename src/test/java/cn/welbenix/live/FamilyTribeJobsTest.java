@@ -180,9 +180,11 @@ public class FamilyTribeJobsTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi", // the phone's own 1080×1920 screen
+            shadows = cn.welbenix.mapgo.view.activity.talent.TalentJobsTest.HangzhouGeocoder.class) // it knows Hangzhou
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void userCreatesATribeAndLandsOnItsHome() {
+        AppDriver.phoneAt(30.2741, 120.1551); // the app locates the user in Hangzhou
         AppDriver.startLoggedIn(LiveRoomJobsTest.VIEWER);
         Navigation.startTribeHome();
         TribeHomeActivity home = (TribeHomeActivity) AppDriver.run(Duration.ofSeconds(1));
@@ -196,15 +198,51 @@ public class FamilyTribeJobsTest {
         AppDriver.tapText(home, "创建部落");
         TribeCreateActivity create = (TribeCreateActivity) AppDriver.run(Duration.ofMillis(500));
         ActivityTribeCreateBinding form = AppDriver.binding(create);
-
-        form.edTribeName.setText("星");
-        AppDriver.tapText(create, "确认创建");
+        // Top to bottom: the toolbar, the name, the city the app located, the picture card, then 确认创建.
+        assertEquals("杭州", form.tvTribeCityEdit.getText().toString());
+        View picture = (View) form.ivTribeImage.getParent();
+        View[][] order = {{form.toolbar}, {form.tvTribeName, form.edTribeName}, {form.tvTribeCityTitle, form.tvTribeCityEdit},
+                {form.tvTribeImage}, {picture}, {form.tvCreateEnsure}};
+        for (int i = 1; i < order.length; i++) {
+            for (View above : order[i - 1]) for (View below : order[i]) {
+                assertTrue(above + " above " + below, AppDriver.bounds(AppDriver.onScreen(above)).bottom <= AppDriver.bounds(AppDriver.onScreen(below)).top);
+            }
+        }
+        assertEquals(List.of(), AppDriver.unreadWords(create.getWindow().getDecorView()));
+        // A finger on the city opens the picker; its pick shows.
+        AppDriver.touch(form.tvTribeCityEdit);
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(picker != null && picker.isShowing());
+        AppDriver.touch(AppDriver.find(picker.getWindow().getDecorView(), "确定"));
+        assertEquals("北京", form.tvTribeCityEdit.getText().toString());
+        // A name and an uploaded picture turn 确认创建 on; a finger on it creates the tribe once the name is long enough.
+        AppDriver.looksOffUntilFilled(form.tvCreateEnsure, () -> {
+            form.edTribeName.setText("星");
+            AppDriver.touch(picture);
+            AppDriver.answerPermissions(create, true);
+            AppDriver.run(Duration.ofMillis(300));
+            DialogFragment choice = (DialogFragment) create.getSupportFragmentManager().findFragmentByTag("bottomPhotoPickDialog");
+            AppDriver.touch(choice.getDialog().findViewById(R.id.tv_upload_from_local));
+            try {
+                java.io.File photo = AppDriver.album(create, 40);
+                android.content.Intent crop = shadowOf(create).getNextStartedActivityForResult().intent;
+                shadowOf(create).receiveResult(crop, Activity.RESULT_OK, new android.content.Intent()
+                        .putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, android.net.Uri.fromFile(photo)));
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+            AppDriver.waitFor(() -> "图片上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        });
+        AppDriver.touch(form.tvCreateEnsure);
         AppDriver.run(Duration.ofMillis(500));
         assertTrue(!create.isFinishing());
 
         form.edTribeName.setText("星火部落");
-        AppDriver.tapText(create, "确认创建");
+        AppDriver.touch(form.tvCreateEnsure);
         AppDriver.waitFor(create::isFinishing);
+        JSONObject stored = AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "tribe/tribeInfo", new JSONObject(java.util.Map.of("tribeId",
+                shadowOf(create).getResultIntent().getLongExtra(cn.welbenix.live.vm.tribe.TribeHomeEmptyVM.RESULT_DATA_TRIBE_ID, 0)))).getJSONObject("data");
+        assertTrue(stored.toString(), "北京".equals(stored.getString("tribeLocation")) && stored.getString("tribeImage") != null);
         // The created tribe comes back to the tribe home as the create screen's result.
         shadowOf(home).receiveResult(create.getIntent(), shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
         AppDriver.run(Duration.ofSeconds(1));
