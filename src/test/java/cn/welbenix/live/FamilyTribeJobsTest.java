@@ -209,6 +209,9 @@ public class FamilyTribeJobsTest {
             }
         }
         assertEquals(List.of(), AppDriver.unreadWords(create.getWindow().getDecorView()));
+        // The empty picture card stands out on the page, and its add picture on the card.
+        AppDriver.standsOut(picture);
+        AppDriver.standsOut(form.ivTribeImage);
         // A finger on the city opens the picker; its pick shows.
         AppDriver.touch(form.tvTribeCityEdit);
         android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();

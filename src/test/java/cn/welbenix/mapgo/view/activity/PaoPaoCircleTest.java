@@ -252,6 +252,7 @@ public class PaoPaoCircleTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void publishedMomentShowsInCircleAndTakesComments() throws Exception {
         AppDriver.startLoggedIn("13800000001");
@@ -275,7 +276,12 @@ public class PaoPaoCircleTest {
         assertEquals(1, preview.getIntent().getStringArrayListExtra("extra_preview_images").size());
         preview.finish();
 
-        ((PaoPaoCircleListVM) list.items.get(0)).commentVM.clickComment();
+        // The row's comment control stands out on the row; a finger on it opens the moment's comments.
+        AppDriver.layOut(circle);
+        android.view.View comment = AppDriver.find(circle.getSupportFragmentManager().getFragments().get(0).getView(), android.support.v7.widget.RecyclerView.class)
+                .getLayoutManager().findViewByPosition(0).findViewById(cn.welbenix.mapgo.R.id.iv_comment);
+        AppDriver.standsOut(comment);
+        AppDriver.touch(comment);
         Activity screen = AppDriver.run(Duration.ofMillis(800));
         assertTrue(String.valueOf(screen), screen instanceof MomentCommentActivity);
         ActivityMomentCommentBinding box = AppDriver.binding(screen);

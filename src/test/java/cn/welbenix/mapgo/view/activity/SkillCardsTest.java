@@ -282,8 +282,11 @@ public class SkillCardsTest {
         assertEquals("语音聊天", talent.skillsOneNameFields.get());
         assertEquals("游戏陪玩", talent.skillsTwoNameFields.get());
 
-        // The second skill's picture in the talent's row, as the list shows it at phone size.
-        AppDriver.tap((android.view.View) AppDriver.find(AppDriver.layOut(list).getWindow().getDecorView(), "游戏陪玩").getParent());
+        // The skills' names read on their pictures (the placeholder, as none loads here); a finger on the second skill's
+        // picture in the talent's row, as the list shows it at phone size, opens its videos.
+        android.view.View rows = AppDriver.layOut(list).getWindow().getDecorView();
+        assertEquals(java.util.Collections.emptyList(), AppDriver.unreadWords(AppDriver.find(rows, "语音聊天"), AppDriver.find(rows, "游戏陪玩")));
+        AppDriver.touch((android.view.View) AppDriver.find(rows, "游戏陪玩").getParent());
         android.app.Activity post = AppDriver.run(Duration.ofMillis(500));
         VideoListVM videos = AppDriver.viewModel(post);
         AppDriver.waitFor(() -> videos.modelList.size() == 2);
