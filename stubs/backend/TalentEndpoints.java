@@ -360,6 +360,12 @@ class TalentEndpoints {
                 if (body.getString("videoCover") != null && !body.getString("videoCover").isEmpty()) {
                     skill.put("picture", body.getString("videoCover"));
                 }
+                // A new place is sent with its name, address and point together.
+                if (body.containsKey("poiName")) {
+                    for (String key : new String[] {"poiName", "address", "longitude", "latitude"}) {
+                        skill.put(key, body.get(key));
+                    }
+                }
                 return null;
             }
             JSONObject type = talents.skillTypes.stream().filter(t -> t.getLongValue("skillId") == body.getLongValue("skillId")).findFirst()

@@ -194,25 +194,27 @@ public class TalentJobsTest {
         AppDriver.top().finish();
         Activity certify = certify(AppDriver.top());
         assertTrue(AppDriver.visibleTexts(AppDriver.layOut(certify)).contains("提交"));
-        pickServiceArea(certify, "西湖文化广场", "杭州市拱墅区中山北路580号");
+        pickServiceArea(((ActivityTalentValiBinding) AppDriver.binding(certify)).edtServiceDis, "西湖文化广场", "杭州市拱墅区中山北路580号");
 
         // Another start of the app, the phone at Hangzhou East station: the place offered follows the phone.
         AppDriver.top().finish();
         AppDriver.phoneAt(30.2906, 120.2126);
         AppDriver.startLoggedIn("13800000002");
         Navigation.startBecomeTalent();
-        pickServiceArea(certify(AppDriver.run(Duration.ofMillis(500))), "杭州东站", "杭州市上城区天城路1号");
+        pickServiceArea(((ActivityTalentValiBinding) AppDriver.binding(certify(AppDriver.run(Duration.ofMillis(500))))).edtServiceDis, "杭州东站", "杭州市上城区天城路1号");
     }
 
     /**
      * J49, a skill the review refused (小林's 唱歌, verifyState 3): its row on 已认证 opens the full editor, whose rows
-     * lie on the phone's screen, the refusal first and 提交 after what it submits; changed words turn 提交 on and a
-     * finger on it sends the edit, which the editor shows when opened again.
+     * lie on the phone's screen, the refusal first and 提交 after what it submits; changed words turn 提交 on, a finger
+     * on the place picks another on the area screen, and a finger on 提交 sends the edit, which the editor shows when
+     * opened again.
      */
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = HangzhouGeocoder.class) // the phone's own 1080×1920 screen
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aTalentMendsASkillTheReviewRefused() {
+        AppDriver.phoneAt(30.2741, 120.1551);
         AppDriver.startLoggedIn("13800000001");
         Navigation.startBecomeTalent();
         Activity talent = AppDriver.run(Duration.ofMillis(500));
@@ -232,11 +234,18 @@ public class TalentJobsTest {
             assertTrue(rows[i] + " not below " + above, above.bottom <= at.top && at.top < at.bottom);
         }
         assertEquals("视频没有声音，请重新上传", form.tvHeadTitle.getText().toString());
+        // The refusal's ✕ and the picture and video tiles' placeholders stand out on the form.
+        AppDriver.standsOut(form.ivRight);
+        AppDriver.standsOut(form.avatar);
+        AppDriver.standsOut(form.tagVideo);
         AppDriver.looksOffUntilFilled(form.tvLogin, () -> form.edtServiceRemark.setText("唱流行歌曲和民谣"));
+        pickServiceArea(form.edtServiceDis, "西湖文化广场", "杭州市拱墅区中山北路580号");
         assertEquals(java.util.List.of(), AppDriver.unreadWords(form.getRoot()));
         AppDriver.touch(form.tvLogin);
         AppDriver.waitFor(() -> "认证技能提交".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("唱流行歌曲和民谣", open.get().edtServiceRemark.getText().toString());
+        ActivityModifyAllBinding again = open.get();
+        assertEquals("唱流行歌曲和民谣", again.edtServiceRemark.getText().toString());
+        assertEquals("西湖文化广场", again.edtServiceDis.getText().toString());
     }
 
     /** The 成为达人 page's 可认证 tab: 唱歌 opens its certify screen, which is returned. */
@@ -249,17 +258,18 @@ public class TalentJobsTest {
         return certify;
     }
 
-    /** 服务区域 shows the place near the phone by its name and address; 确定 puts it into the certify form. */
-    private static void pickServiceArea(Activity certify, String name, String address) {
-        // A finger on the 服务区域 box: the row around it takes the tap.
-        AppDriver.touch(((ActivityTalentValiBinding) AppDriver.binding(certify)).edtServiceDis);
+    /** The form's place shows the place near the phone by its name and address; 确定 puts it into the form. */
+    private static void pickServiceArea(android.widget.TextView place, String name, String address) {
+        Activity form = AppDriver.top();
+        // A finger on the place's box: the row around it takes the tap.
+        AppDriver.touch(place);
         Activity local = AppDriver.run(Duration.ofMillis(500));
         assertTrue("opened " + local, local instanceof TalentLocalActivity);
         AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(local)).containsAll(List.of(name, address)));
         AppDriver.tapText(local, "确定");
         AppDriver.waitFor(local::isFinishing);
-        assertEquals(certify, AppDriver.run(Duration.ofMillis(300)));
-        assertEquals(name, ((ActivityTalentValiBinding) AppDriver.binding(certify)).edtServiceDis.getText().toString());
+        assertEquals(form, AppDriver.run(Duration.ofMillis(300)));
+        assertEquals(name, place.getText().toString());
     }
 
     /** The device's geocoder: it knows the West Lake culture square and Hangzhou East station, each within some 100 m. */
