@@ -20,6 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 import backend.BackendServer;
 import cn.welbenix.base.config.BaseConfig;
@@ -75,6 +76,7 @@ public class LiveCohostPkJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920, which the PK view's sizes are reckoned from
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void anchorStartsAPkMatchAndMeetsTheOtherAnchor() {
         LiveRoomJobsTest.goLive((MainActivity) AppDriver.startLoggedIn(LiveRoomJobsTest.ANCHOR), "PK");
@@ -119,6 +121,142 @@ public class LiveCohostPkJobsTest {
         for (int id : new int[] {R.id.tv_user_age_sex, R.id.tv_user_id, R.id.tv_user_local}) {
             assertTrue(matched.findViewById(id) + " comes before the name", nameEnds <= AppDriver.bounds(matched.findViewById(id)).top);
         }
+
+        // The PK starts after the count-down: it shows in the anchor's room, within its frame, the anchor on the left.
+        List<android.graphics.Rect> parts = pkRoomParts();
+        AppDriver.run(Duration.ofSeconds(10));
+        AppDriver.waitFor(() -> cn.welbenix.live.LivePlayerManager.get().isPKing());
+        AppDriver.run(Duration.ofSeconds(3));
+        pkShows("小林", "阿杰", "0", "0", 50);
+        assertEquals(parts, pkRoomParts());
+        // 用户0003, in the anchor's room, gives 2 棒棒糖: the anchor's side moves ahead.
+        backend.Store.User third = backend.store.createUser(PK_VIEWER, AppDriver.SEED_PASSWORD, false);
+        third.bubbleMoney = 100;
+        third.isSupply = "1"; // his details are filled in, so a login lands on the main screen
+        third.birthday = "1998-03-01";
+        long anchor = BaseConfig.getUserId();
+        pkGives(anchor, 2);
+        pkShows("小林", "阿杰", "20", "0", 100);
+        // The other anchor ends the PK: its view slides away, and the room stands as before.
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "live/closePk", new JSONObject()).getIntValue("code"));
+        AppDriver.run(Duration.ofSeconds(3));
+        pkGone();
+        assertEquals(parts, pkRoomParts());
+
+        // On this phone 用户0003 watches 阿杰's room while 阿杰 and 小林 (now on another phone) meet again.
+        MainActivity main = (MainActivity) AppDriver.switchTo(PK_VIEWER);
+        LiveRoomJobsTest.liveTab(main);
+        assertTrue(LiveRoomJobsTest.rooms(main, 0).contains("阿杰的房间"));
+        AppDriver.tapText(main, "阿杰的房间");
+        AppDriver.run(Duration.ofSeconds(2));
+        parts = pkRoomParts();
+        JSONObject again = new JSONObject();
+        again.put("roomId", AppDriver.otherPhone(backend, LiveRoomJobsTest.ANCHOR, "liveRoom/create", new JSONObject())
+                .getJSONObject("data").getLongValue("actorId"));
+        again.put("title", "小林的房间");
+        again.put("isPk", 1);
+        AppDriver.otherPhone(backend, LiveRoomJobsTest.ANCHOR, "live/startLive", again);
+        AppDriver.otherPhone(backend, LiveRoomJobsTest.ANCHOR, "live/startPk", again);
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "live/startMatch", start).getIntValue("code"));
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, LiveRoomJobsTest.ANCHOR, "live/startMatch", again).getIntValue("code"));
+        AppDriver.run(Duration.ofSeconds(10));
+        AppDriver.waitFor(() -> cn.welbenix.live.LivePlayerManager.get().isPKing());
+        AppDriver.run(Duration.ofSeconds(3));
+        pkShows("阿杰", "小林", "0", "0", 50);
+        assertEquals(parts, pkRoomParts());
+        pkGives(other, 2);
+        pkShows("阿杰", "小林", "20", "0", 100);
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, LiveRoomJobsTest.ANCHOR, "live/closePk", new JSONObject()).getIntValue("code"));
+        AppDriver.run(Duration.ofSeconds(3));
+        pkGone();
+        assertEquals(parts, pkRoomParts());
+    }
+
+    /** The third user, who watches and gives in the PK's rooms. */
+    private static final String PK_VIEWER = "13800000003";
+
+    /** The PK frame of the room on this phone (the anchor's or a viewer's), laid out at the phone's size. */
+    private static View pkFrame() {
+        return LiveRoomJobsTest.roomButton(R.id.fl_pk_view);
+    }
+
+    /** Where the room's top bar, gift area, chat and bottom bar lie. */
+    private static List<android.graphics.Rect> pkRoomParts() {
+        List<android.graphics.Rect> parts = new java.util.ArrayList<>();
+        for (int id : new int[] {R.id.fl_top_container, R.id.fl_gift_view, R.id.fl_mask_view, R.id.cl_bottom_container}) {
+            parts.add(AppDriver.bounds(LiveRoomJobsTest.roomButton(id)));
+        }
+        return parts;
+    }
+
+    /** 用户0003, from his phone, goes into the room of that anchor and gives so many 棒棒糖 there. */
+    private void pkGives(long room, int count) {
+        JSONObject into = new JSONObject();
+        into.put("roomId", room);
+        AppDriver.otherPhone(backend, PK_VIEWER, "live/intoLive", into);
+        JSONObject gift = new JSONObject();
+        gift.put("beUserId", room);
+        gift.put("roomId", room);
+        gift.put("presentId", 1);
+        gift.put("presentCount", count);
+        gift.put("isPackage", false);
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, PK_VIEWER, "virtualMonery/doLiveReward", gift).getIntValue("code"));
+        AppDriver.run(Duration.ofSeconds(1));
+    }
+
+    /**
+     * The running PK as the phone shows it: within its frame, the two covers side by side at the PK's height, each
+     * side's avatar, name, 攻方/守方 and gift figure on its own side, the clock and the theme over the middle, the bar
+     * across both sides at the figures' split; every word inside the frame, and read.
+     */
+    private static void pkShows(String left, String right, String leftFigure, String rightFigure, int split) {
+        View frame = pkFrame();
+        android.graphics.Rect inside = AppDriver.bounds(frame);
+        assertTrue("the PK frame is shown", frame.isShown());
+        android.graphics.Rect coverLeft = AppDriver.bounds(frame.findViewById(R.id.iv_cover_left));
+        int height = cn.welbenix.base.utils.FormatUtils.getLivePKHeight(1080);
+        assertEquals(new android.graphics.Rect(0, coverLeft.top, 540, coverLeft.top + height), coverLeft);
+        assertEquals(new android.graphics.Rect(540, coverLeft.top, 1080, coverLeft.top + height), AppDriver.bounds(frame.findViewById(R.id.iv_cover_right)));
+        assertTrue(coverLeft + " lies in the frame " + inside, inside.contains(coverLeft));
+        int[][] sides = {{R.id.iv_avatar_left, R.id.tv_name_left, R.id.tv_dec_left, R.id.tv_gift_num_left},
+                {R.id.iv_avatar_right, R.id.tv_name_right, R.id.tv_dec_right, R.id.tv_gift_num_right}};
+        for (int side = 0; side < 2; side++) {
+            for (int id : sides[side]) {
+                View part = frame.findViewById(id);
+                android.graphics.Rect at = AppDriver.bounds(part);
+                assertTrue(part + " is shown", part.isShown());
+                assertTrue(part + " at " + at + " lies on its side of the frame " + inside,
+                        inside.contains(at) && (side == 0 ? at.right <= 540 : at.left >= 540));
+            }
+        }
+        for (int id : new int[] {R.id.tv_time, R.id.tv_topic, R.id.progress}) {
+            View part = frame.findViewById(id);
+            android.graphics.Rect at = AppDriver.bounds(part);
+            assertTrue(part + " is shown", part.isShown());
+            assertTrue(part + " at " + at + " lies over the middle of the frame " + inside, inside.contains(at) && at.left < 540 && at.right > 540);
+        }
+        assertEquals(left, ((TextView) frame.findViewById(R.id.tv_name_left)).getText().toString());
+        assertEquals(right, ((TextView) frame.findViewById(R.id.tv_name_right)).getText().toString());
+        assertEquals("攻方", ((TextView) frame.findViewById(R.id.tv_dec_left)).getText().toString());
+        assertEquals("守方", ((TextView) frame.findViewById(R.id.tv_dec_right)).getText().toString());
+        assertEquals("本场主题：唱歌", ((TextView) frame.findViewById(R.id.tv_topic)).getText().toString());
+        assertTrue(((TextView) frame.findViewById(R.id.tv_time)).getText().toString().matches(" 0[45]:\\d\\d"));
+        assertEquals(leftFigure, ((TextView) frame.findViewById(R.id.tv_gift_num_left)).getText().toString());
+        assertEquals(rightFigure, ((TextView) frame.findViewById(R.id.tv_gift_num_right)).getText().toString());
+        assertEquals(split, ((android.widget.ProgressBar) frame.findViewById(R.id.progress)).getProgress());
+        View outside = AppDriver.find(frame, v -> v instanceof TextView && ((TextView) v).getText().length() > 0 && !inside.contains(AppDriver.bounds(v)));
+        assertEquals("words outside the frame", null, outside);
+        assertEquals("[]", AppDriver.unreadWords(frame).toString());
+    }
+
+    /** The PK's view has slid away: none of its parts shows on the screen but the gift box, which stays while it can be claimed. */
+    private static void pkGone() {
+        View frame = pkFrame();
+        android.graphics.Rect screen = new android.graphics.Rect(0, 0, 1080, 1920);
+        View left = AppDriver.find(frame, v -> !(v instanceof android.view.ViewGroup) && v.getVisibility() == View.VISIBLE
+                && v.getId() != R.id.iv_box && v.getId() != R.id.tv_box_progress
+                && android.graphics.Rect.intersects(screen, AppDriver.bounds(v)) && v.getWidth() > 0 && v.getHeight() > 0);
+        assertEquals("left on the screen after the PK", null, left);
     }
 
     /** A switch as a finger turns it: pressed, then clicked. */
