@@ -4,9 +4,11 @@
  * streams are the device SDK's work and are not served: their addresses are only names), and the anchor or the
  * co-host ends it (downWheat). With PK on, an anchor asks for a match (startMatch): two anchors who ask within
  * matchSeconds of each other are matched under the theme of the first; both rooms are told, the PK starts after
- * prepareSeconds and ends pkSeconds later, and the coins that each side is given meanwhile are its score. Two
- * co-hosts can PK each other for one of the seed's times (startWheatPk). The rooms learn all of it as room messages.
- * Times and themes come from stubs/backend/live.json ("pk", "wheatPkTimes").
+ * prepareSeconds and runs pkSeconds, and the coins that each side is given meanwhile are its score. Then each room
+ * is told whether it won (the side given more coins) and the loser's punishment runs punishSeconds, after which, or
+ * when the winning anchor stops it (closePk), the PK ends; a draw ends at once. Two co-hosts can PK each other for
+ * one of the seed's times (startWheatPk). The rooms learn all of it as room messages. Times and themes come from
+ * stubs/backend/live.json ("pk", "wheatPkTimes").
  */
 package backend;
 
@@ -26,12 +28,13 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-class LivePkEndpoints {
+public class LivePkEndpoints {
 
-    /** Room message types: the co-hosts (subType below), a PK matched, started, ended, its score. */
+    /** Room message types: the co-hosts (subType below), a PK matched, started, its punishment, ended, its score. */
     static final int MESSAGE_WHEAT = 36;
     static final int MESSAGE_PK_MATCHED = 26;
     static final int MESSAGE_PK_START = 29;
+    static final int MESSAGE_PK_PUNISH = 30;
     static final int MESSAGE_PK_END = 31;
     static final int MESSAGE_PK_PROGRESS = 32;
     /** subTypes of the co-host messages (MessageWheatModel). */
@@ -51,10 +54,19 @@ class LivePkEndpoints {
         return t;
     });
 
+    /** Each server's PK times (the seed's "pk"), which a test may shorten by its own call (seconds). */
+    private static final java.util.Map<Store, JSONObject> TIMES = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
+    /** Sets one of the server's PK times (matchSeconds, prepareSeconds, pkSeconds, punishSeconds) for the matches made after. */
+    public static void seconds(BackendServer server, String name, int seconds) {
+        TIMES.get(server.store).put(name, seconds);
+    }
+
     static void register(BackendServer server) {
         Store store = server.store;
         Live live = LiveEndpoints.of(store);
         JSONObject pk = seed().getJSONObject("pk");
+        TIMES.put(store, pk);
         server.on("live/pkThemeList", (body, user) -> {
             JSONObject data = new JSONObject();
             data.put("themeName", pk.getJSONArray("themeName"));
@@ -113,7 +125,7 @@ class LivePkEndpoints {
                 }, pk.getLongValue("prepareSeconds"), TimeUnit.SECONDS);
                 CLOCK.schedule(() -> {
                     if (room.pkEnd == end) {
-                        endPk(store, room);
+                        punish(store, room, pk.getIntValue("punishSeconds"));
                     }
                 }, pk.getLongValue("prepareSeconds") + pk.getLongValue("pkSeconds"), TimeUnit.SECONDS);
             }
@@ -285,6 +297,29 @@ class LivePkEndpoints {
             data.put("mixUrl", "rtmp://pull.live.stand-in/live/" + Math.min(room.actorId, other.actorId) + "_" + Math.max(room.actorId, other.actorId));
             LiveEndpoints.push(pair[0].actorId, MESSAGE_PK_START, 0, data);
         }
+    }
+
+    /** The PK's time ran out: each room is told whether it won and how long the punishment runs, then the PK ends. */
+    private static void punish(Store store, Room room, int seconds) {
+        Room other = room.pkWith;
+        if (other == null || room.pkCoins == other.pkCoins) {
+            endPk(store, room);
+            return;
+        }
+        for (Room[] pair : new Room[][] {{room, other}, {other, room}}) {
+            if (pair[0].started) {
+                JSONObject data = opponent(store, pair[1]);
+                data.put("isWin", pair[0].pkCoins > pair[1].pkCoins ? 1 : 2);
+                data.put("punishPkTime", seconds);
+                LiveEndpoints.push(pair[0].actorId, MESSAGE_PK_PUNISH, 0, data);
+            }
+        }
+        long end = room.pkEnd;
+        CLOCK.schedule(() -> {
+            if (room.pkEnd == end) {
+                endPk(store, room);
+            }
+        }, seconds, TimeUnit.SECONDS);
     }
 
     /** Ends the room's PK, if it has one, in both rooms; the side given more coins wins. */

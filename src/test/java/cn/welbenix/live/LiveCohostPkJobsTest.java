@@ -20,8 +20,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 import backend.BackendServer;
+import backend.LivePkEndpoints;
 import cn.welbenix.base.config.BaseConfig;
 import cn.welbenix.live.view.activity.LivePrepareActivity;
 import cn.welbenix.mapgo.AppDriver;
@@ -121,10 +123,117 @@ public class LiveCohostPkJobsTest {
         }
     }
 
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
+    public void aPkEndsWithItsWinnersPunishment() throws Exception {
+        LiveRoomJobsTest.goLive((MainActivity) AppDriver.startLoggedIn(LiveRoomJobsTest.ANCHOR), "PK");
+        long anchor = BaseConfig.getUserId();
+        // Short times: the PK starts 2 s after the match and runs 6 s; the loser's punishment would run a minute.
+        LivePkEndpoints.seconds(backend, "prepareSeconds", 2);
+        LivePkEndpoints.seconds(backend, "pkSeconds", 6);
+        LivePkEndpoints.seconds(backend, "punishSeconds", 60);
+        long other = endMatched();
+        AppDriver.waitFor(LivePlayerManager.get()::isPKing);
+        // In the PK the other anchor gives this one a lollipop (10 coins): this side is given more.
+        JSONObject gift = new JSONObject();
+        gift.put("beUserId", anchor);
+        gift.put("roomId", anchor);
+        gift.put("presentId", 1);
+        gift.put("presentCount", 1);
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "virtualMonery/doLiveReward", gift).getIntValue("code"));
+
+        // The PK's time runs out: this room shows its own side (the left) as the winner, and the punishment's clock.
+        View pk = LiveRoomJobsTest.roomButton(R.id.fl_pk_view);
+        View won = pk.findViewById(R.id.rl_pk_win_left);
+        TextView clock = pk.findViewById(R.id.tv_time), stop = pk.findViewById(R.id.tv_punish_stop);
+        AppDriver.waitFor(() -> clock.getText().toString().startsWith("惩罚") || !LivePlayerManager.get().isPKing());
+        AppDriver.run(Duration.ofSeconds(1));
+        assertTrue(clock.getText().toString(), clock.isShown() && clock.getText().toString().matches("惩罚：\\d\\d:\\d\\d"));
+        assertTrue("no winner's badge after the PK", won.isShown());
+        assertEquals(View.GONE, pk.findViewById(R.id.rl_pk_win_right).getVisibility());
+        // The other room is told that it lost (its right side won), with the same punishment.
+        JSONObject lost = endMessages(other, 30).get(0);
+        assertEquals(2, lost.getIntValue("isWin"));
+        assertEquals(60, lost.getIntValue("punishPkTime"));
+        assertEquals(1, endMessages(anchor, 30).get(0).getIntValue("isWin"));
+        // The winning anchor's early stop shows and says what it does; the clock and it read, the badge stands out on the left.
+        assertTrue(stop.isShown());
+        assertTrue(stop.getText().toString(), stop.getText().toString().contains("结束"));
+        assertEquals("[]", AppDriver.unreadWords(clock, stop).toString());
+        assertTrue(AppDriver.bounds(won).centerX() < 540);
+        AppDriver.standsOut(pk.findViewById(R.id.iv_win_scale_left));
+
+        // A finger on it ends the punishment in both rooms: the PK view slides away.
+        AppDriver.touch(stop);
+        AppDriver.waitFor(() -> !LivePlayerManager.get().isPKing());
+        assertEquals(1, endMessages(other, 31).size());
+        AppDriver.run(Duration.ofSeconds(3));
+        assertFalse(won.isShown());
+        assertFalse(clock.isShown());
+        assertFalse(stop.isShown());
+        // The room goes on: a gift and a comment show in it.
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "virtualMonery/doLiveReward", gift).getIntValue("code"));
+        JSONObject comment = new JSONObject();
+        comment.put("groupId", "live" + anchor);
+        comment.put("msgType", 0);
+        comment.put("sendMsg", "恭喜主播");
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "IMPush/sendGroupSystemChangType", comment).getIntValue("code"));
+        AppDriver.run(Duration.ofSeconds(1));
+        android.app.Activity room = AppDriver.top();
+        List<String> texts = AppDriver.visibleTexts(room);
+        assertEquals(texts.toString(), 2, texts.stream().filter(t -> t.endsWith("阿杰 送出 1 个棒棒糖 给 小林")).count());
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.endsWith("阿杰：恭喜主播")));
+    }
+
     /** A switch as a finger turns it: pressed, then clicked. */
     private static void press(View view) {
         view.setPressed(true);
         AppDriver.tap(view);
         view.setPressed(false);
+    }
+
+    /** The other anchor goes live and asks for a PK; this anchor turns PK on and matches at random. Returns the other's room. */
+    private long endMatched() {
+        JSONObject cover = new JSONObject();
+        cover.put("value", "http://127.0.0.1/cover.jpg");
+        AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "liveCover/upLoadUserLiveCoverUrl", cover);
+        long other = AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "liveRoom/create", new JSONObject())
+                .getJSONObject("data").getLongValue("actorId");
+        JSONObject start = new JSONObject();
+        start.put("roomId", other);
+        start.put("title", "阿杰的房间");
+        start.put("isPk", 1);
+        AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "live/startLive", start);
+        AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "live/startPk", start);
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "live/startMatch", start).getIntValue("code"));
+        AppDriver.tap(LiveRoomJobsTest.roomButton(R.id.iv_live_pk));
+        AppDriver.run(Duration.ofSeconds(1));
+        View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        press(window.findViewById(R.id.sw_pk));
+        AppDriver.run(Duration.ofMillis(500));
+        AppDriver.tap(window.findViewById(R.id.search_random));
+        AppDriver.run(Duration.ofMillis(500));
+        return other;
+    }
+
+    /** The data of the messages of that type that the stand-in sent to the room's group, as each phone in the room gets them. */
+    private static List<JSONObject> endMessages(long room, int type) throws ReflectiveOperationException {
+        java.lang.reflect.Field groups = com.tencent.imsdk.TIMManager.class.getDeclaredField("groups");
+        groups.setAccessible(true);
+        Object group = ((java.util.Map<?, ?>) groups.get(com.tencent.imsdk.TIMManager.getInstance())).get("live" + room);
+        java.lang.reflect.Field messages = group.getClass().getDeclaredField("messages");
+        messages.setAccessible(true);
+        List<JSONObject> sent = new java.util.ArrayList<>();
+        for (Object message : (List<?>) messages.get(group)) {
+            com.tencent.imsdk.TIMElem element = ((com.tencent.imsdk.TIMMessage) message).getElement(0);
+            if (element instanceof com.tencent.imsdk.TIMGroupSystemElem) {
+                JSONObject notice = com.alibaba.fastjson.JSON.parseObject(new String(((com.tencent.imsdk.TIMGroupSystemElem) element).getUserData(),
+                        java.nio.charset.StandardCharsets.UTF_8));
+                if (notice.getIntValue("type") == type) {
+                    sent.add(notice.getJSONObject("data"));
+                }
+            }
+        }
+        return sent;
     }
 }
