@@ -261,6 +261,7 @@ public class LiveCohostPkJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920, which the PK view's sizes are reckoned from
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void aPkEndsWithItsWinnersPunishment() throws Exception {
         LiveRoomJobsTest.goLive((MainActivity) AppDriver.startLoggedIn(LiveRoomJobsTest.ANCHOR), "PK");
@@ -298,7 +299,7 @@ public class LiveCohostPkJobsTest {
         assertTrue(stop.getText().toString(), stop.getText().toString().contains("结束"));
         assertEquals("[]", AppDriver.unreadWords(clock, stop).toString());
         assertTrue(AppDriver.bounds(won).centerX() < 540);
-        AppDriver.standsOut(pk.findViewById(R.id.iv_win_scale_left));
+        AppDriver.standsOut(won);
 
         // A finger on it ends the punishment in both rooms: the PK view slides away.
         AppDriver.touch(stop);
