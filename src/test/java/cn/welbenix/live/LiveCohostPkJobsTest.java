@@ -82,18 +82,8 @@ public class LiveCohostPkJobsTest {
     public void anchorStartsAPkMatchAndMeetsTheOtherAnchor() {
         LiveRoomJobsTest.goLive((MainActivity) AppDriver.startLoggedIn(LiveRoomJobsTest.ANCHOR), "PK");
         // The other anchor became one on the become-anchor screen, goes live and looks for a match, on their phone.
-        JSONObject cover = new JSONObject();
-        cover.put("value", "http://127.0.0.1/cover.jpg");
-        AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "liveCover/upLoadUserLiveCoverUrl", cover);
-        long other = AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "liveRoom/create", new JSONObject())
-                .getJSONObject("data").getLongValue("actorId");
-        JSONObject start = new JSONObject();
-        start.put("roomId", other);
-        start.put("title", "阿杰的房间");
-        start.put("isPk", 1);
-        AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "live/startLive", start);
-        AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "live/startPk", start);
-        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "live/startMatch", start).getIntValue("code"));
+        JSONObject start = otherAnchorAsksForAPk();
+        long other = start.getLongValue("roomId");
 
         AppDriver.tap(LiveRoomJobsTest.roomButton(R.id.iv_live_pk));
         AppDriver.run(Duration.ofSeconds(1));
@@ -123,26 +113,12 @@ public class LiveCohostPkJobsTest {
             assertTrue(matched.findViewById(id) + " comes before the name", nameEnds <= AppDriver.bounds(matched.findViewById(id)).top);
         }
 
-        // The PK starts after the count-down: it shows in the anchor's room, within its frame, the anchor on the left.
-        List<android.graphics.Rect> parts = pkRoomParts();
-        AppDriver.run(Duration.ofSeconds(10));
-        AppDriver.waitFor(() -> cn.welbenix.live.LivePlayerManager.get().isPKing());
-        AppDriver.run(Duration.ofSeconds(3));
-        pkShows("小林", "阿杰", "0", "0", 50);
-        assertEquals(parts, pkRoomParts());
-        // 用户0003, in the anchor's room, gives 2 棒棒糖: the anchor's side moves ahead.
+        // The PK starts after the count-down and shows in the anchor's room, the anchor on the left; 用户0003 gives there.
         backend.Store.User third = backend.store.createUser(PK_VIEWER, AppDriver.SEED_PASSWORD, false);
         third.bubbleMoney = 100;
         third.isSupply = "1"; // his details are filled in, so a login lands on the main screen
         third.birthday = "1998-03-01";
-        long anchor = BaseConfig.getUserId();
-        pkGives(anchor, 2);
-        pkShows("小林", "阿杰", "20", "0", 100);
-        // The other anchor ends the PK: its view slides away, and the room stands as before.
-        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "live/closePk", new JSONObject()).getIntValue("code"));
-        AppDriver.run(Duration.ofSeconds(3));
-        pkGone();
-        assertEquals(parts, pkRoomParts());
+        pkRunsAndEnds("小林", "阿杰", BaseConfig.getUserId(), LiveRoomJobsTest.VIEWER);
 
         // On this phone 用户0003 watches 阿杰's room while 阿杰 and 小林 (now on another phone) meet again.
         MainActivity main = (MainActivity) AppDriver.switchTo(PK_VIEWER);
@@ -150,7 +126,6 @@ public class LiveCohostPkJobsTest {
         assertTrue(LiveRoomJobsTest.rooms(main, 0).contains("阿杰的房间"));
         AppDriver.tapText(main, "阿杰的房间");
         AppDriver.run(Duration.ofSeconds(2));
-        parts = pkRoomParts();
         JSONObject again = new JSONObject();
         again.put("roomId", AppDriver.otherPhone(backend, LiveRoomJobsTest.ANCHOR, "liveRoom/create", new JSONObject())
                 .getJSONObject("data").getLongValue("actorId"));
@@ -160,14 +135,24 @@ public class LiveCohostPkJobsTest {
         AppDriver.otherPhone(backend, LiveRoomJobsTest.ANCHOR, "live/startPk", again);
         assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "live/startMatch", start).getIntValue("code"));
         assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, LiveRoomJobsTest.ANCHOR, "live/startMatch", again).getIntValue("code"));
+        pkRunsAndEnds("阿杰", "小林", other, LiveRoomJobsTest.ANCHOR);
+    }
+
+    /**
+     * The matched PK starts after its count-down and shows within its frame; 用户0003 gives that room's anchor 2 棒棒糖,
+     * which moves the bar and the figures; the closer (the other anchor) ends it, and its view slides away. The room's
+     * other parts stand where they stood before the PK all along.
+     */
+    private void pkRunsAndEnds(String left, String right, long room, String closer) {
+        List<android.graphics.Rect> parts = pkRoomParts();
         AppDriver.run(Duration.ofSeconds(10));
         AppDriver.waitFor(() -> cn.welbenix.live.LivePlayerManager.get().isPKing());
         AppDriver.run(Duration.ofSeconds(3));
-        pkShows("阿杰", "小林", "0", "0", 50);
+        pkShows(left, right, "0", "0", 50);
         assertEquals(parts, pkRoomParts());
-        pkGives(other, 2);
-        pkShows("阿杰", "小林", "20", "0", 100);
-        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, LiveRoomJobsTest.ANCHOR, "live/closePk", new JSONObject()).getIntValue("code"));
+        pkGives(room, 2);
+        pkShows(left, right, "20", "0", 100);
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, closer, "live/closePk", new JSONObject()).getIntValue("code"));
         AppDriver.run(Duration.ofSeconds(3));
         pkGone();
         assertEquals(parts, pkRoomParts());
@@ -330,8 +315,8 @@ public class LiveCohostPkJobsTest {
         view.setPressed(false);
     }
 
-    /** The other anchor goes live and asks for a PK; this anchor turns PK on and matches at random. Returns the other's room. */
-    private long endMatched() {
+    /** The other anchor, on their phone, goes live with PK on and asks for a match. Returns what they sent (their room). */
+    private JSONObject otherAnchorAsksForAPk() {
         JSONObject cover = new JSONObject();
         cover.put("value", "http://127.0.0.1/cover.jpg");
         AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "liveCover/upLoadUserLiveCoverUrl", cover);
@@ -344,6 +329,12 @@ public class LiveCohostPkJobsTest {
         AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "live/startLive", start);
         AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "live/startPk", start);
         assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "live/startMatch", start).getIntValue("code"));
+        return start;
+    }
+
+    /** The other anchor goes live and asks for a PK; this anchor turns PK on and matches at random. Returns the other's room. */
+    private long endMatched() {
+        long other = otherAnchorAsksForAPk().getLongValue("roomId");
         AppDriver.tap(LiveRoomJobsTest.roomButton(R.id.iv_live_pk));
         AppDriver.run(Duration.ofSeconds(1));
         View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
