@@ -6,9 +6,11 @@
  * matchSeconds of each other are matched under the theme of the first; both rooms are told, the PK starts after
  * prepareSeconds and runs pkSeconds, and the coins that each side is given meanwhile are its score. Then each room
  * is told whether it won (the side given more coins) and the loser's punishment runs punishSeconds, after which, or
- * when the winning anchor stops it (closePk), the PK ends; a draw ends at once. Two co-hosts can PK each other for
- * one of the seed's times (startWheatPk). The rooms learn all of it as room messages. Times and themes come from
- * stubs/backend/live.json ("pk", "wheatPkTimes").
+ * when the winning anchor stops it (closePk), the PK ends; a draw ends at once. The PK's box fills with both sides'
+ * coins up to boxCoins; if full when the time runs out, it opens boxOpenSeconds into the punishment, and for
+ * boxClaimSeconds each one in either room may claim it once (receiveBox) for boxPrize bubble coins. Two co-hosts can
+ * PK each other for one of the seed's times (startWheatPk). The rooms learn all of it as room messages. Times, themes
+ * and the box come from stubs/backend/live.json ("pk", "wheatPkTimes").
  */
 package backend;
 
@@ -57,9 +59,18 @@ public class LivePkEndpoints {
     /** Each server's PK times (the seed's "pk"), which a test may shorten by its own call (seconds). */
     private static final java.util.Map<Store, JSONObject> TIMES = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
 
-    /** Sets one of the server's PK times (matchSeconds, prepareSeconds, pkSeconds, punishSeconds) for the matches made after. */
+    /** Sets one of the server's PK times (matchSeconds, prepareSeconds, pkSeconds, punishSeconds, boxOpenSeconds) for the matches made after. */
     public static void seconds(BackendServer server, String name, int seconds) {
         TIMES.get(server.store).put(name, seconds);
+    }
+
+    /** The box of a room's last PK, shared by the PK's two rooms: when it opens and closes, and who claimed it. */
+    private static final java.util.Map<Room, Box> BOXES = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
+    private static final class Box {
+        long opens;
+        long closes;
+        final java.util.Set<Long> claimed = java.util.concurrent.ConcurrentHashMap.newKeySet();
     }
 
     static void register(BackendServer server) {
@@ -144,6 +155,29 @@ public class LivePkEndpoints {
             }
             endPk(store, room);
             return null;
+        });
+        // Anyone in the room claims the open box once, for its prize.
+        server.on("boxController/receiveBox", (body, user) -> {
+            login(user);
+            Room room = LiveEndpoints.room(live, body);
+            Box box = BOXES.get(room);
+            long now = System.currentTimeMillis();
+            if (box == null || now < box.opens || now > box.closes) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, box == null || now < box.opens ? "宝箱还没有开启" : "宝箱已消失");
+            }
+            if (room.actorId != user.userId && !room.viewers.contains(user.userId)) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "请先进入直播间");
+            }
+            if (!box.claimed.add(user.userId)) {
+                throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "你已经领取过这个宝箱");
+            }
+            synchronized (user) {
+                user.bubbleMoney += pk.getLongValue("boxPrize");
+            }
+            OrderEndpoints.coinBill(store, user.userId, "PK宝箱", pk.getLongValue("boxPrize"));
+            JSONObject data = new JSONObject();
+            data.put("words", "恭喜你获得" + pk.getLongValue("boxPrize") + "泡泡币");
+            return data;
         });
         wheat(server, store, live);
     }
@@ -294,23 +328,34 @@ public class LivePkEndpoints {
         for (Room[] pair : new Room[][] {{room, other}, {other, room}}) {
             JSONObject data = opponent(store, pair[1]);
             data.put("startPkTime", (int) ((pair[0].pkEnd - System.currentTimeMillis()) / 1000));
+            data.put("openBoxPrice", TIMES.get(store).getIntValue("boxCoins"));
             data.put("mixUrl", "rtmp://pull.live.stand-in/live/" + Math.min(room.actorId, other.actorId) + "_" + Math.max(room.actorId, other.actorId));
             LiveEndpoints.push(pair[0].actorId, MESSAGE_PK_START, 0, data);
         }
     }
 
-    /** The PK's time ran out: each room is told whether it won and how long the punishment runs, then the PK ends. */
+    /** The PK's time ran out: each room is told whether it won, how long the punishment runs and when a full box opens, then the PK ends. */
     private static void punish(Store store, Room room, int seconds) {
         Room other = room.pkWith;
         if (other == null || room.pkCoins == other.pkCoins) {
             endPk(store, room);
             return;
         }
+        JSONObject pk = TIMES.get(store);
+        if (room.pkCoins + other.pkCoins >= pk.getLongValue("boxCoins")) {
+            Box box = new Box();
+            box.opens = System.currentTimeMillis() + pk.getLongValue("boxOpenSeconds") * 1000;
+            box.closes = box.opens + pk.getLongValue("boxClaimSeconds") * 1000;
+            BOXES.put(room, box);
+            BOXES.put(other, box);
+        }
         for (Room[] pair : new Room[][] {{room, other}, {other, room}}) {
             if (pair[0].started) {
                 JSONObject data = opponent(store, pair[1]);
                 data.put("isWin", pair[0].pkCoins > pair[1].pkCoins ? 1 : 2);
                 data.put("punishPkTime", seconds);
+                data.put("openBoxTime", pk.getIntValue("boxOpenSeconds"));
+                data.put("getBoxTime", pk.getIntValue("boxClaimSeconds"));
                 LiveEndpoints.push(pair[0].actorId, MESSAGE_PK_PUNISH, 0, data);
             }
         }

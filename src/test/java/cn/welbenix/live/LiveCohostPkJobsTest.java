@@ -251,10 +251,12 @@ public class LiveCohostPkJobsTest {
     public void aPkEndsWithItsWinnersPunishment() throws Exception {
         LiveRoomJobsTest.goLive((MainActivity) AppDriver.startLoggedIn(LiveRoomJobsTest.ANCHOR), "PK");
         long anchor = BaseConfig.getUserId();
-        // Short times: the PK starts 2 s after the match and runs 6 s; the loser's punishment would run a minute.
+        // Short times: the PK starts 2 s after the match and runs 6 s; the loser's punishment would run a minute, and
+        // the PK's box opens a second into it.
         LivePkEndpoints.seconds(backend, "prepareSeconds", 2);
         LivePkEndpoints.seconds(backend, "pkSeconds", 6);
         LivePkEndpoints.seconds(backend, "punishSeconds", 60);
+        LivePkEndpoints.seconds(backend, "boxOpenSeconds", 1);
         long other = endMatched();
         AppDriver.waitFor(LivePlayerManager.get()::isPKing);
         // In the PK the other anchor gives this one a lollipop (10 coins): this side is given more.
@@ -270,6 +272,7 @@ public class LiveCohostPkJobsTest {
         View won = pk.findViewById(R.id.rl_pk_win_left);
         TextView clock = pk.findViewById(R.id.tv_time), stop = pk.findViewById(R.id.tv_punish_stop);
         AppDriver.waitFor(() -> clock.getText().toString().startsWith("惩罚") || !LivePlayerManager.get().isPKing());
+        long punished = System.currentTimeMillis();
         AppDriver.run(Duration.ofSeconds(1));
         assertTrue(clock.getText().toString(), clock.isShown() && clock.getText().toString().matches("惩罚：\\d\\d:\\d\\d"));
         assertTrue("no winner's badge after the PK", won.isShown());
@@ -285,8 +288,22 @@ public class LiveCohostPkJobsTest {
         assertEquals("[]", AppDriver.unreadWords(clock, stop).toString());
         assertTrue(AppDriver.bounds(won).centerX() < 540);
         AppDriver.standsOut(won);
+        // The lollipop filled the PK's box (10 coins), now open (on the stand-in's clock too): it shows and reads, and a
+        // finger on it claims it: the stand-in's 20 bubble coins are this anchor's, and the box hides.
+        View box = pk.findViewById(R.id.iv_box);
+        TextView boxWords = pk.findViewById(R.id.tv_box_progress);
+        AppDriver.waitFor(() -> System.currentTimeMillis() > punished + 1000);
+        assertTrue(box.isShown());
+        assertEquals("点击领取", boxWords.getText().toString());
+        AppDriver.standsOut(box);
+        assertEquals("[]", AppDriver.unreadWords(boxWords).toString());
+        long coins = backend.store.users.get(anchor).bubbleMoney;
+        AppDriver.touch(box);
+        AppDriver.waitFor(() -> !box.isShown());
+        assertEquals("恭喜你获得20泡泡币", ShadowToast.getTextOfLatestToast());
+        assertEquals(coins + 20, backend.store.users.get(anchor).bubbleMoney);
 
-        // A finger on it ends the punishment in both rooms: the PK view slides away.
+        // A finger on the early stop ends the punishment in both rooms: the PK view slides away.
         AppDriver.touch(stop);
         AppDriver.waitFor(() -> !LivePlayerManager.get().isPKing());
         assertEquals(1, endMessages(other, 31).size());

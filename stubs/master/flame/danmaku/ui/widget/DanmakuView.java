@@ -1,11 +1,12 @@
 // Stand-in for DanmakuFlameMaster (master.flame.danmaku), which no registry serves:
 // the view. It keeps the danmakus added, runs the clock between start and pause, hands each new
-// danmaku to the cache stuffer's proxy and reports it shown; it draws nothing itself.
+// danmaku to the cache stuffer's proxy and reports it shown; it draws nothing itself, so a touch hits no danmaku.
 package master.flame.danmaku.ui.widget;
 
 import android.content.Context;
 import android.os.SystemClock;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import master.flame.danmaku.controller.DrawHandler;
@@ -30,23 +31,16 @@ public class DanmakuView extends View implements IDanmakuView {
 
     public DanmakuView(Context context) {
         super(context);
-        init();
     }
 
     public DanmakuView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
     }
 
-    private void init() {
-        setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (clickListener != null) {
-                    clickListener.onViewClick(DanmakuView.this);
-                }
-            }
-        });
+    /** A touch hits no danmaku (none is drawn): the view keeps it only if the listener takes it, else it falls through. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return event.getActionMasked() == MotionEvent.ACTION_DOWN && clickListener != null && clickListener.onViewClick(this);
     }
 
     public void setCallback(DrawHandler.Callback callback) {
