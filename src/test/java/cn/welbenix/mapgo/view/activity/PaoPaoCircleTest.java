@@ -158,10 +158,15 @@ public class PaoPaoCircleTest {
 
     /** The picture (a video's cover) of the circle's row at that position, its rows laid out on the phone's screen. */
     private static android.view.View cover(PaoPaoCircleActivity circle, int position) {
+        return rowPart(circle, position, cn.welbenix.mapgo.R.id.iv_pic);
+    }
+
+    /** That view of the circle's row at that position, its rows laid out on the phone's screen. */
+    private static android.view.View rowPart(PaoPaoCircleActivity circle, int position, int id) {
         AppDriver.layOut(circle);
         android.support.v7.widget.RecyclerView rows = AppDriver.find(circle.getSupportFragmentManager().getFragments().get(0).getView(),
                 android.support.v7.widget.RecyclerView.class);
-        return rows.getLayoutManager().findViewByPosition(position).findViewById(cn.welbenix.mapgo.R.id.iv_pic);
+        return rows.getLayoutManager().findViewByPosition(position).findViewById(id);
     }
 
     /**
@@ -277,9 +282,7 @@ public class PaoPaoCircleTest {
         preview.finish();
 
         // The row's comment control stands out on the row; a finger on it opens the moment's comments.
-        AppDriver.layOut(circle);
-        android.view.View comment = AppDriver.find(circle.getSupportFragmentManager().getFragments().get(0).getView(), android.support.v7.widget.RecyclerView.class)
-                .getLayoutManager().findViewByPosition(0).findViewById(cn.welbenix.mapgo.R.id.iv_comment);
+        android.view.View comment = rowPart(circle, 0, cn.welbenix.mapgo.R.id.iv_comment);
         AppDriver.standsOut(comment);
         AppDriver.touch(comment);
         Activity screen = AppDriver.run(Duration.ofMillis(800));
