@@ -684,7 +684,7 @@ class RoomEndpoints {
     }
 
     private static int seatOf(Room room, long userId) {
-        for (int i = 1; i <= SEATS; i++) {
+        for (int i = 0; i <= SEATS; i++) {
             if (room.seats[i] == userId) {
                 return i;
             }

@@ -143,6 +143,17 @@ public class ChatRoomJobTest {
         AppDriver.waitFor(() -> "等待\n连麦".equals(hostWheat.getText().toString()));
         com.alibaba.fastjson.JSONObject inRoom = new com.alibaba.fastjson.JSONObject();
         inRoom.put("roomId", cn.welbenix.live.LivePlayerManager.get().getRoomId());
+        // The host's finger on the empty 1号位 leaves him on his own seat and the seat empty, as for a seated guest.
+        TextView hostSeatOne = hostRoom.findViewById(R.id.rl_audience_1).findViewById(R.id.tv_item_name);
+        AppDriver.waitFor(() -> "1号位".equals(hostSeatOne.getText().toString()));
+        AppDriver.touch(hostSeatOne);
+        AppDriver.waitFor(() -> "你已经在麦上了".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+                || !"1号位".equals(hostSeatOne.getText().toString()));
+        AppDriver.run(Duration.ofMillis(500));
+        assertEquals("1号位", hostSeatOne.getText().toString());
+        assertEquals("你已经在麦上了", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(1, AppDriver.otherPhone(backend, "13800000002", "evenWheat/mikeList", inRoom).getJSONArray("data")
+                .getJSONObject(1).getIntValue("isVacancy"));
         // The listener takes seat 8; the host takes him off it (抱下麦) from the seat's menu.
         com.alibaba.fastjson.JSONObject seatEight = new com.alibaba.fastjson.JSONObject(inRoom);
         seatEight.put("index", 8);
