@@ -778,7 +778,7 @@ class LiveEndpoints {
             JSONObject data = new JSONObject();
             data.put("actorId", room.actorId);
             data.put("actorPicture", actor.icon);
-            data.put("pictureUrl", live.covers.get(room.actorId));
+            data.put("pictureUrl", actor.icon);
             data.put("lastStartTime", room.startTime == null ? "" : String.valueOf(room.startTime.toEpochMilli()));
             data.put("isFocus", HomeFeedEndpoints.follows(store, user, room.actorId) ? 1 : 0);
             return data;
@@ -953,7 +953,7 @@ class LiveEndpoints {
         data.put("title", room.title);
         data.put("nick", actor.nick);
         data.put("actorPicture", actor.icon);
-        data.put("pictureUrl", live.covers.get(room.actorId));
+        data.put("pictureUrl", actor.icon);
         data.put("chatGroupId", "live" + room.actorId);
         data.put("oldChatGroupId", "live" + room.actorId);
         data.put("pushUrl", "rtmp://push.live.stand-in/live/" + room.actorId);
@@ -981,7 +981,7 @@ class LiveEndpoints {
         data.put("roomId", room.actorId);
         data.put("nick", actor.nick);
         data.put("actorPicture", actor.icon);
-        data.put("pictureUrl", of(store).covers.get(room.actorId));
+        data.put("pictureUrl", actor.icon);
         data.put("isExistRoom", true);
         return data;
     }

@@ -149,6 +149,8 @@ public class LiveCohostPkJobsTest {
         AppDriver.waitFor(() -> cn.welbenix.live.LivePlayerManager.get().isPKing());
         AppDriver.run(Duration.ofSeconds(3));
         pkShows(left, right, "0", "0", 50);
+        showsFace(pkFrame().findViewById(R.id.iv_avatar_left), left);
+        showsFace(LiveRoomJobsTest.roomButton(R.id.fl_top_container).findViewById(R.id.iv_anchor_avatar), left);
         assertEquals(parts, pkRoomParts());
         pkGives(room, 2);
         pkShows(left, right, "20", "0", 100);
@@ -156,6 +158,15 @@ public class LiveCohostPkJobsTest {
         AppDriver.run(Duration.ofSeconds(3));
         pkGone();
         assertEquals(parts, pkRoomParts());
+    }
+
+    /** The round avatar shows the anchor's own face, the one the stand-in serves as theirs (its middle that colour). */
+    private void showsFace(View avatar, String nick) {
+        backend.Store.User anchor = backend.store.users.values().stream().filter(u -> nick.equals(u.nick)).findFirst().get();
+        byte[] face = backend.store.files.get(anchor.icon.substring(backend.store.filesAddress.length()));
+        android.graphics.Bitmap own = android.graphics.BitmapFactory.decodeByteArray(face, 0, face.length), shown = AppDriver.picture(avatar);
+        assertEquals(nick + "'s face", Integer.toHexString(own.getPixel(own.getWidth() / 2, own.getHeight() / 2)),
+                Integer.toHexString(shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2)));
     }
 
     /** The third user, who watches and gives in the PK's rooms. */
