@@ -167,6 +167,7 @@ public class LiveCohostPkJobsTest {
         android.graphics.Bitmap own = android.graphics.BitmapFactory.decodeByteArray(face, 0, face.length), shown = AppDriver.picture(avatar);
         assertEquals(nick + "'s face", Integer.toHexString(own.getPixel(own.getWidth() / 2, own.getHeight() / 2)),
                 Integer.toHexString(shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2)));
+        AppDriver.standsOut(avatar);
     }
 
     /** The third user, who watches and gives in the PK's rooms. */
