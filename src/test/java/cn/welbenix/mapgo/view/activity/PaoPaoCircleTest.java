@@ -363,4 +363,77 @@ public class PaoPaoCircleTest {
         }
         SkillCardsTest.commentOnVideo(player, "风好大");
     }
+
+    /**
+     * M71 and C16: moments of three and of five pictures (published from the user's other phone) each show as one row
+     * on the phone's screen: the author, the grid's tiles at IncludeMediaVM's size (360 px), the words, share and the
+     * comment control, the next row below; a finger on a tile opens the previewer at that picture, on the comment
+     * control that moment's comments.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
+    public void momentsOfThreeAndFivePicturesShowTheirGrid() throws Exception {
+        AppDriver.startLoggedIn("13800000001");
+        String[] pictures = {"seed/users/ajie.png", "seed/users/xiaolin.png", "seed/live/star.png", "seed/live/rose.png", "seed/live/heart.png"};
+        for (int count : new int[] {3, 5}) {
+            com.alibaba.fastjson.JSONObject moment = new com.alibaba.fastjson.JSONObject(), item = new com.alibaba.fastjson.JSONObject();
+            item.put("type", "IMAGE");
+            item.put("words", count + "张照片");
+            moment.put("dynamicList", item);
+            com.alibaba.fastjson.JSONArray list = new com.alibaba.fastjson.JSONArray();
+            for (int i = 0; i < count; i++) {
+                list.add(new com.alibaba.fastjson.JSONObject().fluentPut("picture", backend.store.filesAddress + pictures[i]));
+            }
+            moment.put("picturesList", list);
+            assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, "13800000001", "homepage/publicDynamic", moment).getIntValue("code"));
+        }
+        Navigation.startPaoPao();
+        PaoPaoCircleActivity circle = (PaoPaoCircleActivity) AppDriver.run(Duration.ofMillis(800));
+        PaopaoCircleAttactionFragmentVM moments = circleList(circle);
+        AppDriver.waitFor(() -> moments.items.size() == 2);
+        android.support.v7.widget.RecyclerView rows = AppDriver.find(circle.getSupportFragmentManager().getFragments().get(0).getView(),
+                android.support.v7.widget.RecyclerView.class);
+        for (int position : new int[] {0, 1}) {
+            int count = position == 0 ? 5 : 3; // newest first
+            // The list scrolled to the row, on the phone's screen.
+            rows.scrollToPosition(position);
+            AppDriver.onScreen(rows);
+            AppDriver.run(Duration.ofMillis(100));
+            AppDriver.onScreen(rows);
+            android.view.View row = rows.getLayoutManager().findViewByPosition(position);
+            android.support.v7.widget.RecyclerView grid = AppDriver.find(row, android.support.v7.widget.RecyclerView.class);
+            android.view.View nick = row.findViewById(cn.welbenix.mapgo.R.id.tv_nick), comment = row.findViewById(cn.welbenix.mapgo.R.id.iv_comment);
+            android.view.View words = AppDriver.find(row, count + "张照片"), share = row.findViewById(cn.welbenix.mapgo.R.id.iv_share);
+            android.graphics.Rect at = AppDriver.bounds(AppDriver.onScreen(row));
+            assertTrue(position + " row " + at + ", comment " + AppDriver.bounds(comment),
+                    grid != null && grid.getChildCount() == count && comment.getHeight() > 0 && at.bottom >= AppDriver.bounds(comment).bottom);
+            for (int i = 0; i < count; i++) {
+                android.view.View tile = grid.getChildAt(i).findViewById(cn.welbenix.mapgo.R.id.iv_media);
+                android.graphics.Rect tileAt = AppDriver.bounds(tile);
+                assertTrue(i + " at " + tileAt, tileAt.width() == 360 && tileAt.height() == 360
+                        && tileAt.top > AppDriver.bounds(nick).bottom && tileAt.bottom <= AppDriver.bounds(words).top);
+            }
+            assertTrue(AppDriver.bounds(words).bottom <= AppDriver.bounds(share).top && AppDriver.bounds(share).bottom <= AppDriver.bounds(comment).top);
+            assertEquals(java.util.List.of(), AppDriver.unreadWords(row));
+            assertEquals("booking is the talents' list's", null, AppDriver.find(row, "立即预约"));
+            AppDriver.standsOut(comment);
+            // The last tile's picture, by finger: the previewer opens at it, among the moment's pictures.
+            android.view.View last = grid.getChildAt(count - 1).findViewById(cn.welbenix.mapgo.R.id.iv_media);
+            AppDriver.picture(last);
+            AppDriver.touch(last);
+            Activity preview = AppDriver.run(Duration.ofMillis(300));
+            assertTrue(String.valueOf(preview), preview instanceof cn.welbenix.base.view.PreviewActivity);
+            assertEquals(count, preview.getIntent().getStringArrayListExtra("extra_preview_images").size());
+            assertEquals(count - 1, preview.getIntent().getIntExtra("extra_select_position", -1));
+            preview.finish();
+            AppDriver.touch(comment);
+            Activity screen = AppDriver.run(Duration.ofMillis(800));
+            assertTrue(String.valueOf(screen), screen instanceof MomentCommentActivity);
+            assertEquals(String.valueOf(((PaoPaoCircleListVM) moments.items.get(position)).dymanicId.get()),
+                    ((cn.welbenix.mapgo.model.CommonCommentModel) screen.getIntent().getSerializableExtra("extra_comment_head")).getId());
+            screen.finish();
+            AppDriver.run(Duration.ofMillis(300));
+        }
+    }
 }

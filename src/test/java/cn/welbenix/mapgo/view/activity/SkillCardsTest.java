@@ -331,6 +331,69 @@ public class SkillCardsTest {
     }
 
     /**
+     * J68: 阿杰, certified for a third skill (唱歌), shows in the talents' list with the three skills' tiles at
+     * IncludeMediaVM's size (312 px), their names read on them, and his row's 打赏 and 立即预约 apart; a finger on the third
+     * opens that skill's videos.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
+    public void aTalentsThreeSkillsShowAsTiles() throws Exception {
+        AppDriver.startLoggedIn("13800000001");
+        com.alibaba.fastjson.JSONObject sing = new com.alibaba.fastjson.JSONObject();
+        sing.put("authenticationId", 0);
+        sing.put("skillId", 3);
+        sing.put("skillPrice", 60);
+        sing.put("description", "民谣和流行");
+        sing.put("videoUrl", "https://media.app.example/skill/ajie-sing.mp4");
+        sing.put("videoCover", backend.store.filesAddress + "seed/live/star.png");
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, "13800000002", "authentication/technique", sing).getIntValue("code"));
+        certify(backend.store.usersByPhone.get("13800000002").userId, "3");
+
+        Navigation.startContract();
+        android.app.Activity list = AppDriver.run(Duration.ofMillis(500));
+        ContractActivityVM talents = AppDriver.viewModel(list);
+        AppDriver.waitFor(() -> talents.items.size() == 1);
+        android.view.View row = AppDriver.row(AppDriver.layOut(list).getWindow().getDecorView(), "阿杰");
+        android.support.v7.widget.RecyclerView grid = AppDriver.find(row, android.support.v7.widget.RecyclerView.class);
+        String[] skills = {"语音聊天", "游戏陪玩", "唱歌"};
+        assertEquals(skills.length, grid.getChildCount());
+        for (int i = 0; i < skills.length; i++) {
+            android.graphics.Rect tile = AppDriver.bounds(AppDriver.onScreen(grid.getChildAt(i).findViewById(cn.welbenix.mapgo.R.id.iv_media)));
+            android.graphics.Rect name = AppDriver.bounds(AppDriver.find(grid.getChildAt(i), skills[i]));
+            assertTrue(skills[i] + " " + tile + " " + name, tile.width() == 312 && tile.height() == 312 && tile.contains(name));
+        }
+        assertEquals(java.util.Collections.emptyList(), AppDriver.unreadWords(row));
+        AppDriver.readApart(AppDriver.find(row, "打赏"), AppDriver.find(row, "立即预约"));
+        AppDriver.touch(grid.getChildAt(2).findViewById(cn.welbenix.mapgo.R.id.iv_media));
+        android.app.Activity post = AppDriver.run(Duration.ofMillis(500));
+        assertTrue("landed on " + post, post instanceof VideoListActivity);
+        VideoListVM videos = AppDriver.viewModel(post);
+        AppDriver.waitFor(() -> videos.modelList.size() == 3);
+        assertEquals("唱歌", videos.modelList.get(0).getSkillName());
+        assertEquals("https://media.app.example/skill/ajie-sing.mp4", videos.modelList.get(0).getVideoUrl());
+    }
+
+    /** The platform's review certifies the talent's skill of that type that waits for it (the stand-in reviews none itself). */
+    @SuppressWarnings("unchecked")
+    private void certify(long talent, String skillId) throws ReflectiveOperationException {
+        java.lang.reflect.Method of = Class.forName("backend.TalentEndpoints").getDeclaredMethod("of", backend.Store.class);
+        of.setAccessible(true);
+        Object talents = of.invoke(null, backend.store);
+        java.util.List<com.alibaba.fastjson.JSONObject>[] lists = new java.util.List[2];
+        for (int i = 0; i < 2; i++) {
+            java.lang.reflect.Field field = talents.getClass().getDeclaredField(i == 0 ? "applications" : "skills");
+            field.setAccessible(true);
+            lists[i] = (java.util.List<com.alibaba.fastjson.JSONObject>) field.get(talents);
+        }
+        com.alibaba.fastjson.JSONObject skill = lists[0].stream()
+                .filter(s -> s.getLongValue("userId") == talent && skillId.equals(s.getString("skillId"))).findFirst().get();
+        lists[0].remove(skill);
+        skill.put("verifyState", 2);
+        lists[1].add(skill);
+    }
+
+    /**
      * A finger sends these words from the video list's 评论 tab (beside the 简介 that the player opens): 评论成功, and they are
      * listed there. Returns the tab's binding.
      */
