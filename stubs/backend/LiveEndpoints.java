@@ -967,6 +967,7 @@ class LiveEndpoints {
         data.put("connectSwitch", room.connectSwitch);
         data.put("turnTable", 1);
         LivePkEndpoints.wheatModel(store, room, data);
+        LivePkEndpoints.pkModel(store, room, data);
         store.liveTopics.stream().filter(t -> t.getIntValue("topicId") == room.topicId).findFirst()
                 .ifPresent(t -> data.put("topicName", t.getString("topicName")));
         boolean focus = user != null && HomeFeedEndpoints.following(store, user.userId).contains(room.actorId);

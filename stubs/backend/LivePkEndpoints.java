@@ -9,7 +9,8 @@
  * when the winning anchor stops it (closePk), the PK ends; a draw ends at once. The PK's box fills with both sides'
  * coins up to boxCoins; if full when the time runs out, it opens boxOpenSeconds into the punishment, and for
  * boxClaimSeconds each one in either room may claim it once (receiveBox) for boxPrize bubble coins. Two co-hosts can
- * PK each other for one of the seed's times (startWheatPk). The rooms learn all of it as room messages. Times, themes
+ * PK each other for one of the seed's times (startWheatPk). The rooms learn all of it as room messages, and one who
+ * comes into a room during its PK learns it as it stands from the room's answer (pkModel). Times, themes
  * and the box come from stubs/backend/live.json ("pk", "wheatPkTimes").
  */
 package backend;
@@ -72,6 +73,9 @@ public class LivePkEndpoints {
         long closes;
         final java.util.Set<Long> claimed = java.util.concurrent.ConcurrentHashMap.newKeySet();
     }
+
+    /** When the punishment of a room's running PK ends (both rooms of the PK), until the PK ends. */
+    private static final java.util.Map<Room, Long> PUNISH_ENDS = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
 
     static void register(BackendServer server) {
         Store store = server.store;
@@ -360,6 +364,9 @@ public class LivePkEndpoints {
             }
         }
         long end = room.pkEnd;
+        long punished = System.currentTimeMillis() + seconds * 1000L;
+        PUNISH_ENDS.put(room, punished);
+        PUNISH_ENDS.put(other, punished);
         CLOCK.schedule(() -> {
             if (room.pkEnd == end) {
                 endPk(store, room);
@@ -375,6 +382,7 @@ public class LivePkEndpoints {
         }
         for (Room[] pair : new Room[][] {{room, other}, {other, room}}) {
             pair[0].pkWith = null;
+            PUNISH_ENDS.remove(pair[0]);
             if (pair[0].started) {
                 JSONObject data = opponent(store, pair[1]);
                 data.put("isWin", pair[0].pkCoins == pair[1].pkCoins ? 0 : pair[0].pkCoins > pair[1].pkCoins ? 1 : 2);
@@ -397,6 +405,40 @@ public class LivePkEndpoints {
             data.put("pkProgress", (int) r.pkCoins);
             data.put("bePkProgress", (int) (r == room ? other : room).pkCoins);
             LiveEndpoints.push(r.actorId, MESSAGE_PK_PROGRESS, 0, data);
+        }
+    }
+
+    /**
+     * The room's PK, once started, as a viewer who comes in sees it (LiveRoomModel's PK fields, LiveCommentModel.initPkModel):
+     * the other anchor, this side the attacker, each side's coins, the time left; in the punishment who won, and the box.
+     */
+    static void pkModel(Store store, Room room, JSONObject data) {
+        Room other = room.pkWith;
+        Long punished = PUNISH_ENDS.get(room);
+        long now = System.currentTimeMillis();
+        if (other == null || now < room.pkStart || now >= room.pkEnd && punished == null) {
+            return;
+        }
+        JSONObject them = opponent(store, other);
+        them.put("actorId", other.actorId);
+        them.put("pkProgress", (int) other.pkCoins);
+        data.put("bePkActorInfoResponseList", new JSONArray(java.util.Collections.singletonList(them)));
+        data.put("isAttack", 1);
+        data.put("pkProgress", (int) room.pkCoins);
+        data.put("themeName", room.pkTheme);
+        data.put("openBoxPrice", TIMES.get(store).getIntValue("boxCoins"));
+        data.put("mixUrl", "rtmp://pull.live.stand-in/live/" + Math.min(room.actorId, other.actorId) + "_" + Math.max(room.actorId, other.actorId));
+        data.put("pkState", punished == null ? 1 : 2);
+        data.put("pkEndTime", (int) Math.max(0, (room.pkEnd - now) / 1000));
+        if (punished != null) {
+            data.put("punishEndTime", (int) Math.max(0, (punished - now) / 1000));
+            data.put("isWin", room.pkCoins > other.pkCoins ? 1 : 2);
+            Box box = BOXES.get(room);
+            if (box != null && now < box.closes) {
+                data.put("boxState", 1);
+                data.put("openBoxTime", (int) Math.max(0, (box.opens - now) / 1000));
+                data.put("getBoxTime", (int) ((box.closes - Math.max(now, box.opens)) / 1000));
+            }
         }
     }
 

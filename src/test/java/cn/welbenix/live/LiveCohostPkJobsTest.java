@@ -120,22 +120,62 @@ public class LiveCohostPkJobsTest {
         third.birthday = "1998-03-01";
         pkRunsAndEnds("小林", "阿杰", BaseConfig.getUserId(), LiveRoomJobsTest.VIEWER);
 
-        // On this phone 用户0003 watches 阿杰's room while 阿杰 and 小林 (now on another phone) meet again.
+        // 阿杰 and 小林 (now on another phone) meet again, the PK 2 s after the match; 用户0003 gives 阿杰 2 棒棒糖 in it.
         MainActivity main = (MainActivity) AppDriver.switchTo(PK_VIEWER);
-        LiveRoomJobsTest.liveTab(main);
-        assertTrue(LiveRoomJobsTest.rooms(main, 0).contains("阿杰的房间"));
-        AppDriver.tapText(main, "阿杰的房间");
-        AppDriver.run(Duration.ofSeconds(2));
         JSONObject again = new JSONObject();
         again.put("roomId", AppDriver.otherPhone(backend, LiveRoomJobsTest.ANCHOR, "liveRoom/create", new JSONObject())
                 .getJSONObject("data").getLongValue("actorId"));
+        long xiaolin = again.getLongValue("roomId");
         again.put("title", "小林的房间");
         again.put("isPk", 1);
         AppDriver.otherPhone(backend, LiveRoomJobsTest.ANCHOR, "live/startLive", again);
         AppDriver.otherPhone(backend, LiveRoomJobsTest.ANCHOR, "live/startPk", again);
+        LivePkEndpoints.seconds(backend, "prepareSeconds", 2);
         assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "live/startMatch", start).getIntValue("code"));
         assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, LiveRoomJobsTest.ANCHOR, "live/startMatch", again).getIntValue("code"));
-        pkRunsAndEnds("阿杰", "小林", other, LiveRoomJobsTest.ANCHOR);
+        AppDriver.waitFor(() -> pkMessages(other, 29) == 2);
+        pkGives(other, 2);
+        // On this phone 用户0003 comes into 阿杰's room from the live list during the PK: he sees it as it stands, as
+        // those who were there do; gifts move it, and 小林 ends it for him as for the others.
+        LiveRoomJobsTest.liveTab(main);
+        assertTrue(LiveRoomJobsTest.rooms(main, 0).contains("阿杰的房间"));
+        AppDriver.layOut(main);
+        AppDriver.touch(AppDriver.find(main.getWindow().getDecorView(), "阿杰的房间"));
+        AppDriver.run(Duration.ofSeconds(3));
+        pkShows("阿杰", "小林", "20", "0", 100);
+        pkGives(xiaolin, 2);
+        pkShows("阿杰", "小林", "20", "20", 50);
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, LiveRoomJobsTest.ANCHOR, "live/closePk", new JSONObject()).getIntValue("code"));
+        AppDriver.run(Duration.ofSeconds(3));
+        pkGone();
+
+        // They meet a third time, in a 6 s PK that 小林 wins by 用户0003's lollipop. In the punishment 用户0003 goes by
+        // finger from 阿杰's room to 小林's, by 小林's avatar on the PK's right: there the punishment's clock runs and 小林's
+        // badge shows on the left, the figures as they stood; 小林 ends it for him as for the others.
+        LivePkEndpoints.seconds(backend, "pkSeconds", 6);
+        LivePkEndpoints.seconds(backend, "punishSeconds", 60);
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "live/startMatch", start).getIntValue("code"));
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, LiveRoomJobsTest.ANCHOR, "live/startMatch", again).getIntValue("code"));
+        AppDriver.waitFor(LivePlayerManager.get()::isPKing);
+        pkGives(xiaolin, 1);
+        AppDriver.waitFor(() -> ((TextView) pkFrame().findViewById(R.id.tv_time)).getText().toString().startsWith("惩罚"));
+        AppDriver.touch(pkFrame().findViewById(R.id.iv_avatar_right));
+        AppDriver.run(Duration.ofSeconds(3));
+        View frame = pkFrame();
+        TextView clock = frame.findViewById(R.id.tv_time);
+        assertTrue(clock.getText().toString(), clock.isShown() && clock.getText().toString().matches("惩罚：00:[45]\\d"));
+        assertEquals("小林", ((TextView) frame.findViewById(R.id.tv_name_left)).getText().toString());
+        assertEquals("阿杰", ((TextView) frame.findViewById(R.id.tv_name_right)).getText().toString());
+        assertEquals("10", ((TextView) frame.findViewById(R.id.tv_gift_num_left)).getText().toString());
+        assertEquals("0", ((TextView) frame.findViewById(R.id.tv_gift_num_right)).getText().toString());
+        assertEquals(100, ((android.widget.ProgressBar) frame.findViewById(R.id.progress)).getProgress());
+        assertTrue("no winner's badge", frame.findViewById(R.id.rl_pk_win_left).isShown());
+        assertEquals(View.GONE, frame.findViewById(R.id.rl_pk_win_right).getVisibility());
+        AppDriver.standsOut(frame.findViewById(R.id.rl_pk_win_left));
+        assertEquals("[]", AppDriver.unreadWords(frame).toString());
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, LiveRoomJobsTest.ANCHOR, "live/closePk", new JSONObject()).getIntValue("code"));
+        AppDriver.run(Duration.ofSeconds(3));
+        pkGone();
     }
 
     /**
@@ -360,6 +400,15 @@ public class LiveCohostPkJobsTest {
         AppDriver.tap(window.findViewById(R.id.search_random));
         AppDriver.run(Duration.ofMillis(500));
         return other;
+    }
+
+    /** How many messages of that type the stand-in sent to the room's group. */
+    private static int pkMessages(long room, int type) {
+        try {
+            return endMessages(room, type).size();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The data of the messages of that type that the stand-in sent to the room's group, as each phone in the room gets them. */
