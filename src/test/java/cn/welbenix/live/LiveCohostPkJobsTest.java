@@ -143,6 +143,8 @@ public class LiveCohostPkJobsTest {
         AppDriver.touch(AppDriver.find(main.getWindow().getDecorView(), "阿杰的房间"));
         AppDriver.run(Duration.ofSeconds(3));
         pkShows("阿杰", "小林", "20", "0", 100);
+        showsFace(pkFrame().findViewById(R.id.iv_avatar_left), "阿杰");
+        showsFace(LiveRoomJobsTest.roomButton(R.id.fl_top_container).findViewById(R.id.iv_anchor_avatar), "阿杰");
         pkGives(xiaolin, 2);
         pkShows("阿杰", "小林", "20", "20", 50);
         assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, LiveRoomJobsTest.ANCHOR, "live/closePk", new JSONObject()).getIntValue("code"));
