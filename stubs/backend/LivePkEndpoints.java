@@ -1,6 +1,6 @@
 /*
  * Backend stand-in: co-hosting and PK in live rooms (job G.35). An anchor opens the room to co-hosts (wheatSwitch);
- * viewers ask to go on the mic and wait in turn; the anchor takes one (confirmWheat), who is on the mic at once (the
+ * viewers ask to go on the mic and wait in turn; the anchor takes one (confirmWheat), who is on the mic a second later (the
  * streams are the device SDK's work and are not served: their addresses are only names), and the anchor or the
  * co-host ends it (downWheat). With PK on, an anchor asks for a match (startMatch): two anchors who ask within
  * matchSeconds of each other are matched under the theme of the first; both rooms are told, the PK starts after
@@ -216,14 +216,11 @@ public class LivePkEndpoints {
             }
             return null;
         });
-        // Those who asked, in turn (the one on the mic marked connecting); with a number, the caller's own row comes last.
+        // Those who asked and wait, in turn (the co-hosts on the mic ask no more); with a number, the caller's own row comes last.
         server.on("wheat/wheatList", (body, user) -> {
             login(user);
             Room room = LiveEndpoints.room(live, body);
             JSONArray list = new JSONArray();
-            for (long id : room.wheat) {
-                list.add(row(store, live, room, id));
-            }
             for (long id : room.wheatQueue) {
                 if (body.getIntValue("number") == 0 || id != user.userId) {
                     list.add(row(store, live, room, id));
@@ -246,7 +243,12 @@ public class LivePkEndpoints {
             }
             room.wheat.add(id);
             LiveEndpoints.push(room.actorId, MESSAGE_WHEAT, WHEAT_ACCEPTED, cohost(store, room, id));
-            LiveEndpoints.push(room.actorId, MESSAGE_WHEAT, WHEAT_ON, cohost(store, room, id));
+            // He is on the mic once his stream comes up, after the anchor has the answer (the anchor's window shows him coming).
+            CLOCK.schedule(() -> {
+                if (room.wheat.contains(id)) {
+                    LiveEndpoints.push(room.actorId, MESSAGE_WHEAT, WHEAT_ON, cohost(store, room, id));
+                }
+            }, 1, TimeUnit.SECONDS);
             return null;
         });
         // The anchor takes a co-host off the mic, or the co-host leaves it.

@@ -47,6 +47,7 @@ public class LiveCohostPkJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920, which the split pictures' sizes are reckoned from
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void anchorOpensTheMicAndTakesTheViewerWhoAsked() {
         LivePrepareActivity room = LiveRoomJobsTest.goLive((MainActivity) AppDriver.startLoggedIn(LiveRoomJobsTest.ANCHOR), "连麦");
@@ -63,17 +64,167 @@ public class LiveCohostPkJobsTest {
         assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "live/intoLive", ask).getIntValue("code"));
         assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "wheat/applyWheat", ask).getIntValue("code"));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        take("阿杰");
+        assertEquals(room.getString(R.string.wheat_enter_success_anchor), ShadowToast.getTextOfLatestToast());
+
+        // His card shows over the picture's right half; a finger on it opens his user card; the room's controls take fingers.
+        View card = cohostCards("阿杰").get(0);
+        assertTrue(card.findViewById(R.id.tv_user_down).isShown());
+        AppDriver.userCard(card.findViewById(R.id.iv_user_avatar), "阿杰").dismiss();
+        controlsTakeFingers();
+
+        // A second viewer asks and is taken: the two cards lie over the two halves, and the anchor's PK button shows; a
+        // finger on it opens the co-hosts' PK window; the room's controls still take fingers.
+        backend.store.createUser(PK_VIEWER, AppDriver.SEED_PASSWORD, false);
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, PK_VIEWER, "live/intoLive", ask).getIntValue("code"));
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, PK_VIEWER, "wheat/applyWheat", ask).getIntValue("code"));
+        take("用户0003");
+        List<View> cards = cohostCards("阿杰", "用户0003");
+        AppDriver.userCard(cards.get(1).findViewById(R.id.iv_user_avatar), "用户0003").dismiss();
+        View pk = LiveRoomJobsTest.roomButton(R.id.cv_wheat_pk);
+        assertTrue(pk.isShown());
+        assertEquals("[]", AppDriver.unreadWords(pk).toString());
+        AppDriver.touch(pk);
+        AppDriver.run(Duration.ofSeconds(1));
+        android.widget.PopupWindow times = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(times.isShowing() && times.getContentView().findViewById(R.id.rv_pk_time) != null);
+        times.dismiss();
+        controlsTakeFingers();
+
+        // The anchor's 下麦, by finger, takes 用户0003 off the mic: 阿杰's card is alone again, over the right half.
+        AppDriver.touch(cards.get(1).findViewById(R.id.tv_user_down));
+        AppDriver.run(Duration.ofSeconds(1));
+        assertEquals(room.getString(R.string.wheat_down_success, "用户0003"), ShadowToast.getTextOfLatestToast());
+        cohostCards("阿杰");
+        assertFalse(LiveRoomJobsTest.roomButton(R.id.cv_wheat_pk).isShown());
+        controlsTakeFingers();
+
+        // In a viewer's room: 阿杰 goes live and takes 用户0003 on the mic, on their phones; 小林, now a viewer on this phone,
+        // comes in and sees 用户0003's card over the right half, then 用户0004's beside it; a finger on a card opens that
+        // co-host's user card; the viewer gets neither 下麦 nor the PK button.
+        long other = otherAnchorGoesLive();
+        JSONObject open = new JSONObject();
+        open.put("roomId", other);
+        open.put("connectSwitch", 1);
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "wheat/wheatSwitch", open).getIntValue("code"));
+        JSONObject taken = new JSONObject();
+        taken.put("roomId", other);
+        taken.put("beUserId", backend.store.usersByPhone.get(PK_VIEWER).userId);
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, PK_VIEWER, "wheat/applyWheat", open).getIntValue("code"));
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "wheat/confirmWheat", taken).getIntValue("code"));
+        long onMic = System.currentTimeMillis() + 1500; // his stream is up a second later
+        AppDriver.waitFor(() -> System.currentTimeMillis() > onMic);
+        MainActivity main = (MainActivity) AppDriver.switchTo(LiveRoomJobsTest.ANCHOR);
+        LiveRoomJobsTest.liveTab(main);
+        assertTrue(LiveRoomJobsTest.rooms(main, 0).contains("阿杰的房间"));
+        AppDriver.tapText(main, "阿杰的房间");
+        AppDriver.run(Duration.ofSeconds(2));
+        card = cohostCards("用户0003").get(0);
+        assertFalse(card.findViewById(R.id.tv_user_down).isShown());
+        AppDriver.userCard(card.findViewById(R.id.iv_user_avatar), "用户0003").dismiss();
+        controlsTakeFingers();
+        backend.store.createUser(FOURTH, AppDriver.SEED_PASSWORD, false);
+        taken.put("beUserId", backend.store.usersByPhone.get(FOURTH).userId);
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, FOURTH, "wheat/applyWheat", open).getIntValue("code"));
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "wheat/confirmWheat", taken).getIntValue("code"));
+        android.support.v7.widget.RecyclerView list = LiveRoomJobsTest.roomButton(R.id.cl_live_view).findViewById(R.id.rv_user_info);
+        AppDriver.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        AppDriver.run(Duration.ofSeconds(1));
+        cards = cohostCards("用户0003", "用户0004");
+        assertFalse(cards.get(0).findViewById(R.id.tv_user_down).isShown() || cards.get(1).findViewById(R.id.tv_user_down).isShown());
+        assertFalse(LiveRoomJobsTest.roomButton(R.id.cv_wheat_pk).isShown());
+        AppDriver.userCard(cards.get(0).findViewById(R.id.iv_user_avatar), "用户0003").dismiss();
+        AppDriver.userCard(cards.get(1).findViewById(R.id.iv_user_avatar), "用户0004").dismiss();
+        controlsTakeFingers();
+    }
+
+    /** A fourth user, the second co-host in the viewer's room. */
+    private static final String FOURTH = "13800000004";
+
+    /** The other anchor (阿杰), on their phone, goes live in 阿杰的房间. Returns the room. */
+    private long otherAnchorGoesLive() {
+        JSONObject cover = new JSONObject();
+        cover.put("value", "http://127.0.0.1/cover.jpg");
+        AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "liveCover/upLoadUserLiveCoverUrl", cover);
+        long other = AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "liveRoom/create", new JSONObject())
+                .getJSONObject("data").getLongValue("actorId");
+        JSONObject start = new JSONObject();
+        start.put("roomId", other);
+        start.put("title", "阿杰的房间");
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "live/startLive", start).getIntValue("code"));
+        return other;
+    }
+
+    /** The anchor opens the mic window and takes the one who asked, by that name, on the mic; he is there a moment later. */
+    private static void take(String nick) {
         AppDriver.tap(LiveRoomJobsTest.roomButton(R.id.iv_live_connect));
         AppDriver.run(Duration.ofSeconds(1));
-        window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("[]", AppDriver.unreadWords(window).toString());
-        View asked = AppDriver.find(window, "阿杰");
+        View asked = AppDriver.find(window, nick);
         while (asked.findViewById(R.id.tv_wheat_start) == null) {
             asked = (View) asked.getParent();
         }
+        ShadowToast.reset();
         AppDriver.tap(asked.findViewById(R.id.tv_wheat_start));
+        // He is on the mic once his stream comes up: the anchor is told so.
+        AppDriver.waitFor(() -> ShadowToast.getLatestToast() != null);
         AppDriver.run(Duration.ofSeconds(1));
-        assertEquals(room.getString(R.string.wheat_enter_success_anchor), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Where the split pictures of the anchor and the co-hosts lie: 144dp down, as tall as the PK (LivePlayerVM, LiveCaptureVM). */
+    private static final android.graphics.Rect PICTURE = new android.graphics.Rect(0, 432, 1080,
+            432 + cn.welbenix.base.utils.FormatUtils.getLivePKHeight(1080));
+
+    /**
+     * The co-hosts' cards in the room on this phone, in turn, as the phone shows them: one over the picture's right half,
+     * two over its two halves, each with its co-host's name, its words read.
+     */
+    private static List<View> cohostCards(String... nicks) {
+        View list = LiveRoomJobsTest.roomButton(R.id.cl_live_view).findViewById(R.id.rv_user_info);
+        assertEquals(nicks.length, ((android.support.v7.widget.RecyclerView) list).getAdapter().getItemCount());
+        List<View> cards = new java.util.ArrayList<>();
+        for (int i = 0; i < nicks.length; i++) {
+            View card = AppDriver.row(list, nicks[i]);
+            android.graphics.Rect at = AppDriver.bounds(AppDriver.onScreen(card));
+            int left = nicks.length == 1 ? 540 : 540 * i;
+            android.graphics.Rect half = new android.graphics.Rect(left, PICTURE.top, left + 540, PICTURE.bottom);
+            assertTrue(nicks[i] + "'s card at " + at + " lies over " + half, half.contains(at));
+            assertEquals("[]", AppDriver.unreadWords(card).toString());
+            cards.add(card);
+        }
+        return cards;
+    }
+
+    /**
+     * A finger on each of the room's other controls reaches it: no co-host's card nor their list lies over its middle on the screen;
+     * a finger on the mic button opens the mic window.
+     */
+    private static void controlsTakeFingers() {
+        View room = LiveRoomJobsTest.roomButton(R.id.cl_live_view);
+        View wheat = room.findViewById(R.id.fl_wheat_view);
+        List<android.graphics.Rect> over = new java.util.ArrayList<>();
+        AppDriver.find(wheat, v -> v != wheat && v.getWidth() > 0 && v.getHeight() > 0
+                && (v.isClickable() || v instanceof android.support.v7.widget.RecyclerView) && !over.add(AppDriver.bounds(v)));
+        View covered = AppDriver.find(room, v -> {
+            if (!v.hasOnClickListeners() || v.getWidth() == 0 || v.getHeight() == 0) {
+                return false;
+            }
+            for (View p = v; p != room; p = (View) p.getParent()) {
+                if (p == wheat) {
+                    return false;
+                }
+            }
+            android.graphics.Rect at = AppDriver.bounds(v);
+            return new android.graphics.Rect(0, 0, 1080, 1920).contains(at.centerX(), at.centerY())
+                    && over.stream().anyMatch(o -> o.contains(at.centerX(), at.centerY()));
+        });
+        assertEquals("a control under the co-hosts' cards " + over, null, covered == null ? null : covered + " at " + AppDriver.bounds(covered));
+        AppDriver.touch(LiveRoomJobsTest.roomButton(R.id.iv_live_connect));
+        AppDriver.run(Duration.ofSeconds(1));
+        android.widget.PopupWindow mic = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(mic.isShowing());
+        mic.dismiss();
     }
 
     @Test
