@@ -102,7 +102,7 @@ public class LiveCohostPkJobsTest {
         // In a viewer's room: 阿杰 goes live and takes 用户0003 on the mic, on their phones; 小林, now a viewer on this phone,
         // comes in and sees 用户0003's card over the right half, then 用户0004's beside it; a finger on a card opens that
         // co-host's user card; the viewer gets neither 下麦 nor the PK button.
-        long other = otherAnchorGoesLive();
+        long other = otherAnchorGoesLive(0).getLongValue("roomId");
         JSONObject open = new JSONObject();
         open.put("roomId", other);
         open.put("connectSwitch", 1);
@@ -141,8 +141,8 @@ public class LiveCohostPkJobsTest {
     /** A fourth user, the second co-host in the viewer's room. */
     private static final String FOURTH = "13800000004";
 
-    /** The other anchor (阿杰), on their phone, goes live in 阿杰的房间. Returns the room. */
-    private long otherAnchorGoesLive() {
+    /** The other anchor (阿杰), on their phone, goes live in 阿杰的房间, with PK on or off (isPk). Returns what they sent (their room). */
+    private JSONObject otherAnchorGoesLive(int isPk) {
         JSONObject cover = new JSONObject();
         cover.put("value", "http://127.0.0.1/cover.jpg");
         AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "liveCover/upLoadUserLiveCoverUrl", cover);
@@ -151,8 +151,9 @@ public class LiveCohostPkJobsTest {
         JSONObject start = new JSONObject();
         start.put("roomId", other);
         start.put("title", "阿杰的房间");
+        start.put("isPk", isPk);
         assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "live/startLive", start).getIntValue("code"));
-        return other;
+        return start;
     }
 
     /** The anchor opens the mic window and takes the one who asked, by that name, on the mic; he is there a moment later. */
@@ -539,16 +540,7 @@ public class LiveCohostPkJobsTest {
 
     /** The other anchor, on their phone, goes live with PK on and asks for a match. Returns what they sent (their room). */
     private JSONObject otherAnchorAsksForAPk() {
-        JSONObject cover = new JSONObject();
-        cover.put("value", "http://127.0.0.1/cover.jpg");
-        AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "liveCover/upLoadUserLiveCoverUrl", cover);
-        long other = AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "liveRoom/create", new JSONObject())
-                .getJSONObject("data").getLongValue("actorId");
-        JSONObject start = new JSONObject();
-        start.put("roomId", other);
-        start.put("title", "阿杰的房间");
-        start.put("isPk", 1);
-        AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "live/startLive", start);
+        JSONObject start = otherAnchorGoesLive(1);
         AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "live/startPk", start);
         assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "live/startMatch", start).getIntValue("code"));
         return start;
