@@ -74,11 +74,12 @@ class LiveEndpoints {
         volatile int connectSwitch;
         final List<Long> wheatQueue = new CopyOnWriteArrayList<>();
         final List<Long> wheat = new CopyOnWriteArrayList<>();
-        /** The PK: the anchor matched with, the theme, when it starts and ends; the coins each side was given. */
+        /** The PK: the anchor matched with, the theme, when it starts, ends and its punishment ends (0 before it); the coins each side was given. */
         volatile Room pkWith;
         volatile String pkTheme;
         volatile long pkStart;
         volatile long pkEnd;
+        volatile long punishEnd;
         volatile long pkCoins;
         /** The theme of the match asked for (startMatch) and not made yet, and when it was asked for. */
         volatile String matching;

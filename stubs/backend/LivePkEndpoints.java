@@ -74,9 +74,6 @@ public class LivePkEndpoints {
         final java.util.Set<Long> claimed = java.util.concurrent.ConcurrentHashMap.newKeySet();
     }
 
-    /** When the punishment of a room's running PK ends (both rooms of the PK), until the PK ends. */
-    private static final java.util.Map<Room, Long> PUNISH_ENDS = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
-
     static void register(BackendServer server) {
         Store store = server.store;
         Live live = LiveEndpoints.of(store);
@@ -335,7 +332,7 @@ public class LivePkEndpoints {
             JSONObject data = opponent(store, pair[1]);
             data.put("startPkTime", (int) ((pair[0].pkEnd - System.currentTimeMillis()) / 1000));
             data.put("openBoxPrice", TIMES.get(store).getIntValue("boxCoins"));
-            data.put("mixUrl", "rtmp://pull.live.stand-in/live/" + Math.min(room.actorId, other.actorId) + "_" + Math.max(room.actorId, other.actorId));
+            data.put("mixUrl", mixUrl(room, other));
             LiveEndpoints.push(pair[0].actorId, MESSAGE_PK_START, 0, data);
         }
     }
@@ -366,14 +363,18 @@ public class LivePkEndpoints {
             }
         }
         long end = room.pkEnd;
-        long punished = System.currentTimeMillis() + seconds * 1000L;
-        PUNISH_ENDS.put(room, punished);
-        PUNISH_ENDS.put(other, punished);
+        room.punishEnd = System.currentTimeMillis() + seconds * 1000L;
+        other.punishEnd = room.punishEnd;
         CLOCK.schedule(() -> {
             if (room.pkEnd == end) {
                 endPk(store, room);
             }
         }, seconds, TimeUnit.SECONDS);
+    }
+
+    /** The address of the two rooms' mixed stream, the same from either side. */
+    private static String mixUrl(Room room, Room other) {
+        return "rtmp://pull.live.stand-in/live/" + Math.min(room.actorId, other.actorId) + "_" + Math.max(room.actorId, other.actorId);
     }
 
     /** Ends the room's PK, if it has one, in both rooms; the side given more coins wins. */
@@ -384,7 +385,7 @@ public class LivePkEndpoints {
         }
         for (Room[] pair : new Room[][] {{room, other}, {other, room}}) {
             pair[0].pkWith = null;
-            PUNISH_ENDS.remove(pair[0]);
+            pair[0].punishEnd = 0;
             if (pair[0].started) {
                 JSONObject data = opponent(store, pair[1]);
                 data.put("isWin", pair[0].pkCoins == pair[1].pkCoins ? 0 : pair[0].pkCoins > pair[1].pkCoins ? 1 : 2);
@@ -416,9 +417,9 @@ public class LivePkEndpoints {
      */
     static void pkModel(Store store, Room room, JSONObject data) {
         Room other = room.pkWith;
-        Long punished = PUNISH_ENDS.get(room);
+        long punished = room.punishEnd;
         long now = System.currentTimeMillis();
-        if (other == null || now < room.pkStart || now >= room.pkEnd && punished == null) {
+        if (other == null || now < room.pkStart || now >= room.pkEnd && punished == 0) {
             return;
         }
         JSONObject them = opponent(store, other);
@@ -429,10 +430,10 @@ public class LivePkEndpoints {
         data.put("pkProgress", (int) room.pkCoins);
         data.put("themeName", room.pkTheme);
         data.put("openBoxPrice", TIMES.get(store).getIntValue("boxCoins"));
-        data.put("mixUrl", "rtmp://pull.live.stand-in/live/" + Math.min(room.actorId, other.actorId) + "_" + Math.max(room.actorId, other.actorId));
-        data.put("pkState", punished == null ? 1 : 2);
+        data.put("mixUrl", mixUrl(room, other));
+        data.put("pkState", punished == 0 ? 1 : 2);
         data.put("pkEndTime", (int) Math.max(0, (room.pkEnd - now) / 1000));
-        if (punished != null) {
+        if (punished != 0) {
             data.put("punishEndTime", (int) Math.max(0, (punished - now) / 1000));
             data.put("isWin", room.pkCoins > other.pkCoins ? 1 : 2);
             Box box = BOXES.get(room);
