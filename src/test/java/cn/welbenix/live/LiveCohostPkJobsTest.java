@@ -285,7 +285,7 @@ public class LiveCohostPkJobsTest {
         LivePkEndpoints.seconds(backend, "prepareSeconds", 2);
         assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "live/startMatch", start).getIntValue("code"));
         assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, LiveRoomJobsTest.ANCHOR, "live/startMatch", again).getIntValue("code"));
-        AppDriver.waitFor(() -> pkMessages(other, 29) == 2);
+        AppDriver.waitFor(() -> endMessages(other, 29).size() == 2);
         pkGives(other, 2);
         // On this phone 用户0003 comes into 阿杰's room from the live list during the PK: he sees it as it stands, as
         // those who were there do; gifts move it, and 小林 ends it for him as for the others.
@@ -559,24 +559,21 @@ public class LiveCohostPkJobsTest {
         return other;
     }
 
-    /** How many messages of that type the stand-in sent to the room's group. */
-    private static int pkMessages(long room, int type) {
+    /** The data of the messages of that type that the stand-in sent to the room's group, as each phone in the room gets them. */
+    private static List<JSONObject> endMessages(long room, int type) {
+        List<?> all;
         try {
-            return endMessages(room, type).size();
+            java.lang.reflect.Field groups = com.tencent.imsdk.TIMManager.class.getDeclaredField("groups");
+            groups.setAccessible(true);
+            Object group = ((java.util.Map<?, ?>) groups.get(com.tencent.imsdk.TIMManager.getInstance())).get("live" + room);
+            java.lang.reflect.Field messages = group.getClass().getDeclaredField("messages");
+            messages.setAccessible(true);
+            all = (List<?>) messages.get(group);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** The data of the messages of that type that the stand-in sent to the room's group, as each phone in the room gets them. */
-    private static List<JSONObject> endMessages(long room, int type) throws ReflectiveOperationException {
-        java.lang.reflect.Field groups = com.tencent.imsdk.TIMManager.class.getDeclaredField("groups");
-        groups.setAccessible(true);
-        Object group = ((java.util.Map<?, ?>) groups.get(com.tencent.imsdk.TIMManager.getInstance())).get("live" + room);
-        java.lang.reflect.Field messages = group.getClass().getDeclaredField("messages");
-        messages.setAccessible(true);
         List<JSONObject> sent = new java.util.ArrayList<>();
-        for (Object message : (List<?>) messages.get(group)) {
+        for (Object message : all) {
             com.tencent.imsdk.TIMElem element = ((com.tencent.imsdk.TIMMessage) message).getElement(0);
             if (element instanceof com.tencent.imsdk.TIMGroupSystemElem) {
                 JSONObject notice = com.alibaba.fastjson.JSON.parseObject(new String(((com.tencent.imsdk.TIMGroupSystemElem) element).getUserData(),
