@@ -74,6 +74,9 @@ public class LivePkEndpoints {
         final java.util.Set<Long> claimed = java.util.concurrent.ConcurrentHashMap.newKeySet();
     }
 
+    /** The rooms whose anchor attacks in the PK: the one who asked for the match first; the other defends. */
+    private static final java.util.Set<Room> ATTACKERS = java.util.Collections.synchronizedSet(java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>()));
+
     static void register(BackendServer server) {
         Store store = server.store;
         Live live = LiveEndpoints.of(store);
@@ -125,6 +128,8 @@ public class LivePkEndpoints {
                     pair[0].pkCoins = 0;
                     pair[0].matching = null;
                 }
+                ATTACKERS.remove(room);
+                ATTACKERS.add(other);
                 for (Room[] pair : new Room[][] {{room, other}, {other, room}}) {
                     JSONObject data = opponent(store, pair[1]);
                     data.put("pkTime", pk.getIntValue("prepareSeconds"));
@@ -333,6 +338,7 @@ public class LivePkEndpoints {
             data.put("startPkTime", (int) ((pair[0].pkEnd - System.currentTimeMillis()) / 1000));
             data.put("openBoxPrice", TIMES.get(store).getIntValue("boxCoins"));
             data.put("mixUrl", mixUrl(room, other));
+            data.put("isAttack", ATTACKERS.contains(pair[0]) ? 0 : 1); // the other side's
             LiveEndpoints.push(pair[0].actorId, MESSAGE_PK_START, 0, data);
         }
     }
@@ -395,7 +401,7 @@ public class LivePkEndpoints {
         }
     }
 
-    /** Coins given in a room count for its side of a running PK; both rooms see the score. */
+    /** Coins given in a room count for its side of a running PK; both rooms see the score, the attacker's first. */
     static void given(Store store, Room room, long coins) {
         Room other = room.pkWith;
         long now = System.currentTimeMillis();
@@ -403,17 +409,18 @@ public class LivePkEndpoints {
             return;
         }
         room.pkCoins += coins;
+        Room attacker = ATTACKERS.contains(room) ? room : other;
         for (Room r : new Room[] {room, other}) {
             JSONObject data = new JSONObject();
-            data.put("pkProgress", (int) r.pkCoins);
-            data.put("bePkProgress", (int) (r == room ? other : room).pkCoins);
+            data.put("pkProgress", (int) attacker.pkCoins);
+            data.put("bePkProgress", (int) (attacker == room ? other : room).pkCoins);
             LiveEndpoints.push(r.actorId, MESSAGE_PK_PROGRESS, 0, data);
         }
     }
 
     /**
      * The room's PK, once started, as a viewer who comes in sees it (LiveRoomModel's PK fields, LiveCommentModel.initPkModel):
-     * the other anchor, this side the attacker, each side's coins, the time left; in the punishment who won, and the box.
+     * the other anchor, whether this side attacks, each side's coins, the time left; in the punishment who won, and the box.
      */
     static void pkModel(Store store, Room room, JSONObject data) {
         Room other = room.pkWith;
@@ -426,7 +433,7 @@ public class LivePkEndpoints {
         them.put("actorId", other.actorId);
         them.put("pkProgress", (int) other.pkCoins);
         data.put("bePkActorInfoResponseList", new JSONArray(java.util.Collections.singletonList(them)));
-        data.put("isAttack", 1);
+        data.put("isAttack", ATTACKERS.contains(room) ? 1 : 0);
         data.put("pkProgress", (int) room.pkCoins);
         data.put("themeName", room.pkTheme);
         data.put("openBoxPrice", TIMES.get(store).getIntValue("boxCoins"));

@@ -265,12 +265,13 @@ public class LiveCohostPkJobsTest {
             assertTrue(matched.findViewById(id) + " comes before the name", nameEnds <= AppDriver.bounds(matched.findViewById(id)).top);
         }
 
-        // The PK starts after the count-down and shows in the anchor's room, the anchor on the left; 用户0003 gives there.
+        // The PK starts after the count-down and shows in the anchor's room, the anchor on the left as 守方 (阿杰 asked first);
+        // 用户0003 gives there.
         backend.Store.User third = backend.store.createUser(PK_VIEWER, AppDriver.SEED_PASSWORD, false);
         third.bubbleMoney = 100;
         third.isSupply = "1"; // his details are filled in, so a login lands on the main screen
         third.birthday = "1998-03-01";
-        pkRunsAndEnds("小林", "阿杰", BaseConfig.getUserId(), LiveRoomJobsTest.VIEWER);
+        pkRunsAndEnds("小林", "阿杰", false, BaseConfig.getUserId(), LiveRoomJobsTest.VIEWER);
 
         // 阿杰 and 小林 (now on another phone) meet again, the PK 2 s after the match; 用户0003 gives 阿杰 2 棒棒糖 in it.
         MainActivity main = (MainActivity) AppDriver.switchTo(PK_VIEWER);
@@ -294,18 +295,18 @@ public class LiveCohostPkJobsTest {
         AppDriver.layOut(main);
         AppDriver.touch(AppDriver.find(main.getWindow().getDecorView(), "阿杰的房间"));
         AppDriver.run(Duration.ofSeconds(3));
-        pkShows("阿杰", "小林", "20", "0", 100);
+        pkShows("阿杰", "小林", true, "20", "0", 100);
         showsFace(pkFrame().findViewById(R.id.iv_avatar_left), "阿杰");
         showsFace(LiveRoomJobsTest.roomButton(R.id.fl_top_container).findViewById(R.id.iv_anchor_avatar), "阿杰");
         pkGives(xiaolin, 2);
-        pkShows("阿杰", "小林", "20", "20", 50);
+        pkShows("阿杰", "小林", true, "20", "20", 50);
         assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, LiveRoomJobsTest.ANCHOR, "live/closePk", new JSONObject()).getIntValue("code"));
         AppDriver.run(Duration.ofSeconds(3));
         pkGone();
 
         // They meet a third time, in a 6 s PK that 小林 wins by 用户0003's lollipop. In the punishment 用户0003 goes by
         // finger from 阿杰's room to 小林's, by 小林's avatar on the PK's right: there the punishment's clock runs and 小林's
-        // badge shows on the left, the figures as they stood; 小林 ends it for him as for the others.
+        // badge shows on the left as 守方, the figures as they stood; 小林 ends it for him as for the others.
         LivePkEndpoints.seconds(backend, "pkSeconds", 6);
         LivePkEndpoints.seconds(backend, "punishSeconds", 60);
         assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "live/startMatch", start).getIntValue("code"));
@@ -320,6 +321,8 @@ public class LiveCohostPkJobsTest {
         assertTrue(clock.getText().toString(), clock.isShown() && clock.getText().toString().matches("惩罚：00:[45]\\d"));
         assertEquals("小林", ((TextView) frame.findViewById(R.id.tv_name_left)).getText().toString());
         assertEquals("阿杰", ((TextView) frame.findViewById(R.id.tv_name_right)).getText().toString());
+        assertEquals("守方", ((TextView) frame.findViewById(R.id.tv_dec_left)).getText().toString());
+        assertEquals("攻方", ((TextView) frame.findViewById(R.id.tv_dec_right)).getText().toString());
         assertEquals("10", ((TextView) frame.findViewById(R.id.tv_gift_num_left)).getText().toString());
         assertEquals("0", ((TextView) frame.findViewById(R.id.tv_gift_num_right)).getText().toString());
         assertEquals(100, ((android.widget.ProgressBar) frame.findViewById(R.id.progress)).getProgress());
@@ -337,17 +340,17 @@ public class LiveCohostPkJobsTest {
      * which moves the bar and the figures; the closer (the other anchor) ends it, and its view slides away. The room's
      * other parts stand where they stood before the PK all along.
      */
-    private void pkRunsAndEnds(String left, String right, long room, String closer) {
+    private void pkRunsAndEnds(String left, String right, boolean attacks, long room, String closer) {
         List<android.graphics.Rect> parts = pkRoomParts();
         AppDriver.run(Duration.ofSeconds(10));
         AppDriver.waitFor(() -> cn.welbenix.live.LivePlayerManager.get().isPKing());
         AppDriver.run(Duration.ofSeconds(3));
-        pkShows(left, right, "0", "0", 50);
+        pkShows(left, right, attacks, "0", "0", 50);
         showsFace(pkFrame().findViewById(R.id.iv_avatar_left), left);
         showsFace(LiveRoomJobsTest.roomButton(R.id.fl_top_container).findViewById(R.id.iv_anchor_avatar), left);
         assertEquals(parts, pkRoomParts());
         pkGives(room, 2);
-        pkShows(left, right, "20", "0", 100);
+        pkShows(left, right, attacks, "20", "0", 100);
         assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, closer, "live/closePk", new JSONObject()).getIntValue("code"));
         AppDriver.run(Duration.ofSeconds(3));
         pkGone();
@@ -398,10 +401,10 @@ public class LiveCohostPkJobsTest {
 
     /**
      * The running PK as the phone shows it: within its frame, the two covers side by side at the PK's height, each
-     * side's avatar, name, 攻方/守方 and gift figure on its own side, the clock and the theme over the middle, the bar
-     * across both sides at the figures' split; every word inside the frame, and read.
+     * side's avatar, name, 攻方/守方 (as the left attacks or not) and gift figure on its own side, the clock and the
+     * theme over the middle, the bar across both sides at the figures' split; every word inside the frame, and read.
      */
-    private static void pkShows(String left, String right, String leftFigure, String rightFigure, int split) {
+    private static void pkShows(String left, String right, boolean attacks, String leftFigure, String rightFigure, int split) {
         View frame = pkFrame();
         android.graphics.Rect inside = AppDriver.bounds(frame);
         assertTrue("the PK frame is shown", frame.isShown());
@@ -429,8 +432,8 @@ public class LiveCohostPkJobsTest {
         }
         assertEquals(left, ((TextView) frame.findViewById(R.id.tv_name_left)).getText().toString());
         assertEquals(right, ((TextView) frame.findViewById(R.id.tv_name_right)).getText().toString());
-        assertEquals("攻方", ((TextView) frame.findViewById(R.id.tv_dec_left)).getText().toString());
-        assertEquals("守方", ((TextView) frame.findViewById(R.id.tv_dec_right)).getText().toString());
+        assertEquals(attacks ? "攻方" : "守方", ((TextView) frame.findViewById(R.id.tv_dec_left)).getText().toString());
+        assertEquals(attacks ? "守方" : "攻方", ((TextView) frame.findViewById(R.id.tv_dec_right)).getText().toString());
         assertEquals("本场主题：唱歌", ((TextView) frame.findViewById(R.id.tv_topic)).getText().toString());
         assertTrue(((TextView) frame.findViewById(R.id.tv_time)).getText().toString().matches(" 0[45]:\\d\\d"));
         assertEquals(leftFigure, ((TextView) frame.findViewById(R.id.tv_gift_num_left)).getText().toString());
