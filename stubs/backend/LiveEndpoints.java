@@ -74,8 +74,10 @@ class LiveEndpoints {
         volatile int connectSwitch;
         final List<Long> wheatQueue = new CopyOnWriteArrayList<>();
         final List<Long> wheat = new CopyOnWriteArrayList<>();
-        /** The PK: the anchor matched with, the theme, when it starts, ends and its punishment ends (0 before it); the coins each side was given. */
+        /** The PK: the anchor matched with, whether this anchor attacks (asked for the match first), the theme, when it starts, ends
+         *  and its punishment ends (0 before it); the coins each side was given. */
         volatile Room pkWith;
+        volatile boolean attacks;
         volatile String pkTheme;
         volatile long pkStart;
         volatile long pkEnd;

@@ -74,9 +74,6 @@ public class LivePkEndpoints {
         final java.util.Set<Long> claimed = java.util.concurrent.ConcurrentHashMap.newKeySet();
     }
 
-    /** The rooms whose anchor attacks in the PK: the one who asked for the match first; the other defends. */
-    private static final java.util.Set<Room> ATTACKERS = java.util.Collections.synchronizedSet(java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>()));
-
     static void register(BackendServer server) {
         Store store = server.store;
         Live live = LiveEndpoints.of(store);
@@ -127,9 +124,8 @@ public class LivePkEndpoints {
                     pair[0].pkEnd = end;
                     pair[0].pkCoins = 0;
                     pair[0].matching = null;
+                    pair[0].attacks = pair[0] == other;
                 }
-                ATTACKERS.remove(room);
-                ATTACKERS.add(other);
                 for (Room[] pair : new Room[][] {{room, other}, {other, room}}) {
                     JSONObject data = opponent(store, pair[1]);
                     data.put("pkTime", pk.getIntValue("prepareSeconds"));
@@ -338,7 +334,7 @@ public class LivePkEndpoints {
             data.put("startPkTime", (int) ((pair[0].pkEnd - System.currentTimeMillis()) / 1000));
             data.put("openBoxPrice", TIMES.get(store).getIntValue("boxCoins"));
             data.put("mixUrl", mixUrl(room, other));
-            data.put("isAttack", ATTACKERS.contains(pair[0]) ? 0 : 1); // the other side's
+            data.put("isAttack", pair[0].attacks ? 0 : 1); // the other side's
             LiveEndpoints.push(pair[0].actorId, MESSAGE_PK_START, 0, data);
         }
     }
@@ -409,7 +405,7 @@ public class LivePkEndpoints {
             return;
         }
         room.pkCoins += coins;
-        Room attacker = ATTACKERS.contains(room) ? room : other;
+        Room attacker = room.attacks ? room : other;
         for (Room r : new Room[] {room, other}) {
             JSONObject data = new JSONObject();
             data.put("pkProgress", (int) attacker.pkCoins);
@@ -433,7 +429,7 @@ public class LivePkEndpoints {
         them.put("actorId", other.actorId);
         them.put("pkProgress", (int) other.pkCoins);
         data.put("bePkActorInfoResponseList", new JSONArray(java.util.Collections.singletonList(them)));
-        data.put("isAttack", ATTACKERS.contains(room) ? 1 : 0);
+        data.put("isAttack", room.attacks ? 1 : 0);
         data.put("pkProgress", (int) room.pkCoins);
         data.put("themeName", room.pkTheme);
         data.put("openBoxPrice", TIMES.get(store).getIntValue("boxCoins"));
