@@ -220,7 +220,7 @@ public class LiveRoomJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h731dp-xxhdpi")
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void aViewersGiftAndCommentReachTheAnchorsRoom() {
         LivePrepareActivity room = goLive((MainActivity) AppDriver.startLoggedIn(ANCHOR), "送礼物");
@@ -259,6 +259,16 @@ public class LiveRoomJobsTest {
             return AppDriver.find(ranks, "阿杰") != null;
         });
         assertEquals("[]", AppDriver.unreadWords(ranks).toString());
+        // The viewer goes live in a room of his own and sends a horn there: the anchor's room shows it too.
+        AppDriver.otherPhone(backend, VIEWER, "liveCover/upLoadUserLiveCoverUrl", new JSONObject().fluentPut("value", "http://127.0.0.1/cover.jpg"));
+        long own = AppDriver.otherPhone(backend, VIEWER, "liveRoom/create", new JSONObject()).getJSONObject("data").getLongValue("actorId");
+        JSONObject start = new JSONObject().fluentPut("roomId", own).fluentPut("title", "阿杰的房间");
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, VIEWER, "live/startLive", start).getIntValue("code"));
+        comment.put("groupId", "live" + own);
+        comment.put("msgType", 2);
+        comment.put("sendMsg", "大家好");
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, VIEWER, "IMPush/sendGroupSystemChangType", comment).getIntValue("code"));
+        hornShows("大家好");
     }
 
     @Test
@@ -383,6 +393,15 @@ public class LiveRoomJobsTest {
         List<String> texts = AppDriver.visibleTexts(room);
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.endsWith("阿杰 送出 1 个玫瑰 给 小林")));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.endsWith("阿杰：主播好")));
+        // A horn (喇叭), picked by finger in the box, is heard in his room too; it slides away once its time is up.
+        AppDriver.touch(comment.getRootView().findViewById(R.id.iv_pop_horn));
+        comment.setText("大家好");
+        comment.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        View horn = hornShows("大家好");
+        long shown = System.currentTimeMillis();
+        AppDriver.waitFor(() -> System.currentTimeMillis() > shown + 10_000); // the scene reads the wall clock
+        AppDriver.run(Duration.ofSeconds(6));
+        assertTrue(AppDriver.bounds(horn).toString(), AppDriver.bounds(horn).right <= 0);
         // The room's server tells of a lucky win (the stand-in draws none), which the room lists in live_message_win.
         long anchor = backend.store.usersByPhone.get(ANCHOR).userId;
         JSONObject win = new JSONObject().fluentPut("roomId", anchor).fluentPut("nick", "阿杰").fluentPut("scale", 10).fluentPut("gift_id", 3)
@@ -395,6 +414,32 @@ public class LiveRoomJobsTest {
         assertEquals("[]", AppDriver.unreadWords(AppDriver.find(room.getWindow().getDecorView(),
                 v -> v instanceof TextView && ((TextView) v).getText().toString().endsWith("阿杰：主播好")),
                 AppDriver.find(room.getWindow().getDecorView(), "阿杰 喜中 10 倍奖励：幸运星")).toString());
+    }
+
+    /**
+     * The room's horn, once it has slid into its frame under the room's top: the sender's avatar, "阿杰：" and the words side
+     * by side on its pill (drawn 20 px inside its view), which is as high as the frame and as wide as the scene sets it, and
+     * on which the words read. Returns the horn's scene.
+     */
+    static View hornShows(String words) {
+        ViewGroup frame = (ViewGroup) roomButton(R.id.fl_horn_view);
+        TextView name = frame.findViewById(R.id.tv_user_name), content = frame.findViewById(R.id.tv_content);
+        AppDriver.waitFor(() -> words.equals(content.getText().toString()));
+        AppDriver.run(Duration.ofMillis(500));
+        View pill = onScreen(frame).findViewById(R.id.uc_horn_back_view), avatar = frame.findViewById(R.id.iv_user_avatar);
+        assertEquals("阿杰：", name.getText().toString());
+        android.graphics.Rect at = AppDriver.bounds(pill), drawn = new android.graphics.Rect(at.left + 20, at.top + 20, at.right - 20, at.bottom - 20);
+        assertTrue(at + " in " + AppDriver.bounds(frame), AppDriver.bounds(frame).contains(at) && at.height() == frame.getHeight());
+        assertEquals(avatar.getWidth() + name.getWidth() + content.getWidth() + 90, at.width());
+        int left = drawn.left;
+        for (View part : Arrays.asList(avatar, name, content)) {
+            android.graphics.Rect p = AppDriver.bounds(part);
+            assertTrue(part + " at " + p + " on the pill at " + at, p.width() > 0 && p.height() > 0 && drawn.contains(p) && p.left >= left
+                    && Math.abs(p.centerY() - at.centerY()) <= 1);
+            left = p.right;
+        }
+        assertEquals("[]", AppDriver.unreadWords(frame).toString());
+        return frame.getChildAt(0);
     }
 
     /** A finger drags the list from the screen's right to its left, which brings its last entries on screen. */
