@@ -72,6 +72,7 @@ public class PreviewVM extends BaseVM {
             }
         });
         viewPager.setCurrentItem(currentPosition, false);
+        binding.circleIndicator.setViewPager(viewPager);
         updateSize();
     }
 

@@ -170,6 +170,33 @@ public class PaoPaoCircleTest {
     }
 
     /**
+     * The previewer on the phone's screen shows that picture (its middle's colour) over the screen's middle, reads its
+     * place among the count ("2/3"), and its page dots stand out under the pictures.
+     */
+    static void previews(Activity preview, android.graphics.Bitmap picture, int index, int count) {
+        cn.welbenix.base.databinding.ActivityPreviewBinding box = AppDriver.binding(preview);
+        android.graphics.Rect pager = AppDriver.bounds(AppDriver.onScreen(box.viewPager)), dots = AppDriver.bounds(box.circleIndicator);
+        assertTrue("pager at " + pager + ", dots at " + dots, pager.contains(540, 960) && dots.top >= pager.bottom && !dots.isEmpty());
+        int colour = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+        AppDriver.waitFor(() -> AppDriver.drawFrame(AppDriver.run(Duration.ofMillis(100)).getWindow().getDecorView()).getPixel(540, 960) == colour);
+        assertTrue(AppDriver.visibleTexts(preview).toString(), AppDriver.visibleTexts(preview).contains((index + 1) + "/" + count));
+        assertEquals(java.util.List.of(), AppDriver.unreadWords(box.getRoot()));
+        AppDriver.standsOut(box.circleIndicator);
+    }
+
+    /** A finger's swipe from right to left across the middle of the view, through its window. */
+    static void swipe(android.view.View view) {
+        android.graphics.Rect at = AppDriver.bounds(AppDriver.onScreen(view));
+        long time = android.os.SystemClock.uptimeMillis();
+        for (int step = 0; step <= 10; step++) {
+            int action = step == 0 ? android.view.MotionEvent.ACTION_DOWN : step == 10 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + step * 20, action,
+                    at.right - 100 - step * (at.width() - 200) / 10f, at.exactCenterY(), 0));
+        }
+        AppDriver.run(Duration.ofMillis(500));
+    }
+
+    /**
      * C17 from the publish screen's own add tile: 拍照 opens the app's camera, whose photos (the second camera, the post
      * holding a picture, offers no 录像) show in the grid and publish, both stored; on an empty post 录像 records a video
      * with the ring's progress, which ✓ puts in the grid and which publishes with its cover.
@@ -367,8 +394,8 @@ public class PaoPaoCircleTest {
     /**
      * M71 and C16: moments of three and of five pictures (published from the user's other phone) each show as one row
      * on the phone's screen: the author, the grid's tiles at IncludeMediaVM's size (360 px), the words, share and the
-     * comment control, the next row below; a finger on a tile opens the previewer at that picture, on the comment
-     * control that moment's comments.
+     * comment control, the next row below; a finger on a tile opens the previewer at that picture, which it shows, a
+     * swipe the next; on the comment control that moment's comments.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
@@ -418,14 +445,18 @@ public class PaoPaoCircleTest {
             assertEquals(java.util.List.of(), AppDriver.unreadWords(row));
             assertEquals("booking is the talents' list's", null, AppDriver.find(row, "立即预约"));
             AppDriver.standsOut(comment);
-            // The last tile's picture, by finger: the previewer opens at it, among the moment's pictures.
-            android.view.View last = grid.getChildAt(count - 1).findViewById(cn.welbenix.mapgo.R.id.iv_media);
-            AppDriver.picture(last);
-            AppDriver.touch(last);
+            // The second tile's picture, by finger: the previewer opens at it, among the moment's pictures, and shows
+            // it; a finger's swipe shows the third.
+            android.graphics.Bitmap second = AppDriver.picture(grid.getChildAt(1).findViewById(cn.welbenix.mapgo.R.id.iv_media));
+            android.graphics.Bitmap third = AppDriver.picture(grid.getChildAt(2).findViewById(cn.welbenix.mapgo.R.id.iv_media));
+            AppDriver.touch(grid.getChildAt(1).findViewById(cn.welbenix.mapgo.R.id.iv_media));
             Activity preview = AppDriver.run(Duration.ofMillis(300));
             assertTrue(String.valueOf(preview), preview instanceof cn.welbenix.base.view.PreviewActivity);
             assertEquals(count, preview.getIntent().getStringArrayListExtra("extra_preview_images").size());
-            assertEquals(count - 1, preview.getIntent().getIntExtra("extra_select_position", -1));
+            assertEquals(1, preview.getIntent().getIntExtra("extra_select_position", -1));
+            previews(preview, second, 1, count);
+            swipe(AppDriver.<cn.welbenix.base.databinding.ActivityPreviewBinding>binding(preview).viewPager);
+            previews(preview, third, 2, count);
             preview.finish();
             AppDriver.touch(comment);
             Activity screen = AppDriver.run(Duration.ofMillis(800));
