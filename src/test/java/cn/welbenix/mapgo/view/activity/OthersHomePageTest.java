@@ -63,6 +63,11 @@ public class OthersHomePageTest {
         AppDriver.startLoggedIn("13800000001");
         long me = backend.store.usersByPhone.get("13800000001").userId;
         long other = backend.store.usersByPhone.get("13800000002").userId;
+        // 阿杰 publishes a moment of three pictures from his phone.
+        com.alibaba.fastjson.JSONObject moment = new com.alibaba.fastjson.JSONObject().fluentPut("content", "三张照片").fluentPut("subType", "1");
+        moment.put("images", java.util.List.of(backend.store.filesAddress + "seed/users/ajie.png",
+                backend.store.filesAddress + "seed/users/xiaolin.png", backend.store.filesAddress + "seed/live/star.png"));
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, "13800000002", "mapWriting/publishDynamic", moment).getIntValue("code"));
 
         OthersHomePageVM theirs = openHomepage(other, "阿杰");
         assertEquals("0", theirs.fansNum.get());
@@ -101,6 +106,18 @@ public class OthersHomePageTest {
         DialogFragment reward = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("reward");
         assertNotNull("the gift icon opened no dialog", reward);
         reward.dismiss();
+        AppDriver.run(Duration.ofMillis(300));
+        // His moments' tab, by finger: a finger on the moment's second picture opens the previewer, which shows it over
+        // the screen's middle.
+        AppDriver.touch(AppDriver.find(head.tabOtherHomepage, "动态"));
+        AppDriver.run(Duration.ofMillis(500));
+        View second = AppDriver.find(AppDriver.drawFrame(page).getWindow().getDecorView(), v -> v.getId() == cn.welbenix.mapgo.R.id.iv_pic_two);
+        android.graphics.Bitmap picture = AppDriver.picture(second);
+        AppDriver.touch(second);
+        Activity preview = AppDriver.run(Duration.ofMillis(300));
+        assertTrue(String.valueOf(preview), preview instanceof cn.welbenix.base.view.PreviewActivity);
+        PaoPaoCircleTest.previews(preview, picture, 1, 3);
+        preview.finish();
         AppDriver.run(Duration.ofMillis(300));
         AppDriver.touch(head.ivBack);
         assertTrue("the arrow left the page open", page.isFinishing());
