@@ -56,6 +56,13 @@ public class RatingStarView extends View {
         return true;
     }
 
+    /** Five stars of 16dp each, where the parent leaves the size to the view. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = Math.round(16 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(resolveSize(size * STAR_COUNT, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         float cell = getWidth() / (float) STAR_COUNT;

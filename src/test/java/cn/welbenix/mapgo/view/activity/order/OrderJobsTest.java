@@ -322,6 +322,8 @@ public class OrderJobsTest {
      * taken (on the page and on each skill's card) and the talent's ID.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void talentAcceptsThenTheBuyerConfirmsAndRates() throws InterruptedException {
         payFromBalance(bookTalent());
         AppDriver.switchTo("13800000002");
@@ -376,10 +378,16 @@ public class OrderJobsTest {
         long talent = backend.store.usersByPhone.get("13800000002").userId;
         Navigation.startOthersInfo(talent, "", 0, "其它");
         Activity homepage = AppDriver.run(Duration.ofMillis(500));
-        cn.welbenix.mapgo.vm.fragment.MyPersonalDataVM data = viewModel(((android.support.v4.app.FragmentActivity) homepage)
-                .getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof cn.welbenix.mapgo.view.fragment.MyPersonalDataFragment).findFirst().get());
+        Fragment personal = ((android.support.v4.app.FragmentActivity) homepage).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof cn.welbenix.mapgo.view.fragment.MyPersonalDataFragment).findFirst().get();
+        cn.welbenix.mapgo.vm.fragment.MyPersonalDataVM data = viewModel(personal);
         AppDriver.waitFor(() -> "8.0分".equals(data.orderScore.get()));
+        // The order row shows the count, the stars and the score, the score whole, apart and read on the phone's screen.
+        cn.welbenix.mapgo.databinding.FragmentMyPersonalDataBinding personalPage = AppDriver.binding(personal);
+        android.widget.TextView score = AppDriver.find(AppDriver.layOut(homepage).getWindow().getDecorView(), "8.0分");
+        assertTrue(score.getWidth() + " px", score.getWidth() >= score.getPaint().measureText("8.0分"));
+        AppDriver.readApart(personalPage.tvOrderNum, personalPage.ratingStar, score);
+        assertEquals(java.util.Collections.emptyList(), AppDriver.unreadWords((android.view.View) score.getParent()));
         assertEquals(4f, data.ratingStarField.get(), 0);
         assertEquals("累计接单量:1单", data.orderNum.get());
         assertEquals("已接1单", ((cn.welbenix.mapgo.vm.list.home.HomeFrameCtInsideListVM) data.items.get(0)).receiveField.get());
