@@ -331,7 +331,8 @@ public class LiveRoomJobsTest {
         assertEquals(android.graphics.Color.WHITE, ((TextView) list.getChildAt(1).findViewById(R.id.tv_select_content)).getCurrentTextColor());
         // A drag brings the last count, 其他数量, on screen; a finger on it opens the box for a count of one's own, where a
         // typed 66 is confirmed by a finger on 确定 (its words read on the box), and becomes the count sent.
-        dragToTheEnd(list);
+        AppDriver.swipe(list);
+        AppDriver.run(Duration.ofMillis(500));
         AppDriver.touch((View) AppDriver.find(onScreen(counts), "其他数量").getParent());
         View box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         EditText typed = box.findViewById(R.id.et_num);
@@ -364,7 +365,8 @@ public class LiveRoomJobsTest {
         backend.store.usersByPhone.get(VIEWER).bubbleMoney = 33440;
         AppDriver.waitFor(() -> panel.findViewById(R.id.tv_gift_num).isShown());
         AppDriver.touch(panel.findViewById(R.id.tv_gift_num));
-        dragToTheEnd(list);
+        AppDriver.swipe(list);
+        AppDriver.run(Duration.ofMillis(500));
         AppDriver.touch((View) AppDriver.find(onScreen(counts), "生生世世").getParent());
         assertEquals("3344", ((TextView) panel.findViewById(R.id.tv_gift_num)).getText().toString());
         AppDriver.tap(panel.findViewById(R.id.tv_gift_send));
@@ -440,17 +442,6 @@ public class LiveRoomJobsTest {
         }
         assertEquals("[]", AppDriver.unreadWords(frame).toString());
         return frame.getChildAt(0);
-    }
-
-    /** A finger drags the list from the screen's right to its left, which brings its last entries on screen. */
-    private static void dragToTheEnd(View list) {
-        long time = android.os.SystemClock.uptimeMillis();
-        int y = AppDriver.bounds(list).centerY();
-        for (int i = 0; i <= 10; i++) {
-            list.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + i * 10, i == 0 ? android.view.MotionEvent.ACTION_DOWN
-                    : i < 10 ? android.view.MotionEvent.ACTION_MOVE : android.view.MotionEvent.ACTION_UP, 1000 - 90 * i, y, 0));
-        }
-        AppDriver.run(Duration.ofMillis(500));
     }
 
     /** The gift panel's cell that reads this gift's name. */

@@ -563,6 +563,16 @@ public class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A finger's drag from the screen's right to its left across the view's middle, through its window. */
+    public static void swipe(View view) {
+        int y = bounds(view).centerY();
+        long time = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + i * 10, i == 0 ? android.view.MotionEvent.ACTION_DOWN
+                    : i < 10 ? android.view.MotionEvent.ACTION_MOVE : android.view.MotionEvent.ACTION_UP, 1000 - 90 * i, y, 0));
+        }
+    }
+
     /** The phone's last known location is that point now. */
     public static void phoneAt(double latitude, double longitude) {
         android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);

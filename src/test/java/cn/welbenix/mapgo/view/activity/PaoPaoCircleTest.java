@@ -184,18 +184,6 @@ public class PaoPaoCircleTest {
         AppDriver.standsOut(box.circleIndicator);
     }
 
-    /** A finger's swipe from right to left across the middle of the view, through its window. */
-    static void swipe(android.view.View view) {
-        android.graphics.Rect at = AppDriver.bounds(AppDriver.onScreen(view));
-        long time = android.os.SystemClock.uptimeMillis();
-        for (int step = 0; step <= 10; step++) {
-            int action = step == 0 ? android.view.MotionEvent.ACTION_DOWN : step == 10 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
-            view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + step * 20, action,
-                    at.right - 100 - step * (at.width() - 200) / 10f, at.exactCenterY(), 0));
-        }
-        AppDriver.run(Duration.ofMillis(500));
-    }
-
     /**
      * C17 from the publish screen's own add tile: 拍照 opens the app's camera, whose photos (the second camera, the post
      * holding a picture, offers no 录像) show in the grid and publish, both stored; on an empty post 录像 records a video
@@ -455,7 +443,8 @@ public class PaoPaoCircleTest {
             assertEquals(count, preview.getIntent().getStringArrayListExtra("extra_preview_images").size());
             assertEquals(1, preview.getIntent().getIntExtra("extra_select_position", -1));
             previews(preview, second, 1, count);
-            swipe(AppDriver.<cn.welbenix.base.databinding.ActivityPreviewBinding>binding(preview).viewPager);
+            AppDriver.swipe(AppDriver.<cn.welbenix.base.databinding.ActivityPreviewBinding>binding(preview).viewPager);
+            AppDriver.run(Duration.ofMillis(500));
             previews(preview, third, 2, count);
             preview.finish();
             AppDriver.touch(comment);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -318,13 +317,7 @@ public class RadioRoomJobTest {
         assertTrue(AppDriver.find(panel, "棒棒糖") != null);
         View root = panel.getRootView();
         View pager = panel.findViewById(R.id.vp_gift_view);
-        int[] at = new int[2];
-        pager.getLocationInWindow(at);
-        long time = android.os.SystemClock.uptimeMillis();
-        for (int i = 0; i <= 10; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 10, i == 0 ? MotionEvent.ACTION_DOWN
-                    : i < 10 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, 1000 - 90 * i, at[1] + pager.getHeight() / 2, 0));
-        }
+        AppDriver.swipe(pager);
         AppDriver.run(Duration.ofMillis(300));
         // The pager finishes its slide as the phone draws the panel's frames.
         AppDriver.drawFrame(root);
