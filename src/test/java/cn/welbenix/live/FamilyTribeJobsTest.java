@@ -326,6 +326,10 @@ public class FamilyTribeJobsTest {
             AppDriver.waitFor(() -> step[1].equals(ShadowToast.getTextOfLatestToast()));
         }
         assertTrue(AppDriver.find(AppDriver.onScreen(detail), memberName) == null);
+        // Its close shows, and a finger on it closes the detail.
+        AppDriver.standsOut(detail.findViewById(R.id.iv_close));
+        AppDriver.touch(detail.findViewById(R.id.iv_close));
+        assertFalse(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     /** The row of the list on the screen that shows this text. */
