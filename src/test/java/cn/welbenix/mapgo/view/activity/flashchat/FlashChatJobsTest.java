@@ -213,6 +213,10 @@ public class FlashChatJobsTest {
         AppDriver.touch(dynamics.getChildAt(0));
         AppDriver.onScreen(dynamics);
         AppDriver.standsOut(dynamics.getChildAt(0).findViewById(R.id.view_dynamic_selected));
+        // The "no effect" picture shows; a finger on it unpicks the effect.
+        AppDriver.standsOut(scene.findViewById(R.id.iv_dynamic_none));
+        AppDriver.touch(scene.findViewById(R.id.iv_dynamic_none));
+        assertFalse(((ViewGroup) AppDriver.onScreen(dynamics)).getChildAt(0).findViewById(R.id.view_dynamic_selected).isShown());
         AppDriver.touch(AppDriver.find(effects, "美颜"));
         assertTrue(scene.findViewById(R.id.sb_progress) != null);
         AppDriver.touch(AppDriver.find(effects, "滤镜"));
