@@ -53,6 +53,13 @@ public class ShortVideoWatchJobTest {
         AppDriver.waitFor(() -> AppDriver.visibleTexts(home).contains("海边看日落"));
         assertTrue(AppDriver.visibleTexts(home).toString(), AppDriver.visibleTexts(home).containsAll(java.util.Arrays.asList("推荐", "旅行", "阿杰")));
 
+        // The like control shows, and looks apart once a finger on it likes the video.
+        View like = home.findViewById(R.id.iv_common_support);
+        int unliked = AppDriver.standsOut(like);
+        AppDriver.touch(like);
+        AppDriver.waitFor(like::isSelected);
+        assertTrue(AppDriver.standsOut(like) != unliked);
+
         // The video's cover, with its play icon.
         AppDriver.tap(home.findViewById(R.id.cl_name));
         Activity player = AppDriver.run(Duration.ofMillis(800));
@@ -66,6 +73,12 @@ public class ShortVideoWatchJobTest {
         try (java.io.InputStream in = file.getInputStream()) {
             assertEquals("ftyp", new String(in.readNBytes(8), java.nio.charset.StandardCharsets.US_ASCII).substring(4));
         }
+        // The view count's icon shows, and a finger on it opens the video's details.
+        AppDriver.standsOut(player.findViewById(R.id.iv_view));
+        AppDriver.touch(player.findViewById(R.id.iv_view));
+        Activity viewed = AppDriver.run(Duration.ofMillis(800));
+        assertTrue("opened " + viewed, viewed instanceof ShortVideoDetailsActivity);
+        viewed.finish();
         player.finish();
         AppDriver.run(Duration.ofMillis(300));
 
