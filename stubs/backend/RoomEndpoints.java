@@ -434,11 +434,13 @@ class RoomEndpoints {
 
     /**
      * Tells the room of a change of the seat (index) that the user holds or held: subType 7 of MESSAGE_SEAT when
-     * he took it, 8 when he left it or was taken off it, 12 or 13 of MESSAGE_MUTE when it was unmuted or muted.
+     * he took it, 8 when he left it or was taken off it, 12 or 13 of MESSAGE_MUTE when it was unmuted or muted; its
+     * message reads who and what, the seat (主持位, 1号位…) in place of the %s of what.
      */
-    private static void pushSeat(Store store, Room room, int type, int subType, int index, long holderId) {
+    private static void pushSeat(Store store, Room room, int type, int subType, int index, long holderId, String what) {
         User holder = store.users.get(holderId);
         JSONObject data = from(store, holder, room);
+        data.put("message", holder.nick + " " + String.format(what, index == 0 ? "主持位" : index + "号位"));
         data.put("receiveUserId", holderId);
         data.put("index", index);
         data.put("avatarPath", holder.icon);
@@ -636,7 +638,7 @@ class RoomEndpoints {
                 room.muted.remove(index);
             }
             // The room learns the seat's new holder from it, and the queue's length.
-            pushSeat(store, room, MESSAGE_SEAT, 7, index, id);
+            pushSeat(store, room, MESSAGE_SEAT, 7, index, id, "在%s上麦");
             return seat(store, room, index);
         });
         server.on("evenWheat/userUnderWheat", (body, user) -> {
@@ -647,7 +649,7 @@ class RoomEndpoints {
                 throw new ApiError(ERROR_REFUSED, "你不在麦上");
             }
             room.seats[index] = 0;
-            pushSeat(store, room, MESSAGE_SEAT, 8, index, user.userId);
+            pushSeat(store, room, MESSAGE_SEAT, 8, index, user.userId, "从%s下麦");
             return seat(store, room, index);
         });
         // The host, or the user on the seat, mutes it (type 1) or unmutes it (type 0).
@@ -664,7 +666,9 @@ class RoomEndpoints {
                 room.muted.remove(index);
             }
             if (room.seats[index] != 0) {
-                pushSeat(store, room, MESSAGE_MUTE, body.getIntValue("type") == 1 ? 13 : 12, index, room.seats[index]);
+                boolean mute = body.getIntValue("type") == 1;
+                pushSeat(store, room, MESSAGE_MUTE, mute ? 13 : 12, index, room.seats[index], room.seats[index] == user.userId
+                        ? (mute ? "在%s闭麦" : "在%s开麦") : (mute ? "在%s被禁麦" : "在%s被解除禁麦"));
             }
             return seat(store, room, index);
         });
@@ -678,7 +682,7 @@ class RoomEndpoints {
             }
             long holder = room.seats[index];
             room.seats[index] = 0;
-            pushSeat(store, room, MESSAGE_SEAT, 8, index, holder);
+            pushSeat(store, room, MESSAGE_SEAT, 8, index, holder, "被抱下%s");
             return seat(store, room, index);
         });
     }

@@ -127,6 +127,8 @@ public class ChatRoomJobTest {
         TextView seatName = seat.findViewById(R.id.tv_item_name);
         assertEquals("小林", seatName.getText().toString());
         AppDriver.picture(seat.findViewById(R.id.iv_item_center));
+        // The room's messages tell it in words that read on the room: who took which seat.
+        saidInRoom(room, "小林 在1号位上麦");
 
         // Muting his mic (禁麦) and leaving the seat (下麦): the room's messages tell the seat of each.
         Thread.sleep(700); // a tap within 600 ms of the last one is ignored as a double tap
@@ -136,6 +138,7 @@ public class ChatRoomJobTest {
         AppDriver.tap(wheat);
         AppDriver.waitFor(() -> "我要\n上麦".equals(wheat.getText().toString()));
         assertEquals("1号位", seatName.getText().toString());
+        saidInRoom(room, "小林 从1号位下麦");
 
         // The host, in the room, sees how many wait for a seat once the listener (on his phone) queues again.
         Activity hostRoom = enterChatRoom((MainActivity) AppDriver.switchTo("13800000002"));
@@ -168,6 +171,7 @@ public class ChatRoomJobTest {
         assertEquals("抱下麦", menu.getAdapter().getItem(1));
         menu.performItemClick(null, 1, 1);
         AppDriver.waitFor(() -> "8号位".equals(hostSeatName.getText().toString()));
+        saidInRoom(hostRoom, "小林 被抱下8号位");
         AppDriver.otherPhone(backend, "13800000001", "evenWheat/userUnderWheat", inRoom);
         assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, "13800000001", "evenWheat/addUserQueue", inRoom).getIntValue("code"));
         AppDriver.waitFor(() -> "1人\n申请".equals(hostWheat.getText().toString()));
@@ -208,6 +212,12 @@ public class ChatRoomJobTest {
         assertEquals("阿杰", hostSeat.getText().toString());
         AppDriver.tap(hostRoom.findViewById(R.id.iv_wheat_down));
         AppDriver.waitFor(() -> "主持位".equals(hostSeat.getText().toString()));
+    }
+
+    /** The room's message list shows these words, and they read on the room. */
+    private static void saidInRoom(Activity room, String words) {
+        AppDriver.waitFor(() -> AppDriver.find(AppDriver.onScreen(room.findViewById(R.id.fl_mask_view)), words) != null);
+        assertEquals("[]", AppDriver.unreadWords(AppDriver.find(room.findViewById(R.id.fl_mask_view), words)).toString());
     }
 
     /**
