@@ -28,8 +28,12 @@ public class RatingStarView extends View {
 
     public RatingStarView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        fillPaint.setColor(Color.parseColor("#FFC107"));
-        emptyPaint.setColor(Color.parseColor("#E0E0E0"));
+        // Filled stars solid, empty ones an outline: each stands 3:1 on a light page, and their middles 3:1 apart.
+        fillPaint.setColor(Color.parseColor("#E65100"));
+        emptyPaint.setColor(Color.parseColor("#757575"));
+        emptyPaint.setStyle(Paint.Style.STROKE);
+        emptyPaint.setStrokeJoin(Paint.Join.ROUND);
+        emptyPaint.setStrokeWidth(1.5f * getResources().getDisplayMetrics().density);
     }
 
     public float getRating() {
@@ -68,7 +72,7 @@ public class RatingStarView extends View {
         float cell = getWidth() / (float) STAR_COUNT;
         float size = Math.min(cell, getHeight());
         for (int i = 0; i < STAR_COUNT; i++) {
-            buildStar(i * cell + cell / 2, getHeight() / 2f, size / 2);
+            buildStar(i * cell + cell / 2, getHeight() / 2f, size / 2 - emptyPaint.getStrokeWidth() / 2);
             canvas.drawPath(star, emptyPaint);
             float filled = Math.max(0, Math.min(1, rating - i));
             if (filled > 0) {

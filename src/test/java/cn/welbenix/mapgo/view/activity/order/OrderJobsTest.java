@@ -317,6 +317,28 @@ public class OrderJobsTest {
     }
 
     /**
+     * Four of five stars on the phone's screen: the filled ones (the middle) and the empty one (the last) each stand out
+     * on the page, 3:1 or more, and the filled and the empty one's middles stand 3:1 apart.
+     */
+    private static void starsShow(cn.welbenix.mapgo.widgets.rating.RatingStarView stars) {
+        int filled = AppDriver.standsOut(stars);
+        android.graphics.Rect at = AppDriver.bounds(stars);
+        android.graphics.Bitmap shot = AppDriver.drawFrame(stars.getRootView());
+        stars.setVisibility(android.view.View.INVISIBLE);
+        int page = AppDriver.drawFrame(stars.getRootView()).getPixel(at.right - 1, at.centerY());
+        stars.setVisibility(android.view.View.VISIBLE);
+        double most = 0;
+        for (int x = at.right - at.width() / 5; x < at.right; x++) {
+            for (int y = at.top; y < at.bottom; y++) {
+                most = Math.max(most, AppDriver.contrast(shot.getPixel(x, y), page));
+            }
+        }
+        int empty = shot.getPixel(at.right - at.width() / 10, at.centerY());
+        assertTrue(String.format("the empty star stands %.2f:1 on #%x", most, page), most >= 3);
+        assertTrue(String.format("#%x and #%x stand %.2f:1", filled, empty, AppDriver.contrast(filled, empty)), AppDriver.contrast(filled, empty) >= 3);
+    }
+
+    /**
      * J54, J55, K60 and N75: the talent accepts, the buyer confirms the service and rates it four stars; the
      * talent's income holds the order, and the talent's homepage shows the rating on its ten-point scale, the orders
      * taken (on the page and on each skill's card) and the talent's ID.
@@ -367,6 +389,7 @@ public class OrderJobsTest {
         android.view.View submit = AppDriver.find(page, "提交");
         assertEquals("评分", form.toolbar.getTitle().toString());
         assertTrue(top(comment) >= top(form.toolbar) + form.toolbar.getHeight() && top(submit) > top(comment) && top(submit) + submit.getHeight() <= 1920);
+        starsShow(form.ratingStar);
         AppDriver.tap(comment);
         comment.setText("很耐心");
         AppDriver.tap(submit);
@@ -388,6 +411,7 @@ public class OrderJobsTest {
         assertTrue(score.getWidth() + " px", score.getWidth() >= score.getPaint().measureText("8.0分"));
         AppDriver.readApart(personalPage.tvOrderNum, personalPage.ratingStar, score);
         assertEquals(java.util.Collections.emptyList(), AppDriver.unreadWords((android.view.View) score.getParent()));
+        starsShow(personalPage.ratingStar);
         assertEquals(4f, data.ratingStarField.get(), 0);
         assertEquals("累计接单量:1单", data.orderNum.get());
         assertEquals("已接1单", ((cn.welbenix.mapgo.vm.list.home.HomeFrameCtInsideListVM) data.items.get(0)).receiveField.get());
