@@ -125,6 +125,12 @@ public class LiveRoomJobsTest {
         AppDriver.touch(prepare.findViewById(R.id.iv_effect));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rg_effect).isShown());
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        // So does the cover picker, before any cover is chosen, and a finger on it offers the photo choices.
+        AppDriver.standsOut(prepare.findViewById(R.id.iv_cover));
+        AppDriver.touch(prepare.findViewById(R.id.iv_cover));
+        DialogFragment pick = (DialogFragment) prepare.getSupportFragmentManager().findFragmentByTag("bottomPhotoPickDialog");
+        assertTrue(pick != null && pick.getDialog().isShowing());
+        pick.dismiss();
         assertEquals(Arrays.asList(), rooms(main, 0));
 
         waitUntilPushAllowed();
@@ -285,6 +291,8 @@ public class LiveRoomJobsTest {
         AppDriver.tap(roomButton(R.id.iv_live_gift));
         AppDriver.run(Duration.ofMillis(500));
         View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View combo = panel.findViewById(R.id.fl_gift_send);
+        assertFalse(combo.isShown()); // 连送 shows only once a gift is sent
         AppDriver.tap(panel.findViewById(R.id.tv_gift_low));
         AppDriver.run(Duration.ofMillis(300));
         View rose = cell(panel, "玫瑰");
@@ -304,7 +312,16 @@ public class LiveRoomJobsTest {
         AppDriver.readApart(panel.findViewById(R.id.tv_gold_num), AppDriver.find(panel, "充值"), panel.findViewById(R.id.tv_gift_receive_name));
         AppDriver.readApart(panel.findViewById(R.id.tv_gift_num), panel.findViewById(R.id.tv_gift_send));
         AppDriver.tap(panel.findViewById(R.id.tv_gift_send));
+        // 连送 takes 赠送's place for a while: its ring stands out on the panel, its words read on it, and a finger on it
+        // sends another rose, which the 48 coins left don't pay for (52).
+        TextView words = combo.findViewById(R.id.tv_gift_continue_button);
+        words.setTextColor(android.graphics.Color.TRANSPARENT); // the ring's own middle, under its words
+        AppDriver.standsOut(combo.findViewById(R.id.iv_gift_continue_bg));
+        words.setTextColor(android.graphics.Color.WHITE);
+        assertEquals("[]", AppDriver.unreadWords(combo).toString());
+        AppDriver.touch(combo);
         AppDriver.run(Duration.ofSeconds(1));
+        assertEquals("泡泡币余额不足", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         // While the room's banner shows the gift, it shows the rose's picture (cropped round, which this host draws blank).
         AppDriver.picture(shown(room.getWindow().getDecorView(), R.id.iv_gift_pic));
         assertEquals("48", ((TextView) panel.findViewById(R.id.tv_gold_num)).getText().toString());
@@ -389,6 +406,10 @@ public class LiveRoomJobsTest {
         AppDriver.tap(roomButton(R.id.iv_live_comments));
         AppDriver.run(Duration.ofMillis(500));
         EditText comment = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.et_comment);
+        // The box's three kinds (评论, 弹幕, 喇叭) show, 评论 picked in a colour apart from the others.
+        View commentBox = comment.getRootView();
+        int[] kinds = java.util.stream.Stream.of("评论", "弹幕", "喇叭").mapToInt(kind -> AppDriver.standsOut(AppDriver.find(onScreen(commentBox), kind))).toArray();
+        assertTrue(Arrays.toString(kinds), kinds[0] != kinds[1] && kinds[1] == kinds[2]);
         comment.setText("主播好");
         comment.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
         AppDriver.run(Duration.ofSeconds(1));
@@ -396,7 +417,8 @@ public class LiveRoomJobsTest {
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.endsWith("阿杰 送出 1 个玫瑰 给 小林")));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.endsWith("阿杰：主播好")));
         // A horn (喇叭), picked by finger in the box, is heard in his room too; it slides away once its time is up.
-        AppDriver.touch(comment.getRootView().findViewById(R.id.iv_pop_horn));
+        AppDriver.touch(AppDriver.find(commentBox, "喇叭"));
+        assertEquals(kinds[0], AppDriver.standsOut(commentBox.findViewById(R.id.iv_pop_horn)));
         comment.setText("大家好");
         comment.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
         View horn = hornShows("大家好");

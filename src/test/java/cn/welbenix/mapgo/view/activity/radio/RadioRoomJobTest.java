@@ -81,6 +81,8 @@ public class RadioRoomJobTest {
             View panel = gifts.getContentView();
             assertEquals("阿杰", ((TextView) panel.findViewById(R.id.tv_gift_receive_name)).getText().toString());
             if (given == 0) {
+                View combo = panel.findViewById(R.id.fl_gift_send);
+                assertTrue(!combo.isShown()); // 连送 shows only once a gift is sent
                 // The bottom row reads 送给 阿杰 主播资料, a gap between each word and the next.
                 AppDriver.readApart(panel.findViewById(R.id.tv_send_mark), panel.findViewById(R.id.tv_gift_receive_name),
                         panel.findViewById(R.id.tv_receive_name_info));
@@ -98,6 +100,12 @@ public class RadioRoomJobTest {
                 AppDriver.tapText(panel, "棒棒糖");
                 assertEquals("[]", AppDriver.unreadWords(panel).toString()); // on the picked cell's colour too
                 AppDriver.tap(panel.findViewById(R.id.tv_gift_send));
+                // 连送 takes 赠送's place for a while: its ring stands out, its words read on it (a finger on it, below).
+                TextView words = combo.findViewById(R.id.tv_gift_continue_button);
+                words.setTextColor(android.graphics.Color.TRANSPARENT); // the ring's own middle, under its words
+                AppDriver.standsOut(combo.findViewById(R.id.iv_gift_continue_bg));
+                words.setTextColor(android.graphics.Color.WHITE);
+                assertEquals("[]", AppDriver.unreadWords(combo).toString());
                 AppDriver.run(Duration.ofMillis(500));
                 android.view.ViewGroup banners = room.findViewById(R.id.fl_gift_view).findViewById(R.id.cl_gift_view);
                 assertTrue("no gift banner", banners.getChildCount() > 0);
@@ -106,6 +114,11 @@ public class RadioRoomJobTest {
                 // Its words (送出 棒棒糖 and the sender's name) read on the room.
                 assertTrue(AppDriver.find(banners, "小林") != null);
                 assertEquals("[]", AppDriver.unreadWords(banners).toString());
+                // A finger on 连送 sends another lollipop (of 1 coin).
+                assertTrue(combo.isShown());
+                AppDriver.touch(combo);
+                AppDriver.run(Duration.ofMillis(500));
+                assertEquals("98", ((TextView) panel.findViewById(R.id.tv_gold_num)).getText().toString());
             }
             gifts.dismiss();
         }
