@@ -14,15 +14,12 @@ import backend.HomeFeedEndpoints.Comment;
 import backend.HomeFeedEndpoints.Dynamic;
 import backend.Store.User;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -137,7 +134,7 @@ class DiscoverEndpoints {
         State state = new State();
         if (SEED.isFile()) {
             try {
-                JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(SEED.toPath()), StandardCharsets.UTF_8));
+                JSONObject seed = FileEndpoints.readSeed(store, SEED);
                 state.officialPicture = seed.getString("officialPicture");
                 state.brandPicture = seed.getString("brandPicture");
                 state.brands.addAll(seed.getJSONArray("brands").toJavaList(JSONObject.class));

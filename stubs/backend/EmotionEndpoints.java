@@ -15,14 +15,11 @@ import static backend.HomeFeedEndpoints.page;
 import backend.BackendServer.ApiError;
 import backend.Store.User;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -53,7 +50,7 @@ class EmotionEndpoints {
         Store store = server.store;
         JSONObject seed;
         try {
-            seed = SEED.isFile() ? JSON.parseObject(new String(Files.readAllBytes(SEED.toPath()), StandardCharsets.UTF_8)) : new JSONObject();
+            seed = SEED.isFile() ? FileEndpoints.readSeed(store, SEED) : new JSONObject();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

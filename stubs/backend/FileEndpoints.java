@@ -35,6 +35,17 @@ class FileEndpoints {
         return store.filesAddress + path;
     }
 
+    /** Reads a seed JSON file (stubs/backend/<name>.json), serving each seed file it names ("seed/<path>") at its full address. */
+    static JSONObject readSeed(Store store, java.io.File file) throws IOException {
+        java.util.regex.Matcher named = java.util.regex.Pattern.compile("\"(seed/[^\"]+)\"").matcher(
+                new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.UTF_8));
+        StringBuffer text = new StringBuffer();
+        while (named.find()) {
+            named.appendReplacement(text, java.util.regex.Matcher.quoteReplacement('"' + serveSeedFile(store, named.group(1)) + '"'));
+        }
+        return com.alibaba.fastjson.JSON.parseObject(named.appendTail(text).toString());
+    }
+
     static void register(BackendServer server) {
         server.on("sts/getStsToken", (body, user) -> {
             if (user == null) {

@@ -241,8 +241,7 @@ class HomeFeedEndpoints {
             return;
         }
         try {
-            JSONArray seeded = com.alibaba.fastjson.JSON.parseObject(new String(java.nio.file.Files.readAllBytes(
-                    BackendServer.SEED.toPath()), java.nio.charset.StandardCharsets.UTF_8)).getJSONArray("dynamics");
+            JSONArray seeded = FileEndpoints.readSeed(store, BackendServer.SEED).getJSONArray("dynamics");
             for (JSONObject s : seeded == null ? new ArrayList<JSONObject>() : seeded.toJavaList(JSONObject.class)) {
                 Dynamic d = new Dynamic();
                 d.id = store.nextId.getAndIncrement();

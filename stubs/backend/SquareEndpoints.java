@@ -10,15 +10,12 @@ package backend;
 import backend.BackendServer.ApiError;
 import backend.Store.User;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -104,7 +101,7 @@ class SquareEndpoints {
                 : state.commentTargets.get(SKILL_VIDEO).apply(id));
         if (SEED.isFile()) {
             try {
-                JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(SEED.toPath()), StandardCharsets.UTF_8));
+                JSONObject seed = FileEndpoints.readSeed(store, SEED);
                 state.games.addAll(seed.getJSONArray("games").toJavaList(JSONObject.class));
                 state.skills.addAll(seed.getJSONArray("skills").toJavaList(JSONObject.class));
                 state.firstSkills.addAll(seed.getJSONArray("firstSkills").toJavaList(JSONObject.class));

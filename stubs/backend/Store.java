@@ -104,6 +104,9 @@ public class Store {
     /** Chat groups by id. */
     public final Map<Long, MessageEndpoints.Group> groups = new ConcurrentSkipListMap<>();
 
+    /** The avatar that a new user (not a guest) has until he sets his own: a picture the file store serves. */
+    public String defaultIcon;
+
     public synchronized User createUser(String phone, String password, boolean guest) {
         User user = new User();
         user.userId = nextUserId.getAndIncrement();
@@ -112,6 +115,7 @@ public class Store {
         user.imPassword = md5(user.phone + ':' + random.nextLong());
         user.nick = guest ? "游客" + user.userId : "用户" + user.phone.substring(Math.max(0, user.phone.length() - 4));
         user.guest = guest;
+        user.icon = guest ? null : defaultIcon;
         users.put(user.userId, user);
         usersByPhone.put(user.phone, user);
         // Each account also gets its chat account, as the real backend registers it with the IM server

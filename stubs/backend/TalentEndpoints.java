@@ -11,14 +11,11 @@ package backend;
 import backend.BackendServer.ApiError;
 import backend.Store.User;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -544,7 +541,7 @@ class TalentEndpoints {
         if (!SEED.isFile()) {
             return;
         }
-        JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(SEED.toPath()), StandardCharsets.UTF_8));
+        JSONObject seed = FileEndpoints.readSeed(store, SEED);
         talents.skillTypes.addAll(seed.getJSONArray("skillTypes").toJavaList(JSONObject.class));
         long id = 1;
         for (JSONObject skill : seed.getJSONArray("skills").toJavaList(JSONObject.class)) {

@@ -22,6 +22,7 @@ class UserEndpoints {
         for (User u : store.users.values()) {
             u.icon = u.icon == null ? null : FileEndpoints.serveSeedFile(store, u.icon);
         }
+        store.defaultIcon = FileEndpoints.serveSeedFile(store, "seed/users/default.png");
         server.on("login/touristLogin", (body, caller) -> session(store, store.createUser(null, null, true)));
         server.on("login/login", (body, caller) -> {
             User user = store.usersByPhone.get(phone(body, "userName"));

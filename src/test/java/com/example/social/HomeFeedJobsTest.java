@@ -191,6 +191,7 @@ public class HomeFeedJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void firstStartShowsTheSeedUsersPostsNewestFirst() {
         Activity main = AppDriver.startAsGuest();
         SocialHomePageRecommendFragment tab = recommend(main);
@@ -208,6 +209,12 @@ public class HomeFeedJobsTest {
         feed.getLocationInWindow(feedAt);
         assertEquals(tabsAt[1] + tabs.getHeight(), feedAt[1]);
         assertEquals(pageAt[1] + page.getHeight(), feedAt[1] + feed.getHeight());
+        // The newest post shows its picture.
+        android.support.v7.widget.RecyclerView list = tab.getView().findViewById(com.example.social.R.id.rv_recommend);
+        View picture = AppDriver.find(list.findViewHolderForAdapterPosition(0).itemView, v -> v.getId() == com.example.social.R.id.iv_only_pic_h
+                || v.getId() == com.example.social.R.id.iv_only_pic_v);
+        AppDriver.picture(picture);
+        AppDriver.standsOut(picture);
     }
 
     /** The phone is at the West Lake culture square. */

@@ -363,6 +363,10 @@ public class SkillCardsTest {
             android.graphics.Rect name = AppDriver.bounds(AppDriver.find(grid.getChildAt(i), skills[i]));
             assertTrue(skills[i] + " " + tile + " " + name, tile.width() == 312 && tile.height() == 312 && tile.contains(name));
         }
+        // A seed skill's tile shows its picture.
+        android.view.View chat = grid.getChildAt(0).findViewById(cn.welbenix.mapgo.R.id.iv_media);
+        AppDriver.picture(chat);
+        AppDriver.standsOut(chat);
         assertEquals(java.util.Collections.emptyList(), AppDriver.unreadWords(row));
         AppDriver.readApart(AppDriver.find(row, "打赏"), AppDriver.find(row, "立即预约"));
         AppDriver.touch(grid.getChildAt(2).findViewById(cn.welbenix.mapgo.R.id.iv_media));

@@ -47,6 +47,8 @@ public class DiscoverMainTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void discoverShowsHotTopicsAndLeadsToCommunity() throws Exception {
         FragmentActivity main = (FragmentActivity) AppDriver.startLoggedIn("13800000001");
         Navigation.startTopicPublish(0);
@@ -67,7 +69,13 @@ public class DiscoverMainTest {
         AppDriver.waitFor(() -> vm.items.size() == 1);
         DiscoverHeadListVM head = (DiscoverHeadListVM) vm.mergeItems.get(0);
         AppDriver.waitFor(() -> head.picUrlField.get() != null && !head.picUrlField.get().isEmpty());
-        assertEquals("https://static.app.example/discover/official.png", head.picUrlField.get());
+        // Its official picture shows.
+        java.lang.reflect.Field official = cn.welbenix.mapgo.databinding.ItemDiscoverHead320Binding.class.getDeclaredField("mboundView1");
+        official.setAccessible(true);
+        android.view.View picture = (android.view.View) official.get(android.databinding.DataBindingUtil.findBinding(
+                page.getView().findViewById(cn.welbenix.mapgo.R.id.iv_go_topic_community)));
+        AppDriver.picture(picture);
+        AppDriver.standsOut(picture);
         AppDriver.run(Duration.ofMillis(300));
         assertTrue(AppDriver.visibleTexts(main).toString(),
                 AppDriver.visibleTexts(main).stream().anyMatch(t -> t.contains("城市里的秘密花园")));

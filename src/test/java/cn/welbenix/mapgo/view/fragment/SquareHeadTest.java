@@ -43,6 +43,8 @@ public class SquareHeadTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void skillTabsShowTheirCards() throws Exception {
         FragmentActivity main = (FragmentActivity) AppDriver.startAsGuest();
         SquareHeadFragment square = SquareHeadFragment.newInstance();
@@ -64,8 +66,19 @@ public class SquareHeadTest {
         assertEquals(1, first.skillId);
         assertEquals(1, ((SquareCardViewVM) viewModel.get(first)).items.size());
 
-        // The banner shows the square's banners; the one that links a page opens it.
+        // The banner shows the square's banners, each page filling the pager with its picture; the one that links a page opens it.
         AppDriver.waitFor(() -> binding.squareBannerClip.getChildCount() > 0);
+        android.view.View page = AppDriver.find(AppDriver.onScreen(binding.squareBannerClip), v -> v.getId() == cn.welbenix.mapgo.R.id.iv_vp_clip
+                && AppDriver.bounds(v).left >= 0 && AppDriver.bounds(v).right <= 1080);
+        AppDriver.picture(page);
+        assertEquals(binding.squareBannerClip.getWidth() + "×" + binding.squareBannerClip.getHeight(), page.getWidth() + "×" + page.getHeight());
+        AppDriver.standsOut(page);
+        // So does the flash-sale entrance under the banner.
+        java.lang.reflect.Field entrance = FragmentSquareHeadBinding.class.getDeclaredField("mboundView7");
+        entrance.setAccessible(true);
+        android.view.View seckill = (android.view.View) entrance.get(binding);
+        AppDriver.picture(seckill);
+        AppDriver.standsOut(seckill);
         for (int i = 0; i < binding.squareBannerClip.getChildCount(); i++) {
             binding.squareBannerClip.getChildAt(i).findViewById(cn.welbenix.mapgo.R.id.iv_vp_clip).performClick();
         }

@@ -48,6 +48,8 @@ public class AudioCourseJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void aCourseIsBoughtWithCoinsAndOneCostingMoreIsRefused() throws InterruptedException {
         AppDriver.startLoggedIn("13800000001");
         // The course list shows its courses, and no empty state under them.
@@ -55,6 +57,10 @@ public class AudioCourseJobsTest {
         Activity list = AppDriver.run(Duration.ofMillis(500));
         AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(list)).contains("七天学会倾听"));
         assertFalse("暂无课程 shows under the courses", AppDriver.visibleTexts(list).contains("暂无课程"));
+        // Its cover shows.
+        android.view.View cover = AppDriver.row(list.getWindow().getDecorView(), "七天学会倾听").findViewById(R.id.image_head);
+        AppDriver.picture(cover);
+        AppDriver.standsOut(cover);
 
         // A course of the list opens in its details.
         AppDriver.tapText(list, "七天学会倾听");

@@ -52,6 +52,7 @@ public class ContractJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void bookingHomeGroupsSkillsAndAFlashSaleOfferOpensItsPayment() {
         AppDriver.startLoggedIn("13800000001");
         Navigation.startContractHome();
@@ -65,6 +66,12 @@ public class ContractJobsTest {
         HomeFrameCtInsideListVM offer = (HomeFrameCtInsideListVM) flashSale.items.get(0);
         assertEquals("阿杰", offer.nickField.get());
         assertEquals("已抢0/10单", offer.receiveField.get());
+        // Its banner's page fills the pager with the banner's picture.
+        View banners = AppDriver.<cn.welbenix.mapgo.databinding.ActivityContractHomeBinding>binding(home).squareBannerClips;
+        View page = AppDriver.find(AppDriver.onScreen(banners), v -> v.getId() == cn.welbenix.mapgo.R.id.iv_vp_clip);
+        AppDriver.picture(page);
+        assertEquals(banners.getWidth() + "×" + banners.getHeight(), page.getWidth() + "×" + page.getHeight());
+        AppDriver.standsOut(page);
         // At phone size the page shows each section, and the offer's card is what the user taps.
         assertTrue(AppDriver.visibleTexts(AppDriver.layOut(home)).containsAll(java.util.Arrays.asList("特价专区", "语音聊天", "游戏陪玩")));
         cn.welbenix.mapgo.databinding.ItemContractTypeViewBinding lastSection = android.databinding.DataBindingUtil.findBinding(AppDriver.find(home.getWindow().getDecorView(), "游戏陪玩"));

@@ -69,7 +69,7 @@ public class EmotionJobsTest {
         EmotionAreaActivityVM area = viewModel(AppDriver.run(Duration.ofMillis(300)));
         AppDriver.waitFor(() -> area.items.stream().anyMatch(i -> i instanceof EmotionClassListVM));
         EmotionAreaHeadListVM head = (EmotionAreaHeadListVM) area.items.get(0);
-        assertEquals("https://img.app.example/emotion/banner3.jpg", head.mBannerThreeUrlField.get());
+        assertEquals(backend.store.filesAddress + "seed/emotion/banner3.png", head.mBannerThreeUrlField.get());
         EmotionClassListVM daily = (EmotionClassListVM) area.items.stream().filter(i -> i instanceof EmotionClassListVM).findFirst().get();
         assertEquals("如何开启一段对话", daily.classTitleField.get());
         assertEquals("阿杰", daily.teacherNick.get());

@@ -149,7 +149,7 @@ public class LoginJobsTest {
         assertFalse(BaseConfig.isGuest());
         assertEquals("13912340000", cn.welbenix.mapgo.app.AppConfig.getAppConfig().getUserModel().getPhone());
         String icon = backend.store.usersByPhone.get("13912340000").icon;
-        assertTrue(icon, !icon.contains("wx1") && backend.store.files.keySet().stream().anyMatch(icon::endsWith));
+        assertTrue(icon, !icon.contains("wx1") && !icon.equals(backend.store.defaultIcon) && backend.store.files.keySet().stream().anyMatch(icon::endsWith));
     }
 
     /**
