@@ -261,6 +261,19 @@ public class PaoPaoCircleTest {
             }
             if (video) {
                 assertTrue(tile.apply(0).findViewById(cn.welbenix.mapgo.R.id.iv_play).isShown());
+            } else {
+                // A finger on the first photo previews both, offering delete (no download), which stands out on the black
+                // screen; a finger on it drops that photo from the preview.
+                Thread.sleep(700);
+                AppDriver.touch(tile.apply(0).findViewById(cn.welbenix.mapgo.R.id.sqv_imge));
+                Activity preview = AppDriver.run(Duration.ofMillis(300));
+                android.view.View delete = preview.findViewById(cn.welbenix.mapgo.R.id.iv_delete);
+                assertTrue(delete.isShown() && !preview.findViewById(cn.welbenix.mapgo.R.id.iv_download).isShown());
+                AppDriver.standsOut(delete);
+                AppDriver.touch(delete);
+                assertTrue(AppDriver.visibleTexts(preview).toString(), AppDriver.visibleTexts(preview).contains("1/1"));
+                preview.finish();
+                AppDriver.run(Duration.ofMillis(300));
             }
             form.getViewModel().textContentField.set(video ? "录一段小视频" : "随手拍两张");
             Thread.sleep(700);
@@ -443,6 +456,12 @@ public class PaoPaoCircleTest {
             assertEquals(count, preview.getIntent().getStringArrayListExtra("extra_preview_images").size());
             assertEquals(1, preview.getIntent().getIntExtra("extra_select_position", -1));
             previews(preview, second, 1, count);
+            // The circle offers download, not delete: it stands out on the black screen, and a finger on it saves the picture.
+            android.view.View download = preview.findViewById(cn.welbenix.mapgo.R.id.iv_download);
+            assertTrue(!preview.findViewById(cn.welbenix.mapgo.R.id.iv_delete).isShown() && download.isShown());
+            AppDriver.standsOut(download);
+            AppDriver.touch(download);
+            AppDriver.waitFor(() -> "图片已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
             AppDriver.swipe(AppDriver.<cn.welbenix.base.databinding.ActivityPreviewBinding>binding(preview).viewPager);
             AppDriver.run(Duration.ofMillis(500));
             previews(preview, third, 2, count);
