@@ -50,7 +50,7 @@ public class TopicCommunityTest {
     }
 
     /** Opens the community, publishes a topic from its publish button, and returns the community. */
-    private static TopicCommunityActivity publishTopic(String title, String content, boolean anonymous) {
+    private static TopicCommunityActivity publishTopic(String title, String content, boolean anonymous) throws Exception {
         AppDriver.startLoggedIn("13800000001");
         Navigation.startTopicCommunity();
         TopicCommunityActivity community = (TopicCommunityActivity) AppDriver.run(Duration.ofMillis(500));
@@ -61,6 +61,35 @@ public class TopicCommunityTest {
         form.etTitle.setText(title);
         AppDriver.standsOut(form.btnAnonymous);
         AppDriver.standsOut(form.btnCamera);
+        // Two album pictures lie side by side as tiles, each its tile's size with its delete badge standing out on it;
+        // a finger on a badge removes that picture.
+        int[] colors = {0xff1e88e5, 0xff43a047};
+        for (int color : colors) {
+            AppDriver.touch(form.btnCamera);
+            AppDriver.album(publish, 40, color);
+        }
+        AppDriver.layOut(publish);
+        View first = form.recyclerView.getChildAt(0), second = form.recyclerView.getChildAt(1);
+        assertTrue("the first tile at " + AppDriver.bounds(first) + " leaves the second off the screen", second != null);
+        android.graphics.Rect one = AppDriver.bounds(first.findViewById(R.id.iv_pic)), two = AppDriver.bounds(second.findViewById(R.id.iv_pic));
+        assertTrue(one + " then " + two, one.width() >= 180 && one.width() == one.height() && two.top == one.top && two.width() == one.width() && two.left > one.right);
+        for (int i = 0; i < 2; i++) {
+            View tile = form.recyclerView.getChildAt(i);
+            android.graphics.Rect pic = AppDriver.bounds(AppDriver.onScreen(tile.findViewById(R.id.iv_pic)));
+            AppDriver.picture(tile.findViewById(R.id.iv_pic));
+            int drawn = AppDriver.drawFrame(publish.getWindow().getDecorView()).getPixel(pic.left + pic.width() / 4, pic.bottom - pic.height() / 4);
+            assertTrue(Integer.toHexString(drawn), AppDriver.contrast(drawn, colors[i]) < 1.1);
+            assertTrue(android.graphics.Rect.intersects(AppDriver.bounds(tile.findViewById(R.id.iv_delete)), pic));
+            AppDriver.standsOut(tile.findViewById(R.id.iv_delete));
+        }
+        AppDriver.touch(first.findViewById(R.id.iv_delete));
+        AppDriver.run(Duration.ofMillis(100));
+        AppDriver.layOut(publish);
+        View left = form.recyclerView.getChildAt(0);
+        assertTrue(form.recyclerView.getAdapter().getItemCount() == 1 && AppDriver.contrast(AppDriver.picture(left.findViewById(R.id.iv_pic)).getPixel(20, 20), colors[1]) < 1.1);
+        AppDriver.touch(left.findViewById(R.id.iv_delete));
+        AppDriver.run(Duration.ofMillis(100));
+        assertEquals(0, form.recyclerView.getAdapter().getItemCount());
         if (anonymous) {
             AppDriver.tap(form.btnAnonymous);
         }
@@ -73,7 +102,7 @@ public class TopicCommunityTest {
     }
 
     @Test
-    public void publishedTopicShowsInCommunity() {
+    public void publishedTopicShowsInCommunity() throws Exception {
         TopicCommunityActivity community = publishTopic("周末去爬山", "有没有人一起去香山", false);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         AppDriver.waitFor(() -> AppDriver.binding(community) != null
@@ -83,7 +112,7 @@ public class TopicCommunityTest {
     }
 
     @Test
-    public void topicIsLikedOnceAndCommented() {
+    public void topicIsLikedOnceAndCommented() throws Exception {
         TopicCommunityActivity community = publishTopic("今晚吃什么", "求推荐附近的火锅店", false);
         ActivityTopicCommunityBinding list = AppDriver.binding(community);
         AppDriver.waitFor(() -> list.getViewModel().items.size() == 1);
@@ -134,7 +163,7 @@ public class TopicCommunityTest {
 
     /** M69, removing anonymity: the author of an anonymous topic removes it with the dialog's 确定, and it shows whose it is. */
     @Test
-    public void authorRemovesTheAnonymityOfATopic() {
+    public void authorRemovesTheAnonymityOfATopic() throws Exception {
         TopicCommunityActivity community = publishTopic("想找个饭搭子", "公司附近有人一起吃午饭吗", true);
         ActivityTopicCommunityBinding list = AppDriver.binding(community);
         AppDriver.waitFor(() -> list.getViewModel().items.size() == 1);
