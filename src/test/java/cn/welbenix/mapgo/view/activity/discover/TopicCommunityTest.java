@@ -154,6 +154,13 @@ public class TopicCommunityTest {
         assertEquals("海底捞就不错", String.valueOf(((TopicDetailsCommentListVM) reopened.items.get(0)).contentField.get()));
         assertTrue(reopened.praiseStateField.get());
         assertTrue(AppDriver.visibleTexts(AppDriver.layOut(again)).contains("全部评论（1）"));
+        // The comment's reply control stands out on its row, and a finger on it opens the reply box for that comment.
+        View chat = AppDriver.row(again.getWindow().getDecorView(), "海底捞就不错").findViewById(R.id.iv_chat);
+        AppDriver.standsOut(chat);
+        AppDriver.touch(chat);
+        AppDriver.run(Duration.ofMillis(300));
+        assertTrue(((TopicDetailsActivity) again).getSupportFragmentManager().findFragmentByTag("reply_content_dialog") != null);
+        ((DialogFragment) ((TopicDetailsActivity) again).getSupportFragmentManager().findFragmentByTag("reply_content_dialog")).dismiss();
 
         // The comment opens as a card of its own.
         Navigation.startTopicCardDetails(String.valueOf(((TopicCommunityListVM) list.getViewModel().items.get(0)).idField.get()),
