@@ -134,6 +134,13 @@ public class SkillCardsTest {
             assertEquals(java.util.Collections.emptyList(), AppDriver.unreadWords(age));
             AppDriver.markStandsOut(age);
         }
+        // 小林's own card offers delete, which stands out on it; a finger on it asks whether to delete.
+        android.view.View delete = AppDriver.row(square.getView(), "小林").findViewById(cn.welbenix.mapgo.R.id.iv_delete);
+        AppDriver.standsOut(delete);
+        AppDriver.touch(delete);
+        AppDriver.run(java.time.Duration.ofMillis(300));
+        android.support.v4.app.DialogFragment ask = (android.support.v4.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("TantanDialog");
+        assertTrue(AppDriver.find(ask.getDialog().getWindow().getDecorView(), "确定要删除吗？") != null);
     }
 
     /**
