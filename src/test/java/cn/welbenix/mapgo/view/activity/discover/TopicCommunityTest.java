@@ -139,6 +139,14 @@ public class TopicCommunityTest {
         AppDriver.touch(anonymous);
         assertTrue(AppDriver.standsOut(anonymous) != off);
         AppDriver.touch(anonymous);
+        // An album picture lies as a tile in the box, its delete badge standing out on it; a finger on the badge removes it.
+        AppDriver.touch(dialog.getDialog().findViewById(R.id.btn_camera));
+        AppDriver.album(details, 40, 0xff1e88e5);
+        android.support.v7.widget.RecyclerView tiles = dialog.getDialog().findViewById(R.id.recycler_view);
+        AppDriver.onScreen(tiles);
+        AppDriver.standsOut(tiles.getChildAt(0).findViewById(R.id.iv_delete));
+        AppDriver.touch(tiles.getChildAt(0).findViewById(R.id.iv_delete));
+        assertEquals(0, tiles.getAdapter().getItemCount());
         ((EditText) dialog.getDialog().findViewById(R.id.et)).setText("海底捞就不错");
         assertEquals("[]", AppDriver.unreadWords(dialog.getDialog().findViewById(R.id.et), dialog.getDialog().findViewById(R.id.tv_send)).toString());
         AppDriver.tap(dialog.getDialog().findViewById(R.id.tv_send));
