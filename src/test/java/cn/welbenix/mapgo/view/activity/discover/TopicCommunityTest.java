@@ -50,7 +50,7 @@ public class TopicCommunityTest {
     }
 
     /** Opens the community, publishes a topic from its publish button, and returns the community. */
-    private static TopicCommunityActivity publishTopic(String title, String content, boolean anonymous) {
+    private static TopicCommunityActivity publishTopic(String title, String content, boolean anonymous) throws Exception {
         AppDriver.startLoggedIn("13800000001");
         Navigation.startTopicCommunity();
         TopicCommunityActivity community = (TopicCommunityActivity) AppDriver.run(Duration.ofMillis(500));
@@ -61,6 +61,35 @@ public class TopicCommunityTest {
         form.etTitle.setText(title);
         AppDriver.standsOut(form.btnAnonymous);
         AppDriver.standsOut(form.btnCamera);
+        // Two album pictures lie side by side as tiles, each its tile's size with its delete badge standing out on it;
+        // a finger on a badge removes that picture.
+        int[] colors = {0xff1e88e5, 0xff43a047};
+        for (int color : colors) {
+            AppDriver.touch(form.btnCamera);
+            AppDriver.album(publish, 40, color);
+        }
+        AppDriver.layOut(publish);
+        View first = form.recyclerView.getChildAt(0), second = form.recyclerView.getChildAt(1);
+        assertTrue("the first tile at " + AppDriver.bounds(first) + " leaves the second off the screen", second != null);
+        android.graphics.Rect one = AppDriver.bounds(first.findViewById(R.id.iv_pic)), two = AppDriver.bounds(second.findViewById(R.id.iv_pic));
+        assertTrue(one + " then " + two, one.width() >= 180 && one.width() == one.height() && two.top == one.top && two.width() == one.width() && two.left > one.right);
+        for (int i = 0; i < 2; i++) {
+            View tile = form.recyclerView.getChildAt(i);
+            android.graphics.Rect pic = AppDriver.bounds(AppDriver.onScreen(tile.findViewById(R.id.iv_pic)));
+            AppDriver.picture(tile.findViewById(R.id.iv_pic));
+            int drawn = AppDriver.drawFrame(publish.getWindow().getDecorView()).getPixel(pic.left + pic.width() / 4, pic.bottom - pic.height() / 4);
+            assertTrue(Integer.toHexString(drawn), AppDriver.contrast(drawn, colors[i]) < 1.1);
+            assertTrue(android.graphics.Rect.intersects(AppDriver.bounds(tile.findViewById(R.id.iv_delete)), pic));
+            AppDriver.standsOut(tile.findViewById(R.id.iv_delete));
+        }
+        AppDriver.touch(first.findViewById(R.id.iv_delete));
+        AppDriver.run(Duration.ofMillis(100));
+        AppDriver.layOut(publish);
+        View left = form.recyclerView.getChildAt(0);
+        assertTrue(form.recyclerView.getAdapter().getItemCount() == 1 && AppDriver.contrast(AppDriver.picture(left.findViewById(R.id.iv_pic)).getPixel(20, 20), colors[1]) < 1.1);
+        AppDriver.touch(left.findViewById(R.id.iv_delete));
+        AppDriver.run(Duration.ofMillis(100));
+        assertEquals(0, form.recyclerView.getAdapter().getItemCount());
         if (anonymous) {
             AppDriver.tap(form.btnAnonymous);
         }
@@ -73,7 +102,7 @@ public class TopicCommunityTest {
     }
 
     @Test
-    public void publishedTopicShowsInCommunity() {
+    public void publishedTopicShowsInCommunity() throws Exception {
         TopicCommunityActivity community = publishTopic("周末去爬山", "有没有人一起去香山", false);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         AppDriver.waitFor(() -> AppDriver.binding(community) != null
@@ -83,7 +112,7 @@ public class TopicCommunityTest {
     }
 
     @Test
-    public void topicIsLikedOnceAndCommented() {
+    public void topicIsLikedOnceAndCommented() throws Exception {
         TopicCommunityActivity community = publishTopic("今晚吃什么", "求推荐附近的火锅店", false);
         ActivityTopicCommunityBinding list = AppDriver.binding(community);
         AppDriver.waitFor(() -> list.getViewModel().items.size() == 1);
@@ -110,6 +139,14 @@ public class TopicCommunityTest {
         AppDriver.touch(anonymous);
         assertTrue(AppDriver.standsOut(anonymous) != off);
         AppDriver.touch(anonymous);
+        // An album picture lies as a tile in the box, its delete badge standing out on it; a finger on the badge removes it.
+        AppDriver.touch(dialog.getDialog().findViewById(R.id.btn_camera));
+        AppDriver.album(details, 40, 0xff1e88e5);
+        android.support.v7.widget.RecyclerView tiles = dialog.getDialog().findViewById(R.id.recycler_view);
+        AppDriver.onScreen(tiles);
+        AppDriver.standsOut(tiles.getChildAt(0).findViewById(R.id.iv_delete));
+        AppDriver.touch(tiles.getChildAt(0).findViewById(R.id.iv_delete));
+        assertEquals(0, tiles.getAdapter().getItemCount());
         ((EditText) dialog.getDialog().findViewById(R.id.et)).setText("海底捞就不错");
         assertEquals("[]", AppDriver.unreadWords(dialog.getDialog().findViewById(R.id.et), dialog.getDialog().findViewById(R.id.tv_send)).toString());
         AppDriver.tap(dialog.getDialog().findViewById(R.id.tv_send));
@@ -125,6 +162,13 @@ public class TopicCommunityTest {
         assertEquals("海底捞就不错", String.valueOf(((TopicDetailsCommentListVM) reopened.items.get(0)).contentField.get()));
         assertTrue(reopened.praiseStateField.get());
         assertTrue(AppDriver.visibleTexts(AppDriver.layOut(again)).contains("全部评论（1）"));
+        // The comment's reply control stands out on its row, and a finger on it opens the reply box for that comment.
+        View chat = AppDriver.row(again.getWindow().getDecorView(), "海底捞就不错").findViewById(R.id.iv_chat);
+        AppDriver.standsOut(chat);
+        AppDriver.touch(chat);
+        AppDriver.run(Duration.ofMillis(300));
+        assertTrue(((TopicDetailsActivity) again).getSupportFragmentManager().findFragmentByTag("reply_content_dialog") != null);
+        ((DialogFragment) ((TopicDetailsActivity) again).getSupportFragmentManager().findFragmentByTag("reply_content_dialog")).dismiss();
 
         // The comment opens as a card of its own.
         Navigation.startTopicCardDetails(String.valueOf(((TopicCommunityListVM) list.getViewModel().items.get(0)).idField.get()),
@@ -134,7 +178,7 @@ public class TopicCommunityTest {
 
     /** M69, removing anonymity: the author of an anonymous topic removes it with the dialog's 确定, and it shows whose it is. */
     @Test
-    public void authorRemovesTheAnonymityOfATopic() {
+    public void authorRemovesTheAnonymityOfATopic() throws Exception {
         TopicCommunityActivity community = publishTopic("想找个饭搭子", "公司附近有人一起吃午饭吗", true);
         ActivityTopicCommunityBinding list = AppDriver.binding(community);
         AppDriver.waitFor(() -> list.getViewModel().items.size() == 1);
