@@ -39,6 +39,8 @@ public class SquareGameTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void gamesAreListedAndOpenInWebView() {
         AppDriver.startAsGuest();
         SquareGameActivity square = (SquareGameActivity) AppDriver.start(
@@ -53,7 +55,15 @@ public class SquareGameTest {
         assertEquals(1, vm.items.get(1).getViewType());
 
         AppDriver.layOut(square);
-        AppDriver.tap(((ActivitySquareGameBinding) AppDriver.binding(square)).ivSquareGame.findViewHolderForAdapterPosition(1).itemView);
+        android.support.v7.widget.RecyclerView games = ((ActivitySquareGameBinding) AppDriver.binding(square)).ivSquareGame;
+        // The first game's large picture and the next game's icon show the served pictures.
+        for (android.view.View shown : new android.view.View[] {
+                games.findViewHolderForAdapterPosition(0).itemView.findViewById(cn.welbenix.mapgo.R.id.iv_square_game_main),
+                games.findViewHolderForAdapterPosition(1).itemView.findViewById(cn.welbenix.mapgo.R.id.iv_square_game_icon)}) {
+            AppDriver.picture(shown);
+            AppDriver.standsOut(shown);
+        }
+        AppDriver.tap(games.findViewHolderForAdapterPosition(1).itemView);
         Activity web = AppDriver.run(Duration.ofMillis(300));
         assertTrue(String.valueOf(web), web instanceof WebViewActivity);
         assertEquals("https://static.app.example/game/jump/index.html",
