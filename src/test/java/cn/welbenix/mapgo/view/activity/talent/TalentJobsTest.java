@@ -161,7 +161,8 @@ public class TalentJobsTest {
      * certify screen submits with 提交, and its 服务区域 takes the place near the phone (two starts, two places).
      */
     @Test
-    @Config(shadows = HangzhouGeocoder.class)
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = HangzhouGeocoder.class) // the phone's own 1080×1920 screen
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aTalentEditsThePriceAndDescriptionOfACertifiedSkill() {
         AppDriver.phoneAt(30.2741, 120.1551);
         AppDriver.startLoggedIn("13800000002");
@@ -171,6 +172,10 @@ public class TalentJobsTest {
         tab(talent, "已认证");
         AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(talent)).contains("语音聊天"));
         android.view.View skill = AppDriver.find(talent.getWindow().getDecorView(), "语音聊天");
+        // The certified skill's row shows its type's icon, served by the backend.
+        android.view.View icon = AppDriver.row(talent.getWindow().getDecorView(), "语音聊天").findViewById(cn.welbenix.mapgo.R.id.avatar);
+        AppDriver.picture(icon);
+        AppDriver.standsOut(icon);
         AppDriver.tap(((android.databinding.ViewDataBinding) android.databinding.DataBindingUtil.findBinding(skill)).getRoot());
         ModifySkillTextActivity edit = (ModifySkillTextActivity) AppDriver.run(Duration.ofMillis(500));
         ActivityModifyTextBinding form = AppDriver.binding(edit);
