@@ -392,6 +392,7 @@ public class HomeFeedJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void feedCarriesTheNativeAdAndATapOpensItsPage() {
         Activity main = publish("湖边的日落");
         SocialHomePageRecommendFragment tab = recommend(main);
@@ -409,6 +410,10 @@ public class HomeFeedJobsTest {
             list.getAdapter().notifyItemChanged(row);
             AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) != null && ad.getAdvertList().get(0) != shown);
         }
+        // The row shows the ad's served picture, which stands out on the feed.
+        View picture = list.findViewHolderForAdapterPosition(row).itemView.findViewById(com.example.social.R.id.iv_advertisement_pic);
+        AppDriver.picture(picture);
+        AppDriver.standsOut(picture);
 
         AppDriver.tap(list.findViewHolderForAdapterPosition(row).itemView);
         Activity page = AppDriver.run(Duration.ofMillis(300));
