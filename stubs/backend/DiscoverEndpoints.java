@@ -404,6 +404,7 @@ class DiscoverEndpoints {
         data.put("sex", author.sex);
         data.put("hideState", topic.hideState);
         data.put("anonymousName", ANONYMOUS_NAME);
+        data.put("anonymousIcon", store.defaultIcon); // an anonymous author shows the default avatar
         data.put("title", topic.title);
         data.put("content", d.content);
         data.put("createTime", d.createTime);
@@ -467,6 +468,7 @@ class DiscoverEndpoints {
         row.put("createTime", c.createTime);
         row.put("hideState", state.commentHide.getOrDefault(c.id, SHOWN));
         row.put("anonymousName", ANONYMOUS_NAME);
+        row.put("anonymousIcon", store.defaultIcon);
         return row;
     }
 

@@ -174,6 +174,21 @@ public class TopicCommunityTest {
         Navigation.startTopicCardDetails(String.valueOf(((TopicCommunityListVM) list.getViewModel().items.get(0)).idField.get()),
                 String.valueOf(((TopicDetailsCommentListVM) reopened.items.get(0)).getModel().getId()), new DiscoverSensorsModel());
         assertTrue(AppDriver.visibleTexts(AppDriver.layOut(AppDriver.run(Duration.ofMillis(800)))).contains("海底捞就不错"));
+
+        // A new user, made by his first login by code (no picture of his own), comments too: reopened, the topic shows
+        // his avatar on his comment's row, a picture that stands out there.
+        backend.store.createUser("13900000096", null, false);
+        com.alibaba.fastjson.JSONObject said = new com.alibaba.fastjson.JSONObject().fluentPut("content", "我也觉得")
+                .fluentPut("targetId", ((TopicCommunityListVM) list.getViewModel().items.get(0)).idField.get());
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, "13900000096", "mapComment/insert", said).getIntValue("code"));
+        ((TopicCommunityListVM) list.getViewModel().items.get(0)).topicDetails();
+        TopicDetailsActivity third = (TopicDetailsActivity) AppDriver.run(Duration.ofMillis(800));
+        AppDriver.waitFor(() -> third.getVm().items.size() == 2);
+        AppDriver.run(Duration.ofMillis(300));
+        ImageView avatar = (ImageView) ((android.view.ViewGroup) AppDriver.row(AppDriver.layOut(third).getWindow().getDecorView(), "我也觉得")
+                .findViewById(R.id.iv_pic)).getChildAt(0);
+        AppDriver.picture(avatar);
+        AppDriver.standsOut(avatar);
     }
 
     /** M69, removing anonymity: the author of an anonymous topic removes it with the dialog's 确定, and it shows whose it is. */
@@ -186,6 +201,10 @@ public class TopicCommunityTest {
         TopicDetailsActivity details = (TopicDetailsActivity) AppDriver.run(Duration.ofMillis(800));
         TopicDetailsImagesListVM head = (TopicDetailsImagesListVM) details.getVm().mergeItems.get(0);
         AppDriver.waitFor(() -> "匿名用户".equals(head.nameField.get()));
+        // The anonymous author's avatar shows at the topic's head, a picture that stands out there.
+        ImageView avatar = (ImageView) ((android.view.ViewGroup) AppDriver.find(details.getWindow().getDecorView(), v -> v.getId() == R.id.iv_pic)).getChildAt(0);
+        AppDriver.picture(avatar);
+        AppDriver.standsOut(avatar);
 
         AppDriver.tap(((cn.welbenix.mapgo.databinding.ActivityTopicDetailsBinding) AppDriver.binding(details)).ivPublish);
         AppDriver.run(Duration.ofMillis(300));
