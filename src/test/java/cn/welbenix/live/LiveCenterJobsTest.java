@@ -68,8 +68,14 @@ public class LiveCenterJobsTest {
         AppDriver.startLoggedIn(LiveRoomJobsTest.ANCHOR);
         LiveRoomJobsTest.openRoom("一起看");
         cn.welbenix.mapgo.view.activity.MainActivity main = (cn.welbenix.mapgo.view.activity.MainActivity) AppDriver.startLoggedIn(LiveRoomJobsTest.VIEWER);
+        enter(anchorId());
+        return main;
+    }
+
+    /** The logged-in user goes into the live room of that anchor. */
+    private static void enter(long roomId) {
         boolean[] in = new boolean[1];
-        LiveCMD.enterLive(anchorId(), new BaseObserver<LiveRoomModel>() {
+        LiveCMD.enterLive(roomId, new BaseObserver<LiveRoomModel>() {
             @Override
             public void onNext2(LiveRoomModel room) {
                 in[0] = true;
@@ -81,10 +87,11 @@ public class LiveCenterJobsTest {
             }
         });
         AppDriver.waitFor(() -> in[0]);
-        return main;
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void searchFindsAnAnchorAndHistoryListsTheRoomsSeen() {
         cn.welbenix.mapgo.view.activity.MainActivity main = viewerInARoom();
         LiveRoomJobsTest.liveTab(main);
@@ -104,6 +111,15 @@ public class LiveCenterJobsTest {
         AppDriver.layOut(search);
         assertTrue(form.viewEmpty.getHeight() > 0 && form.layoutHead.isShown() && !form.flowHistory.isShown());
 
+        // A new anchor, made by his first login by code (no picture of his own), goes live; the viewer looks in too.
+        String fresh = "13900000096";
+        backend.store.createUser(fresh, null, false);
+        AppDriver.otherPhone(backend, fresh, "liveCover/upLoadUserLiveCoverUrl", new JSONObject().fluentPut("value", "http://127.0.0.1/cover.jpg"));
+        AppDriver.otherPhone(backend, fresh, "liveRoom/create", new JSONObject());
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, fresh, "live/startLive",
+                new JSONObject().fluentPut("roomId", backend.store.usersByPhone.get(fresh).userId).fluentPut("title", "新人报到")).getIntValue("code"));
+        enter(backend.store.usersByPhone.get(fresh).userId);
+
         Navigation.startHaveSeed();
         Activity history = AppDriver.run(Duration.ofSeconds(1));
         assertTrue(history instanceof LiveHistoryActivity);
@@ -112,7 +128,16 @@ public class LiveCenterJobsTest {
         AppDriver.run(Duration.ofSeconds(1));
         LiveHistoryFragment seen = (LiveHistoryFragment) ((android.support.v4.app.FragmentStatePagerAdapter) tabs.viewpagerHistory.getAdapter()).getItem(1);
         LiveHistoryListVM list = AppDriver.viewModel(seen);
-        assertEquals(java.util.Arrays.asList("小林"), list.items.stream().map(i -> i.name.get()).collect(Collectors.toList()));
+        assertEquals(java.util.Arrays.asList("用户0096", "小林"), list.items.stream().map(i -> i.name.get()).collect(Collectors.toList()));
+        // He ends his live; a finger on his row's live mark, shown as the list loaded, leads to the summary of his room
+        // closed before, where his avatar (the default one) shows and stands out.
+        AppDriver.otherPhone(backend, fresh, "live/closeLive", new JSONObject().fluentPut("roomId", backend.store.usersByPhone.get(fresh).userId));
+        AppDriver.touch(AppDriver.row(AppDriver.drawFrame(history).getWindow().getDecorView(), "用户0096").findViewById(R.id.iv_online));
+        Activity summary = AppDriver.run(Duration.ofSeconds(1));
+        assertTrue("now on " + summary, summary instanceof cn.welbenix.live.view.activity.LiveFinishActivity);
+        android.widget.ImageView avatar = ((cn.welbenix.live.databinding.ActivityLiveFinishBinding) AppDriver.binding(summary)).ivLiveEndAvatar;
+        AppDriver.picture(avatar);
+        AppDriver.standsOut(avatar);
     }
 
     @Test

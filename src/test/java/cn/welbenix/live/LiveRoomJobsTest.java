@@ -151,6 +151,8 @@ public class LiveRoomJobsTest {
         AppDriver.layOut(top);
         assertTrue(summary.clLiveNowCloseView.getHeight() > 0 && summary.tvLiveEndTitle.isShown() && summary.tvTotalTime.isShown());
         assertFalse(summary.tvLiveLastTime.isShown());
+        // The anchor's avatar goes with the last live time (only a room closed before fills it): no blank control here.
+        assertFalse(summary.ivLiveEndAvatar.isShown());
     }
 
     @Test
