@@ -257,6 +257,19 @@ public class LiveRoomJobsTest {
         assertTrue(texts.toString(), texts.contains("阿杰 进入了直播间"));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.endsWith("阿杰 送出 1 个玫瑰 给 小林")));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.endsWith("阿杰：今晚唱什么")));
+        // A new user, made by his first login by code (no picture of his own), looks in too: at the room's refresh (its
+        // 30 s timer's) the audience strip at the top shows both viewers' avatars, each a picture that stands out there.
+        backend.store.createUser("13900000096", null, false);
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, "13900000096", "live/intoLive", into).getIntValue("code"));
+        ((cn.welbenix.live.vm.LivePrepareVM) viewModel(room)).refreshOnLine();
+        AppDriver.run(Duration.ofSeconds(1));
+        ViewGroup strip = (ViewGroup) roomButton(R.id.rv_live_watch);
+        assertEquals(2, strip.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            android.widget.ImageView avatar = strip.getChildAt(i).findViewById(R.id.iv_anchor_avatar);
+            AppDriver.picture(avatar);
+            AppDriver.standsOut(avatar);
+        }
         // The anchor's diamonds at the top: what the gifts were worth.
         assertEquals("52", ((TextView) onScreen(shown(room.getWindow().getDecorView(), R.id.tv_live_gold_num))).getText().toString());
         // The room's contribution list, opened from the top, ranks the viewer who gave.
