@@ -393,8 +393,8 @@ public class PaoPaoCircleTest {
     }
 
     /**
-     * M71 and C16: moments of three and of five pictures (published from the user's other phone) each show as one row
-     * on the phone's screen: the author, the grid's tiles at IncludeMediaVM's size (360 px), the words, share and the
+     * M71 and C16: moments of three and of five pictures (from a new user he follows, and from the user's other phone)
+     * each show as one row on the phone's screen: the author and his avatar, the grid's tiles at IncludeMediaVM's size (360 px), the words, share and the
      * comment control, the next row below; a finger on a tile opens the previewer at that picture, which it shows, a
      * swipe the next; on the comment control that moment's comments.
      */
@@ -403,6 +403,12 @@ public class PaoPaoCircleTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void momentsOfThreeAndFivePicturesShowTheirGrid() throws Exception {
         AppDriver.startLoggedIn("13800000001");
+        // The three pictures' moment is a new user's (made by his first login by code, no picture of his own), whom the
+        // user follows.
+        String fresh = "13900000096";
+        backend.store.createUser(fresh, null, false);
+        assertEquals(1000, AppDriver.otherPhone(backend, "13800000001", "mine/addFocus", new com.alibaba.fastjson.JSONObject()
+                .fluentPut("refUserId", backend.store.usersByPhone.get(fresh).userId)).getIntValue("code"));
         String[] pictures = {"seed/users/ajie.png", "seed/users/xiaolin.png", "seed/live/star.png", "seed/live/rose.png", "seed/live/heart.png"};
         for (int count : new int[] {3, 5}) {
             com.alibaba.fastjson.JSONObject moment = new com.alibaba.fastjson.JSONObject(), item = new com.alibaba.fastjson.JSONObject();
@@ -414,7 +420,7 @@ public class PaoPaoCircleTest {
                 list.add(new com.alibaba.fastjson.JSONObject().fluentPut("picture", backend.store.filesAddress + pictures[i]));
             }
             moment.put("picturesList", list);
-            assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, "13800000001", "homepage/publicDynamic", moment).getIntValue("code"));
+            assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, count == 3 ? fresh : "13800000001", "homepage/publicDynamic", moment).getIntValue("code"));
         }
         Navigation.startPaoPao();
         PaoPaoCircleActivity circle = (PaoPaoCircleActivity) AppDriver.run(Duration.ofMillis(800));
@@ -446,6 +452,10 @@ public class PaoPaoCircleTest {
             assertEquals(java.util.List.of(), AppDriver.unreadWords(row));
             assertEquals("booking is the talents' list's", null, AppDriver.find(row, "立即预约"));
             AppDriver.standsOut(comment);
+            // The author's avatar shows (the new user's default one), a picture that stands out on the row.
+            android.widget.ImageView avatar = (android.widget.ImageView) ((android.view.ViewGroup) row.findViewById(cn.welbenix.mapgo.R.id.uc_avatar)).getChildAt(0);
+            AppDriver.picture(avatar);
+            AppDriver.standsOut(avatar);
             // The second tile's picture, by finger: the previewer opens at it, among the moment's pictures, and shows
             // it; a finger's swipe shows the third.
             android.graphics.Bitmap second = AppDriver.picture(grid.getChildAt(1).findViewById(cn.welbenix.mapgo.R.id.iv_media));
