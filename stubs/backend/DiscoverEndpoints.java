@@ -385,7 +385,7 @@ class DiscoverEndpoints {
         item.put("userId", d.userId);
         item.put("hideState", topic.hideState);
         item.put("userNickName", topic.hideState == ANONYMOUS ? ANONYMOUS_NAME : author.nick);
-        item.put("userAvatar", topic.hideState == ANONYMOUS ? null : author.icon);
+        item.put("userAvatar", topic.hideState == ANONYMOUS ? store.defaultIcon : author.icon);
         item.put("images", d.images);
         item.put("themeId", d.themeId);
         item.put("theme", themeName(store, d.themeId));

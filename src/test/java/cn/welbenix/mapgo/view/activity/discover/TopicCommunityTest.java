@@ -197,6 +197,10 @@ public class TopicCommunityTest {
         TopicCommunityActivity community = publishTopic("想找个饭搭子", "公司附近有人一起吃午饭吗", true);
         ActivityTopicCommunityBinding list = AppDriver.binding(community);
         AppDriver.waitFor(() -> list.getViewModel().items.size() == 1);
+        // The community's row shows an avatar for its anonymous author too, a picture that stands out there.
+        ImageView listed = (ImageView) AppDriver.find(AppDriver.layOut(community).getWindow().getDecorView(), v -> v.getId() == R.id.tv_pic);
+        AppDriver.picture(listed);
+        AppDriver.standsOut(listed);
         ((TopicCommunityListVM) list.getViewModel().items.get(0)).topicDetails();
         TopicDetailsActivity details = (TopicDetailsActivity) AppDriver.run(Duration.ofMillis(800));
         TopicDetailsImagesListVM head = (TopicDetailsImagesListVM) details.getVm().mergeItems.get(0);
