@@ -98,6 +98,11 @@ public class LiveCenterJobsTest {
         AppDriver.tap(LiveRoomJobsTest.liveTabIcon(main, 0));
         LiveSearchActivity search = (LiveSearchActivity) AppDriver.run(Duration.ofSeconds(1));
         ActivityLiveSearchBinding form = AppDriver.binding(search);
+        // The empty box shows where to type: its hint reads on the page.
+        android.widget.TextView box = form.searchView.findViewById(android.support.v7.appcompat.R.id.search_src_text);
+        AppDriver.layOut(search);
+        assertEquals("搜索", box.getHint().toString());
+        assertTrue(Integer.toHexString(box.getCurrentHintTextColor()) + " on " + Integer.toHexString(AppDriver.backing(box)), AppDriver.contrast(box.getCurrentHintTextColor(), AppDriver.backing(box)) >= 4.5);
         form.searchView.setQuery("小林", true);
         AppDriver.run(Duration.ofSeconds(1));
         LiveSearchVM vm = AppDriver.viewModel(search);
