@@ -30,6 +30,10 @@ class SignBoardEndpoints {
 
     static void register(BackendServer server) {
         Store store = server.store;
+        for (JSONObject mood : store.moods) { // its picture, the board's and the details' alike
+            mood.put("url", FileEndpoints.serveSeedFile(store, mood.getString("url")));
+            mood.put("highUrl", mood.get("url"));
+        }
         server.on("moodSignIn/listMoodConfig", (body, user) -> new JSONArray(new java.util.ArrayList<>(store.moods)));
         server.on("moodSignIn/signIn", (body, user) -> {
             login(user);

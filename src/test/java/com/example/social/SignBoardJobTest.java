@@ -76,6 +76,12 @@ public class SignBoardJobTest {
         Activity details = AppDriver.top();
         AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) != null && AppDriver.visibleTexts(details).contains("连续签到：1天"));
         assertTrue(AppDriver.visibleTexts(details).contains("累计签到：1天"));
+        // Today's mood reads with its picture, and the five moods' pictures head the weekly chart, each standing out.
+        assertTrue(AppDriver.visibleTexts(details).contains("元气满满"));
+        for (int id : new int[] {R.id.iv_today_mood, R.id.iv_mood_one, R.id.iv_mood_two, R.id.iv_mood_three, R.id.iv_mood_four, R.id.iv_mood_five}) {
+            AppDriver.picture(details.findViewById(id));
+            AppDriver.standsOut(details.findViewById(id));
+        }
         // Over them the day's card (+5泡币, 知道了) reads on its own backing.
         android.support.v4.app.DialogFragment card = (android.support.v4.app.DialogFragment)
                 ((android.support.v4.app.FragmentActivity) details).getSupportFragmentManager().findFragmentByTag("signBoardDetailsDialog");
