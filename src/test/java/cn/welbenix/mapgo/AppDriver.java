@@ -65,6 +65,12 @@ public class AppDriver {
             java.lang.reflect.Field handlers = cn.welbenix.base.live.LiveManager.MpRtcEngineEventHandler.class.getDeclaredField("handlers");
             handlers.setAccessible(true);
             ((List<?>) handlers.get(cn.welbenix.base.live.LiveManager.get().getMpRtcEngineEventHandler())).clear();
+            // Nor screens of an earlier test's app still listening on the event bus; this app's own listening stays.
+            java.lang.reflect.Field listening = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
+            listening.setAccessible(true);
+            for (Object old : new ArrayList<>(((java.util.Map<?, ?>) listening.get(org.greenrobot.eventbus.EventBus.getDefault())).keySet())) {
+                if (old != org.robolectric.RuntimeEnvironment.getApplication()) org.greenrobot.eventbus.EventBus.getDefault().unregister(old);
+            }
             // A new process has no screens in the app's own stack of them.
             for (Activity open; (open = cn.welbenix.base.utils.ActivityUtils.peek()) != null; ) {
                 cn.welbenix.base.utils.ActivityUtils.remove(open);
