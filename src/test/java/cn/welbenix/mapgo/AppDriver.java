@@ -87,8 +87,6 @@ public class AppDriver {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        // Nor Glide's loads that an earlier test left under way: a later load of that picture would wait on them.
-        com.bumptech.glide.Glide.tearDown();
         // The phone's shared storage is there, so the app's folders go under it and not into this machine's root.
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         return new BackendServer(BackendServer.PORT).start();
