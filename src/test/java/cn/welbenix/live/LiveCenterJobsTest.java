@@ -102,7 +102,8 @@ public class LiveCenterJobsTest {
         android.widget.TextView box = form.searchView.findViewById(android.support.v7.appcompat.R.id.search_src_text);
         AppDriver.layOut(search);
         assertEquals("搜索", box.getHint().toString());
-        assertTrue(Integer.toHexString(box.getCurrentHintTextColor()) + " on " + Integer.toHexString(AppDriver.backing(box)), AppDriver.contrast(box.getCurrentHintTextColor(), AppDriver.backing(box)) >= 4.5);
+        int hint = box.getCurrentHintTextColor(), page = AppDriver.backing(box);
+        assertTrue(Integer.toHexString(hint) + " on " + Integer.toHexString(page), AppDriver.contrast(hint, page) >= 4.5);
         form.searchView.setQuery("小林", true);
         AppDriver.run(Duration.ofSeconds(1));
         LiveSearchVM vm = AppDriver.viewModel(search);
