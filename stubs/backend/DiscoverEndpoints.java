@@ -200,6 +200,16 @@ class DiscoverEndpoints {
             }
             throw new ApiError(ERROR_NOT_FOUND, "评论不存在");
         });
+        // A comment on a topic keeps its anonymity, and is answered with the comment it lies under as the topic lists
+        // it: itself, or the comment it replies to with its replies.
+        store.topicComment = (body, c) -> {
+            Dynamic d = store.dynamics.get(body.getLongValue("targetId"));
+            if (!state.topics.containsKey(d.id)) {
+                return null;
+            }
+            state.commentHide.put(c.id, body.getIntValue("hideState") == ANONYMOUS ? ANONYMOUS : SHOWN);
+            return listed(store, state, d, d.comments.stream().filter(o -> o.id == c.parentId).findFirst().orElse(c));
+        };
         server.on("mapWriting/removeHide", (body, user) -> {
             HomeFeedEndpoints.login(user);
             Dynamic d = topic(store, state, body.getLongValue("id"));
@@ -425,18 +435,23 @@ class DiscoverEndpoints {
         data.put("commentNum", top.size());
         JSONArray comments = new JSONArray();
         for (Comment c : page(top, body)) {
-            JSONObject row = comment(store, state, c);
-            List<Comment> replies = d.comments.stream().filter(r -> r.parentId == c.id).collect(Collectors.toList());
-            row.put("commentNum", replies.size());
-            JSONArray replyList = new JSONArray();
-            for (Comment r : replies) {
-                replyList.add(reply(store, state, c, r));
-            }
-            row.put("replyList", replyList);
-            comments.add(row);
+            comments.add(listed(store, state, d, c));
         }
         data.put("commentList", comments);
         return data;
+    }
+
+    /** A comment as the topic lists it, with its replies (TopicDetailsCommentModel). */
+    private static JSONObject listed(Store store, State state, Dynamic d, Comment c) {
+        JSONObject row = comment(store, state, c);
+        List<Comment> replies = d.comments.stream().filter(r -> r.parentId == c.id).collect(Collectors.toList());
+        row.put("commentNum", replies.size());
+        JSONArray replyList = new JSONArray();
+        for (Comment r : replies) {
+            replyList.add(reply(store, state, c, r));
+        }
+        row.put("replyList", replyList);
+        return row;
     }
 
     /** A comment with its replies (TopicCardDetailsModel). */

@@ -203,7 +203,8 @@ class HomeFeedEndpoints {
             if (d.userId != user.userId) {
                 message(store, d.userId, user, MESSAGE_COMMENT, content, d.id, d.content);
             }
-            return comment(store, d, c);
+            Object topicComment = store.topicComment.apply(body, c);
+            return topicComment != null ? topicComment : comment(store, d, c);
         });
         server.on("mapWriting/deleteBy", (body, user) -> {
             login(user);

@@ -71,6 +71,8 @@ public class Store {
     /** Home feed dynamics by id, and the themes a dynamic can be filed under (seed). */
     public final Map<Long, HomeFeedEndpoints.Dynamic> dynamics = new ConcurrentSkipListMap<>();
     public final List<JSONObject> themes = new CopyOnWriteArrayList<>();
+    /** What mapComment/insert answers for a comment on a topic (DiscoverEndpoints), given its body; null for a dynamic's. */
+    public java.util.function.BiFunction<JSONObject, HomeFeedEndpoints.Comment, Object> topicComment;
     /** The users each user follows. */
     public final Map<Long, Set<Long>> follows = new ConcurrentHashMap<>();
     /** Sign-board moods and the coins of each day of a sign-in streak (seed); each user's sign-ins by date. */

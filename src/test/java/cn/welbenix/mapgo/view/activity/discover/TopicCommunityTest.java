@@ -191,6 +191,46 @@ public class TopicCommunityTest {
         AppDriver.standsOut(avatar);
     }
 
+    /** M70, replies and anonymous comments: a reply lists under the comment it answers, an anonymous comment under no name. */
+    @Test
+    public void replyListsUnderItsCommentAndAnAnonymousCommentUnderNoName() throws Exception {
+        AppDriver.otherPhone(backend, "13800000002", "mapWriting/publishWriting", new com.alibaba.fastjson.JSONObject()
+                .fluentPut("title", "推荐个理发店").fluentPut("content", "最近头发太长了"));
+        AppDriver.startLoggedIn("13800000001");
+        Navigation.startTopicCommunity();
+        ActivityTopicCommunityBinding list = AppDriver.binding(AppDriver.run(Duration.ofMillis(500)));
+        AppDriver.waitFor(() -> list.getViewModel().items.size() == 1);
+        TopicCommunityListVM topic = (TopicCommunityListVM) list.getViewModel().items.get(0);
+        AppDriver.otherPhone(backend, "13800000002", "mapComment/insert", new com.alibaba.fastjson.JSONObject()
+                .fluentPut("targetId", topic.idField.get()).fluentPut("content", "楼下那家就不错"));
+        topic.topicDetails();
+        TopicDetailsActivity details = (TopicDetailsActivity) AppDriver.run(Duration.ofMillis(800));
+        AppDriver.waitFor(() -> details.getVm().items.size() == 1);
+        AppDriver.touch(AppDriver.row(AppDriver.layOut(details).getWindow().getDecorView(), "楼下那家就不错").findViewById(R.id.iv_chat));
+        AppDriver.run(Duration.ofMillis(300));
+        DialogFragment reply = (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("reply_content_dialog");
+        ((EditText) reply.getDialog().findViewById(R.id.et)).setText("谢谢推荐");
+        AppDriver.touch(reply.getDialog().findViewById(R.id.tv_send));
+        AppDriver.waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        java.util.List<String> shown = AppDriver.visibleTexts(AppDriver.layOut(details));
+        assertTrue(shown.toString(), shown.contains("楼下那家就不错") && shown.stream().anyMatch(t -> t.contains("谢谢推荐")));
+
+        AppDriver.run(Duration.ofMillis(700));
+        AppDriver.tap(AppDriver.find(details.getWindow().getDecorView(), "回复"));
+        AppDriver.run(Duration.ofMillis(300));
+        DialogFragment box = (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("reply_content");
+        AppDriver.touch(box.getDialog().findViewById(R.id.btn_anonymous));
+        ((EditText) box.getDialog().findViewById(R.id.et)).setText("我也想知道");
+        AppDriver.touch(box.getDialog().findViewById(R.id.tv_send));
+        AppDriver.run(Duration.ofMillis(500));
+        details.finish();
+        topic.topicDetails();
+        TopicDetailsActivity again = (TopicDetailsActivity) AppDriver.run(Duration.ofMillis(800));
+        AppDriver.waitFor(() -> again.getVm().items.size() == 2);
+        TopicDetailsCommentListVM anonymous = (TopicDetailsCommentListVM) again.getVm().items.get(1);
+        assertEquals("匿名用户 " + backend.store.defaultIcon, anonymous.nameField.get() + " " + anonymous.portraitField.get());
+    }
+
     /** M69, removing anonymity: the author of an anonymous topic removes it with the dialog's 确定, and it shows whose it is. */
     @Test
     public void authorRemovesTheAnonymityOfATopic() throws Exception {
