@@ -491,6 +491,9 @@ class LiveEndpoints {
                     }
                 }
             } else {
+                if (body.getIntValue("msgType") == 1) {
+                    data.put("backgroundUrl", FileEndpoints.serveSeedFile(store, "seed/live/barrage.png"));
+                }
                 push(room.actorId, body.getIntValue("msgType") == 1 ? 1 : 0, 0, data);
             }
             return null;

@@ -257,6 +257,11 @@ public class LiveRoomJobsTest {
         assertTrue(texts.toString(), texts.contains("阿杰 进入了直播间"));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.endsWith("阿杰 送出 1 个玫瑰 给 小林")));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.endsWith("阿杰：今晚唱什么")));
+        // His 弹幕 flies over the anchor's room too.
+        comment.put("msgType", 1);
+        comment.put("sendMsg", "唱首情歌");
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, VIEWER, "IMPush/sendGroupSystemChangType", comment).getIntValue("code"));
+        barrageFlies("唱首情歌");
         // A new user, made by his first login by code (no picture of his own), looks in too: at the room's refresh (its
         // 30 s timer's) the audience strip at the top shows both viewers' avatars, each a picture that stands out there.
         backend.store.createUser("13900000096", null, false);
@@ -441,6 +446,11 @@ public class LiveRoomJobsTest {
         AppDriver.waitFor(() -> System.currentTimeMillis() > shown + 10_000); // the scene reads the wall clock
         AppDriver.run(Duration.ofSeconds(6));
         assertTrue(AppDriver.bounds(horn).toString(), AppDriver.bounds(horn).right <= 0);
+        // A 弹幕, picked by finger in the box, flies over his room.
+        AppDriver.touch(AppDriver.find(commentBox, "弹幕"));
+        comment.setText("一起唱");
+        comment.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        barrageFlies("一起唱");
         // The room's server tells of a lucky win (the stand-in draws none), which the room lists in live_message_win.
         long anchor = backend.store.usersByPhone.get(ANCHOR).userId;
         JSONObject win = new JSONObject().fluentPut("roomId", anchor).fluentPut("nick", "阿杰").fluentPut("scale", 10).fluentPut("gift_id", 3)
@@ -479,6 +489,20 @@ public class LiveRoomJobsTest {
         }
         assertEquals("[]", AppDriver.unreadWords(frame).toString());
         return frame.getChildAt(0);
+    }
+
+    /**
+     * The room's barrage view (dv_mask, which this host's stand-in keeps but does not draw) has the words flying, from 阿杰, on
+     * the picture that the message names and the stand-in serves, where the barrage's white words read.
+     */
+    static void barrageFlies(String words) {
+        View barrage = roomButton(R.id.dv_mask);
+        AppDriver.waitFor(() -> ((master.flame.danmaku.danmaku.model.IDanmakus)
+                org.robolectric.util.ReflectionHelpers.getField(barrage, "danmakus")).first() != null);
+        cn.welbenix.live.model.LiveMaskModel flying = (cn.welbenix.live.model.LiveMaskModel) ((master.flame.danmaku.danmaku.model.IDanmakus)
+                org.robolectric.util.ReflectionHelpers.getField(barrage, "danmakus")).first().tag;
+        assertEquals("阿杰：" + words, flying.name + "：" + flying.content);
+        assertTrue(AppDriver.contrast(flying.backgroundBitmap.getPixel(0, 0), android.graphics.Color.WHITE) >= 4.5);
     }
 
     /** The gift panel's cell that reads this gift's name. */
