@@ -59,6 +59,9 @@ public class ShortVideoWatchJobTest {
         AppDriver.touch(like);
         AppDriver.waitFor(like::isSelected);
         assertTrue(AppDriver.standsOut(like) != unliked);
+        // The likers' count reads on the avatar under its veil.
+        AppDriver.run(Duration.ofMillis(500));
+        assertEquals("[]", AppDriver.unreadWords(AppDriver.layOut(home).findViewById(R.id.rv_common_support_people)).toString());
 
         // The video's cover, with its play icon.
         AppDriver.tap(home.findViewById(R.id.cl_name));

@@ -57,15 +57,15 @@ public class ShortVideoSupportListAdapter extends BaseQuickAdapter<ShortVideoMod
         if (mFlMore == null) {
             return;
         }
+        if (!scrolling) {
+            ImageLoader.loadImage(civAvatar, item.getAvatar(), mContext.getResources()
+                    .getDrawable(R.drawable.bg_shape_oval_d8d8d8_place_holder));
+        }
         if (helper.getAdapterPosition() == isShowSupportSizePosition) {
             mFlMore.setVisibility(View.VISIBLE);
             return;
         }
         mFlMore.setVisibility(View.GONE);
-        if (!scrolling) {
-            ImageLoader.loadImage(civAvatar, item.getAvatar(), mContext.getResources()
-                    .getDrawable(R.drawable.bg_shape_oval_d8d8d8_place_holder));
-        }
         civAvatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -83,19 +83,18 @@ public class ShortVideoSupportListAdapter extends BaseQuickAdapter<ShortVideoMod
     }
 
     /**
-     * The avatars that fit in allWidth at width each, one place kept for the count badge, which
-     * ends the list (an empty item); no likes give an empty list.
+     * The avatars that fit in allWidth at width each; the count badge sits on the last of them.
+     * No likes give an empty list.
      */
     public static List<ShortVideoModel.PraisePeopleModel> changeData(int width, int allWidth, List<ShortVideoModel.PraisePeopleModel> data) {
         List<ShortVideoModel.PraisePeopleModel> dataList = new ArrayList<>();
         if (data == null || data.isEmpty()) {
             return dataList;
         }
-        int avatarNum = allWidth / width - 1;
+        int avatarNum = allWidth / width;
         for (int i = 0; i < avatarNum && i < data.size(); i++) {
             dataList.add(data.get(i));
         }
-        dataList.add(new ShortVideoModel.PraisePeopleModel());
         return dataList;
     }
 }

@@ -72,6 +72,9 @@ public class ContractJobsTest {
         AppDriver.picture(page);
         assertEquals(banners.getWidth() + "×" + banners.getHeight(), page.getWidth() + "×" + page.getHeight());
         AppDriver.standsOut(page);
+        // 情感专区 reads on the picture served under it.
+        AppDriver.picture(AppDriver.<cn.welbenix.mapgo.databinding.ActivityContractHomeBinding>binding(home).ivSpecialPrice);
+        assertEquals("[]", AppDriver.unreadWords(home.findViewById(R.id.tv_emotion_title)).toString());
         // At phone size the page shows each section, and the offer's card is what the user taps.
         assertTrue(AppDriver.visibleTexts(AppDriver.layOut(home)).containsAll(java.util.Arrays.asList("特价专区", "语音聊天", "游戏陪玩")));
         cn.welbenix.mapgo.databinding.ItemContractTypeViewBinding lastSection = android.databinding.DataBindingUtil.findBinding(AppDriver.find(home.getWindow().getDecorView(), "游戏陪玩"));
