@@ -274,11 +274,23 @@ class SquareEndpoints {
             thread.add(c);
             return count(thread, c.id);
         });
-        // deleteType 0 deletes the moment (commonId is its id), any other one comment (commonId is the comment's
-        // id), which its author or the owner of what it was written on may delete.
+        // deleteType 0 deletes the moment (commonId is its id), 1 the skill card (its dynamicId), which their author
+        // may delete; any other one comment (commonId is the comment's id), which its author or the owner of what it
+        // was written on may delete.
         server.on("homepage/delete", (body, user) -> {
             HomeFeedEndpoints.login(user);
             long id = body.getLongValue("commonId");
+            if (body.getIntValue("deleteType") == 1) {
+                JSONObject card = card(state, id);
+                if (card == null) {
+                    throw new ApiError(ERROR_NOT_FOUND, "动态不存在或已删除");
+                }
+                if (store.usersByPhone.get(card.getString("phone")).userId != user.userId) {
+                    throw new ApiError(ERROR_REFUSED, "只能删除自己的动态");
+                }
+                state.skillCards.remove(card);
+                return count(Collections.emptyList(), id);
+            }
             if (body.getIntValue("deleteType") == 0) {
                 Moment m = moment(state, id);
                 if (m.userId != user.userId) {

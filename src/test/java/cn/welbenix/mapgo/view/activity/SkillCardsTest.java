@@ -141,6 +141,22 @@ public class SkillCardsTest {
         AppDriver.run(java.time.Duration.ofMillis(300));
         android.support.v4.app.DialogFragment ask = (android.support.v4.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("TantanDialog");
         assertTrue(AppDriver.find(ask.getDialog().getWindow().getDecorView(), "确定要删除吗？") != null);
+        // 阿杰 can't delete her card; her finger on 确认 does: 删除动态成功, and it is gone from the list, and after reopening.
+        long xiaolin = backend.store.usersByPhone.get("13800000001").userId;
+        com.alibaba.fastjson.JSONObject card = new com.alibaba.fastjson.JSONObject();
+        card.put("deleteType", 1);
+        card.put("commonId", AppDriver.<cn.welbenix.mapgo.vm.fragment.SquareCommendVM>viewModel(square).items.stream()
+                .filter(i -> i.onFouceId.get() == xiaolin).findFirst().get().dynamicId.get());
+        assertTrue(BackendServer.OK != AppDriver.otherPhone(backend, "13800000002", "homepage/delete", card).getIntValue("code"));
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+        AppDriver.touch(ask.getDialog().findViewById(cn.welbenix.mapgo.R.id.tv_comfirm));
+        AppDriver.waitFor(() -> org.robolectric.shadows.ShadowToast.shownToastCount() > toasts);
+        assertEquals("删除动态成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(!AppDriver.visibleTexts(AppDriver.layOut(main)).contains("摄影"));
+        main.getSupportFragmentManager().beginTransaction().remove(square).commitNow();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, cn.welbenix.mapgo.view.fragment.SquareCommendFragment.newInstance()).commitNow();
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(main)).contains("王者荣耀"));
+        assertTrue(AppDriver.visibleTexts(main).toString(), !AppDriver.visibleTexts(main).contains("摄影"));
     }
 
     /**
