@@ -366,6 +366,14 @@ class SquareEndpoints {
         // the player shows beside this.
         server.on("/home/skillDynamicInfo", (body, user) -> {
             long id = body.getLongValue("skillId");
+            // Type 0 with no such skill: a moment's or a dynamic's video (the circle opens them in the player too), its author.
+            Long author = body.getIntValue("type") == 0 && TalentEndpoints.of(store).skills.stream()
+                    .noneMatch(s -> s.getLongValue("skillAuId") == id) ? state.commentTargets.get(MOMENT).apply(id) : null;
+            if (author != null) {
+                JSONObject data = cardHead(store, user, id, store.users.get(author));
+                data.put("topic", "");
+                return data;
+            }
             if (body.getIntValue("type") == 0) {
                 JSONObject skill = TalentEndpoints.of(store).skill(id);
                 User talent = store.users.get(skill.getLongValue("userId"));

@@ -389,6 +389,14 @@ public class PaoPaoCircleTest {
             assertEquals(VIDEO_BYTES, backend.store.files.get(listed.getVideoUrl().replace(backend.store.filesAddress, "")).length);
             assertTrue(listed.getVideoCover(), backend.store.files.containsKey(listed.getVideoCover().replace(backend.store.filesAddress, "")));
         }
+        // Its 简介 (the player's 服务介绍) shows its author: 小林 and her avatar.
+        AppDriver.touch(AppDriver.find(AppDriver.layOut(player).getWindow().getDecorView(),
+                cn.welbenix.mapgo.component.videoplayer.ijk.IjkVideoViewDefault.class).findViewById(cn.welbenix.mapgo.R.id.rl_service_introduce));
+        AppDriver.run(Duration.ofMillis(500));
+        cn.welbenix.mapgo.databinding.FragmentInfoIntroduceBinding intro = AppDriver.binding(((VideoListActivity) player).getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof cn.welbenix.mapgo.view.fragment.InfoIntroduceFragment).findFirst().get());
+        assertEquals("小林", intro.tvVideoUserName.getText().toString());
+        AppDriver.picture(intro.sivVideoIcon);
         SkillCardsTest.commentOnVideo(player, "风好大");
     }
 
