@@ -87,6 +87,8 @@ public class MyCollectionActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void myBubblesShowWhatIJoinedAndWhatIOrganized() {
         AppDriver.startLoggedIn("13800000001");
 
@@ -94,5 +96,10 @@ public class MyCollectionActivityTest {
         Activity bubbles = open(MyBubbleActivity.class);
         AppDriver.waitFor(() -> AppDriver.visibleTexts(bubbles).containsAll(List.of("周末西湖夜跑", "读书分享会")));
         assertTrue(!AppDriver.visibleTexts(AppDriver.layOut(bubbles)).contains("暂无泡泡"));
+        // Its back control stands out, and a finger on it leaves the screen.
+        View back = ((android.view.ViewGroup) ((cn.welbenix.mapgo.databinding.ActivityMyBubbleBinding) AppDriver.binding(bubbles)).lineTop.getParent()).getChildAt(0);
+        AppDriver.standsOut(back);
+        AppDriver.touch(back);
+        assertTrue(bubbles.isFinishing());
     }
 }
