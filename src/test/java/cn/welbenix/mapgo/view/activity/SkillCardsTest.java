@@ -385,6 +385,21 @@ public class SkillCardsTest {
         assertEquals("https://media.app.example/skill/ajie-sing.mp4", videos.modelList.get(0).getVideoUrl());
     }
 
+    /** C14: a skill type's list of talents (游戏): its close under the title stands out, and a finger on it leaves the list. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
+    public void aSkillTypesTalentsCloseByTheirControl() {
+        AppDriver.startLoggedIn("13800000001");
+        Navigation.startDoyen(1, "游戏");
+        android.app.Activity doyen = AppDriver.run(Duration.ofMillis(500));
+        assertTrue("landed on " + doyen, doyen instanceof SquareCommendActivity && AppDriver.visibleTexts(doyen).contains("游戏"));
+        android.view.View close = ((android.view.ViewGroup) AppDriver.find(doyen.getWindow().getDecorView(), "游戏").getParent()).getChildAt(1);
+        AppDriver.standsOut(close);
+        AppDriver.touch(close);
+        assertTrue(doyen.isFinishing());
+    }
+
     /** The platform's review certifies the talent's skill of that type that waits for it (the stand-in reviews none itself). */
     @SuppressWarnings("unchecked")
     private void certify(long talent, String skillId) throws ReflectiveOperationException {
