@@ -79,6 +79,11 @@ public class LiveRedPacketJobsTest {
         String time = ((android.widget.TextView) rows.findViewById(R.id.tv_time)).getText().toString();
         assertTrue(time, time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
         assertEquals("[]", AppDriver.unreadWords(detail.getView()).toString());
+        // Its close stands out on the white detail, and a finger on it closes the detail.
+        detail.getView().requestLayout(); // its list was laid out alone above
+        AppDriver.standsOut(detail.getView().findViewById(R.id.iv_close));
+        AppDriver.touch(detail.getView().findViewById(R.id.iv_close));
+        assertTrue(detail.getDialog() == null || !detail.getDialog().isShowing());
 
         long coins = HttpClient.getApi(Liveapi.class).getLiveGiftList(new JSONObject()).blockingFirst().getData().BubbleCoin;
         assertEquals(105, coins);
