@@ -71,6 +71,8 @@ public class LoginJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void smsCodeRegistersANewPhoneAfterAWrongCodeThenAsksForTheProfile() {
         ActivityLandingBinding form = AppDriver.binding(landing());
         form.editPhoneVer.setText("13912345678");
@@ -89,6 +91,14 @@ public class LoginJobsTest {
         Activity profile = AppDriver.run(Duration.ofMillis(800));
         assertTrue("on " + profile, profile instanceof CompleteInfoActivity);
         assertEquals("13912345678", cn.welbenix.mapgo.app.AppConfig.getAppConfig().getUserModel().getPhone());
+        // The empty avatar stands out on the form, and a finger on it offers the photo picker.
+        CompleteInfoActivity complete = (CompleteInfoActivity) profile;
+        android.view.View avatar = AppDriver.<ActivityCompleteInfoBinding>binding(complete).flAva.getChildAt(0);
+        AppDriver.standsOut(avatar);
+        AppDriver.touch(avatar);
+        AppDriver.answerPermissions(complete, true);
+        AppDriver.run(Duration.ofMillis(200));
+        assertTrue(complete.getSupportFragmentManager().findFragmentByTag("bottomPhotoPickDialog") != null);
     }
 
     @Test

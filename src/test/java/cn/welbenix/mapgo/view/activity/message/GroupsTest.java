@@ -91,7 +91,8 @@ public class GroupsTest {
 
         // The avatar picture offers the picker, whose words read on its window drawn alone: the camera, whose
         // photo is cropped, or the gallery.
-        AppDriver.tap(form.ivSetUpGroup);
+        if (camera) AppDriver.standsOut(form.ivSetUpGroup); // drawn where the test draws: the empty picture stands out
+        AppDriver.touch(form.ivSetUpGroup);
         AppDriver.answerPermissions(setup, true);
         AppDriver.run(Duration.ofMillis(200));
         DialogFragment picker = (DialogFragment) setup.getSupportFragmentManager().findFragmentByTag("bottomPhotoPickDialog");
@@ -145,6 +146,7 @@ public class GroupsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void createdGroupHeadsMyGroups() throws Exception {
         AppDriver.startLoggedIn("13800000001");
