@@ -100,6 +100,10 @@ public class PaoPaoCircleTest {
         AppDriver.tap(ok);
         PublishActivity publish = (PublishActivity) AppDriver.run(Duration.ofMillis(500));
         ActivityPublishBinding form = AppDriver.binding(publish);
+        // Its tile shows the play badge for a video alone, where it stands out.
+        android.view.View play = AppDriver.layOut(publish).findViewById(cn.welbenix.mapgo.R.id.iv_play);
+        assertEquals(video, play.isShown());
+        if (video) AppDriver.standsOut(play);
         PublishVM vm = form.getViewModel();
         AppDriver.tap(form.tvPublish);
         assertTrue("words are required", !publish.isFinishing());
