@@ -5,12 +5,19 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.welbenix.base.utils.EditUtils;
 import cn.welbenix.base.view.base.ComBaseActivity;
 import cn.welbenix.base.widget.refresh.api.RefreshLayout;
 import cn.welbenix.mapgo.R;
+import cn.welbenix.mapgo.event.CommentClickEvent;
 import cn.welbenix.mapgo.vm.activity.CommentActivityVM;
+import cn.welbenix.mapgo.vm.list.CommentListVM;
 import cn.welbenix.mapgo.widgets.CustomRecyclerView;
 import cn.welbenix.mapgo.widgets.facelib.ui.FaceRelativeLayout;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * desc   : 评论页面基类. {@link CommentActivityVM} takes the comment list, the refresh layout, the
@@ -55,7 +62,37 @@ public abstract class CommentActivity<CVB extends ViewDataBinding, VM extends Co
                 bottom.setOnClickListener(edit);
                 bottom.setOnFocusChangeListener(focus);
             }
+            EventBus.getDefault().register(this);
         }
+    }
+
+    /**
+     * A tap on a comment row (CommentListVM.itemClick), as CommentFragment takes it: the page's view model replies to
+     * it or offers to delete it ({@link #onCommentClick}). The view model takes an open edit bar for a comment being
+     * typed, which a tap only ends; here the bar lies open with the keyboard down, so it finds it folded for the tap.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(CommentClickEvent event) {
+        boolean open = mRlEdit.getVisibility() == View.VISIBLE;
+        if (open && !EditUtils.isSoftInputVisible(this)) {
+            mRlEdit.setVisibility(View.GONE);
+        }
+        onCommentClick(event.getListVM(), event.getType());
+        if (open) {
+            mRlEdit.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Hands a tapped comment to the page's view model (its createRxBus); a page without one ignores it.
+     */
+    protected void onCommentClick(CommentListVM listVM, int type) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**

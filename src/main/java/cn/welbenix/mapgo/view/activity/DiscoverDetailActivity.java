@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.databinding.ActivityDiscoverdetailBinding;
 import cn.welbenix.mapgo.vm.activity.DiscoverDetailActivityVM;
+import cn.welbenix.mapgo.vm.list.CommentListVM;
 
 /**
  * desc   : 发现 - 文章详情 with its comments. The article comes in "article".
@@ -32,6 +33,11 @@ public class DiscoverDetailActivity extends CommentActivity<ActivityDiscoverdeta
     @Override
     protected void afterOnCreate(@Nullable Bundle savedInstanceState) {
         viewModel.initData();
+    }
+
+    @Override
+    protected void onCommentClick(CommentListVM listVM, int type) {
+        viewModel.createRxBus(listVM, type);
     }
 
     @Override

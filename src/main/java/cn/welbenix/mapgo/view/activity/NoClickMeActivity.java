@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.databinding.ActivityNoclickmeBinding;
 import cn.welbenix.mapgo.vm.activity.NoClickMeActivityVM;
+import cn.welbenix.mapgo.vm.list.CommentListVM;
 
 /**
  * desc   : 别点我 详情 with its comments. The moment id comes as a String in "extra_moment_item".
@@ -32,6 +33,11 @@ public class NoClickMeActivity extends CommentActivity<ActivityNoclickmeBinding,
     @Override
     protected void afterOnCreate(@Nullable Bundle savedInstanceState) {
         viewModel.initData();
+    }
+
+    @Override
+    protected void onCommentClick(CommentListVM listVM, int type) {
+        viewModel.createRxBus(listVM, type);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.databinding.ActivityPicInfoCommentBinding;
 import cn.welbenix.mapgo.vm.activity.PicInfoCommentVM;
+import cn.welbenix.mapgo.vm.list.CommentListVM;
 
 /**
  * desc   : 图文动态详情 with its comments. The moment id comes as a String in "extra_moment_item".
@@ -33,6 +34,11 @@ public class PicInfoCommentActivity extends CommentActivity<ActivityPicInfoComme
     protected void afterOnCreate(@Nullable Bundle savedInstanceState) {
         viewModel.initData();
         cvb.ivTurnBlack.setOnClickListener(v -> onBackPressed());
+    }
+
+    @Override
+    protected void onCommentClick(CommentListVM listVM, int type) {
+        viewModel.createRxBus(listVM, type);
     }
 
     @Override

@@ -70,5 +70,25 @@ public class ArticleListTest {
         Activity again = AppDriver.run(Duration.ofMillis(500));
         AppDriver.waitFor(() -> articles(again).getItemCount() == 2);
         assertEquals("1评", articles(again).getAdapterItem(0).numField.get());
+
+        // Issue 99: a finger on 阿杰's comment sets the box to reply to him, and the words sent answer it; a finger on
+        // one's own comment offers to delete it, and 确认 deletes it.
+        AppDriver.otherPhone(backend, "13800000002", "mine/publicComment", new com.alibaba.fastjson.JSONObject()
+                .fluentPut("commonId", 1).fluentPut("commentType", 2).fluentPut("content", "上周刚走过"));
+        AppDriver.tapText(again, "城市漫步路线推荐");
+        Activity article = AppDriver.run(Duration.ofMillis(500));
+        ActivityDiscoverdetailBinding page = AppDriver.binding(article);
+        AppDriver.waitFor(() -> page.getViewModel().diffItems.size() == 2);
+        AppDriver.touch(AppDriver.row(AppDriver.layOut(article).getWindow().getDecorView(), "上周刚走过"));
+        assertEquals("回复：阿杰", String.valueOf(page.editComment.getHint()));
+        page.editComment.setText("一起去");
+        AppDriver.tapText(article, "发送");
+        AppDriver.waitFor(() -> page.getViewModel().diffItems.size() == 3);
+        assertEquals("阿杰", page.getViewModel().diffItems.get(0).getReplyUserName());
+        AppDriver.touch(AppDriver.row(AppDriver.layOut(article).getWindow().getDecorView(), "一起去"));
+        android.support.v4.app.DialogFragment ask = (android.support.v4.app.DialogFragment) ((DiscoverDetailActivity) article)
+                .getSupportFragmentManager().findFragmentByTag("delete");
+        AppDriver.touch(AppDriver.find(ask.getDialog().getWindow().getDecorView(), "确认"));
+        AppDriver.waitFor(() -> page.getViewModel().diffItems.size() == 2);
     }
 }
