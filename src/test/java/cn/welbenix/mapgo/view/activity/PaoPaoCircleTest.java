@@ -362,6 +362,25 @@ public class PaoPaoCircleTest {
         list.refreshList(new cn.welbenix.mapgo.event.MomentEvent());
         AppDriver.waitFor(() -> list.items.size() == 3 && list.items.get(0) != shown
                 && "2".equals(((PaoPaoCircleListVM) list.items.get(0)).commentVM.commentNum.get()));
+        // Issue 99: a finger on 阿杰's comment sets the box to reply to him, and the words sent answer it; a finger on one's
+        // own comment offers to delete it, and 确定 deletes it.
+        AppDriver.otherPhone(backend, "13800000002", "mine/publicComment", new com.alibaba.fastjson.JSONObject().fluentPut("content", "我也想去")
+                .fluentPut("commonId", ((PaoPaoCircleListVM) list.items.get(0)).dymanicId.get()).fluentPut("commentType", 0));
+        AppDriver.touch(rowPart(circle, 0, cn.welbenix.mapgo.R.id.tv_comment)); // the count stands in the control's place
+        MomentCommentActivity again = (MomentCommentActivity) AppDriver.run(Duration.ofMillis(800));
+        ActivityMomentCommentBinding page = AppDriver.binding(again);
+        AppDriver.waitFor(() -> page.getViewModel().diffItems.size() == 3);
+        AppDriver.touch(AppDriver.row(AppDriver.layOut(again).getWindow().getDecorView(), "我也想去"));
+        assertEquals("回复：阿杰", String.valueOf(page.editComment.getHint()));
+        page.editComment.setText("一起");
+        AppDriver.tap(page.tvSend);
+        AppDriver.waitFor(() -> page.getViewModel().diffItems.size() == 4);
+        assertEquals("阿杰", page.getViewModel().diffItems.get(0).getReplyUserName());
+        AppDriver.touch(AppDriver.row(AppDriver.layOut(again).getWindow().getDecorView(), "一起"));
+        AppDriver.touch(AppDriver.find(((android.support.v4.app.DialogFragment) again.getSupportFragmentManager()
+                .findFragmentByTag("cacheClearConfirmDialog")).getDialog().getWindow().getDecorView(), "确定"));
+        AppDriver.waitFor(() -> page.getViewModel().diffItems.size() == 3);
+        again.finish();
 
         // A second moment with a video, an hour on: the upload credentials the app holds have expired (their Expiration
         // is past and the stand-in refuses them). It opens in the video list, whose 评论 tab takes a comment.
