@@ -113,8 +113,25 @@ public class SkillCardsTest {
         AppDriver.tap(form.btnFace);
         AppDriver.tap(AppDriver.find(AppDriver.layOut(detail).findViewById(cn.welbenix.mapgo.R.id.vp_contains),
                 android.widget.GridView.class).getChildAt(0));
+        AppDriver.otherPhone(backend, "13800000002", "mine/publicComment", new com.alibaba.fastjson.JSONObject().fluentPut("content", "随时来")
+                .fluentPut("commonId", detail.getIntent().getStringExtra("extra_moment_item")).fluentPut("commentType", 0));
         AppDriver.tap(form.tvSend);
         AppDriver.waitFor(() -> vm.diffItems.stream().anyMatch(c -> "再来一局[微笑]".equals(String.valueOf(c.textField.get()))));
+        // Issue 99: a finger on 阿杰's comment (sent meanwhile, listed on the reload after one's own) sets the box to reply
+        // to him, and the words sent answer it; a finger on one's own comment offers to delete it, and 确定 deletes it.
+        AppDriver.waitFor(() -> vm.diffItems.size() == 3);
+        form.list.scrollToPosition(vm.mergeItems.size() - 1); // the comments lie under the card's head
+        AppDriver.run(java.time.Duration.ofMillis(100));
+        AppDriver.touch(AppDriver.row(AppDriver.layOut(detail).getWindow().getDecorView(), "随时来"));
+        assertEquals("回复：阿杰", String.valueOf(form.editComment.getHint()));
+        form.editComment.setText("好嘞");
+        AppDriver.tap(form.tvSend);
+        AppDriver.waitFor(() -> vm.diffItems.size() == 4);
+        assertEquals("阿杰", vm.diffItems.get(0).getReplyUserName());
+        AppDriver.touch(AppDriver.row(AppDriver.layOut(detail).getWindow().getDecorView(), "好嘞"));
+        AppDriver.touch(AppDriver.find(((android.support.v4.app.DialogFragment) detail.getSupportFragmentManager()
+                .findFragmentByTag("cacheClearConfirmDialog")).getDialog().getWindow().getDecorView(), "确定"));
+        AppDriver.waitFor(() -> vm.diffItems.size() == 3);
         // A finger on the card's arrow leaves it.
         AppDriver.touch(form.ivTurnBlack);
         assertTrue(detail.isFinishing());
