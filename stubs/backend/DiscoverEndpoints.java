@@ -40,6 +40,8 @@ class DiscoverEndpoints {
     static final String ANONYMOUS_NAME = "匿名用户";
     /** commentType of an article's comments (DiscoverDetailActivityVM). */
     static final int ARTICLE = 2;
+    /** commentType of the message board's comments (NoClickMeActivityVM), all under commonId 0. */
+    static final int BOARD = 3;
     /** Pass-status of a published writing (MapDynamicPublishSuccessModel): 2 passed. */
     static final int PASSED = 2;
 
@@ -266,6 +268,7 @@ class DiscoverEndpoints {
             data.put("list", new JSONArray(new ArrayList<>(state.boardPictures)));
             return data;
         });
+        SquareEndpoints.state(store).commentTargets.put(BOARD, id -> id == 0 ? 0L : null);
         server.on("side/uploadImg", (body, user) -> {
             HomeFeedEndpoints.login(user);
             String url = body.getString("bomburl");

@@ -487,7 +487,7 @@ class SquareEndpoints {
         int type = body.getIntValue("commentType");
         long id = body.getLongValue("commonId");
         java.util.function.LongFunction<Long> owner = state.commentTargets.get(type);
-        if (owner == null || id == 0) {
+        if (owner == null || id == 0 && type != DiscoverEndpoints.BOARD) {
             throw new ApiError(ERROR_NOT_FOUND, "评论对象不存在");
         }
         if (type == MOMENT && card(state, id) == null) {

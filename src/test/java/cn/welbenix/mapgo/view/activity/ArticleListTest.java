@@ -91,4 +91,27 @@ public class ArticleListTest {
         AppDriver.touch(AppDriver.find(ask.getDialog().getWindow().getDecorView(), "确认"));
         AppDriver.waitFor(() -> page.getViewModel().diffItems.size() == 2);
     }
+
+    /** Issue 99 on the message board (别点我, NoClickMeActivity, which no screen opens now): its comments as an article's. */
+    @Test
+    public void boardCommentIsRepliedToAndDeletedByFinger() {
+        AppDriver.startLoggedIn("13800000001");
+        AppDriver.otherPhone(backend, "13800000002", "mine/publicComment", new com.alibaba.fastjson.JSONObject()
+                .fluentPut("commonId", 0).fluentPut("commentType", 3).fluentPut("content", "有人吗"));
+        Navigation.startNoClickMe(0, 0);
+        Activity board = AppDriver.run(Duration.ofMillis(500));
+        cn.welbenix.mapgo.databinding.ActivityNoclickmeBinding page = AppDriver.binding(board);
+        AppDriver.waitFor(() -> page.getViewModel().diffItems.size() == 1);
+        AppDriver.touch(AppDriver.row(AppDriver.layOut(board).getWindow().getDecorView(), "有人吗"));
+        assertEquals("回复：阿杰", String.valueOf(page.editComment.getHint()));
+        page.editComment.setText("我在");
+        AppDriver.tapText(board, "发送");
+        AppDriver.waitFor(() -> page.getViewModel().diffItems.size() == 2);
+        assertEquals("阿杰", page.getViewModel().diffItems.get(0).getReplyUserName());
+        AppDriver.touch(AppDriver.row(AppDriver.layOut(board).getWindow().getDecorView(), "我在"));
+        android.support.v4.app.DialogFragment ask = (android.support.v4.app.DialogFragment) ((NoClickMeActivity) board)
+                .getSupportFragmentManager().findFragmentByTag("delete");
+        AppDriver.touch(AppDriver.find(ask.getDialog().getWindow().getDecorView(), "确认"));
+        AppDriver.waitFor(() -> page.getViewModel().diffItems.size() == 1);
+    }
 }
