@@ -62,7 +62,6 @@ public abstract class CommentActivity<CVB extends ViewDataBinding, VM extends Co
                 bottom.setOnClickListener(edit);
                 bottom.setOnFocusChangeListener(focus);
             }
-            EventBus.getDefault().register(this);
         }
     }
 
@@ -89,9 +88,18 @@ public abstract class CommentActivity<CVB extends ViewDataBinding, VM extends Co
     protected void onCommentClick(CommentListVM listVM, int type) {
     }
 
+    /**
+     * Listens while on top: every screen that listens gets the event, and a tap is on the rows of the one on top.
+     */
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    protected void onResume() {
+        super.onResume();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
         EventBus.getDefault().unregister(this);
     }
 
