@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.databinding.ActivityMomentCommentBinding;
 import cn.welbenix.mapgo.vm.activity.MomentCommentActivityVM;
+import cn.welbenix.mapgo.vm.list.CommentListVM;
 
 /**
  * desc   : 技能评论详情, the moment comment page with skill comments (type 1). The head model comes in "extra_comment_head".
@@ -32,6 +33,11 @@ public class SkillCommentActivity extends CommentActivity<ActivityMomentCommentB
     @Override
     protected void afterOnCreate(@Nullable Bundle savedInstanceState) {
         viewModel.initData();
+    }
+
+    @Override
+    protected void onCommentClick(CommentListVM listVM, int type) {
+        viewModel.createRxBus(listVM, type);
     }
 
     @Override

@@ -171,9 +171,30 @@ public class SkillCardsTest {
         assertEquals("删除动态成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(!AppDriver.visibleTexts(AppDriver.layOut(main)).contains("摄影"));
         main.getSupportFragmentManager().beginTransaction().remove(square).commitNow();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, cn.welbenix.mapgo.view.fragment.SquareCommendFragment.newInstance()).commitNow();
+        cn.welbenix.mapgo.view.fragment.SquareCommendFragment reopened = cn.welbenix.mapgo.view.fragment.SquareCommendFragment.newInstance();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, reopened).commitNow();
         AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(main)).contains("王者荣耀"));
         assertTrue(AppDriver.visibleTexts(main).toString(), !AppDriver.visibleTexts(main).contains("摄影"));
+        // Issue 99: 阿杰's card's comment count opens its skill comments; a finger on his comment there sets the box to reply
+        // to him, and the words sent answer it; a finger on one's own comment offers to delete it, and 确定 deletes it.
+        long ajie = backend.store.usersByPhone.get("13800000002").userId;
+        AppDriver.otherPhone(backend, "13800000002", "mine/publicComment", new com.alibaba.fastjson.JSONObject().fluentPut("content", "随时来")
+                .fluentPut("commonId", AppDriver.<cn.welbenix.mapgo.vm.fragment.SquareCommendVM>viewModel(reopened).items.stream()
+                        .filter(i -> i.onFouceId.get() == ajie).findFirst().get().dynamicId.get()).fluentPut("commentType", 1));
+        AppDriver.touch(AppDriver.row(reopened.getView(), "阿杰").findViewById(cn.welbenix.mapgo.R.id.tv_comment_count));
+        SkillCommentActivity skill = (SkillCommentActivity) AppDriver.run(Duration.ofMillis(800));
+        cn.welbenix.mapgo.databinding.ActivityMomentCommentBinding page = AppDriver.binding(skill);
+        AppDriver.waitFor(() -> page.getViewModel().diffItems.size() == 1);
+        AppDriver.touch(AppDriver.row(AppDriver.layOut(skill).getWindow().getDecorView(), "随时来"));
+        assertEquals("回复：阿杰", String.valueOf(page.editComment.getHint()));
+        page.editComment.setText("好嘞");
+        AppDriver.tap(page.tvSend);
+        AppDriver.waitFor(() -> page.getViewModel().diffItems.size() == 2);
+        assertEquals("阿杰", page.getViewModel().diffItems.get(0).getReplyUserName());
+        AppDriver.touch(AppDriver.row(AppDriver.layOut(skill).getWindow().getDecorView(), "好嘞"));
+        AppDriver.touch(AppDriver.find(((android.support.v4.app.DialogFragment) skill.getSupportFragmentManager()
+                .findFragmentByTag("cacheClearConfirmDialog")).getDialog().getWindow().getDecorView(), "确定"));
+        AppDriver.waitFor(() -> page.getViewModel().diffItems.size() == 1);
     }
 
     /**
