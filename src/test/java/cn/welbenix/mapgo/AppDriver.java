@@ -691,6 +691,22 @@ public class AppDriver {
         return row;
     }
 
+    /** On a comment page of n comments, a finger on the other's words replies to 阿杰 with one's own, a finger on those and the dialog's button deletes them. */
+    public static void repliesThenDeletes(android.support.v4.app.FragmentActivity page, TextView box, View send,
+            List<cn.welbenix.mapgo.vm.list.CommentListVM> comments, int n, String others, String own, String dialog, String button) {
+        waitFor(() -> comments.size() == n);
+        touch(row(layOut(page).getWindow().getDecorView(), others));
+        org.junit.Assert.assertEquals("回复：阿杰", String.valueOf(box.getHint()));
+        box.setText(own);
+        tap(send);
+        waitFor(() -> comments.size() == n + 1);
+        org.junit.Assert.assertEquals("阿杰", comments.get(0).getReplyUserName());
+        touch(row(layOut(page).getWindow().getDecorView(), own));
+        touch(find(((android.support.v4.app.DialogFragment) page.getSupportFragmentManager().findFragmentByTag(dialog))
+                .getDialog().getWindow().getDecorView(), button));
+        waitFor(() -> comments.size() == n);
+    }
+
     /** A room's user card, opened by a finger on what opens it, once its details name that user. */
     public static android.widget.PopupWindow userCard(View opener, String nick) {
         touch(opener);

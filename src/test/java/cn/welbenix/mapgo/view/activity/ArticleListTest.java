@@ -78,18 +78,8 @@ public class ArticleListTest {
         AppDriver.tapText(again, "城市漫步路线推荐");
         Activity article = AppDriver.run(Duration.ofMillis(500));
         ActivityDiscoverdetailBinding page = AppDriver.binding(article);
-        AppDriver.waitFor(() -> page.getViewModel().diffItems.size() == 2);
-        AppDriver.touch(AppDriver.row(AppDriver.layOut(article).getWindow().getDecorView(), "上周刚走过"));
-        assertEquals("回复：阿杰", String.valueOf(page.editComment.getHint()));
-        page.editComment.setText("一起去");
-        AppDriver.tapText(article, "发送");
-        AppDriver.waitFor(() -> page.getViewModel().diffItems.size() == 3);
-        assertEquals("阿杰", page.getViewModel().diffItems.get(0).getReplyUserName());
-        AppDriver.touch(AppDriver.row(AppDriver.layOut(article).getWindow().getDecorView(), "一起去"));
-        android.support.v4.app.DialogFragment ask = (android.support.v4.app.DialogFragment) ((DiscoverDetailActivity) article)
-                .getSupportFragmentManager().findFragmentByTag("delete");
-        AppDriver.touch(AppDriver.find(ask.getDialog().getWindow().getDecorView(), "确认"));
-        AppDriver.waitFor(() -> page.getViewModel().diffItems.size() == 2);
+        AppDriver.repliesThenDeletes((DiscoverDetailActivity) article, page.editComment, page.tvSend, page.getViewModel().diffItems,
+                2, "上周刚走过", "一起去", "delete", "确认");
     }
 
     /** Issue 99 on the message board (别点我, NoClickMeActivity, which no screen opens now): its comments as an article's. */
@@ -101,17 +91,7 @@ public class ArticleListTest {
         Navigation.startNoClickMe(0, 0);
         Activity board = AppDriver.run(Duration.ofMillis(500));
         cn.welbenix.mapgo.databinding.ActivityNoclickmeBinding page = AppDriver.binding(board);
-        AppDriver.waitFor(() -> page.getViewModel().diffItems.size() == 1);
-        AppDriver.touch(AppDriver.row(AppDriver.layOut(board).getWindow().getDecorView(), "有人吗"));
-        assertEquals("回复：阿杰", String.valueOf(page.editComment.getHint()));
-        page.editComment.setText("我在");
-        AppDriver.tapText(board, "发送");
-        AppDriver.waitFor(() -> page.getViewModel().diffItems.size() == 2);
-        assertEquals("阿杰", page.getViewModel().diffItems.get(0).getReplyUserName());
-        AppDriver.touch(AppDriver.row(AppDriver.layOut(board).getWindow().getDecorView(), "我在"));
-        android.support.v4.app.DialogFragment ask = (android.support.v4.app.DialogFragment) ((NoClickMeActivity) board)
-                .getSupportFragmentManager().findFragmentByTag("delete");
-        AppDriver.touch(AppDriver.find(ask.getDialog().getWindow().getDecorView(), "确认"));
-        AppDriver.waitFor(() -> page.getViewModel().diffItems.size() == 1);
+        AppDriver.repliesThenDeletes((NoClickMeActivity) board, page.editComment, page.tvSend, page.getViewModel().diffItems,
+                1, "有人吗", "我在", "delete", "确认");
     }
 }

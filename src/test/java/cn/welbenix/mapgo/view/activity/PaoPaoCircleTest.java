@@ -373,17 +373,8 @@ public class PaoPaoCircleTest {
         AppDriver.touch(rowPart(circle, 0, cn.welbenix.mapgo.R.id.tv_comment)); // the count stands in the control's place
         MomentCommentActivity again = (MomentCommentActivity) AppDriver.run(Duration.ofMillis(800));
         ActivityMomentCommentBinding page = AppDriver.binding(again);
-        AppDriver.waitFor(() -> page.getViewModel().diffItems.size() == 3);
-        AppDriver.touch(AppDriver.row(AppDriver.layOut(again).getWindow().getDecorView(), "我也想去"));
-        assertEquals("回复：阿杰", String.valueOf(page.editComment.getHint()));
-        page.editComment.setText("一起");
-        AppDriver.tap(page.tvSend);
-        AppDriver.waitFor(() -> page.getViewModel().diffItems.size() == 4);
-        assertEquals("阿杰", page.getViewModel().diffItems.get(0).getReplyUserName());
-        AppDriver.touch(AppDriver.row(AppDriver.layOut(again).getWindow().getDecorView(), "一起"));
-        AppDriver.touch(AppDriver.find(((android.support.v4.app.DialogFragment) again.getSupportFragmentManager()
-                .findFragmentByTag("cacheClearConfirmDialog")).getDialog().getWindow().getDecorView(), "确定"));
-        AppDriver.waitFor(() -> page.getViewModel().diffItems.size() == 3);
+        AppDriver.repliesThenDeletes(again, page.editComment, page.tvSend, page.getViewModel().diffItems,
+                3, "我也想去", "一起", "cacheClearConfirmDialog", "确定");
         again.finish();
 
         // A second moment with a video, an hour on: the upload credentials the app holds have expired (their Expiration

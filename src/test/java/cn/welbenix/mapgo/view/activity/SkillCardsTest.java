@@ -122,16 +122,7 @@ public class SkillCardsTest {
         AppDriver.waitFor(() -> vm.diffItems.size() == 3);
         form.list.scrollToPosition(vm.mergeItems.size() - 1); // the comments lie under the card's head
         AppDriver.run(java.time.Duration.ofMillis(100));
-        AppDriver.touch(AppDriver.row(AppDriver.layOut(detail).getWindow().getDecorView(), "随时来"));
-        assertEquals("回复：阿杰", String.valueOf(form.editComment.getHint()));
-        form.editComment.setText("好嘞");
-        AppDriver.tap(form.tvSend);
-        AppDriver.waitFor(() -> vm.diffItems.size() == 4);
-        assertEquals("阿杰", vm.diffItems.get(0).getReplyUserName());
-        AppDriver.touch(AppDriver.row(AppDriver.layOut(detail).getWindow().getDecorView(), "好嘞"));
-        AppDriver.touch(AppDriver.find(((android.support.v4.app.DialogFragment) detail.getSupportFragmentManager()
-                .findFragmentByTag("cacheClearConfirmDialog")).getDialog().getWindow().getDecorView(), "确定"));
-        AppDriver.waitFor(() -> vm.diffItems.size() == 3);
+        AppDriver.repliesThenDeletes(detail, form.editComment, form.tvSend, vm.diffItems, 3, "随时来", "好嘞", "cacheClearConfirmDialog", "确定");
         // A finger on the card's arrow leaves it.
         AppDriver.touch(form.ivTurnBlack);
         assertTrue(detail.isFinishing());
@@ -184,17 +175,8 @@ public class SkillCardsTest {
         AppDriver.touch(AppDriver.row(reopened.getView(), "阿杰").findViewById(cn.welbenix.mapgo.R.id.tv_comment_count));
         SkillCommentActivity skill = (SkillCommentActivity) AppDriver.run(Duration.ofMillis(800));
         cn.welbenix.mapgo.databinding.ActivityMomentCommentBinding page = AppDriver.binding(skill);
-        AppDriver.waitFor(() -> page.getViewModel().diffItems.size() == 1);
-        AppDriver.touch(AppDriver.row(AppDriver.layOut(skill).getWindow().getDecorView(), "随时来"));
-        assertEquals("回复：阿杰", String.valueOf(page.editComment.getHint()));
-        page.editComment.setText("好嘞");
-        AppDriver.tap(page.tvSend);
-        AppDriver.waitFor(() -> page.getViewModel().diffItems.size() == 2);
-        assertEquals("阿杰", page.getViewModel().diffItems.get(0).getReplyUserName());
-        AppDriver.touch(AppDriver.row(AppDriver.layOut(skill).getWindow().getDecorView(), "好嘞"));
-        AppDriver.touch(AppDriver.find(((android.support.v4.app.DialogFragment) skill.getSupportFragmentManager()
-                .findFragmentByTag("cacheClearConfirmDialog")).getDialog().getWindow().getDecorView(), "确定"));
-        AppDriver.waitFor(() -> page.getViewModel().diffItems.size() == 1);
+        AppDriver.repliesThenDeletes(skill, page.editComment, page.tvSend, page.getViewModel().diffItems,
+                1, "随时来", "好嘞", "cacheClearConfirmDialog", "确定");
     }
 
     /**
