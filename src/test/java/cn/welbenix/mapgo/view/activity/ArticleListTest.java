@@ -59,7 +59,12 @@ public class ArticleListTest {
         Activity detail = AppDriver.run(Duration.ofMillis(500));
         assertTrue(String.valueOf(detail), detail instanceof DiscoverDetailActivity);
         DiscoverDetailActivityVM vm = ((ActivityDiscoverdetailBinding) AppDriver.binding(detail)).getViewModel();
-        assertTrue(AppDriver.visibleTexts(AppDriver.layOut(detail)).contains("城市漫步路线推荐"));
+        assertTrue(AppDriver.visibleTexts(AppDriver.layOut(detail)).containsAll(java.util.List.of("城市漫步路线推荐", "五条适合周末的步行路线")));
+        // Issue 102: an article carries no author, so its row shows no avatar and no 关注 (a finger on 关注 ended the app).
+        android.view.View body = AppDriver.row(detail.getWindow().getDecorView(), "五条适合周末的步行路线");
+        assertEquals(null, AppDriver.find(body, android.widget.ImageView.class));
+        assertEquals(null, AppDriver.find(detail.getWindow().getDecorView(), "关注"));
+        assertEquals(java.util.List.of(), AppDriver.unreadWords(body));
         ((android.widget.TextView) detail.findViewById(R.id.edit_comment)).setText("收藏了，周末就去");
         AppDriver.tapText(detail, "发送");
         AppDriver.waitFor(() -> vm.diffItems.size() == 1);
