@@ -214,6 +214,16 @@ public class TopicCommunityTest {
         AppDriver.waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         java.util.List<String> shown = AppDriver.visibleTexts(AppDriver.layOut(details));
         assertTrue(shown.toString(), shown.contains("楼下那家就不错") && shown.stream().anyMatch(t -> t.contains("谢谢推荐")));
+        // 小林's reply lies under 阿杰's words, over neither his avatar nor his name; with a second, both, apart.
+        repliesLieUnderTheWords(details, "谢谢推荐");
+        AppDriver.run(Duration.ofMillis(700));
+        AppDriver.touch(AppDriver.row(AppDriver.layOut(details).getWindow().getDecorView(), "楼下那家就不错").findViewById(R.id.iv_chat));
+        AppDriver.run(Duration.ofMillis(300));
+        DialogFragment more = (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("reply_content_dialog");
+        ((EditText) more.getDialog().findViewById(R.id.et)).setText("明天就去");
+        AppDriver.touch(more.getDialog().findViewById(R.id.tv_send));
+        AppDriver.waitFor(() -> ((TopicDetailsCommentListVM) details.getVm().items.get(0)).includeItemTopicDetailsCCVM.items.size() == 2);
+        repliesLieUnderTheWords(details, "谢谢推荐", "明天就去");
 
         AppDriver.run(Duration.ofMillis(700));
         AppDriver.tap(AppDriver.find(details.getWindow().getDecorView(), "回复"));
@@ -229,6 +239,22 @@ public class TopicCommunityTest {
         AppDriver.waitFor(() -> again.getVm().items.size() == 2);
         TopicDetailsCommentListVM anonymous = (TopicDetailsCommentListVM) again.getVm().items.get(1);
         assertEquals("匿名用户 " + backend.store.defaultIcon, anonymous.nameField.get() + " " + anonymous.portraitField.get());
+    }
+
+    /** Each of 小林's replies to 阿杰's comment lies under 阿杰's words, over neither his avatar nor his name nor another reply. */
+    private static void repliesLieUnderTheWords(TopicDetailsActivity page, String... replies) {
+        View comment = AppDriver.row(AppDriver.layOut(page).getWindow().getDecorView(), "楼下那家就不错");
+        android.graphics.Rect words = AppDriver.bounds(comment.findViewById(R.id.tv_content));
+        android.graphics.Rect avatar = AppDriver.bounds(comment.findViewById(R.id.iv_pic));
+        android.graphics.Rect name = AppDriver.bounds(AppDriver.find(comment, "阿杰"));
+        java.util.List<android.graphics.Rect> above = new java.util.ArrayList<>();
+        for (String reply : replies) {
+            android.graphics.Rect at = AppDriver.bounds(AppDriver.row(comment, "小林:回复 阿杰" + reply));
+            assertTrue(reply + " at " + at + ", words " + words + ", avatar " + avatar + ", name " + name, at.top >= words.bottom
+                    && !android.graphics.Rect.intersects(at, avatar) && !android.graphics.Rect.intersects(at, name));
+            assertTrue(reply + " at " + at + " over " + above, above.stream().allMatch(r -> !android.graphics.Rect.intersects(at, r)));
+            above.add(at);
+        }
     }
 
     /** M69, removing anonymity: the author of an anonymous topic removes it with the dialog's 确定, and it shows whose it is. */
