@@ -95,6 +95,8 @@ public class LoginJobsTest {
         CompleteInfoActivity complete = (CompleteInfoActivity) profile;
         android.view.View avatar = AppDriver.<ActivityCompleteInfoBinding>binding(complete).flAva.getChildAt(0);
         AppDriver.standsOut(avatar);
+        // Its words 上传头像 read where they lie (#333333 on the avatar's #00796B, 2.4:1, when laid over it).
+        assertEquals("[]", AppDriver.unreadWords((android.view.View) avatar.getParent()).toString());
         AppDriver.touch(avatar);
         AppDriver.answerPermissions(complete, true);
         AppDriver.run(Duration.ofMillis(200));
