@@ -79,28 +79,6 @@ public class LiveRedPacketJobsTest {
         String time = ((android.widget.TextView) rows.findViewById(R.id.tv_time)).getText().toString();
         assertTrue(time, time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
         assertEquals("[]", AppDriver.unreadWords(detail.getView()).toString());
-        // Its counts, coloured apart from the line, read 4.5:1 on the panel where they lie (the line drawn without ink).
-        android.widget.TextView info = detail.getView().findViewById(R.id.tv_red_packet_info);
-        android.text.Spanned said = (android.text.Spanned) info.getText();
-        android.text.style.ForegroundColorSpan[] counts = said.getSpans(0, said.length(), android.text.style.ForegroundColorSpan.class);
-        assertEquals(2, counts.length);
-        int ink = info.getCurrentTextColor();
-        info.setText(said.toString());
-        info.setTextColor(android.graphics.Color.TRANSPARENT);
-        android.graphics.Rect at = AppDriver.bounds(AppDriver.onScreen(info));
-        android.graphics.Bitmap panel = AppDriver.drawFrame(info.getRootView());
-        for (android.text.style.ForegroundColorSpan count : counts) {
-            int start = said.getSpanStart(count), end = said.getSpanEnd(count), colour = count.getForegroundColor();
-            float x = at.left + info.getCompoundPaddingLeft() + (info.getLayout().getPrimaryHorizontal(start) + info.getLayout().getPrimaryHorizontal(end)) / 2;
-            int line = info.getLayout().getLineForOffset(start);
-            int under = panel.getPixel((int) x, at.top + info.getCompoundPaddingTop() + (info.getLayout().getLineTop(line) + info.getLayout().getLineBottom(line)) / 2);
-            double ratio = AppDriver.contrast(colour, under);
-            String told = said.subSequence(start, end) + String.format(" #%x on #%x: %.1f:1", colour, under, ratio);
-            assertTrue(told, ratio >= 4.5);
-            assertTrue(told + ", the line's own colour", colour != ink);
-        }
-        info.setTextColor(ink);
-        info.setText(said);
         // Its close stands out on the white detail, and a finger on it closes the detail.
         detail.getView().requestLayout(); // its list was laid out alone above
         AppDriver.standsOut(detail.getView().findViewById(R.id.iv_close));

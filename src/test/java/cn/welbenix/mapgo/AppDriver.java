@@ -409,10 +409,13 @@ public class AppDriver {
         }
         View window = onScreen(parts[0]).getRootView();
         // The words' ink is made clear, so a word's own background stays in the frame.
+        // Coloured spans keep their ink, so such words stand plain for the shot.
         List<android.content.res.ColorStateList> inks = new ArrayList<>();
-        words.forEach(word -> { inks.add(word.getTextColors()); word.setTextColor(android.graphics.Color.TRANSPARENT); });
+        List<CharSequence> said = new ArrayList<>();
+        words.forEach(word -> { inks.add(word.getTextColors()); said.add(word.getText()); word.setTextColor(android.graphics.Color.TRANSPARENT); });
+        words.stream().filter(word -> spans(word).length > 0).forEach(word -> word.setText(word.getText().toString()));
         android.graphics.Bitmap shot = drawFrame(window);
-        for (int i = 0; i < words.size(); i++) words.get(i).setTextColor(inks.get(i));
+        for (int i = 0; i < words.size(); i++) { words.get(i).setTextColor(inks.get(i)); if (said.get(i) != words.get(i).getText()) words.get(i).setText(said.get(i)); }
         List<String> unread = new ArrayList<>();
         for (TextView word : words) {
             android.graphics.Rect at = bounds(word);
@@ -422,13 +425,24 @@ public class AppDriver {
             if (!new android.graphics.Rect(0, 0, 1080, 1920).contains(x, y) || !word.getGlobalVisibleRect(new android.graphics.Rect())) {
                 continue;
             }
-            int ink = word.getCurrentTextColor();
             int behind = shot.getPixel(x, y);
-            if (behind >>> 24 == 0 || Math.min(contrast(ink, over(behind, 0xffffffff)), contrast(ink, over(behind, 0xff000000))) < 4.5) {
-                unread.add(word.getText() + " #" + Integer.toHexString(ink) + " on #" + Integer.toHexString(behind));
+            List<Integer> colours = new ArrayList<>(List.of(word.getCurrentTextColor()));
+            for (android.text.style.ForegroundColorSpan span : spans(word)) colours.add(span.getForegroundColor());
+            for (int ink : colours) {
+                if (behind >>> 24 == 0 || Math.min(contrast(ink, over(behind, 0xffffffff)), contrast(ink, over(behind, 0xff000000))) < 4.5) {
+                    unread.add(word.getText() + " #" + Integer.toHexString(ink) + " on #" + Integer.toHexString(behind));
+                }
             }
         }
         return unread;
+    }
+
+    /** The colours that parts of the words take apart from the rest (no typed words, which stay as typed). */
+    private static android.text.style.ForegroundColorSpan[] spans(TextView word) {
+        CharSequence text = word.getText();
+        return text instanceof android.text.Spanned && !(word instanceof android.widget.EditText)
+                ? ((android.text.Spanned) text).getSpans(0, text.length(), android.text.style.ForegroundColorSpan.class)
+                : new android.text.style.ForegroundColorSpan[0];
     }
 
     /**
