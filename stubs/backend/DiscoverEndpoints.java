@@ -62,6 +62,8 @@ class DiscoverEndpoints {
         final Map<Long, Topic> topics = new ConcurrentHashMap<>();
         /** Anonymity of topic comments by comment id (comments themselves are the home feed's). */
         final Map<Long, Integer> commentHide = new ConcurrentHashMap<>();
+        /** The pictures (their addresses) sent with topic comments, by comment id. */
+        final Map<Long, JSONArray> commentImages = new ConcurrentHashMap<>();
         String officialPicture;
         String brandPicture;
         final List<JSONObject> brands = new ArrayList<>();
@@ -202,14 +204,15 @@ class DiscoverEndpoints {
             }
             throw new ApiError(ERROR_NOT_FOUND, "评论不存在");
         });
-        // A comment on a topic keeps its anonymity, and is answered with the comment it lies under as the topic lists
-        // it: itself, or the comment it replies to with its replies.
+        // A comment on a topic keeps its anonymity and pictures, and is answered with the comment it lies under as the
+        // topic lists it: itself, or the comment it replies to with its replies.
         store.topicComment = (body, c) -> {
             Dynamic d = store.dynamics.get(body.getLongValue("targetId"));
             if (!state.topics.containsKey(d.id)) {
                 return null;
             }
             state.commentHide.put(c.id, body.getIntValue("hideState") == ANONYMOUS ? ANONYMOUS : SHOWN);
+            state.commentImages.put(c.id, body.getJSONArray("images") == null ? new JSONArray() : body.getJSONArray("images"));
             return listed(store, state, d, d.comments.stream().filter(o -> o.id == c.parentId).findFirst().orElse(c));
         };
         server.on("mapWriting/removeHide", (body, user) -> {
@@ -487,6 +490,7 @@ class DiscoverEndpoints {
         row.put("hideState", state.commentHide.getOrDefault(c.id, SHOWN));
         row.put("anonymousName", ANONYMOUS_NAME);
         row.put("anonymousIcon", store.defaultIcon);
+        row.put("images", state.commentImages.getOrDefault(c.id, new JSONArray()));
         return row;
     }
 

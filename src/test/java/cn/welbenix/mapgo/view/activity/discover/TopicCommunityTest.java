@@ -147,10 +147,14 @@ public class TopicCommunityTest {
         AppDriver.standsOut(tiles.getChildAt(0).findViewById(R.id.iv_delete));
         AppDriver.touch(tiles.getChildAt(0).findViewById(R.id.iv_delete));
         assertEquals(0, tiles.getAdapter().getItemCount());
+        AppDriver.touch(dialog.getDialog().findViewById(R.id.btn_camera));
+        AppDriver.album(details, 40, 0xff43a047);
         ((EditText) dialog.getDialog().findViewById(R.id.et)).setText("海底捞就不错");
         assertEquals("[]", AppDriver.unreadWords(dialog.getDialog().findViewById(R.id.et), dialog.getDialog().findViewById(R.id.tv_send)).toString());
         AppDriver.tap(dialog.getDialog().findViewById(R.id.tv_send));
-        AppDriver.run(Duration.ofMillis(500));
+        AppDriver.waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        // Sent with the album picture, the comment shows it under its words.
+        pictureUnderTheWords(details, "海底捞就不错", 0xff43a047);
 
         // Reopened, the topic shows the stored like and comment.
         details.finish();
@@ -162,6 +166,7 @@ public class TopicCommunityTest {
         assertEquals("海底捞就不错", String.valueOf(((TopicDetailsCommentListVM) reopened.items.get(0)).contentField.get()));
         assertTrue(reopened.praiseStateField.get());
         assertTrue(AppDriver.visibleTexts(AppDriver.layOut(again)).contains("全部评论（1）"));
+        pictureUnderTheWords(again, "海底捞就不错", 0xff43a047);
         // The comment's reply control stands out on its row, and a finger on it opens the reply box for that comment.
         View chat = AppDriver.row(again.getWindow().getDecorView(), "海底捞就不错").findViewById(R.id.iv_chat);
         AppDriver.standsOut(chat);
@@ -181,6 +186,9 @@ public class TopicCommunityTest {
         com.alibaba.fastjson.JSONObject said = new com.alibaba.fastjson.JSONObject().fluentPut("content", "我也觉得")
                 .fluentPut("targetId", ((TopicCommunityListVM) list.getViewModel().items.get(0)).idField.get());
         assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, "13900000096", "mapComment/insert", said).getIntValue("code"));
+        said = new com.alibaba.fastjson.JSONObject().fluentPut("content", "我也爱吃").fluentPut("targetId", said.get("targetId"))
+                .fluentPut("commentId", ((TopicDetailsCommentListVM) reopened.items.get(0)).getModel().getId());
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, "13800000002", "mapComment/insert", said).getIntValue("code"));
         ((TopicCommunityListVM) list.getViewModel().items.get(0)).topicDetails();
         TopicDetailsActivity third = (TopicDetailsActivity) AppDriver.run(Duration.ofMillis(800));
         AppDriver.waitFor(() -> third.getVm().items.size() == 2);
@@ -189,6 +197,24 @@ public class TopicCommunityTest {
                 .findViewById(R.id.iv_pic)).getChildAt(0);
         AppDriver.picture(avatar);
         AppDriver.standsOut(avatar);
+        // 阿杰's reply to 小林's comment lies under its picture, not over it.
+        android.graphics.Rect picture = pictureUnderTheWords(third, "海底捞就不错", 0xff43a047);
+        android.graphics.Rect reply = AppDriver.bounds(AppDriver.row(AppDriver.row(third.getWindow().getDecorView(), "海底捞就不错"), "阿杰:回复 小林我也爱吃"));
+        assertTrue("the reply at " + reply + ", the picture at " + picture, reply.top >= picture.bottom);
+    }
+
+    /** The one picture of the comment with these words, of that colour, is drawn under its words and stands out there at a phone's size; returns where it lies. */
+    private static android.graphics.Rect pictureUnderTheWords(Activity page, String words, int color) {
+        View comment = AppDriver.row(AppDriver.layOut(page).getWindow().getDecorView(), words);
+        android.support.v7.widget.RecyclerView pictures = AppDriver.find(comment.findViewById(R.id.pic), android.support.v7.widget.RecyclerView.class);
+        assertTrue(words + " shows no picture", pictures != null && pictures.getChildCount() == 1);
+        ImageView picture = (ImageView) ((android.view.ViewGroup) pictures.getChildAt(0)).getChildAt(0);
+        AppDriver.picture(picture);
+        android.graphics.Rect at = AppDriver.bounds(picture), text = AppDriver.bounds(comment.findViewById(R.id.tv_content));
+        int drawn = AppDriver.drawFrame(page.getWindow().getDecorView()).getPixel(at.centerX(), at.centerY());
+        assertTrue(words + ": #" + Integer.toHexString(drawn) + " at " + at + ", its words at " + text, AppDriver.contrast(drawn, color) < 1.1 && at.top >= text.bottom);
+        AppDriver.standsOut(picture);
+        return at;
     }
 
     /** M70, replies and anonymous comments: a reply lists under the comment it answers, an anonymous comment under no name. */
