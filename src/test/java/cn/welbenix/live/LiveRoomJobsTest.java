@@ -497,10 +497,9 @@ public class LiveRoomJobsTest {
      */
     static void barrageFlies(String words) {
         View barrage = roomButton(R.id.dv_mask);
-        AppDriver.waitFor(() -> ((master.flame.danmaku.danmaku.model.IDanmakus)
-                org.robolectric.util.ReflectionHelpers.getField(barrage, "danmakus")).first() != null);
-        cn.welbenix.live.model.LiveMaskModel flying = (cn.welbenix.live.model.LiveMaskModel) ((master.flame.danmaku.danmaku.model.IDanmakus)
-                org.robolectric.util.ReflectionHelpers.getField(barrage, "danmakus")).first().tag;
+        java.util.function.Supplier<master.flame.danmaku.danmaku.model.IDanmakus> items = () -> org.robolectric.util.ReflectionHelpers.getField(barrage, "danmakus");
+        AppDriver.waitFor(() -> items.get().first() != null);
+        cn.welbenix.live.model.LiveMaskModel flying = (cn.welbenix.live.model.LiveMaskModel) items.get().first().tag;
         assertEquals("阿杰：" + words, flying.name + "：" + flying.content);
         assertTrue(AppDriver.contrast(flying.backgroundBitmap.getPixel(0, 0), android.graphics.Color.WHITE) >= 4.5);
     }

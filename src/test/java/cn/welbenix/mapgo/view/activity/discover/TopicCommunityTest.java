@@ -232,22 +232,14 @@ public class TopicCommunityTest {
         topic.topicDetails();
         TopicDetailsActivity details = (TopicDetailsActivity) AppDriver.run(Duration.ofMillis(800));
         AppDriver.waitFor(() -> details.getVm().items.size() == 1);
-        AppDriver.touch(AppDriver.row(AppDriver.layOut(details).getWindow().getDecorView(), "楼下那家就不错").findViewById(R.id.iv_chat));
-        AppDriver.run(Duration.ofMillis(300));
-        DialogFragment reply = (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("reply_content_dialog");
-        ((EditText) reply.getDialog().findViewById(R.id.et)).setText("谢谢推荐");
-        AppDriver.touch(reply.getDialog().findViewById(R.id.tv_send));
+        replyToAjie(details, "谢谢推荐");
         AppDriver.waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         java.util.List<String> shown = AppDriver.visibleTexts(AppDriver.layOut(details));
         assertTrue(shown.toString(), shown.contains("楼下那家就不错") && shown.stream().anyMatch(t -> t.contains("谢谢推荐")));
         // 小林's reply lies under 阿杰's words, over neither his avatar nor his name; with a second, both, apart.
         repliesLieUnderTheWords(details, "谢谢推荐");
         AppDriver.run(Duration.ofMillis(700));
-        AppDriver.touch(AppDriver.row(AppDriver.layOut(details).getWindow().getDecorView(), "楼下那家就不错").findViewById(R.id.iv_chat));
-        AppDriver.run(Duration.ofMillis(300));
-        DialogFragment more = (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("reply_content_dialog");
-        ((EditText) more.getDialog().findViewById(R.id.et)).setText("明天就去");
-        AppDriver.touch(more.getDialog().findViewById(R.id.tv_send));
+        replyToAjie(details, "明天就去");
         AppDriver.waitFor(() -> ((TopicDetailsCommentListVM) details.getVm().items.get(0)).includeItemTopicDetailsCCVM.items.size() == 2);
         repliesLieUnderTheWords(details, "谢谢推荐", "明天就去");
 
@@ -265,6 +257,15 @@ public class TopicCommunityTest {
         AppDriver.waitFor(() -> again.getVm().items.size() == 2);
         TopicDetailsCommentListVM anonymous = (TopicDetailsCommentListVM) again.getVm().items.get(1);
         assertEquals("匿名用户 " + backend.store.defaultIcon, anonymous.nameField.get() + " " + anonymous.portraitField.get());
+    }
+
+    /** A finger on the reply control of 阿杰's comment, and the words sent from the reply box. */
+    private static void replyToAjie(TopicDetailsActivity page, String words) {
+        AppDriver.touch(AppDriver.row(AppDriver.layOut(page).getWindow().getDecorView(), "楼下那家就不错").findViewById(R.id.iv_chat));
+        AppDriver.run(Duration.ofMillis(300));
+        DialogFragment reply = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("reply_content_dialog");
+        ((EditText) reply.getDialog().findViewById(R.id.et)).setText(words);
+        AppDriver.touch(reply.getDialog().findViewById(R.id.tv_send));
     }
 
     /** Each of 小林's replies to 阿杰's comment lies under 阿杰's words, over neither his avatar nor his name nor another reply. */
