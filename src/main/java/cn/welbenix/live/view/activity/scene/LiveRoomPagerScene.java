@@ -7,22 +7,32 @@ import android.support.transition.R;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import cn.welbenix.base.adapter.OnItemClickListener;
 import cn.welbenix.base.image.ImageLoader;
 import cn.welbenix.live.BaseScene;
 import cn.welbenix.live.UserOperationManager;
 import cn.welbenix.live.adapter.LiveNaviFunctionAdapter;
 import cn.welbenix.live.adapter.LiveRoomPagerAdapter;
+import cn.welbenix.live.dao.Session;
 import cn.welbenix.live.model.LiveCommentModel;
 import cn.welbenix.live.model.LiveMessageModel;
 import cn.welbenix.live.model.LiveRoomModel;
 import cn.welbenix.live.model.MessageWheatModel;
 import cn.welbenix.live.view.window.LiveEffectWindow;
+import cn.welbenix.live.view.window.LiveSongAnchorPopupWindow;
+import cn.welbenix.live.view.window.LiveSongUserPopupWindow;
+import cn.welbenix.live.view.window.LiveTaskWindow;
+import cn.welbenix.live.view.window.RedPacketCreateWindow;
+import cn.welbenix.live.view.window.ReverbBGMPopupWindow;
 
 /**
  * summary:直播间翻页容器，第 0 页为清屏页，第 1 页承载 LiveRoomScene
@@ -33,6 +43,10 @@ public class LiveRoomPagerScene extends BaseScene {
     private ImageView iv_actor_photo;
     private LiveRoomPagerAdapter pagerAdapter;
     private LiveNaviFunctionAdapter naviFunctionAdapter;
+    private RecyclerView rv_navi_function;
+    private ReverbBGMPopupWindow reverbBGMPopupWindow;
+    private LiveTaskWindow liveTaskWindow;
+    private RedPacketCreateWindow redPacketCreateWindow;
 
     private int liveType;
     private LiveRoomModel liveRoomModel;
@@ -82,19 +96,22 @@ public class LiveRoomPagerScene extends BaseScene {
             root.addView(viewPager, 1, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
         }
+        // The room's function list lies in the drawer at the end side, opened by the room's ⋯.
+        rv_navi_function = (RecyclerView) mSceneView.findViewById(cn.welbenix.live.R.id.rv_navi_function);
+        rv_navi_function.setLayoutManager(new LinearLayoutManager(mSceneView.getContext()));
         pagerAdapter = new LiveRoomPagerAdapter();
         pagerAdapter.setOnStartLiveListener(new OnStartLiveListener() {
             @Override
             public void onStartLive() {
                 // The anchor's function list is built once the live has started on the server.
-                naviFunctionAdapter = new LiveNaviFunctionAdapter(liveType, liveRoomModel);
+                setNaviFunctionAdapter(new LiveNaviFunctionAdapter(liveType, liveRoomModel));
             }
         });
         pagerAdapter.setOnEnterRoomListener(new OnEnterRoomListener() {
             @Override
             public void onEnterRoom(LiveRoomModel roomModel) {
                 liveRoomModel = roomModel;
-                naviFunctionAdapter = new LiveNaviFunctionAdapter(liveType, roomModel);
+                setNaviFunctionAdapter(new LiveNaviFunctionAdapter(liveType, roomModel));
             }
         });
         pagerAdapter.setOnSwitchRoomListener(new OnSwitchRoomListener() {
@@ -143,11 +160,43 @@ public class LiveRoomPagerScene extends BaseScene {
         pagerAdapter.setDrawerChangedListener(new OnDrawerChangedListener() {
             @Override
             public void openDrawer() {
-                if (mSceneView instanceof DrawerLayout) {
-                    ((DrawerLayout) mSceneView).openDrawer(GravityCompat.END);
+                ((DrawerLayout) mSceneView).openDrawer(GravityCompat.END);
+            }
+        });
+    }
+
+    private void setNaviFunctionAdapter(LiveNaviFunctionAdapter adapter) {
+        naviFunctionAdapter = adapter;
+        naviFunctionAdapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int function) {
+                if (function == LiveNaviFunctionAdapter.FUNCTION_EFFECT) {
+                    Session.setLiveEffect(!Session.getLiveEffect());
+                    return;
+                }
+                ((DrawerLayout) mSceneView).closeDrawer(GravityCompat.END);
+                Context context = mSceneView.getContext();
+                if (function == LiveNaviFunctionAdapter.FUNCTION_FILTER) {
+                    liveEffectWindow.showAtLocation(mSceneView, Gravity.BOTTOM, 0, 0);
+                } else if (function == LiveNaviFunctionAdapter.FUNCTION_MUSIC) {
+                    if (reverbBGMPopupWindow == null) reverbBGMPopupWindow = new ReverbBGMPopupWindow(context);
+                    reverbBGMPopupWindow.showAtLocation(mSceneView, Gravity.BOTTOM, 0, 0);
+                } else if (function == LiveNaviFunctionAdapter.FUNCTION_TASK) {
+                    if (liveTaskWindow == null) liveTaskWindow = new LiveTaskWindow(context);
+                    liveTaskWindow.showAtLocation(mSceneView, Gravity.BOTTOM, 0, 0);
+                } else if (function == LiveNaviFunctionAdapter.FUNCTION_RED_PACKET) {
+                    if (redPacketCreateWindow == null) redPacketCreateWindow = new RedPacketCreateWindow(context);
+                    redPacketCreateWindow.showAtLocation(mSceneView, Gravity.BOTTOM, 0, 0);
+                } else if (function == LiveNaviFunctionAdapter.FUNCTION_SONG && liveType == 0) {
+                    new LiveSongAnchorPopupWindow(context).showAtLocation(mSceneView, Gravity.BOTTOM, 0, 0);
+                } else if (function == LiveNaviFunctionAdapter.FUNCTION_SONG) {
+                    LiveSongUserPopupWindow songWindow = new LiveSongUserPopupWindow(context);
+                    songWindow.showAtLocation(mSceneView, Gravity.BOTTOM, 0, 0);
+                    songWindow.setRoomID(liveRoomModel.actorId);
                 }
             }
         });
+        rv_navi_function.setAdapter(naviFunctionAdapter);
     }
 
     /**
