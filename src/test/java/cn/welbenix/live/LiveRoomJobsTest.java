@@ -10,12 +10,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -138,6 +142,70 @@ public class LiveRoomJobsTest {
         AppDriver.tap(prepare.findViewById(R.id.btn_confirm));
         AppDriver.run(Duration.ofSeconds(1));
         assertEquals(Arrays.asList("晚间聊天"), rooms(main, 0));
+
+        // Live, her ⋯ opens the room's drawer at the end side with her items, their words read; each draws its own
+        // picture, a plain shape of a colour of its own that stands out, looking apart when selected; no dot shows.
+        ViewGroup list = openDrawer();
+        DrawerLayout drawer = (DrawerLayout) list.getParent();
+        List<TextView> items = IntStream.range(0, list.getChildCount()).mapToObj(i -> (TextView) list.getChildAt(i).findViewById(R.id.tv_function_name)).collect(Collectors.toList());
+        assertEquals(Arrays.asList("镜像", "翻转", "滤镜", "音乐", "特效开", "任务"), items.stream().map(item -> item.getText().toString()).collect(Collectors.toList()).subList(0, 6));
+        assertEquals("[]", AppDriver.unreadWords(list).toString());
+        java.util.Set<Integer> colours = new java.util.HashSet<>();
+        for (TextView item : items) {
+            colours.add(pictureStandsOut(item));
+            android.graphics.drawable.Drawable look = item.getCompoundDrawables()[1].getConstantState().newDrawable().mutate();
+            int other = ((GradientDrawable) look.getCurrent()).getColor().getDefaultColor();
+            look.setState(new int[] {android.R.attr.state_selected});
+            assertTrue(item.getText() + " looks alike selected", ((GradientDrawable) look.getCurrent()).getColor().getDefaultColor() != other);
+            assertFalse(((View) item.getParent()).findViewById(R.id.view_notice).isShown());
+        }
+        assertEquals(items.size(), colours.size());
+        // Shown as LiveRoomScene shows the song's on a request, an item's dot is small and red.
+        View dot = ((View) items.get(0).getParent()).findViewById(R.id.view_notice);
+        dot.setVisibility(View.VISIBLE);
+        int red = AppDriver.standsOut(dot);
+        assertTrue(dot.getWidth() <= 30 && android.graphics.Color.red(red) > 2 * android.graphics.Color.green(red));
+        dot.setVisibility(View.GONE);
+        // A finger on 特效 turns it 特效关 in another look, its words read either way.
+        int on = pictureStandsOut(items.get(4));
+        AppDriver.touch(items.get(4));
+        assertEquals("特效关", items.get(4).getText().toString());
+        assertTrue(pictureStandsOut(items.get(4)) != on);
+        assertEquals("[]", AppDriver.unreadWords(list).toString());
+        // 任务 closes the drawer and opens the task window, listing her tasks where their words read; a finger outside closes it.
+        AppDriver.touch(items.get(5));
+        slide(drawer);
+        assertFalse(drawer.isDrawerVisible(GravityCompat.END));
+        PopupWindow tasks = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppDriver.waitFor(() -> AppDriver.find(AppDriver.layOut(tasks.getContentView()), "送出礼物(0/1)") != null);
+        assertTrue(tasks.isShowing() && AppDriver.find(tasks.getContentView(), "观看直播(0/3)") != null);
+        assertEquals("[]", AppDriver.unreadWords(tasks.getContentView()).toString());
+        touchOutside(tasks);
+        // 滤镜 opens the effects that the prepare screen's view model handed in; 音乐 the reverb and the volumes.
+        AppDriver.touch(openDrawer().getChildAt(2));
+        PopupWindow effects = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(effects == org.robolectric.util.ReflectionHelpers.getField(viewModel(prepare), "liveEffectWindow") && effects.isShowing());
+        assertEquals("[]", AppDriver.unreadWords(effects.getContentView()).toString());
+        touchOutside(effects);
+        AppDriver.touch(openDrawer().getChildAt(3));
+        PopupWindow music = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(music.isShowing() && music.getContentView().findViewById(R.id.sb_progress_voice).isShown());
+        assertTrue(AppDriver.find(AppDriver.layOut(music.getContentView()), "原声") != null);
+        // Its reverb types read apart, and words before each volume slider name it.
+        ViewGroup types = music.getContentView().findViewById(R.id.rv_content);
+        AppDriver.readApart(IntStream.range(0, 3).mapToObj(i -> types.getChildAt(i).findViewById(R.id.tv_type)).toArray(View[]::new));
+        for (int slider : new int[] {R.id.sb_progress_accompany, R.id.sb_progress_voice}) {
+            ViewGroup row = (ViewGroup) music.getContentView().findViewById(slider).getParent();
+            TextView words = (TextView) row.getChildAt(0);
+            assertTrue(words.getText().toString().endsWith("音量") && AppDriver.bounds(onScreen(words)).right <= AppDriver.bounds(row.getChildAt(1)).left);
+        }
+        assertEquals("[]", AppDriver.unreadWords(music.getContentView()).toString());
+        touchOutside(music);
+        // A finger on the room beside the drawer (its pager, under the drawer's shade) closes it.
+        openDrawer();
+        AppDriver.touch(drawer.getChildAt(1));
+        slide(drawer);
+        assertFalse(drawer.isDrawerVisible(GravityCompat.END));
 
         AppDriver.tap(roomButton(R.id.iv_live_close));
         AppDriver.run(Duration.ofMillis(300));
@@ -536,6 +604,46 @@ public class LiveRoomJobsTest {
         AppDriver.tap(prepare.findViewById(R.id.btn_confirm));
         AppDriver.run(Duration.ofSeconds(1));
         return prepare;
+    }
+
+    /** The room's ⋯ slides the room's drawer open at the end side; returns the list that the drawer is. */
+    static ViewGroup openDrawer() {
+        AppDriver.touch(roomButton(R.id.iv_nv_switch));
+        View room = UserOperationManager.get().getLiveRoomPagerScene().getSceneRoot().getChildAt(0);
+        assertTrue("⋯ opened nothing on " + room, room instanceof DrawerLayout);
+        slide((DrawerLayout) room);
+        assertTrue(((DrawerLayout) room).isDrawerOpen(GravityCompat.END));
+        return (ViewGroup) AppDriver.find(room, v -> v.getLayoutParams() instanceof DrawerLayout.LayoutParams
+                && ((DrawerLayout.LayoutParams) v.getLayoutParams()).gravity == GravityCompat.END);
+    }
+
+    /** The drawer's slide runs its course over the phone's frames (the host draws none itself). */
+    static void slide(DrawerLayout drawer) {
+        for (int i = 0; i < 8; i++) {
+            AppDriver.run(Duration.ofMillis(100));
+            AppDriver.drawFrame(onScreen(drawer).getRootView());
+        }
+        AppDriver.run(Duration.ofMillis(100));
+    }
+
+    /** The picture that an item draws above its words stands 3:1 on what is drawn there without it; returns its colour. */
+    static int pictureStandsOut(TextView item) {
+        android.graphics.Rect at = AppDriver.bounds(onScreen(item));
+        android.graphics.drawable.Drawable picture = item.getCompoundDrawables()[1];
+        int x = at.centerX(), y = at.top + item.getPaddingTop() + picture.getBounds().height() / 2;
+        int drawn = AppDriver.drawFrame(item.getRootView()).getPixel(x, y);
+        picture.setAlpha(0);
+        int behind = AppDriver.drawFrame(item.getRootView()).getPixel(x, y);
+        picture.setAlpha(255);
+        assertTrue(String.format("%s: #%x on #%x", item.getText(), drawn, behind), AppDriver.contrast(drawn, behind) >= 3);
+        return drawn;
+    }
+
+    /** A finger on the room outside the window: the phone tells the window (ACTION_OUTSIDE), and the window closes. */
+    static void touchOutside(PopupWindow window) {
+        long time = android.os.SystemClock.uptimeMillis();
+        window.getContentView().getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_OUTSIDE, 540, 200, 0));
+        assertFalse(window.isShowing());
     }
 
     /** A button of the live room, laid out on screen at phone size. */
