@@ -152,6 +152,8 @@ class LiveEndpoints {
                 return r;
             });
             TIMServer.createGroup(group(room.actorId), "AVChatRoom", user.nick, String.valueOf(user.userId));
+            // Viewers may ask for songs once the anchor's song list holds some; her app sends it back on starting.
+            room.isEdit = live.songs.getOrDefault(user.userId, List.of()).isEmpty() ? 0 : 1;
             return room(store, live, room, user);
         });
         server.on("liveCover/getUserLiveCoverUrl", (body, user) -> {
@@ -401,6 +403,8 @@ class LiveEndpoints {
             request.put("musicName", name);
             request.put("price", live.songPrice);
             live.songRequests.add(request);
+            // The anchor's 点歌 shows its dot.
+            push(room.actorId, 23, 0, sender(store, user));
             return null;
         });
         server.on("live/doRewardMusic", (body, user) -> {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +23,6 @@ import com.alibaba.fastjson.JSONObject;
 import backend.BackendServer;
 import cn.welbenix.base.config.BaseConfig;
 import cn.welbenix.live.api.Liveapi;
-import cn.welbenix.live.dao.Session;
 import cn.welbenix.live.databinding.ActivityLiveSongEditBinding;
 import cn.welbenix.live.databinding.ActivityMyPropBinding;
 import cn.welbenix.live.model.MyPropModel;
@@ -50,10 +50,11 @@ public class LiveSongPropJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void anchorAddsSongsToTheListFromThePrepareScreenAndFindsThemAgain() {
         MainActivity main = (MainActivity) AppDriver.startLoggedIn(LiveRoomJobsTest.ANCHOR);
-        // The phone keeps the song list on; the room shows the entry once the anchor has gone live with it on.
-        Session.setLiveSong(true);
+        // She goes live once with no songs in her list, and leaves.
         LivePrepareActivity first = LiveRoomJobsTest.goLive(main, "唱歌");
         first.onBackPressed();
         AppDriver.run(Duration.ofMillis(300));
@@ -66,7 +67,9 @@ public class LiveSongPropJobsTest {
         AppDriver.tap(LiveRoomJobsTest.liveTabIcon(main, 2));
         Activity prepare = AppDriver.run(Duration.ofSeconds(1));
         assertTrue("now on " + prepare, prepare instanceof LivePrepareActivity);
-        AppDriver.tap(prepare.findViewById(R.id.tv_song));
+        // Her way to the song list shows, its words read, and a finger on it opens the list.
+        assertEquals("[]", AppDriver.unreadWords(prepare.findViewById(R.id.tv_song)).toString());
+        AppDriver.touch(prepare.findViewById(R.id.tv_song));
         LiveSongEditActivity edit = (LiveSongEditActivity) AppDriver.run(Duration.ofSeconds(1));
         ActivityLiveSongEditBinding songs = AppDriver.binding(edit);
         assertEquals("我的歌单（0/20）", songs.tvTitle.getText().toString());
@@ -88,8 +91,77 @@ public class LiveSongPropJobsTest {
         AppDriver.run(Duration.ofMillis(300));
         AppDriver.tap(prepare.findViewById(R.id.tv_song));
         LiveSongEditActivity again = (LiveSongEditActivity) AppDriver.run(Duration.ofSeconds(1));
-        assertEquals("我的歌单（1/20）", ((ActivityLiveSongEditBinding) AppDriver.binding(again)).tvTitle.getText().toString());
+        ActivityLiveSongEditBinding list = AppDriver.binding(again);
+        assertEquals("我的歌单（1/20）", list.tvTitle.getText().toString());
         assertTrue(AppDriver.visibleTexts(again).contains("小幸运"));
+        list.etSong.setText("后来");
+        AppDriver.tap(list.tvAdd);
+        AppDriver.run(Duration.ofMillis(800));
+        assertEquals("我的歌单（2/20）", list.tvTitle.getText().toString());
+        again.finish();
+        AppDriver.run(Duration.ofMillis(300));
+        AppDriver.touch(prepare.findViewById(R.id.iv_close));
+        AppDriver.run(Duration.ofMillis(300));
+
+        // With two songs in her list she goes live; 阿杰, on this phone now, comes into her room and asks for 小幸运 by finger.
+        LiveRoomJobsTest.goLive(main, "唱歌");
+        main = (MainActivity) AppDriver.switchTo(LiveRoomJobsTest.VIEWER);
+        LiveRoomJobsTest.liveTab(main);
+        LiveRoomJobsTest.rooms(main, 0);
+        AppDriver.tapText(main, "唱歌");
+        AppDriver.run(Duration.ofSeconds(2));
+        openDrawer();
+        View window = songWindow();
+        AppDriver.waitFor(() -> AppDriver.find(window, "后来") != null);
+        TextView request = window.findViewById(R.id.tv_song);
+        assertEquals("[]", AppDriver.unreadWords(window).toString());
+        AppDriver.standsOut(request);
+        AppDriver.touch(AppDriver.row(window, "小幸运"));
+        assertEquals("[]", AppDriver.unreadWords(window).toString());
+        AppDriver.standsOut(request);
+        AppDriver.touch(request);
+        AppDriver.waitFor(() -> !request.isEnabled() && AppDriver.find(AppDriver.row(window, "小幸运"), "已点") != null);
+
+        // Back on her phone she is live again; when 阿杰, on his phone, asks for 后来, her 点歌 shows its dot. She accepts 小幸运 by finger.
+        main = (MainActivity) AppDriver.switchTo(LiveRoomJobsTest.ANCHOR);
+        LiveRoomJobsTest.goLive(main, "唱歌");
+        LiveRoomJobsTest.roomButton(R.id.iv_nv_switch); // the room laid out at the phone's size binds its drawer's items
+        View dot = UserOperationManager.get().getLiveRoomPagerScene().getNaviFunctionAdapter().getViewNoticeSong();
+        assertEquals(View.GONE, dot.getVisibility());
+        JSONObject later = new JSONObject();
+        later.put("roomId", BaseConfig.getUserId());
+        later.put("musicName", "后来");
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "live/listenMusic", later).getIntValue("code"));
+        AppDriver.waitFor(() -> dot.getVisibility() == View.VISIBLE);
+        openDrawer();
+        AppDriver.standsOut(dot);
+        View asked = songWindow();
+        AppDriver.waitFor(() -> AppDriver.find(asked, "后来") != null);
+        assertEquals("[]", AppDriver.unreadWords(asked).toString());
+        View accept = AppDriver.row(asked, "小幸运").findViewById(R.id.tv_accept);
+        AppDriver.standsOut(accept);
+        AppDriver.touch(accept);
+        AppDriver.waitFor(() -> AppDriver.find(asked, "小幸运") == null);
+        assertTrue(AppDriver.find(asked, "后来") != null);
+    }
+
+    /** A finger on 点歌 in the room's open drawer opens the song window; returns the window's view. */
+    private static View songWindow() {
+        View drawer = ((android.view.ViewGroup) UserOperationManager.get().getLiveRoomPagerScene().getSceneRoot().getChildAt(0))
+                .findViewById(R.id.rv_navi_function);
+        View item = AppDriver.find(drawer, "点歌");
+        assertTrue("no 点歌 in the drawer", item != null);
+        AppDriver.touch(item);
+        AppDriver.run(Duration.ofSeconds(1));
+        return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** A finger on the room's ⋯; the drawer slides open over the frames that the phone draws. */
+    private static void openDrawer() {
+        AppDriver.touch(LiveRoomJobsTest.roomButton(R.id.iv_nv_switch));
+        for (int i = 0; i < 10; i++) {
+            AppDriver.drawFrame(AppDriver.run(Duration.ofMillis(100)));
+        }
     }
 
     @Test

@@ -18,6 +18,7 @@ import cn.welbenix.base.image.ImageLoader;
 import cn.welbenix.base.utils.ActivityUtils;
 import cn.welbenix.live.BaseScene;
 import cn.welbenix.live.NavigationUtils;
+import cn.welbenix.live.dao.Session;
 import cn.welbenix.live.model.LiveRoomModel;
 import cn.welbenix.live.view.widgets.BottomPhotoPickDialog;
 import cn.welbenix.live.view.window.LiveEffectWindow;
@@ -116,12 +117,11 @@ public class LivePrepareScene extends BaseScene implements View.OnClickListener 
     }
 
     /**
-     * The song list entry shows only when the room may edit its song list.
+     * The song list entry shows for every anchor; whether viewers may ask for songs is kept, so
+     * that going live sends it.
      */
     public void setSongState(boolean isEdit) {
-        if (tv_song != null) {
-            tv_song.setVisibility(isEdit ? View.VISIBLE : View.GONE);
-        }
+        Session.setLiveSong(isEdit);
     }
 
     /**
