@@ -110,8 +110,7 @@ public class LiveSongPropJobsTest {
         LiveRoomJobsTest.rooms(main, 0);
         AppDriver.tapText(main, "唱歌");
         AppDriver.run(Duration.ofSeconds(2));
-        openDrawer();
-        View window = songWindow();
+        View window = songWindow(LiveRoomJobsTest.openDrawer());
         AppDriver.waitFor(() -> AppDriver.find(window, "后来") != null);
         TextView request = window.findViewById(R.id.tv_song);
         assertEquals("[]", AppDriver.unreadWords(window).toString());
@@ -133,9 +132,9 @@ public class LiveSongPropJobsTest {
         later.put("musicName", "后来");
         assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "live/listenMusic", later).getIntValue("code"));
         AppDriver.waitFor(() -> dot.getVisibility() == View.VISIBLE);
-        openDrawer();
+        View drawer = LiveRoomJobsTest.openDrawer();
         AppDriver.standsOut(dot);
-        View asked = songWindow();
+        View asked = songWindow(drawer);
         AppDriver.waitFor(() -> AppDriver.find(asked, "后来") != null);
         assertEquals("[]", AppDriver.unreadWords(asked).toString());
         View accept = AppDriver.row(asked, "小幸运").findViewById(R.id.tv_accept);
@@ -146,22 +145,12 @@ public class LiveSongPropJobsTest {
     }
 
     /** A finger on 点歌 in the room's open drawer opens the song window; returns the window's view. */
-    private static View songWindow() {
-        View drawer = ((android.view.ViewGroup) UserOperationManager.get().getLiveRoomPagerScene().getSceneRoot().getChildAt(0))
-                .findViewById(R.id.rv_navi_function);
+    private static View songWindow(View drawer) {
         View item = AppDriver.find(drawer, "点歌");
         assertTrue("no 点歌 in the drawer", item != null);
         AppDriver.touch(item);
         AppDriver.run(Duration.ofSeconds(1));
         return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    /** A finger on the room's ⋯; the drawer slides open over the frames that the phone draws. */
-    private static void openDrawer() {
-        AppDriver.touch(LiveRoomJobsTest.roomButton(R.id.iv_nv_switch));
-        for (int i = 0; i < 10; i++) {
-            AppDriver.drawFrame(AppDriver.run(Duration.ofMillis(100)));
-        }
     }
 
     @Test
