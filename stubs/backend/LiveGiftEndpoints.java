@@ -39,9 +39,10 @@ class LiveGiftEndpoints {
     /** Too few bubble coins for the gift: the gift panel offers to recharge. */
     static final int ERROR_NO_COINS = RewardEndpoints.ERROR_NOT_ENOUGH_COINS;
     static final String[] KINDS = {"lucky", "senior", "luxury", "limited"};
-    /** Room message types: a gift, a painted gift. */
+    /** Room message types: a gift, a painted gift, a gift's effect (its animation, for a gift that has one). */
     static final int MESSAGE_GIFT = 5;
     static final int MESSAGE_PAINT = 15;
+    static final int MESSAGE_GIFT_EFFECT = 16;
     /** The contribution tabs of a room: since it started, the last 7 days, the last 30 days. */
     static final int SINCE_START = 1;
     static final int SEVEN_DAYS = 2;
@@ -52,6 +53,7 @@ class LiveGiftEndpoints {
         for (JSONObject g : live.gifts) {
             // Its picture goes into the file store, which serves it.
             g.put("presentIcon", FileEndpoints.serveSeedFile(store, g.getString("presentIcon")));
+            if (g.containsKey("effect")) g.put("effect", FileEndpoints.serveSeedFile(store, g.getString("effect")));
         }
         for (JSONObject p : seed("packages")) {
             User owner = store.usersByPhone.get(p.getString("owner"));
@@ -156,6 +158,9 @@ class LiveGiftEndpoints {
             data.put("giftCoordinates", JSON.parseObject(body.getString("giftCoordinates")));
         }
         LiveEndpoints.push(room.actorId, painted ? MESSAGE_PAINT : MESSAGE_GIFT, 0, data);
+        if (gift.containsKey("effect")) {
+            LiveEndpoints.push(room.actorId, MESSAGE_GIFT_EFFECT, 0, data.fluentPut("gift_effect", gift.getString("effect")));
+        }
         LivePkEndpoints.given(store, room, coins);
         JSONObject answer = money(live, user);
         answer.put("list", pack(live, user.userId));

@@ -13,9 +13,12 @@ import android.app.Activity;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -188,6 +191,8 @@ public class LiveRoomJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void viewerWatchesALiveRoomFromTheListAndLeaves() {
         AppDriver.startLoggedIn(ANCHOR);
         openRoom("周末唱歌");
@@ -219,6 +224,28 @@ public class LiveRoomJobsTest {
         AppDriver.tap(follow);
         AppDriver.run(Duration.ofSeconds(1));
         assertFalse(follow.isShown());
+        // The room offers neither songs nor red packets: the viewer's ⋯ lists 特效 and 任务. A finger on 特效 turns it 特效关;
+        // 任务 closes the drawer and opens the task window, listing the tasks.
+        DrawerLayout drawer = (DrawerLayout) UserOperationManager.get().getLiveRoomPagerScene().getSceneRoot().getChildAt(0);
+        ViewGroup list = openDrawer(drawer);
+        List<TextView> items = IntStream.range(0, list.getChildCount()).mapToObj(i -> (TextView) list.getChildAt(i).findViewById(R.id.tv_function_name)).collect(Collectors.toList());
+        assertEquals(Arrays.asList("特效开", "任务"), items.stream().map(item -> item.getText().toString()).collect(Collectors.toList()));
+        TextView effect = items.get(0), task = items.get(1);
+        AppDriver.touch(effect);
+        assertEquals("特效关", effect.getText().toString());
+        assertFalse(cn.welbenix.live.dao.Session.getLiveEffect());
+        AppDriver.touch(task);
+        slide(drawer);
+        assertFalse(drawer.isDrawerVisible(GravityCompat.END));
+        PopupWindow tasks = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppDriver.waitFor(() -> AppDriver.find(AppDriver.layOut(tasks.getContentView()), "送出礼物(0/1)") != null);
+        assertTrue(tasks.isShowing() && AppDriver.find(tasks.getContentView(), "观看直播(1/3)") != null);
+        touchOutside(tasks);
+        // A finger on the room beside the drawer closes it.
+        openDrawer(drawer);
+        AppDriver.touch(drawer.getChildAt(1));
+        slide(drawer);
+        assertFalse(drawer.isDrawerVisible(GravityCompat.END));
 
         AppDriver.tap(roomButton(R.id.iv_live_close));
         AppDriver.run(Duration.ofSeconds(1));
@@ -295,6 +322,27 @@ public class LiveRoomJobsTest {
         comment.put("sendMsg", "大家好");
         assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, VIEWER, "IMPush/sendGroupSystemChangType", comment).getIntValue("code"));
         hornShows("大家好");
+        // The anchor's ⋯ → 特效 turns the gift effects off (特效关): his 跑车, whose effect plays in her room, plays none.
+        DrawerLayout drawer = (DrawerLayout) UserOperationManager.get().getLiveRoomPagerScene().getSceneRoot().getChildAt(0);
+        com.opensource.svgaplayer.SVGAImageView effects = roomButton(R.id.fl_gift_effect_view).findViewById(R.id.svg_view);
+        backend.store.usersByPhone.get(VIEWER).bubbleMoney = 2000;
+        gift.put("presentId", 4);
+        for (boolean on : new boolean[] {false, true}) {
+            TextView effect = AppDriver.find(openDrawer(drawer), on ? "特效关" : "特效开");
+            AppDriver.touch(effect);
+            assertEquals(on ? "特效开" : "特效关", effect.getText().toString());
+            AppDriver.touch(drawer.getChildAt(1));
+            slide(drawer);
+            assertFalse(drawer.isDrawerVisible(GravityCompat.END));
+            int sent = (int) AppDriver.visibleTexts(room).stream().filter(t -> t.endsWith("阿杰 送出 1 个跑车 给 小林")).count();
+            assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, VIEWER, "virtualMonery/doLiveReward", gift).getIntValue("code"));
+            AppDriver.waitFor(() -> AppDriver.visibleTexts(room).stream().filter(t -> t.endsWith("阿杰 送出 1 个跑车 给 小林")).count() > sent);
+            // Turned on (特效开), the next one plays: the effect runs through its frames in her room.
+            if (on) AppDriver.waitFor(() -> effects.getDrawable() instanceof com.opensource.svgaplayer.SVGADrawable
+                    && ((com.opensource.svgaplayer.SVGADrawable) effects.getDrawable()).getCurrentFrame() == 39); // through its 40 frames
+            else AppDriver.run(Duration.ofSeconds(1));
+            assertEquals(on, effects.getDrawable() != null && onScreen(effects).isShown());
+        }
     }
 
     @Test
@@ -536,6 +584,30 @@ public class LiveRoomJobsTest {
         AppDriver.tap(prepare.findViewById(R.id.btn_confirm));
         AppDriver.run(Duration.ofSeconds(1));
         return prepare;
+    }
+
+    /** The room's ⋯ slides its drawer open; returns the drawer's function list. */
+    static ViewGroup openDrawer(DrawerLayout drawer) {
+        AppDriver.touch(roomButton(R.id.iv_nv_switch));
+        slide(drawer);
+        assertTrue(drawer.isDrawerOpen(GravityCompat.END));
+        return drawer.findViewById(R.id.rv_navi_function);
+    }
+
+    /** The drawer's slide runs its course over the phone's frames (the host draws none itself). */
+    static void slide(DrawerLayout drawer) {
+        for (int i = 0; i < 8; i++) {
+            AppDriver.run(Duration.ofMillis(100));
+            AppDriver.drawFrame(onScreen(drawer).getRootView());
+        }
+        AppDriver.run(Duration.ofMillis(100));
+    }
+
+    /** A finger on the room outside the window: the phone tells the window (ACTION_OUTSIDE), and the window closes. */
+    static void touchOutside(PopupWindow window) {
+        long time = android.os.SystemClock.uptimeMillis();
+        window.getContentView().getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_OUTSIDE, 540, 200, 0));
+        assertFalse(window.isShowing());
     }
 
     /** A button of the live room, laid out on screen at phone size. */
