@@ -226,8 +226,8 @@ public class LiveRoomJobsTest {
         assertFalse(follow.isShown());
         // The room offers neither songs nor red packets: the viewer's ⋯ lists 特效 and 任务. A finger on 特效 turns it 特效关;
         // 任务 closes the drawer and opens the task window, listing the tasks.
-        DrawerLayout drawer = (DrawerLayout) UserOperationManager.get().getLiveRoomPagerScene().getSceneRoot().getChildAt(0);
-        ViewGroup list = openDrawer(drawer);
+        ViewGroup list = openDrawer();
+        DrawerLayout drawer = (DrawerLayout) list.getParent();
         List<TextView> items = IntStream.range(0, list.getChildCount()).mapToObj(i -> (TextView) list.getChildAt(i).findViewById(R.id.tv_function_name)).collect(Collectors.toList());
         assertEquals(Arrays.asList("特效开", "任务"), items.stream().map(item -> item.getText().toString()).collect(Collectors.toList()));
         TextView effect = items.get(0), task = items.get(1);
@@ -242,7 +242,7 @@ public class LiveRoomJobsTest {
         assertTrue(tasks.isShowing() && AppDriver.find(tasks.getContentView(), "观看直播(1/3)") != null);
         touchOutside(tasks);
         // A finger on the room beside the drawer closes it.
-        openDrawer(drawer);
+        openDrawer();
         AppDriver.touch(drawer.getChildAt(1));
         slide(drawer);
         assertFalse(drawer.isDrawerVisible(GravityCompat.END));
@@ -323,12 +323,13 @@ public class LiveRoomJobsTest {
         assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, VIEWER, "IMPush/sendGroupSystemChangType", comment).getIntValue("code"));
         hornShows("大家好");
         // The anchor's ⋯ → 特效 turns the gift effects off (特效关): his 跑车, whose effect plays in her room, plays none.
-        DrawerLayout drawer = (DrawerLayout) UserOperationManager.get().getLiveRoomPagerScene().getSceneRoot().getChildAt(0);
         com.opensource.svgaplayer.SVGAImageView effects = roomButton(R.id.fl_gift_effect_view).findViewById(R.id.svg_view);
         backend.store.usersByPhone.get(VIEWER).bubbleMoney = 2000;
         gift.put("presentId", 4);
         for (boolean on : new boolean[] {false, true}) {
-            TextView effect = AppDriver.find(openDrawer(drawer), on ? "特效关" : "特效开");
+            ViewGroup list = openDrawer();
+            DrawerLayout drawer = (DrawerLayout) list.getParent();
+            TextView effect = AppDriver.find(list, on ? "特效关" : "特效开");
             AppDriver.touch(effect);
             assertEquals(on ? "特效开" : "特效关", effect.getText().toString());
             AppDriver.touch(drawer.getChildAt(1));
@@ -586,12 +587,15 @@ public class LiveRoomJobsTest {
         return prepare;
     }
 
-    /** The room's ⋯ slides its drawer open; returns the drawer's function list. */
-    static ViewGroup openDrawer(DrawerLayout drawer) {
+    /** The room's ⋯ slides the room's drawer open at the end side; returns the list that the drawer is. */
+    static ViewGroup openDrawer() {
         AppDriver.touch(roomButton(R.id.iv_nv_switch));
-        slide(drawer);
-        assertTrue(drawer.isDrawerOpen(GravityCompat.END));
-        return drawer.findViewById(R.id.rv_navi_function);
+        View room = UserOperationManager.get().getLiveRoomPagerScene().getSceneRoot().getChildAt(0);
+        assertTrue("⋯ opened nothing on " + room, room instanceof DrawerLayout);
+        slide((DrawerLayout) room);
+        assertTrue(((DrawerLayout) room).isDrawerOpen(GravityCompat.END));
+        return (ViewGroup) AppDriver.find(room, v -> v.getLayoutParams() instanceof DrawerLayout.LayoutParams
+                && ((DrawerLayout.LayoutParams) v.getLayoutParams()).gravity == GravityCompat.END);
     }
 
     /** The drawer's slide runs its course over the phone's frames (the host draws none itself). */
