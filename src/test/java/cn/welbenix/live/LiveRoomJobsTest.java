@@ -256,6 +256,8 @@ public class LiveRoomJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void viewerWatchesALiveRoomFromTheListAndLeaves() {
         AppDriver.startLoggedIn(ANCHOR);
         openRoom("周末唱歌");
@@ -287,6 +289,28 @@ public class LiveRoomJobsTest {
         AppDriver.tap(follow);
         AppDriver.run(Duration.ofSeconds(1));
         assertFalse(follow.isShown());
+        // The room offers neither songs nor red packets: the viewer's ⋯ lists 特效 and 任务. A finger on 特效 turns it 特效关;
+        // 任务 closes the drawer and opens the task window, listing the tasks.
+        ViewGroup list = openDrawer();
+        DrawerLayout drawer = (DrawerLayout) list.getParent();
+        List<TextView> items = IntStream.range(0, list.getChildCount()).mapToObj(i -> (TextView) list.getChildAt(i).findViewById(R.id.tv_function_name)).collect(Collectors.toList());
+        assertEquals(Arrays.asList("特效开", "任务"), items.stream().map(item -> item.getText().toString()).collect(Collectors.toList()));
+        TextView effect = items.get(0), task = items.get(1);
+        AppDriver.touch(effect);
+        assertEquals("特效关", effect.getText().toString());
+        assertFalse(cn.welbenix.live.dao.Session.getLiveEffect());
+        AppDriver.touch(task);
+        slide(drawer);
+        assertFalse(drawer.isDrawerVisible(GravityCompat.END));
+        PopupWindow tasks = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppDriver.waitFor(() -> AppDriver.find(AppDriver.layOut(tasks.getContentView()), "送出礼物(0/1)") != null);
+        assertTrue(tasks.isShowing() && AppDriver.find(tasks.getContentView(), "观看直播(1/3)") != null);
+        touchOutside(tasks);
+        // A finger on the room beside the drawer closes it.
+        openDrawer();
+        AppDriver.touch(drawer.getChildAt(1));
+        slide(drawer);
+        assertFalse(drawer.isDrawerVisible(GravityCompat.END));
 
         AppDriver.tap(roomButton(R.id.iv_live_close));
         AppDriver.run(Duration.ofSeconds(1));
@@ -363,6 +387,28 @@ public class LiveRoomJobsTest {
         comment.put("sendMsg", "大家好");
         assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, VIEWER, "IMPush/sendGroupSystemChangType", comment).getIntValue("code"));
         hornShows("大家好");
+        // The anchor's ⋯ → 特效 turns the gift effects off (特效关): his 跑车, whose effect plays in her room, plays none.
+        com.opensource.svgaplayer.SVGAImageView effects = roomButton(R.id.fl_gift_effect_view).findViewById(R.id.svg_view);
+        backend.store.usersByPhone.get(VIEWER).bubbleMoney = 2000;
+        gift.put("presentId", 4);
+        for (boolean on : new boolean[] {false, true}) {
+            ViewGroup list = openDrawer();
+            DrawerLayout drawer = (DrawerLayout) list.getParent();
+            TextView effect = AppDriver.find(list, on ? "特效关" : "特效开");
+            AppDriver.touch(effect);
+            assertEquals(on ? "特效开" : "特效关", effect.getText().toString());
+            AppDriver.touch(drawer.getChildAt(1));
+            slide(drawer);
+            assertFalse(drawer.isDrawerVisible(GravityCompat.END));
+            int sent = (int) AppDriver.visibleTexts(room).stream().filter(t -> t.endsWith("阿杰 送出 1 个跑车 给 小林")).count();
+            assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, VIEWER, "virtualMonery/doLiveReward", gift).getIntValue("code"));
+            AppDriver.waitFor(() -> AppDriver.visibleTexts(room).stream().filter(t -> t.endsWith("阿杰 送出 1 个跑车 给 小林")).count() > sent);
+            // Turned on (特效开), the next one plays: the effect runs through its frames in her room.
+            if (on) AppDriver.waitFor(() -> effects.getDrawable() instanceof com.opensource.svgaplayer.SVGADrawable
+                    && ((com.opensource.svgaplayer.SVGADrawable) effects.getDrawable()).getCurrentFrame() == 39); // through its 40 frames
+            else AppDriver.run(Duration.ofSeconds(1));
+            assertEquals(on, effects.getDrawable() != null && onScreen(effects).isShown());
+        }
     }
 
     @Test
