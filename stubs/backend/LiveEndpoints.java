@@ -966,6 +966,7 @@ class LiveEndpoints {
         data.put("pullUrl", "rtmp://pull.live.stand-in/live/" + room.actorId);
         data.put("isStart", room.started ? 1 : 0);
         data.put("isEdit", room.isEdit);
+        data.put("isRedPacket", room.started ? 1 : 0); // a live room takes red packets (redPacket/create)
         data.put("onlineUsers", room.viewers.size());
         data.put("startTime", room.startTime == null ? "" : String.valueOf(room.startTime.toEpochMilli()));
         data.put("coin", String.valueOf(live.sent.stream().filter(g -> g.getLongValue("to") == room.actorId).mapToLong(g -> g.getLongValue("coins")).sum()));
