@@ -54,10 +54,7 @@ public class LiveRedPacketJobsTest {
     public void viewerGrabsAShareOfTheRoomsRedPacket() {
         LiveRoomJobsTest.goLive((MainActivity) AppDriver.startLoggedIn(LiveRoomJobsTest.ANCHOR), "发红包");
         // Live in her room, her ⋯ lists 红包, and a finger on it opens the window to send one.
-        AppDriver.touch(LiveRoomJobsTest.roomButton(R.id.iv_nv_switch));
-        AppDriver.drawFrame(AppDriver.run(Duration.ofSeconds(1))); // the drawer slides open in the frames drawn, then rests
-        AppDriver.run(Duration.ofMillis(100));
-        View functions = ((ViewGroup) UserOperationManager.get().getLiveRoomPagerScene().getSceneRoot().getChildAt(0)).findViewById(R.id.rv_navi_function);
+        View functions = LiveRoomJobsTest.openDrawer();
         AppDriver.touch(AppDriver.find(AppDriver.onScreen(functions), "红包"));
         AppDriver.run(Duration.ofSeconds(1));
         android.widget.PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

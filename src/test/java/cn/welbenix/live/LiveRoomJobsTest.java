@@ -289,12 +289,12 @@ public class LiveRoomJobsTest {
         AppDriver.tap(follow);
         AppDriver.run(Duration.ofSeconds(1));
         assertFalse(follow.isShown());
-        // The room offers neither songs nor red packets: the viewer's ⋯ lists 特效 and 任务. A finger on 特效 turns it 特效关;
-        // 任务 closes the drawer and opens the task window, listing the tasks.
+        // The room offers no songs: the viewer's ⋯ lists 特效, 任务 and 红包. A finger on 特效 turns it 特效关;
+        // 任务 closes the drawer and opens the task window, listing the tasks; 红包 opens the window that sends one.
         ViewGroup list = openDrawer();
         DrawerLayout drawer = (DrawerLayout) list.getParent();
         List<TextView> items = IntStream.range(0, list.getChildCount()).mapToObj(i -> (TextView) list.getChildAt(i).findViewById(R.id.tv_function_name)).collect(Collectors.toList());
-        assertEquals(Arrays.asList("特效开", "任务"), items.stream().map(item -> item.getText().toString()).collect(Collectors.toList()));
+        assertEquals(Arrays.asList("特效开", "任务", "红包"), items.stream().map(item -> item.getText().toString()).collect(Collectors.toList()));
         TextView effect = items.get(0), task = items.get(1);
         AppDriver.touch(effect);
         assertEquals("特效关", effect.getText().toString());
@@ -306,6 +306,10 @@ public class LiveRoomJobsTest {
         AppDriver.waitFor(() -> AppDriver.find(AppDriver.layOut(tasks.getContentView()), "送出礼物(0/1)") != null);
         assertTrue(tasks.isShowing() && AppDriver.find(tasks.getContentView(), "观看直播(1/3)") != null);
         touchOutside(tasks);
+        AppDriver.touch(openDrawer().getChildAt(2));
+        PopupWindow packet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(packet.isShowing() && AppDriver.find(packet.getContentView(), "发红包") != null);
+        touchOutside(packet);
         // A finger on the room beside the drawer closes it.
         openDrawer();
         AppDriver.touch(drawer.getChildAt(1));
