@@ -147,7 +147,7 @@ public class LiveRoomJobsTest {
         // picture, a plain shape of a colour of its own that stands out, looking apart when selected; no dot shows.
         ViewGroup list = openDrawer();
         DrawerLayout drawer = (DrawerLayout) list.getParent();
-        List<TextView> items = IntStream.range(0, list.getChildCount()).mapToObj(i -> (TextView) list.getChildAt(i).findViewById(R.id.tv_function_name)).collect(Collectors.toList());
+        List<TextView> items = items(list);
         assertEquals(Arrays.asList("镜像", "翻转", "滤镜", "音乐", "特效开", "任务"), items.stream().map(item -> item.getText().toString()).collect(Collectors.toList()).subList(0, 6));
         assertEquals("[]", AppDriver.unreadWords(list).toString());
         java.util.Set<Integer> colours = new java.util.HashSet<>();
@@ -203,9 +203,7 @@ public class LiveRoomJobsTest {
         touchOutside(music);
         // A finger on the room beside the drawer (its pager, under the drawer's shade) closes it.
         openDrawer();
-        AppDriver.touch(drawer.getChildAt(1));
-        slide(drawer);
-        assertFalse(drawer.isDrawerVisible(GravityCompat.END));
+        closeDrawer(drawer);
 
         AppDriver.tap(roomButton(R.id.iv_live_close));
         AppDriver.run(Duration.ofMillis(300));
@@ -293,7 +291,7 @@ public class LiveRoomJobsTest {
         // 任务 closes the drawer and opens the task window, listing the tasks; 红包 opens the window that sends one.
         ViewGroup list = openDrawer();
         DrawerLayout drawer = (DrawerLayout) list.getParent();
-        List<TextView> items = IntStream.range(0, list.getChildCount()).mapToObj(i -> (TextView) list.getChildAt(i).findViewById(R.id.tv_function_name)).collect(Collectors.toList());
+        List<TextView> items = items(list);
         assertEquals(Arrays.asList("特效开", "任务", "红包"), items.stream().map(item -> item.getText().toString()).collect(Collectors.toList()));
         TextView effect = items.get(0), task = items.get(1);
         AppDriver.touch(effect);
@@ -312,9 +310,7 @@ public class LiveRoomJobsTest {
         touchOutside(packet);
         // A finger on the room beside the drawer closes it.
         openDrawer();
-        AppDriver.touch(drawer.getChildAt(1));
-        slide(drawer);
-        assertFalse(drawer.isDrawerVisible(GravityCompat.END));
+        closeDrawer(drawer);
 
         AppDriver.tap(roomButton(R.id.iv_live_close));
         AppDriver.run(Duration.ofSeconds(1));
@@ -401,9 +397,7 @@ public class LiveRoomJobsTest {
             TextView effect = AppDriver.find(list, on ? "特效关" : "特效开");
             AppDriver.touch(effect);
             assertEquals(on ? "特效开" : "特效关", effect.getText().toString());
-            AppDriver.touch(drawer.getChildAt(1));
-            slide(drawer);
-            assertFalse(drawer.isDrawerVisible(GravityCompat.END));
+            closeDrawer(drawer);
             int sent = (int) AppDriver.visibleTexts(room).stream().filter(t -> t.endsWith("阿杰 送出 1 个跑车 给 小林")).count();
             assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, VIEWER, "virtualMonery/doLiveReward", gift).getIntValue("code"));
             AppDriver.waitFor(() -> AppDriver.visibleTexts(room).stream().filter(t -> t.endsWith("阿杰 送出 1 个跑车 给 小林")).count() > sent);
@@ -665,6 +659,18 @@ public class LiveRoomJobsTest {
         assertTrue(((DrawerLayout) room).isDrawerOpen(GravityCompat.END));
         return (ViewGroup) AppDriver.find(room, v -> v.getLayoutParams() instanceof DrawerLayout.LayoutParams
                 && ((DrawerLayout.LayoutParams) v.getLayoutParams()).gravity == GravityCompat.END);
+    }
+
+    /** The words of the drawer's items. */
+    static List<TextView> items(ViewGroup list) {
+        return IntStream.range(0, list.getChildCount()).mapToObj(i -> (TextView) list.getChildAt(i).findViewById(R.id.tv_function_name)).collect(Collectors.toList());
+    }
+
+    /** A finger on the room beside the open drawer (its pager, under the drawer's shade) closes it. */
+    static void closeDrawer(DrawerLayout drawer) {
+        AppDriver.touch(drawer.getChildAt(1));
+        slide(drawer);
+        assertFalse(drawer.isDrawerVisible(GravityCompat.END));
     }
 
     /** The drawer's slide runs its course over the phone's frames (the host draws none itself). */
