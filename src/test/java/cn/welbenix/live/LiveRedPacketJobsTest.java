@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.support.v4.app.DialogFragment;
 import android.text.InputType;
 import android.view.View;
@@ -118,15 +117,10 @@ public class LiveRedPacketJobsTest {
 
     /** The user of that phone comes into the room 发红包 from the live tab and grabs a share (5 coins) of its red packet; returns the grab dialog. */
     private static DialogFragment grab(String phone) {
-        MainActivity main = (MainActivity) AppDriver.startLoggedIn(phone);
-        LiveRoomJobsTest.liveTab(main);
-        LiveRoomJobsTest.rooms(main, 0);
-        AppDriver.tapText(main, "发红包");
-        Activity room = AppDriver.run(Duration.ofSeconds(2));
-        assertTrue("now on " + room, room instanceof LivePlayerActivity);
+        LivePlayerActivity room = LiveRoomJobsTest.enterRoom((MainActivity) AppDriver.startLoggedIn(phone), "发红包");
         AppDriver.tap(room.findViewById(R.id.ll_red_packet_view));
         AppDriver.run(Duration.ofSeconds(1));
-        DialogFragment rush = (DialogFragment) ((LivePlayerActivity) room).getSupportFragmentManager().findFragmentByTag("redPacketRushDialog");
+        DialogFragment rush = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("redPacketRushDialog");
         // Not grabbed yet: the dialog offers the grab, which then shows the share taken.
         AppDriver.tap(rush.getView().findViewById(R.id.iv_red_packet_get));
         AppDriver.run(Duration.ofSeconds(1));

@@ -650,6 +650,16 @@ public class LiveRoomJobsTest {
         return prepare;
     }
 
+    /** The user on this phone opens the room of that title from the live tab's hot page; returns the room. */
+    static LivePlayerActivity enterRoom(MainActivity main, String title) {
+        liveTab(main);
+        rooms(main, 0);
+        AppDriver.tapText(main, title);
+        Activity room = AppDriver.run(Duration.ofSeconds(2));
+        assertTrue("now on " + room, room instanceof LivePlayerActivity);
+        return (LivePlayerActivity) room;
+    }
+
     /** The room's ⋯ slides the room's drawer open at the end side; returns the list that the drawer is. */
     static ViewGroup openDrawer() {
         AppDriver.touch(roomButton(R.id.iv_nv_switch));

@@ -105,11 +105,7 @@ public class LiveSongPropJobsTest {
 
         // With two songs in her list she goes live; 阿杰, on this phone now, comes into her room and asks for 小幸运 by finger.
         LiveRoomJobsTest.goLive(main, "唱歌");
-        main = (MainActivity) AppDriver.switchTo(LiveRoomJobsTest.VIEWER);
-        LiveRoomJobsTest.liveTab(main);
-        LiveRoomJobsTest.rooms(main, 0);
-        AppDriver.tapText(main, "唱歌");
-        AppDriver.run(Duration.ofSeconds(2));
+        LiveRoomJobsTest.enterRoom((MainActivity) AppDriver.switchTo(LiveRoomJobsTest.VIEWER), "唱歌");
         View window = songWindow(LiveRoomJobsTest.openDrawer());
         AppDriver.waitFor(() -> AppDriver.find(window, "后来") != null);
         TextView request = window.findViewById(R.id.tv_song);
