@@ -294,6 +294,14 @@ public class SkillCardsTest {
         AppDriver.touch(player.mIvReward);
         AppDriver.run(Duration.ofMillis(300));
         ((android.support.v4.app.DialogFragment) post.getSupportFragmentManager().findFragmentByTag("reward")).dismiss();
+        // 送礼, in the column of 简介 and 约TA, reads, and a finger on it opens those gifts too.
+        AppDriver.run(Duration.ofMillis(300));
+        assertTrue("送礼 not shown in " + player.rl_gift, AppDriver.find(player.rl_gift, "送礼") != null && player.rl_gift.getParent() == player.rl_meet.getParent()
+                && post.getSupportFragmentManager().findFragmentByTag("reward") == null);
+        assertEquals(java.util.Collections.emptyList(), AppDriver.unreadWords(player.rl_gift));
+        AppDriver.touch(player.rl_gift);
+        AppDriver.run(Duration.ofMillis(300));
+        ((android.support.v4.app.DialogFragment) post.getSupportFragmentManager().findFragmentByTag("reward")).dismiss();
         // 收起 shrinks the video to its strip and 详情 brings the full view back, the time bar left hidden: the player's name and time read above the panel.
         AppDriver.touch(page.tvVideoDetailsChangeSize);
         AppDriver.run(Duration.ofMillis(500));
