@@ -83,8 +83,13 @@ class LiveGiftEndpoints {
         });
         server.on("virtualMonery/doLiveReward", (body, user) -> give(store, live, body, user, false));
         server.on("virtualMonery/handPaintedGiftReward", (body, user) -> give(store, live, body, user, true));
-        // The room's banner activities: the stand-in runs none.
-        server.on("activity/getActivityList", (body, user) -> new JSONArray());
+        // The rooms' banner activities that the operator runs, the weightiest first, each picture served by the file store.
+        server.on("activity/getActivityList", (body, user) -> store.roomActivities.stream()
+                .sorted(java.util.Comparator.comparingInt(a -> -a.getIntValue("weight"))).map(a -> {
+                    JSONObject activity = (JSONObject) a.clone();
+                    activity.put("pictureUrl", FileEndpoints.serveSeedFile(store, a.getString("pictureUrl")));
+                    return activity;
+                }).collect(java.util.stream.Collectors.toList()));
         // Comment tools (masks and horns) that the caller holds: the stand-in hands out none.
         server.on("turnPlay/toolsList", (body, user) -> new JSONArray());
         ranks(server, store, live);

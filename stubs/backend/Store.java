@@ -105,6 +105,9 @@ public class Store {
     public final List<JSONObject> notices = new CopyOnWriteArrayList<>();
     /** Chat groups by id. */
     public final Map<Long, MessageEndpoints.Group> groups = new ConcurrentSkipListMap<>();
+    // Issue 108 A4, the live rooms' banner activities, as the operator sets them (none by default): actId, title,
+    // pictureUrl (a seed file, "seed/<path>"), linkUrl, jumpType (0 a web page), weight (the higher first).
+    public final List<JSONObject> roomActivities = new CopyOnWriteArrayList<>();
 
     /** The avatar that a new user (not a guest) has until he sets his own: a picture the file store serves. */
     public String defaultIcon;

@@ -259,6 +259,9 @@ public class LiveRoomJobsTest {
     public void viewerWatchesALiveRoomFromTheListAndLeaves() {
         AppDriver.startLoggedIn(ANCHOR);
         openRoom("周末唱歌");
+        // The operator runs two activities, which the rooms show as banners.
+        backend.store.roomActivities.add(JSONObject.parseObject("{actId:1,title:'周末狂欢',pictureUrl:'seed/live/activity1.png',linkUrl:'https://static.app.example/live/weekend.html',jumpType:0,weight:2}"));
+        backend.store.roomActivities.add(JSONObject.parseObject("{actId:2,title:'新人有礼',pictureUrl:'seed/live/activity2.png',linkUrl:'https://static.app.example/live/newcomer.html',jumpType:0,weight:1}"));
         MainActivity main = (MainActivity) AppDriver.startLoggedIn(VIEWER);
         liveTab(main);
         // To the other topics and back to 热门, which lists the room; its row opens it.
@@ -311,6 +314,27 @@ public class LiveRoomJobsTest {
         // A finger on the room beside the drawer closes it.
         openDrawer();
         closeDrawer(drawer);
+        // The activities' banner at a finger's size, over none of the room's parts (nor the halves that co-hosts and a PK
+        // show from fl_wheat_view's top), the weightiest one's picture first, a dot for each; a finger on it opens its page.
+        View banner = roomButton(R.id.banner_live);
+        assertTrue(banner.isShown() + " " + AppDriver.bounds(banner), banner.isShown() && banner.getWidth() >= 144 && banner.getHeight() >= 144);
+        assertTrue(AppDriver.bounds(banner).toString(), AppDriver.bounds(banner).top >= AppDriver.bounds(roomButton(R.id.fl_wheat_view)).top
+                + cn.welbenix.base.utils.FormatUtils.getLivePKHeight(1080));
+        for (int part : new int[] {R.id.fl_top_container, R.id.iv_live_close, R.id.fl_star_crown_view, R.id.fl_song_view, R.id.fl_horn_view,
+                R.id.fl_barrage_view, R.id.fl_gift_view, R.id.fl_mask_view, R.id.fl_red_packet_view, R.id.cl_bottom_container}) {
+            assertFalse(AppDriver.bounds(banner) + " over " + AppDriver.bounds(roomButton(part)), android.graphics.Rect.intersects(AppDriver.bounds(banner), AppDriver.bounds(roomButton(part))));
+        }
+        assertEquals(0xff1e88e5, AppDriver.picture(AppDriver.find(banner, android.widget.ImageView.class)).getPixel(0, 0));
+        assertEquals(2, ((ViewGroup) roomButton(R.id.indicator)).getChildCount());
+        int turned = AppDriver.find(banner, android.support.v4.view.ViewPager.class).getCurrentItem(); // it turns every 2 s
+        AppDriver.touch(banner);
+        Activity web = AppDriver.run(Duration.ofSeconds(1));
+        assertTrue("now on " + web, web instanceof cn.welbenix.mapgo.view.activity.WebViewActivity);
+        android.os.Bundle page = web.getIntent().getBundleExtra("bundle");
+        assertEquals(Arrays.asList("周末狂欢 https://static.app.example/live/weekend.html", "新人有礼 https://static.app.example/live/newcomer.html").get(turned),
+                page.getString("title") + " " + page.getString("url"));
+        web.onBackPressed();
+        AppDriver.run(Duration.ofSeconds(1));
 
         AppDriver.tap(roomButton(R.id.iv_live_close));
         AppDriver.run(Duration.ofSeconds(1));
