@@ -63,6 +63,9 @@ public class LiveRedPacketJobsTest {
         assertTrue(AppDriver.bounds(AppDriver.onScreen(send)).toString(), send.getWidth() >= 144 && send.getHeight() >= 144);
         AppDriver.standsOut(form.findViewById(R.id.iv_red_packet_rule));
         assertEquals("[]", AppDriver.unreadWords(form).toString());
+        // Her balance reads with its words, and 充值 beside it.
+        AppDriver.readApart(AppDriver.find(form, "泡泡币余额"), form.findViewById(R.id.tv_coin), AppDriver.find(form, "充值"));
+        assertEquals("100", ((TextView) form.findViewById(R.id.tv_coin)).getText().toString());
         // A finger on 规则 shows the rules; one on their title 红包规则 goes back to the form.
         AppDriver.touch(form.findViewById(R.id.iv_red_packet_rule));
         AppDriver.run(Duration.ofSeconds(1));
@@ -87,6 +90,15 @@ public class LiveRedPacketJobsTest {
         AppDriver.run(Duration.ofSeconds(1));
         assertEquals("红包已发出", ShadowToast.getTextOfLatestToast());
         assertTrue(!window.isShowing() && backend.store.usersByPhone.get(LiveRoomJobsTest.ANCHOR).bubbleMoney == 90);
+        // ⋯ → 红包 again: her balance reads 90; a finger on 充值 opens recharge, and the window leaves.
+        AppDriver.touch(AppDriver.find(AppDriver.onScreen(LiveRoomJobsTest.openDrawer()), "红包"));
+        AppDriver.run(Duration.ofSeconds(1));
+        android.widget.PopupWindow again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("90", ((TextView) again.getContentView().findViewById(R.id.tv_coin)).getText().toString());
+        AppDriver.touch(AppDriver.find(again.getContentView(), "充值"));
+        android.app.Activity recharge = AppDriver.run(Duration.ofSeconds(1));
+        assertTrue(recharge.toString(), recharge instanceof cn.welbenix.mapgo.view.activity.order.PPMoneyRechargeActivity && !again.isShowing());
+        recharge.finish();
 
         // Two viewers come into her room and each grabs a share.
         backend.store.createUser("13800000003", AppDriver.SEED_PASSWORD, false).isSupply = "1"; // her profile complete, as the seed users'
