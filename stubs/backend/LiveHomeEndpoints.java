@@ -1,6 +1,7 @@
 /*
  * Backend stand-in: the Live tab's first screen (job B.9 / 31). Its topics, and each topic's banners and
- * rooms: the rooms that anchors started (LiveEndpoints), a page of them at a time. No banners are set up.
+ * rooms: the rooms that anchors started (LiveEndpoints), a page of them at a time. A topic's banners are the ones
+ * its operator set (Store.liveBanners), none by default.
  */
 package backend;
 
@@ -22,9 +23,10 @@ class LiveHomeEndpoints {
                 throw new ApiError(HomeFeedEndpoints.ERROR_NOT_FOUND, "分类不存在");
             }
             JSONObject data = new JSONObject();
-            data.put("bannerList", new JSONArray());
-            data.put("midBannerList1", new JSONArray());
-            data.put("midBannerList2", new JSONArray());
+            JSONObject banners = store.liveBanners.getOrDefault(topicId, new JSONObject());
+            for (String list : new String[] {"bannerList", "midBannerList1", "midBannerList2"}) {
+                data.put(list, banners.getOrDefault(list, new JSONArray()));
+            }
             data.put("roomInfoList", LiveEndpoints.rows(store, HomeFeedEndpoints.page(LiveEndpoints.listed(store, topicId), body)));
             return data;
         });

@@ -88,6 +88,9 @@ public class Store {
     public final Map<Long, FamilyEndpoints.Family> families = new ConcurrentSkipListMap<>();
     /** The topics of the Live tab (seed), 热门 first; no topic has id 1, which the app's pages read as the followed anchors. */
     public final List<JSONObject> liveTopics = new CopyOnWriteArrayList<>();
+    // Issue 108, other empty answers (emptyanswers): operator content, none by default.
+    /** A live topic's banners by topicId, as its operator set them: bannerList, midBannerList1, midBannerList2 (each pictureUrl, type, hyperlink). */
+    public final Map<Integer, JSONObject> liveBanners = new ConcurrentHashMap<>();
     /** Open voice rooms by id; each user's applications to host a room type (status by roomType). */
     public final Map<Long, RoomEndpoints.Room> rooms = new ConcurrentSkipListMap<>();
     public final Map<Long, Map<Integer, Integer>> hostApplications = new ConcurrentHashMap<>();

@@ -146,6 +146,29 @@ public class LiveCenterJobsTest {
         AppDriver.standsOut(avatar);
     }
 
+    /** Issue 108: the hot topic's banner that its operator set shows its picture atop the live tab; a finger opens its page. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
+    public void liveTabShowsTheBannerSetForItAndAFingerOpensItsPage() {
+        String page = "http://127.0.0.1:18080/act/weekend.html";
+        backend.store.liveBanners.put(2, new JSONObject().fluentPut("bannerList", List.of(new JSONObject().fluentPut("id", "1").fluentPut("type", 0)
+                .fluentPut("title", "周末活动").fluentPut("pictureUrl", backend.store.filesAddress + "seed/live/star.png").fluentPut("hyperlink", page))));
+        AppDriver.startLoggedIn(LiveRoomJobsTest.ANCHOR);
+        LiveRoomJobsTest.openRoom("一起看");
+        cn.welbenix.mapgo.view.activity.MainActivity main = (cn.welbenix.mapgo.view.activity.MainActivity) AppDriver.startLoggedIn(LiveRoomJobsTest.VIEWER);
+        LiveRoomJobsTest.liveTab(main);
+        assertEquals(List.of("一起看"), LiveRoomJobsTest.rooms(main, 0));
+        android.view.View banner = AppDriver.find(AppDriver.layOut(main).getWindow().getDecorView(), cn.welbenix.live.widgets.LiveBanner.class);
+        assertTrue("no banner shows", banner != null);
+        android.widget.ImageView picture = AppDriver.find(banner, android.widget.ImageView.class);
+        AppDriver.picture(picture);
+        AppDriver.touch(picture);
+        Activity web = AppDriver.run(Duration.ofSeconds(1));
+        assertTrue("now on " + web, web instanceof cn.welbenix.mapgo.view.activity.WebViewActivity);
+        assertEquals(page, org.robolectric.Shadows.shadowOf((android.webkit.WebView) web.findViewById(cn.welbenix.mapgo.R.id.web_view)).getLastLoadedUrl());
+    }
+
     @Test
     public void taskRewardIsClaimedOnceTheTaskIsDone() {
         AppDriver.startLoggedIn(LiveRoomJobsTest.VIEWER);
