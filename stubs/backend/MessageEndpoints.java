@@ -64,8 +64,11 @@ class MessageEndpoints {
             login(user);
             return new JSONArray(new ArrayList<>(page(store.systemMessages.getOrDefault(user.userId, new ArrayList<>()), body)));
         });
-        // The stand-in keeps no orders and no pets: their message lists are empty.
-        server.on("newTwoMessage/getOrderMessageList", (body, user) -> new JSONArray());
+        // Order messages come from the orders that the caller placed or received; the stand-in keeps no pets.
+        server.on("newTwoMessage/getOrderMessageList", (body, user) -> {
+            login(user);
+            return new JSONArray(new ArrayList<>(page(OrderEndpoints.messages(store, user), body)));
+        });
         server.on("messageRecord/listPetMessage", (body, user) -> new JSONArray());
         server.on("message/getNoticeMessageList", (body, user) -> new JSONArray(new ArrayList<>(page(store.notices, body))));
         server.on("mine/v_2.2_getFriendsList", (body, user) -> {

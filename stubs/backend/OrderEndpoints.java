@@ -866,6 +866,42 @@ class OrderEndpoints {
         return data;
     }
 
+    /**
+     * The user's order messages (OrderMesModel): one for each order that he placed or received, as it stands now, the
+     * newest first. messageType as the list's row reads it: 29 for the talent (the row asks the order's state), 16 for a
+     * closed order (交易已关闭), 0 for the buyer's open one (the row opens the order).
+     */
+    static List<JSONObject> messages(Store store, User user) {
+        Orders state = of(store);
+        closeExpired(state);
+        List<JSONObject> rows = new ArrayList<>();
+        for (Order o : state.orders.values()) {
+            if (o.buyerId != user.userId && o.talentId != user.userId) {
+                continue;
+            }
+            User other = store.users.get(o.buyerId == user.userId ? o.talentId : o.buyerId);
+            JSONObject row = new JSONObject();
+            row.put("messageId", String.valueOf(o.id));
+            row.put("orderId", String.valueOf(o.id));
+            row.put("messageType", o.status < 0 ? "16" : o.talentId == user.userId ? "29" : "0");
+            row.put("messageTitle", o.status == UNPAID ? "订单待支付" : o.status == PAID ? "订单已支付，等待TA接单" : o.status == ACCEPTED ? "订单已接单"
+                    : o.status == FINISHED ? "订单已完成" : o.status == REJECTED ? "订单已被拒绝" : "订单已取消");
+            row.put("userId", String.valueOf(other.userId));
+            row.put("nick", other.nick);
+            row.put("avatar", other.icon);
+            row.put("isTeacher", "0");
+            row.put("skillCover", o.skill.getString("picture"));
+            row.put("skillIntroduce", o.skill.getString("description"));
+            row.put("orderTitle", o.skill.getString("skillName"));
+            row.put("orderDescription", o.description);
+            row.put("beginTime", o.beginTime);
+            row.put("pushTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(o.createdAt)));
+            row.put("isComplain", o.complain);
+            rows.add(0, row);
+        }
+        return rows;
+    }
+
     /** The order as the viewer sees it (OrderDetailModel; OrderListModel reads the same keys). */
     private static JSONObject detail(Store store, Order order, User viewer) {
         boolean buyer = order.buyerId == viewer.userId;

@@ -66,8 +66,14 @@ public class JPushReceiverTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
     public void tappedPushOpensTheMessageListOfItsType() {
         AppDriver.startLoggedIn("13800000001");
+        // Issue 108: the user books the talent's voice chat and pays from the balance; the order's message stands in the list.
+        JSONObject booked = AppDriver.otherPhone(backend, "13800000001", "order/addOrder", new JSONObject().fluentPut("authenticationId", 1)
+                .fluentPut("teacherId", backend.store.usersByPhone.get("13800000002").userId).fluentPut("buyCount", 1).fluentPut("beginTime", "2027-01-01 20:00"));
+        long orderId = booked.getJSONObject("data").getLongValue("orderId");
+        AppDriver.otherPhone(backend, "13800000001", "exchange/orderPayment", new JSONObject().fluentPut("orderId", orderId).fluentPut("payType", 3));
 
         Activity interaction = tap("{\"PUSH_JUMP_TYPE\":\"100\"}");
         assertTrue("opened " + interaction, interaction instanceof MessageHeadViewActivity);
@@ -77,6 +83,12 @@ public class JPushReceiverTest {
         Activity order = tap("{\"PUSH_JUMP_TYPE\":\"300\"}");
         assertTrue("opened " + order, order instanceof MessageHeadViewActivity);
         assertTrue(AppDriver.visibleTexts(order).toString(), AppDriver.visibleTexts(order).contains("订单消息"));
+        android.view.View row = AppDriver.row(AppDriver.layOut(order).getWindow().getDecorView(), "服务内容：语音聊天");
+        assertTrue(AppDriver.visibleTexts(order).toString(), AppDriver.visibleTexts(order).contains("订单已支付，等待TA接单"));
+        AppDriver.touch(row);
+        Activity detail = AppDriver.run(Duration.ofMillis(500));
+        assertTrue("opened " + detail, detail instanceof cn.welbenix.mapgo.view.activity.order.OrderDetailActivity);
+        assertEquals(orderId, detail.getIntent().getLongExtra("extra_order_id", 0));
     }
 
     /** System pushes (200) and voice-room pushes (601) reach the main screen, which opens their place. */
