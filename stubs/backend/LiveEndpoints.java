@@ -1035,7 +1035,7 @@ class LiveEndpoints {
             row.put("active", room != null && room.started ? 1 : 0);
             store.liveTopics.stream().filter(t -> room != null && t.getIntValue("topicId") == room.topicId).findFirst()
                     .ifPresent(t -> row.put("topicName", t.getString("topicName")));
-            row.put("isGoodNum", "0");
+            row.put("mpLabel", String.valueOf(id));
             list.add(row);
         }
         return list;

@@ -135,6 +135,9 @@ public class LiveCenterJobsTest {
         LiveHistoryFragment seen = (LiveHistoryFragment) ((android.support.v4.app.FragmentStatePagerAdapter) tabs.viewpagerHistory.getAdapter()).getItem(1);
         LiveHistoryListVM list = AppDriver.viewModel(seen);
         assertEquals(java.util.Arrays.asList("用户0096", "小林"), list.items.stream().map(i -> i.name.get()).collect(Collectors.toList()));
+        // Each row reads its anchor's number, none of them a special one.
+        long fresher = backend.store.usersByPhone.get(fresh).userId;
+        assertTrue(AppDriver.visibleTexts(history).toString(), AppDriver.visibleTexts(history).contains("主播ID: " + fresher));
         // He ends his live; a finger on his row's live mark, shown as the list loaded, leads to the summary of his room
         // closed before, where his avatar (the default one) shows and stands out.
         AppDriver.otherPhone(backend, fresh, "live/closeLive", new JSONObject().fluentPut("roomId", backend.store.usersByPhone.get(fresh).userId));
