@@ -17,6 +17,7 @@ import backend.Store.User;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.tencent.imsdk.TIMServer;
 
 import java.io.File;
 import java.io.IOException;
@@ -238,11 +239,13 @@ class EmotionEndpoints {
     /**
      * The love classes of the voice classroom (job L.64): the classes that are not over, today's classes by
      * their start time, and booking a class, once per user. Classes (openClassId, teacher, title, picUrl,
-     * description, beginTime as HH:mm of today, roomId, liveState) come from the "loveClasses" part of
+     * description, beginTime as HH:mm of today, liveState) come from the "loveClasses" part of
      * stubs/backend/emotion.json.
      */
     private static void registerLoveClasses(BackendServer server, List<JSONObject> classes) {
         Store store = server.store;
+        // A class's voice room is its teacher's: her app sends her room's messages under her own user id.
+        classes.forEach(c -> c.put("roomId", c.getLongValue("teacherId")));
         Map<Long, Set<Long>> booked = new ConcurrentHashMap<>();
         server.on("/openClass/coursewares", (body, user) -> {
             JSONObject c = find(classes, "openClassId", body.getLongValue("openClassId"));
@@ -343,6 +346,10 @@ class EmotionEndpoints {
                     throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, "该课程已结束");
                 }
                 c.put("liveState", state + 1);
+            }
+            // The class's chat group in the IM server, which its teacher and listeners join (her app deletes it on closing).
+            if (c.getIntValue("liveState") == CLASS_LIVE) {
+                TIMServer.createGroup("class-" + c.getLongValue("openClassId"), "AVChatRoom", c.getString("title"), String.valueOf(user.userId));
             }
             JSONObject room = new JSONObject();
             room.put("voiceRoomId", c.getLongValue("roomId"));

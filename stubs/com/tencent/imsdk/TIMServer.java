@@ -39,4 +39,19 @@ public final class TIMServer {
         m.deliver(group, msg);
         return true;
     }
+
+    /** A member's text message to the group, as that member's phone sends it; false when there is no such group. */
+    public static boolean sendGroupMessage(String groupId, String from, String text) {
+        TIMManager.Group group = TIMManager.getInstance().groups.get(groupId);
+        if (group == null) {
+            return false;
+        }
+        TIMMessage msg = new TIMMessage();
+        TIMTextElem elem = new TIMTextElem();
+        elem.setText(text);
+        msg.addElement(elem);
+        msg.markSent(from, System.currentTimeMillis() / 1000);
+        TIMManager.getInstance().deliver(group, msg);
+        return true;
+    }
 }

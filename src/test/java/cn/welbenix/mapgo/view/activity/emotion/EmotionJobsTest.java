@@ -120,8 +120,13 @@ public class EmotionJobsTest {
         AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(article)).contains("问得真诚，聊得自然[微笑]"));
     }
 
-    /** L64: today's love classes; booking one holds, a class that has not started can't be entered yet, and once its teacher opens it the student enters the room. */
+    /**
+     * L64: today's love classes; booking one holds, a class that has not started can't be entered yet, and once its teacher opens it the
+     * student enters the room. Her WeChat id pushed there (推送微信) is listed in her room and his; a finger on it shows her WeChat.
+     */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own size
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void aBookedLoveClassStaysBookedAndWaitsForItsStart() {
         AppDriver.startLoggedIn("13800000001");
         Navigation.startLoveClassToday();
@@ -138,7 +143,14 @@ public class EmotionJobsTest {
         assertEquals("已预约", todaysClass().orderStrField.get());
 
         AppDriver.switchTo("13800000002");
-        openTeachersClass();
+        Activity teachers = openTeachersClass();
+        AppDriver.tapText(teachers, "推送微信");
+        AppDriver.run(Duration.ofMillis(300));
+        View ask = ((android.support.v4.app.DialogFragment) ((android.support.v4.app.FragmentActivity) teachers).getSupportFragmentManager()
+                .findFragmentByTag("sendWX")).getDialog().getWindow().getDecorView();
+        AppDriver.find(ask, android.widget.EditText.class).setText("ajie_love_class");
+        AppDriver.tapText(ask, "发送");
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(teachers)).contains("ajie_love_class"));
         AppDriver.switchTo("13800000001");
         Navigation.startLoveClass();
         assertTrue(AppDriver.visibleTexts(AppDriver.layOut(AppDriver.run(Duration.ofMillis(500)))).contains("怎样让对方记住你"));
@@ -150,6 +162,23 @@ public class EmotionJobsTest {
         assertTrue(AppDriver.visibleTexts(AppDriver.layOut(room)).contains("获取微信"));
         // The room's messages take the screen's height under its bars, over the voice stream's view.
         assertTrue(room.findViewById(R.id.fl_contair).getHeight() > 960);
+        // She pushes her WeChat id again while he is in, from her phone (as her 推送微信 sends it): his room lists it.
+        long teacher = backend.store.usersByPhone.get("13800000002").userId;
+        com.alibaba.fastjson.JSONObject push = new com.alibaba.fastjson.JSONObject().fluentPut("roomId", teacher).fluentPut("user_id", teacher)
+                .fluentPut("nick", "阿杰").fluentPut("content", "ajie_love_class");
+        assertTrue(com.tencent.imsdk.TIMServer.sendGroupMessage("class-1", String.valueOf(teacher),
+                new com.alibaba.fastjson.JSONObject().fluentPut("type", 1006).fluentPut("data", push).toJSONString()));
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(room)).contains("ajie_love_class"));
+        // A finger on it shows her WeChat.
+        AppDriver.touch(AppDriver.find(room.getWindow().getDecorView(), "ajie_love_class"));
+        android.support.v4.app.FragmentManager windows = ((android.support.v4.app.FragmentActivity) room).getSupportFragmentManager();
+        AppDriver.waitFor(() -> windows.findFragmentByTag("studentWX") != null);
+        AppDriver.run(Duration.ofMillis(300));
+        TextView number = ((android.support.v4.app.DialogFragment) windows.findFragmentByTag("studentWX")).getDialog().findViewById(R.id.tv_number);
+        assertEquals("ajie_love_class", number.getText().toString());
+        // The room's rows read: the class's title and time, the report prompt, the push and who got her WeChat.
+        View rows = AppDriver.layOut(room).findViewById(R.id.recycler_view);
+        assertEquals("[]", AppDriver.unreadWords(rows).toString());
     }
 
     /** As the teacher, opens the first class of the prepare list; returns the screen that this leads to. */
