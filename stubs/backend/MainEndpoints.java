@@ -21,16 +21,18 @@ class MainEndpoints {
             data.put("game", store.gameSwitch);
             return data;
         });
-        // No newer version than the running one is published: nothing to update.
+        // The newer release the operator published (status 1 forced, 2 optional); status 0 while there is none.
         server.on("login/updateVersion", (body, user) -> {
             JSONObject data = new JSONObject();
             data.put("status", 0);
-            return data;
+            return store.newRelease != null ? store.newRelease : data;
         });
-        // The daily popup; id 0 means none is set for today.
+        // Today's popup as the operator set it, with its picture (a plain placeholder); id 0 means none is set for today.
         server.on("homepage/sendWindow", (body, user) -> {
-            JSONObject data = new JSONObject();
-            data.put("id", 0);
+            JSONObject popup = store.dayPopups.get(java.time.LocalDate.now());
+            JSONObject data = popup == null ? new JSONObject() : (JSONObject) popup.clone();
+            data.put("id", popup == null ? 0 : java.time.LocalDate.now().toEpochDay());
+            data.put("pictures", popup == null ? null : FileEndpoints.serveSeedFile(store, "seed/ad.png"));
             return data;
         });
         server.on("share/whiteList", (body, user) -> new JSONArray(new java.util.ArrayList<>(store.shareWhiteList)));

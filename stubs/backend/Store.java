@@ -53,6 +53,11 @@ public class Store {
     public volatile int gameSwitch;
     /** Addresses that may be shared from in-app web pages. */
     public final java.util.Set<String> shareWhiteList = ConcurrentHashMap.newKeySet();
+    // Issue 108 A2, A3 (MainEndpoints): what the operator sets for the start; none by default.
+    /** The popup of each day: type, url and title (the stand-in serves its picture); homepage/sendWindow answers today's. */
+    public final Map<LocalDate, JSONObject> dayPopups = new ConcurrentHashMap<>();
+    /** A release newer than the app: status (1 forced, 2 optional), content and url; null while there is none. */
+    public volatile JSONObject newRelease;
 
     private final SecureRandom random = new SecureRandom();
     private final AtomicLong nextUserId = new AtomicLong(10001);
