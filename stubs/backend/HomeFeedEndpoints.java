@@ -113,8 +113,19 @@ class HomeFeedEndpoints {
             }
             return list;
         });
-        // No live room is open in the stand-in's store, so the live strip is empty.
-        server.on("firstPage/getLiveList", (body, user) -> new JSONArray());
+        // The home's live strip: the rooms live now (LiveEndpoints), the most watched first, each with its cover or
+        // else its anchor's picture.
+        server.on("firstPage/getLiveList", (body, user) -> {
+            JSONArray list = new JSONArray();
+            LiveEndpoints.of(store).rooms.values().stream().filter(r -> r.started)
+                    .sorted(Comparator.comparingInt(r -> -r.viewers.size())).forEach(r -> {
+                User anchor = store.users.get(r.actorId);
+                String cover = LiveEndpoints.of(store).covers.get(r.actorId);
+                list.add(new JSONObject().fluentPut("id", r.actorId).fluentPut("userId", String.valueOf(r.actorId))
+                        .fluentPut("nick", anchor.nick).fluentPut("pictureUrl", cover != null ? cover : anchor.icon));
+            });
+            return list;
+        });
         server.on("firstPage/read", (body, user) -> null);
         server.on("firstPage/listTheme", (body, user) -> new JSONArray(new ArrayList<>(store.themes)));
         server.on("first/getThemeList", (body, user) -> {

@@ -11,6 +11,7 @@ import android.location.Geocoder;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
+import com.alibaba.fastjson.JSONObject;
 import com.example.social.app.Navigation;
 import com.example.social.controller.view.activity.SocialDynamicDetailActivity;
 import com.example.social.controller.view.activity.SocialHomePageThemeSquareActivity;
@@ -199,6 +200,8 @@ public class HomeFeedJobsTest {
         assertEquals("周末去故宫走了一圈", items(tab.getViewModel()).get(0).getContent());
         assertEquals("阿杰", items(tab.getViewModel()).get(0).getNick());
         assertEquals("发现一家超好吃的面馆", items(tab.getViewModel()).get(1).getContent());
+        // Nobody is live: the home page shows no live strip.
+        assertEquals(View.GONE, home(main).getView().findViewById(com.example.social.R.id.tt_rv_home_page_top_recommend).getVisibility());
         // The feed gets the room below the 关注/推荐/附近 tabs, down to the foot of the home page.
         View page = AppDriver.layOut(main).findViewById(com.example.social.R.id.s_rl);
         View tabs = page.findViewById(com.example.social.R.id.tl_home_page_tab);
@@ -215,6 +218,30 @@ public class HomeFeedJobsTest {
                 || v.getId() == com.example.social.R.id.iv_only_pic_v);
         AppDriver.picture(picture);
         AppDriver.standsOut(picture);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
+    public void liveAnchorsCardTopsTheHomePageAndOpensHerRoom() {
+        // 小林 goes live on her phone; 阿杰's home page shows her card at the top, above the tabs, its picture shown.
+        JSONObject room = AppDriver.otherPhone(backend, "13800000001", "liveRoom/create", new JSONObject()).getJSONObject("data");
+        AppDriver.otherPhone(backend, "13800000001", "live/startLive",
+                new JSONObject().fluentPut("chatGroupId", room.getString("chatGroupId")).fluentPut("title", "晚间聊天"));
+        Activity main = AppDriver.startLoggedIn("13800000002");
+        android.support.v7.widget.RecyclerView strip = home(main).getView().findViewById(com.example.social.R.id.tt_rv_home_page_top_recommend);
+        AppDriver.waitFor(() -> strip.isShown() && AppDriver.layOut(strip).findViewById(com.example.social.R.id.iv_pic) != null);
+        View card = strip.findViewById(com.example.social.R.id.iv_pic);
+        android.graphics.Rect at = AppDriver.bounds(AppDriver.onScreen(card));
+        assertTrue(at + ", a finger's size, above the tabs", at.width() >= 144 && at.height() >= 144
+                && at.bottom <= AppDriver.bounds(home(main).getView().findViewById(com.example.social.R.id.tl_home_page_tab)).top);
+        AppDriver.picture(card);
+        AppDriver.standsOut(card);
+        // A finger on her card enters her room.
+        AppDriver.touch(card);
+        Activity player = AppDriver.run(Duration.ofSeconds(2));
+        assertTrue("now on " + player, player instanceof cn.welbenix.live.view.activity.LivePlayerActivity);
+        assertTrue(AppDriver.visibleTexts(player).toString(), AppDriver.visibleTexts(player).contains("小林"));
     }
 
     /** The phone is at the West Lake culture square. */
