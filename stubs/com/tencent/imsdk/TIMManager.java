@@ -20,9 +20,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * here, which holds the groups (see TIMGroupManager), their members and their messages. Login
  * needs a non-empty user signature. A group message is stored with its group; as in the SDK, the
  * sender's own message is not echoed to its message listeners (this process holds one session,
- * so no other member's message arrives here). Callbacks run on the calling thread; what the
- * server itself sends to a group (TIMServer) reaches the listeners on the main thread, as pushed
- * messages do in the SDK.
+ * so another member's message arrives only as TIMServer sends it for that member). Callbacks run
+ * on the calling thread; what the server sends to a group (TIMServer) reaches the listeners on the
+ * main thread, as pushed messages do in the SDK.
  */
 public class TIMManager {
     static final int ERR_NOT_INITIALIZED = 6013;

@@ -9,7 +9,8 @@ import java.nio.charset.StandardCharsets;
 /**
  * What an app's backend asks of the in-memory IM server that TIMManager keeps: groups that the backend creates for
  * its rooms (members join them through TIMGroupManager), dissolved when a room ends, and the system notices it sends
- * to a group, which reach every member as a custom group system element carrying the notice's text.
+ * to a group, which reach every member as a custom group system element carrying the notice's text; and a member's
+ * text message sent on that member's behalf.
  */
 public final class TIMServer {
 
