@@ -326,7 +326,12 @@ public class LiveRoomJobsTest {
         }
         assertEquals(0xff1e88e5, AppDriver.picture(AppDriver.find(banner, android.widget.ImageView.class)).getPixel(0, 0));
         assertEquals(2, ((ViewGroup) roomButton(R.id.indicator)).getChildCount());
-        int turned = AppDriver.find(banner, android.support.v4.view.ViewPager.class).getCurrentItem(); // it turns every 2 s
+        android.support.v4.view.ViewPager pages = AppDriver.find(banner, android.support.v4.view.ViewPager.class);
+        // It turns every 2 s, and a finger on a page in its turn catches the turn, as on a phone: the finger lands on a page at rest.
+        for (int i = 0; i < 20 && pages.getScrollX() != pages.getCurrentItem() * pages.getWidth(); i++) {
+            AppDriver.run(Duration.ofMillis(50));
+        }
+        int turned = pages.getCurrentItem();
         AppDriver.touch(banner);
         Activity web = AppDriver.run(Duration.ofSeconds(1));
         assertTrue("now on " + web, web instanceof cn.welbenix.mapgo.view.activity.WebViewActivity);
