@@ -67,6 +67,15 @@ public class LiveRoomJobsTest {
     static final String ANCHOR = "13800000001";
     static final String VIEWER = "13800000002";
 
+    /** The anchor goes live in a room of that title on her own phone, another than the one under test. */
+    public static void liveOnHerPhone(BackendServer backend, String title) {
+        JSONObject room = AppDriver.otherPhone(backend, ANCHOR, "liveRoom/create", new JSONObject()).getJSONObject("data");
+        JSONObject start = new JSONObject();
+        start.put("chatGroupId", room.getString("chatGroupId"));
+        start.put("title", title);
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, ANCHOR, "live/startLive", start).getIntValue("code"));
+    }
+
     private BackendServer backend;
 
     @Before
@@ -100,11 +109,7 @@ public class LiveRoomJobsTest {
         assertTrue(AppDriver.visibleTexts(AppDriver.layOut(main)).contains("啊哦~该频道暂时没有主播"));
 
         // An anchor goes live on another phone; back on 热门 from another topic, the page lists the room.
-        JSONObject room = AppDriver.otherPhone(backend, ANCHOR, "liveRoom/create", new JSONObject()).getJSONObject("data");
-        JSONObject start = new JSONObject();
-        start.put("chatGroupId", room.getString("chatGroupId"));
-        start.put("title", "周末唱歌");
-        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, ANCHOR, "live/startLive", start).getIntValue("code"));
+        liveOnHerPhone(backend, "周末唱歌");
         AppDriver.tapText(main, "颜值");
         AppDriver.run(Duration.ofSeconds(1));
         AppDriver.tapText(main, "热门");

@@ -158,11 +158,7 @@ public class StartJobsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void dayPopupsPictureEntersItsLiveRoom() {
         // 小林 goes live on her phone.
-        JSONObject room = AppDriver.otherPhone(backend, "13800000001", "liveRoom/create", new JSONObject()).getJSONObject("data");
-        JSONObject start = new JSONObject();
-        start.put("chatGroupId", room.getString("chatGroupId"));
-        start.put("title", "周末唱歌");
-        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, "13800000001", "live/startLive", start).getIntValue("code"));
+        cn.welbenix.live.LiveRoomJobsTest.liveOnHerPhone(backend, "周末唱歌");
         popupForToday(4, String.valueOf(backend.store.usersByPhone.get("13800000001").userId));
         MainActivity main = (MainActivity) AppDriver.startLoggedIn("13800000002");
         AppDriver.touch(dayPopup(main).getView().findViewById(R.id.square_iv));

@@ -225,9 +225,7 @@ public class HomeFeedJobsTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void liveAnchorsCardTopsTheHomePageAndOpensHerRoom() {
         // 小林 goes live on her phone; 阿杰's home page shows her card at the top, above the tabs, its picture shown.
-        JSONObject room = AppDriver.otherPhone(backend, "13800000001", "liveRoom/create", new JSONObject()).getJSONObject("data");
-        AppDriver.otherPhone(backend, "13800000001", "live/startLive",
-                new JSONObject().fluentPut("chatGroupId", room.getString("chatGroupId")).fluentPut("title", "晚间聊天"));
+        cn.welbenix.live.LiveRoomJobsTest.liveOnHerPhone(backend, "晚间聊天");
         Activity main = AppDriver.startLoggedIn("13800000002");
         android.support.v7.widget.RecyclerView strip = home(main).getView().findViewById(com.example.social.R.id.tt_rv_home_page_top_recommend);
         AppDriver.waitFor(() -> strip.isShown() && AppDriver.layOut(strip).findViewById(com.example.social.R.id.iv_pic) != null);
