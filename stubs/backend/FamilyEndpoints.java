@@ -206,7 +206,6 @@ class FamilyEndpoints {
                 row.put("picUrl", store.users.get(id).icon);
                 row.put("value", coins(store, side, id));
                 row.put("rank", ranked.indexOf(id) + 1);
-                row.put("isGoodNum", "0");
                 list.add(row);
             }
             return list;

@@ -102,7 +102,7 @@ class MessageEndpoints {
             data.put("avatar", peer.icon);
             return data;
         });
-        // The stand-in keeps no talents or teachers: every user is a plain user.
+        // Who counts here as a teacher (1 hides 约TA) or a course seller (userType 8) is not known from the app: every user answers as a plain user.
         server.on("user/checkUserIsTeacher", (body, user) -> {
             HomeFeedEndpoints.user(store, body.getLongValue("beUserId"));
             JSONObject data = new JSONObject();

@@ -177,6 +177,12 @@ public class FamilyTribeJobsTest {
         AppDriver.waitFor(() -> "移除成功".equals(ShadowToast.getTextOfLatestToast()));
         AppDriver.run(Duration.ofSeconds(1));
         assertTrue(AppDriver.layOut(detail) != null && AppDriver.find(members, "阿杰") == null);
+        // 家族排行 lists the chief under her anchor number, no special one.
+        AppDriver.touch(AppDriver.find(b.tab, "家族排行"));
+        String number = "主播ID：" + backend.store.usersByPhone.get(LiveRoomJobsTest.ANCHOR).userId;
+        AppDriver.run(Duration.ofSeconds(1));
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(detail)).contains("No.1"));
+        assertTrue(AppDriver.visibleTexts(detail).toString(), AppDriver.visibleTexts(detail).contains(number));
     }
 
     @Test
