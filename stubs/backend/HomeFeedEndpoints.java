@@ -16,6 +16,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -113,17 +114,17 @@ class HomeFeedEndpoints {
             }
             return list;
         });
-        // The home's live strip: the rooms live now (LiveEndpoints), the most watched first, each with its cover or
-        // else its anchor's picture.
+        // The home's live strip: the rooms live now, the most watched first, as the hot topic lists them (LiveEndpoints),
+        // each with its cover or else its anchor's picture.
         server.on("firstPage/getLiveList", (body, user) -> {
             JSONArray list = new JSONArray();
-            LiveEndpoints.of(store).rooms.values().stream().filter(r -> r.started)
-                    .sorted(Comparator.comparingInt(r -> -r.viewers.size())).forEach(r -> {
+            Map<Long, String> covers = LiveEndpoints.of(store).covers;
+            for (LiveEndpoints.Room r : LiveEndpoints.listed(store, store.liveTopics.get(0).getIntValue("topicId"))) {
                 User anchor = store.users.get(r.actorId);
-                String cover = LiveEndpoints.of(store).covers.get(r.actorId);
+                String cover = covers.get(r.actorId);
                 list.add(new JSONObject().fluentPut("id", r.actorId).fluentPut("userId", String.valueOf(r.actorId))
                         .fluentPut("nick", anchor.nick).fluentPut("pictureUrl", cover != null ? cover : anchor.icon));
-            });
+            }
             return list;
         });
         server.on("firstPage/read", (body, user) -> null);

@@ -23,15 +23,19 @@ class MainEndpoints {
         });
         // The newer release the operator published (status 1 forced, 2 optional); status 0 while there is none.
         server.on("login/updateVersion", (body, user) -> {
+            if (store.newRelease != null) {
+                return store.newRelease;
+            }
             JSONObject data = new JSONObject();
             data.put("status", 0);
-            return store.newRelease != null ? store.newRelease : data;
+            return data;
         });
         // Today's popup as the operator set it, with its picture (a plain placeholder); id 0 means none is set for today.
         server.on("homepage/sendWindow", (body, user) -> {
-            JSONObject popup = store.dayPopups.get(java.time.LocalDate.now());
+            java.time.LocalDate today = java.time.LocalDate.now();
+            JSONObject popup = store.dayPopups.get(today);
             JSONObject data = popup == null ? new JSONObject() : (JSONObject) popup.clone();
-            data.put("id", popup == null ? 0 : java.time.LocalDate.now().toEpochDay());
+            data.put("id", popup == null ? 0 : today.toEpochDay());
             data.put("pictures", popup == null ? null : FileEndpoints.serveSeedFile(store, "seed/ad.png"));
             return data;
         });

@@ -28,31 +28,28 @@ public final class TIMServer {
 
     /** Sends the text to each member of the group; false when there is no such group. */
     public static boolean sendGroupSystemNotification(String groupId, String text) {
+        return send(groupId, "@TIM#SYSTEM", new TIMGroupSystemElem(groupId, TIMGroupSystemElemType.TIM_GROUP_SYSTEM_CUSTOM_INFO,
+                text.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** A member's text message to the group, as that member's phone sends it; false when there is no such group. */
+    public static boolean sendGroupMessage(String groupId, String from, String text) {
+        TIMTextElem elem = new TIMTextElem();
+        elem.setText(text);
+        return send(groupId, from, elem);
+    }
+
+    /** Delivers a message of that one element, sent now by that sender, to each member of the group; false when there is no such group. */
+    private static boolean send(String groupId, String from, TIMElem elem) {
         TIMManager m = TIMManager.getInstance();
         TIMManager.Group group = m.groups.get(groupId);
         if (group == null) {
             return false;
         }
         TIMMessage msg = new TIMMessage();
-        msg.addElement(new TIMGroupSystemElem(groupId, TIMGroupSystemElemType.TIM_GROUP_SYSTEM_CUSTOM_INFO,
-                text.getBytes(StandardCharsets.UTF_8)));
-        msg.markSent("@TIM#SYSTEM", System.currentTimeMillis() / 1000);
-        m.deliver(group, msg);
-        return true;
-    }
-
-    /** A member's text message to the group, as that member's phone sends it; false when there is no such group. */
-    public static boolean sendGroupMessage(String groupId, String from, String text) {
-        TIMManager.Group group = TIMManager.getInstance().groups.get(groupId);
-        if (group == null) {
-            return false;
-        }
-        TIMMessage msg = new TIMMessage();
-        TIMTextElem elem = new TIMTextElem();
-        elem.setText(text);
         msg.addElement(elem);
         msg.markSent(from, System.currentTimeMillis() / 1000);
-        TIMManager.getInstance().deliver(group, msg);
+        m.deliver(group, msg);
         return true;
     }
 }

@@ -167,9 +167,7 @@ public class LiveCenterJobsTest {
         android.widget.ImageView picture = AppDriver.find(banner, android.widget.ImageView.class);
         AppDriver.picture(picture);
         AppDriver.touch(picture);
-        Activity web = AppDriver.run(Duration.ofSeconds(1));
-        assertTrue("now on " + web, web instanceof cn.welbenix.mapgo.view.activity.WebViewActivity);
-        assertEquals(page, org.robolectric.Shadows.shadowOf((android.webkit.WebView) web.findViewById(cn.welbenix.mapgo.R.id.web_view)).getLastLoadedUrl());
+        cn.welbenix.mapgo.StartJobsTest.pageOpens(page);
     }
 
     @Test

@@ -191,7 +191,8 @@ public class StartJobsTest {
         return dialog;
     }
 
-    private static void pageOpens(String url) {
+    /** The web screen is on top and loads that page. */
+    public static void pageOpens(String url) {
         Activity page = AppDriver.run(Duration.ofMillis(500));
         assertTrue("opened " + page, page instanceof WebViewActivity);
         assertEquals(url, shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
