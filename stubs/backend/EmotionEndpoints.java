@@ -272,6 +272,11 @@ class EmotionEndpoints {
                 throw new ApiError(HomeFeedEndpoints.ERROR_REFUSED, c.getIntValue("liveState") == CLASS_OVER ? "该课程已结束" : "课程还没有开始");
             }
             audience(c).add(user.userId);
+            // Those in the room see who came in and how many are in now (room message 1001).
+            JSONObject entered = new JSONObject().fluentPut("roomId", c.getLongValue("roomId")).fluentPut("user_id", user.userId)
+                    .fluentPut("nick", user.nick).fluentPut("onlineNumber", audience(c).size());
+            TIMServer.sendGroupSystemNotification("class-" + c.getLongValue("openClassId"),
+                    new JSONObject().fluentPut("type", 1001).fluentPut("data", entered).toJSONString());
             User teacher = store.users.get(c.getLongValue("teacherId"));
             JSONObject room = new JSONObject();
             room.put("voiceRoomId", c.getLongValue("roomId"));

@@ -151,6 +151,11 @@ public class EmotionJobsTest {
         AppDriver.find(ask, android.widget.EditText.class).setText("ajie_love_class");
         AppDriver.tapText(ask, "发送");
         AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(teachers)).contains("ajie_love_class"));
+        // She greets the class, and 小林's phone enters it: her row reads, his entry shows on the rows' white in the given grey, and the count takes him in.
+        say(teachers, "欢迎大家来听课");
+        AppDriver.otherPhone(backend, "13800000001", "openClass/audienceEntry", new com.alibaba.fastjson.JSONObject().fluentPut("openClassId", 1));
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(teachers)).containsAll(java.util.List.of("阿杰：欢迎大家来听课", "小林 进入了直播间", "2人在线")));
+        assertEquals("[小林 进入了直播间 #ff999999 on #ffffffff]", AppDriver.unreadWords(teachers.findViewById(R.id.recycler_view)).toString());
         AppDriver.switchTo("13800000001");
         Navigation.startLoveClass();
         assertTrue(AppDriver.visibleTexts(AppDriver.layOut(AppDriver.run(Duration.ofMillis(500)))).contains("怎样让对方记住你"));
@@ -176,9 +181,24 @@ public class EmotionJobsTest {
         AppDriver.run(Duration.ofMillis(300));
         TextView number = ((android.support.v4.app.DialogFragment) windows.findFragmentByTag("studentWX")).getDialog().findViewById(R.id.tv_number);
         assertEquals("ajie_love_class", number.getText().toString());
-        // The room's rows read: the class's title and time, the report prompt, the push and who got her WeChat.
+        // He greets her by the room's field, and her greeting reaches his room.
+        say(room, "老师好");
+        assertTrue(com.tencent.imsdk.TIMServer.sendGroupMessage("class-1", String.valueOf(teacher), new com.alibaba.fastjson.JSONObject().fluentPut("type", 1000)
+                .fluentPut("data", ((com.alibaba.fastjson.JSONObject) push.clone()).fluentPut("content", "欢迎大家来听课")).toJSONString()));
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(room)).containsAll(java.util.List.of("小林：老师好", "阿杰：欢迎大家来听课")));
+        // The room's rows read: the class's title and time, the report prompt, the push, who got her WeChat and the chat.
         View rows = AppDriver.layOut(room).findViewById(R.id.recycler_view);
         assertEquals("[]", AppDriver.unreadWords(rows).toString());
+    }
+
+    /** Types the words in the class room's field, a finger on it first, and sends them by the keyboard's send. */
+    private static void say(Activity room, String words) {
+        android.widget.EditText field = room.findViewById(R.id.et_text);
+        AppDriver.touch(field);
+        field.setText(words);
+        // The keyboard's send comes to the room as its Enter key, which only the window in front takes; the host gives none the focus.
+        ((org.robolectric.shadows.ShadowViewRootImpl) org.robolectric.shadow.api.Shadow.extract(field.getViewRootImpl())).callWindowFocusChanged(true);
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
     }
 
     /** As the teacher, opens the first class of the prepare list; returns the screen that this leads to. */
