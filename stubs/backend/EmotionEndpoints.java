@@ -275,12 +275,12 @@ class EmotionEndpoints {
             // Those in the room see who came in and how many are in now (room message 1001).
             JSONObject entered = new JSONObject().fluentPut("roomId", c.getLongValue("roomId")).fluentPut("user_id", user.userId)
                     .fluentPut("nick", user.nick).fluentPut("onlineNumber", audience(c).size());
-            TIMServer.sendGroupSystemNotification("class-" + c.getLongValue("openClassId"),
+            TIMServer.sendGroupSystemNotification(chatGroup(c),
                     new JSONObject().fluentPut("type", 1001).fluentPut("data", entered).toJSONString());
             User teacher = store.users.get(c.getLongValue("teacherId"));
             JSONObject room = new JSONObject();
             room.put("voiceRoomId", c.getLongValue("roomId"));
-            room.put("chatGroupId", "class-" + c.getLongValue("openClassId"));
+            room.put("chatGroupId", chatGroup(c));
             room.put("pullUrl", "rtmp://pull.live.stand-in/class/" + c.getLongValue("openClassId"));
             room.put("title", c.getString("title"));
             room.put("teacherId", teacher.userId);
@@ -354,11 +354,11 @@ class EmotionEndpoints {
             }
             // The class's chat group in the IM server, which its teacher and listeners join (her app deletes it on closing).
             if (c.getIntValue("liveState") == CLASS_LIVE) {
-                TIMServer.createGroup("class-" + c.getLongValue("openClassId"), "AVChatRoom", c.getString("title"), String.valueOf(user.userId));
+                TIMServer.createGroup(chatGroup(c), "AVChatRoom", c.getString("title"), String.valueOf(user.userId));
             }
             JSONObject room = new JSONObject();
             room.put("voiceRoomId", c.getLongValue("roomId"));
-            room.put("chatGroupId", "class-" + c.getLongValue("openClassId"));
+            room.put("chatGroupId", chatGroup(c));
             room.put("title", c.getString("title"));
             room.put("actorId", user.userId);
             room.put("nick", user.nick);
@@ -375,6 +375,11 @@ class EmotionEndpoints {
             }
             return "预约成功";
         });
+    }
+
+    /** The class's chat group in the IM server. */
+    private static String chatGroup(JSONObject c) {
+        return "class-" + c.getLongValue("openClassId");
     }
 
     /** The listeners in a class's voice room. */
