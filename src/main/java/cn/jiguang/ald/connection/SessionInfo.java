@@ -33,6 +33,7 @@ public final class SessionInfo {
     public final void parseHost(String reply) {
         address = reply;
         items.clear();
+        extra = null;
         for (String line : reply.trim().split("\n")) {
             if (items.size() < 3) {
                 items.add(line.trim());
