@@ -14,7 +14,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Databinding 的绑定操作，在 layout 中通过对应的绑定属性使用
@@ -24,6 +27,9 @@ import java.util.List;
  * watcher adapters of the base layouts.
  */
 public class ViewBindingAdapter extends cn.welbenix.mapgo.adapter.ViewBindingAdapter {
+
+    // The watcher holds the command and through it the screen, so it is held weakly: the view keeps it.
+    private static final Map<TextView, WeakReference<TextWatcher>> TEXT_WATCHERS = new WeakHashMap<>();
 
     /**
      * Loads the url into the image view; the placeholder shows while it loads, the error drawable
@@ -93,7 +99,7 @@ public class ViewBindingAdapter extends cn.welbenix.mapgo.adapter.ViewBindingAda
     @SuppressWarnings("unchecked")
     @BindingAdapter(value = {"textChangedCommand", "editList"}, requireAll = false)
     public static void setOnTextWatcher(TextView editText, final ReplyCommand<String> textChangedCommand, List editList) {
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -114,7 +120,12 @@ public class ViewBindingAdapter extends cn.welbenix.mapgo.adapter.ViewBindingAda
                     }
                 }
             }
-        });
+        };
+        WeakReference<TextWatcher> oldWatcher = TEXT_WATCHERS.put(editText, new WeakReference<>(watcher));
+        if (oldWatcher != null && oldWatcher.get() != null) {
+            editText.removeTextChangedListener(oldWatcher.get());
+        }
+        editText.addTextChangedListener(watcher);
         if (editList != null && !editList.contains(editText)) {
             editList.add(editText);
         }
