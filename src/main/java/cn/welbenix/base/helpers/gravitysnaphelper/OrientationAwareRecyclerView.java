@@ -26,6 +26,9 @@ public class OrientationAwareRecyclerView extends RecyclerView {
 
     public OrientationAwareRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        if (getLayoutManager() instanceof LinearLayoutManager) {
+            orientation = ((LinearLayoutManager) getLayoutManager()).getOrientation();
+        }
         addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
