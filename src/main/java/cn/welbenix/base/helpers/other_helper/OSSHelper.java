@@ -18,6 +18,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -108,7 +109,7 @@ public class OSSHelper {
             public String call() throws Exception {
                 return uploadImageSync(path);
             }
-        });
+        }).subscribeOn(Schedulers.io());
     }
 
     public Observable<String> uploadVideo(final String path) {
@@ -117,7 +118,7 @@ public class OSSHelper {
             public String call() throws Exception {
                 return uploadVideoSync(path);
             }
-        });
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
