@@ -23,7 +23,7 @@ public class ImageUtil {
         if (url == null || !url.startsWith("http") || url.contains("x-oss-process")) {
             return url;
         }
-        return url + "?x-oss-process=image/resize,m_fill,w_" + width + ",h_" + height;
+        return url + (url.contains("?") ? "&" : "?") + "x-oss-process=image/resize,m_fill,w_" + width + ",h_" + height;
     }
 
     /**
@@ -81,7 +81,7 @@ public class ImageUtil {
     }
 
     /**
-     * 把图片以 JPEG 存进相册目录（Pictures），文件名为 name.jpg，返回文件路径
+     * 把图片以 JPEG 存进相册目录（Pictures），文件名为 name.jpg，返回文件路径，存不下时为 null
      */
     public static String saveImageToGallery(Bitmap bitmap, String name) {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -91,6 +91,7 @@ public class ImageUtil {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return file.getAbsolutePath();
     }

@@ -12,6 +12,7 @@ import android.view.WindowManager;
 
 import cn.welbenix.base.utils.ActivityUtils;
 import cn.welbenix.base.utils.ImageUtil;
+import cn.welbenix.base.utils.UIUtils;
 import cn.welbenix.base.vm.BaseVM;
 import cn.welbenix.mapgo.databinding.ActivityImageClipBinding;
 
@@ -96,6 +97,10 @@ public class ImageClipVM extends BaseVM {
         // Relies on initData having set imageName; the saved path replaces the source path and is
         // what gets sent on.
         imagePath = ImageUtil.saveImageToGallery(cvb.clipImageLayout.clip(), imageName);
+        if (imagePath == null) {
+            UIUtils.toastMessage("保存失败");
+            return;
+        }
         //通知媒体库扫描新图片
         activity.sendBroadcast(new Intent(
                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(imagePath))));
