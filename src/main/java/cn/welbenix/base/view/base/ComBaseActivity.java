@@ -287,6 +287,12 @@ public abstract class ComBaseActivity<CVB extends ViewDataBinding, VM extends Ba
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (popupWindow != null) {
+            if (popupWindow.isShowing()) {
+                popupWindow.dismiss();
+            }
+            popupWindow = null;
+        }
         if (viewModel != null) {
             viewModel.detach();
         }
