@@ -44,6 +44,9 @@ public abstract class ComBaseFragment<CVB extends ViewDataBinding, VM extends Ba
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         savedState = savedInstanceState;
         View root = createContentView(inflater, container);
+        if (viewModel != null) {
+            viewModel.detach();
+        }
         viewModel = createViewModel();
         bindViewModel();
         afterOnCreateView(inflater, container, savedInstanceState);
