@@ -17,7 +17,7 @@ public abstract class CarryTypeBaseRvVM<T> extends ListVM {
     public final BindingRecyclerViewAdapter.ItemIds<T> itemIds = new BindingRecyclerViewAdapter.ItemIds<T>() {
         @Override
         public long getItemId(int position, T item) {
-            return position;
+            return System.identityHashCode(item);
         }
     };
 
