@@ -12,6 +12,8 @@ import android.widget.TextView;
 public class CustomToolbar extends Toolbar {
 
     private TextView titleView;
+    // Set from the superclass constructor, so it must not have an initializer.
+    private Integer pendingTitleColor;
 
     public CustomToolbar(Context context) {
         super(context);
@@ -34,6 +36,9 @@ public class CustomToolbar extends Toolbar {
         titleView = new TextView(context);
         titleView.setSingleLine();
         titleView.setTextSize(17);
+        if (pendingTitleColor != null) {
+            titleView.setTextColor(pendingTitleColor);
+        }
         addView(titleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         if (xmlTitle != null) {
             setTitle(xmlTitle);
@@ -60,6 +65,8 @@ public class CustomToolbar extends Toolbar {
         super.setTitleTextColor(color);
         if (titleView != null) {
             titleView.setTextColor(color);
+        } else {
+            pendingTitleColor = color;
         }
     }
 }
