@@ -35,7 +35,7 @@ public class OrderCancelDialog extends DialogFragment implements View.OnClickLis
     private String title;
     private String strContent;
     private String strCancel = "取消";
-    private String strComfirm;
+    private String strComfirm = "确定";
     private String url;
     private OnDialogClick onDialogClick;
 
