@@ -40,6 +40,7 @@ public class VideoPlayerManager {
     private boolean muteMode;
     private boolean firstFrameShown;
     private int pendingSeek;
+    private boolean pageLeft;
 
     private final Runnable positionTicker = new Runnable() {
         @Override
@@ -76,7 +77,7 @@ public class VideoPlayerManager {
                 mp.seekTo(pendingSeek);
                 pendingSeek = 0;
             }
-            if (autoPlay) {
+            if (autoPlay && !pageLeft) {
                 start();
                 if (videoPlayerView != null) {
                     videoPlayerView.dispatchAutoPlayStarted();
@@ -144,6 +145,7 @@ public class VideoPlayerManager {
         prepare();
         playUrl = url;
         firstFrameShown = false;
+        pageLeft = false;
         player.reset();
         state = State.Idle;
         try {
@@ -212,10 +214,11 @@ public class VideoPlayerManager {
      * Back to the page: resumes a paused player, from the start when asked.
      */
     public void onVideoPlayerResume(boolean fromStart) {
+        pageLeft = false;
         if (player == null) {
             return;
         }
-        if (fromStart && state != State.Idle && state != State.Error) {
+        if (fromStart && state != State.Idle && state != State.Error && state != State.Stopped) {
             player.seekTo(0);
         }
         if (state == State.Paused || state == State.Prepared || state == State.Completed) {
@@ -227,6 +230,7 @@ public class VideoPlayerManager {
      * Leaving the page: pauses, keeping the position for {@link #onVideoPlayerResume(boolean)}.
      */
     public void onVideoPlayerStop() {
+        pageLeft = true;
         pause();
     }
 
