@@ -27,13 +27,13 @@ public class DownMaterialManager
 
     /**
      * A non-empty value stored under dynamicPathSp means the file is already present, so no
-     * download starts and the key is passed back in place of a path.
+     * download starts and the saved path is passed back.
      */
     public void downMaterial(String url, final String dynamicPathSp, final String savePath, final DownMaterialListener downMaterialListener)
     {
         if (!TextUtils.isEmpty(SPUtil.getString(dynamicPathSp)))
         {
-            if (downMaterialListener != null) downMaterialListener.onDownMaterialHaveFile(dynamicPathSp);
+            if (downMaterialListener != null) downMaterialListener.onDownMaterialHaveFile(SPUtil.getString(dynamicPathSp));
             return;
         }
         // An empty save path ends the call silently with no listener callback.
