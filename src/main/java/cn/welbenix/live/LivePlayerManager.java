@@ -160,6 +160,7 @@ public class LivePlayerManager implements ITXLivePlayListener {
         }
         if (mTXCloudVideoView != null) {
             mTXCloudVideoView.onDestroy();
+            mTXCloudVideoView = null;
         }
         mPlayUrl = null;
     }
