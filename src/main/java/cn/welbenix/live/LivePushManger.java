@@ -551,8 +551,8 @@ public class LivePushManger implements ITXLivePushListener,TXLivePusher.OnBGMNot
     {
         if (mTXLivePusher != null)
         {
-            // Whitening comes from mWhiteningLevel, which stays 5 here; a whitening change is not
-            // carried into the beauty call.
+            // Whitening comes from mWhiteningLevel, the last whitening value set.
+            mBeautyLevel = progress;
             mTXLivePusher.setBeautyFilter(0, progress, mWhiteningLevel, 0);
             Session.setBeautyLevel(progress);
         }
@@ -563,8 +563,8 @@ public class LivePushManger implements ITXLivePushListener,TXLivePusher.OnBGMNot
     {
         if (mTXLivePusher != null)
         {
-            // Uses mBeautyLevel, fixed at 5, not the last beauty value. For example, beauty 8 and
-            // then whitening 3 sends beauty 5 with whitening 3.
+            // Uses mBeautyLevel, the last beauty value set.
+            mWhiteningLevel = progress;
             mTXLivePusher.setBeautyFilter(0, mBeautyLevel, progress, 0);
             Session.setWhiteningLevel(progress);
         }
