@@ -1,5 +1,6 @@
 package cn.welbenix.live.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -168,6 +169,7 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<LiveCommentAdapter.
             // The click handler reads this tag back and expects a LiveCommentModel.
             // MPCommentViewHolder stores the whole LiveMessageModel instead.
             itemView.setTag(liveMessageModels.get(position).data);
+            tv_user_info.setTag(null);
             // Reset on every bind, because the branches below change the color and recycled views
             // would otherwise keep the previous row's color.
             tv_user_info.setTextColor(ContextCompat.getColor(tv_user_info.getContext(), R.color.live_message_default));
@@ -281,15 +283,15 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<LiveCommentAdapter.
                     ImageLoader.loadImage(tv_user_info.getContext(), ImageUtil.getSpecificUrl(messageModel.data.gift_url, 30, 20), new OnImageLoadFinishListener() {
                         @Override
                         public void onFinish(Bitmap loadedBitmap) {
+                            if (itemView.getTag() != messageModel.data) return;
                             FormatTextImageSpan formatTextImageSpan = new FormatTextImageSpan(tv_user_info.getContext(), loadedBitmap, 2);
                             // The gift name inside the formatted text is replaced by the icon.
                             // indexOf finds the first match, so a nick that contains the gift name
                             // moves the icon onto the nick.
                             int giftStartIndex = content.indexOf(messageModel.data.gift_name);
                             giftSpannableBuilder.setSpan(formatTextImageSpan, giftStartIndex, giftStartIndex + messageModel.data.gift_name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            // This appends to the builder captured at bind time. Unlike type 17,
-                            // no tag check is made here, so a late callback writes into whichever
-                            // row the view now shows.
+                            // This appends to the builder captured at bind time. The callback is
+                            // skipped once the view has been bound to another row.
                             spannableContentBuilder.append(giftSpannableBuilder);
                             tv_user_info.setText(spannableContentBuilder);
                         }
@@ -567,14 +569,15 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<LiveCommentAdapter.
                 // segment> naming.
                 Bitmap bitmap = BitmapFactory.decodeFile(MaoPaoGiftFileUtils.getMAOPAOGiftPath() + File.separator + liveMessageModels.get(position).data.giftId + File.separator + "message_" + urlPaths[urlPaths.length - 1]);
                 if (bitmap == null){
-                    // No position check here, so the callback sets text on the view even if it has
-                    // since been rebound.
-                    ImageLoader.loadImage(tv_user_info.getContext(), ImageUtil.getSpecificUrl(liveMessageModels.get(position).data.giftIcon, 30, 20), new OnImageLoadFinishListener() {
+                    // The callback is skipped if the view has since been bound to another row.
+                    final LiveMessageModel messageModel = liveMessageModels.get(position);
+                    ImageLoader.loadImage(tv_user_info.getContext(), ImageUtil.getSpecificUrl(messageModel.data.giftIcon, 30, 20), new OnImageLoadFinishListener() {
                         @Override
                         public void onFinish(Bitmap loadedBitmap) {
+                            if (itemView.getTag() != messageModel) return;
                             FormatTextImageSpan formatTextImageSpan = new FormatTextImageSpan(tv_user_info.getContext(), loadedBitmap, 2);
-                            int giftStartIndex = content.indexOf(liveMessageModels.get(position).data.giftName);
-                            giftSpannableBuilder.setSpan(formatTextImageSpan, giftStartIndex, giftStartIndex + liveMessageModels.get(position).data.giftName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            int giftStartIndex = content.indexOf(messageModel.data.giftName);
+                            giftSpannableBuilder.setSpan(formatTextImageSpan, giftStartIndex, giftStartIndex + messageModel.data.giftName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             tv_user_info.setText(giftSpannableBuilder);
                         }
                     });
@@ -647,6 +650,7 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<LiveCommentAdapter.
         LinearLayout ll_wx_msg,ll_introduce;
         TextView ll_report ,tv_getwx;
         TextView tv_title,tv_content,tv_time;
+        ColorStateList defaultTextColors;
         MPDeerCommentViewHolder(View view) {
             super(view);
             ll_wx_msg = view.findViewById(R.id.ll_wx_msg);
@@ -656,6 +660,7 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<LiveCommentAdapter.
             tv_title = view.findViewById(R.id.tv_title);
             tv_time = view.findViewById(R.id.tv_time);
             tv_getwx = view.findViewById(R.id.tv_getwx);
+            defaultTextColors = tv_user_info.getTextColors();
         }
         /**
          * Latest bound position. The click listeners on ll_wx_msg and tv_getwx read it when
@@ -684,6 +689,7 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<LiveCommentAdapter.
                 tv_getwx.setVisibility(View.GONE);
                 ll_report.setVisibility(View.GONE);
                 tv_user_info.setVisibility(View.VISIBLE);
+                tv_user_info.setTextColor(defaultTextColors);
                 tv_user_info.setText(contentBuilder);
             }else if (liveMessageModels.get(position).type == 1001){//进入直播间
                 ll_wx_msg.setVisibility(View.GONE);
@@ -691,8 +697,7 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<LiveCommentAdapter.
                 tv_getwx.setVisibility(View.GONE);
                 ll_report.setVisibility(View.GONE);
                 tv_user_info.setVisibility(View.VISIBLE);
-                // Types other than 1001 never reset this gray color, so a recycled view can keep
-                // it.
+                // Type 1000 restores the layout's text color, so this gray does not carry over.
                 tv_user_info.setText(String.format(tv_user_info.getContext().getString(R.string.live_comment_format_enter), liveMessageModels.get(position).data.nick));
                 tv_user_info.setTextColor(0xff999999);
             }else if(liveMessageModels.get(position).type == 1006){
@@ -744,8 +749,8 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<LiveCommentAdapter.
                 });
             }else if (liveMessageModels.get(position).type == 1009){
                 // Masks the nick to its first character plus "**". Example: "Alice" becomes "A**".
-                // substring(0,1) needs a nick of at least one character.
-                String  nick = liveMessageModels.get(position).data.nick.substring(0,1)+"**";
+                // An empty nick shows as "**" alone.
+                String  nick = TextUtils.isEmpty(liveMessageModels.get(position).data.nick) ? "**" : liveMessageModels.get(position).data.nick.substring(0,1)+"**";
                 String name = "获取了导师微信" ;
                 tv_user_info.setVisibility(View.GONE);
                 ll_report.setVisibility(View.GONE);
