@@ -121,8 +121,8 @@ public class LiveGiftTypeListAdapter extends PagerAdapter {
     }
 
     public void notifyDataSetChanged(List<LiveGiftModel> liveGiftModels) {
-        // Only the paged lists are replaced; the click handler still clears checks on the list
-        // given to the constructor.
+        // Replaces both the flat list the click handler clears checks on and the paged lists.
+        this.liveGiftListModelList = liveGiftModels;
         this.liveGiftListModelsList = ListUtils.splitList(liveGiftModels, GIFT_ITEM_NUM);
         notifyDataSetChanged();
     }
