@@ -79,7 +79,7 @@ public class LiveLotteryResultPagerAdapter extends PagerAdapter {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) recyclerView.getLayoutParams();
         LiveLotteryResultListAdapter resultListAdapter;
         // First page after new data starts empty and centred, then fills through delayInsert.
-        if (position ==0 && isInited) {
+        if (position ==0 && isInited && !liveRewardModels.isEmpty()) {
             params.width = FrameLayout.LayoutParams.WRAP_CONTENT;
             params.height = FrameLayout.LayoutParams.WRAP_CONTENT;
             params.gravity = Gravity.CENTER;
