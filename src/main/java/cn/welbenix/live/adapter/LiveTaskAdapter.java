@@ -126,9 +126,10 @@ public class LiveTaskAdapter extends RecyclerView.Adapter<LiveTaskAdapter.TaskHo
          * 每日任务领取奖励
          */
         private void getTaskReward(final int position,String taskName) {
-            // The position is captured when the row was bound. If the list changes before the
-            // reply arrives, the update below can hit a different item.
-            LiveCMD.getTasktReward(everydayBeans.get(position).getTaskId(), new BaseObserver<Object>() {
+            // The item is captured when the request is sent, so the reply updates that same item
+            // even if the list changes before it arrives.
+            final LiveMissionModel.EverydayBean bean=everydayBeans.get(position);
+            LiveCMD.getTasktReward(bean.getTaskId(), new BaseObserver<Object>() {
                 @Override
                 public void onError2(Throwable e) {
                     UIUtils.toastMessage(e.getMessage());
@@ -138,17 +139,20 @@ public class LiveTaskAdapter extends RecyclerView.Adapter<LiveTaskAdapter.TaskHo
                 public void onNext2(Object o) {
                     // Marks the item claimed locally and redraws only that row, so the button
                     // turns disabled without reloading the list.
-                    everydayBeans.get(position).setStatus(2);
-                    notifyItemChanged(position);
+                    bean.setStatus(2);
+                    int index=everydayBeans==null?-1:everydayBeans.indexOf(bean);
+                    if(index>=0){
+                        notifyItemChanged(index);
+                    }
                     UIUtils.toastMessage("操作成功");
                     // Reward type 0 reports the amount in the last argument and type 1 in the one
                     // before it; the other slot gets 0.
-                    switch (everydayBeans.get(position).getReward()){
+                    switch (bean.getReward()){
                         case 0:
-                            LiveSensorsManager.receiveAward("每日任务",taskName,everydayBeans.get(position).getGiftName(),0,everydayBeans.get(position).getRewardNum());
+                            LiveSensorsManager.receiveAward("每日任务",taskName,bean.getGiftName(),0,bean.getRewardNum());
                             break;
                         case  1:
-                            LiveSensorsManager.receiveAward("每日任务",taskName,everydayBeans.get(position).getGiftName(),everydayBeans.get(position).getRewardNum(),0);
+                            LiveSensorsManager.receiveAward("每日任务",taskName,bean.getGiftName(),bean.getRewardNum(),0);
                             break;
                         default:
                             break;
