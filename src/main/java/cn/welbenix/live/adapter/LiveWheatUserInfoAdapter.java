@@ -75,15 +75,19 @@ public class LiveWheatUserInfoAdapter extends RecyclerView.Adapter<LiveWheatUser
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
-                    requestWheatDown(position, new OrderCancelDialog.OnDialogClick() {
-                        @Override
-                        public void onClick(OrderCancelDialog dialog, int which) {
-                            if (which == 1) { //确定下麦
-                                wheatDown(position);
+                    final int current = getAdapterPosition();
+                    if (current != RecyclerView.NO_POSITION && current < messageWheatModelList.size()) {
+                        final MessageWheatModel model = messageWheatModelList.get(current);
+                        requestWheatDown(current, new OrderCancelDialog.OnDialogClick() {
+                            @Override
+                            public void onClick(OrderCancelDialog dialog, int which) {
+                                if (which == 1) { //确定下麦
+                                    wheatDown(model);
+                                }
+                                dialog.dismiss();
                             }
-                            dialog.dismiss();
-                        }
-                    });
+                        });
+                    }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
@@ -122,22 +126,18 @@ public class LiveWheatUserInfoAdapter extends RecyclerView.Adapter<LiveWheatUser
             // ClassCastException.
             dialog.show(((ComBaseActivity) ActivityUtils.peek()).getSupportFragmentManager(), "wheatDownConfirmDialog");
         } else {
-            wheatDown(position);
+            wheatDown(messageWheatModelList.get(position));
         }
 
     }
     /**
      * 下麦
      */
-    private void wheatDown(int position) {
-        // Repeats the bounds check, since the dialog can be confirmed after the list has changed.
-        if (messageWheatModelList.size()<=position) {
-            return;
-        }
+    private void wheatDown(MessageWheatModel model) {
         // The request passes the room host's actorId along with the target user. Success does
         // nothing here, so the list is expected to be refreshed from elsewhere.
         LiveCMD.downWheat(UserOperationManager.get().getLiveRoomScene().getLiveRoomModel().actorId,
-                messageWheatModelList.get(position).receiver_user_id, new BaseObserver<Object>() {
+                model.receiver_user_id, new BaseObserver<Object>() {
                     @Override
                     public void onNext2(Object response) {
 
