@@ -256,12 +256,15 @@ public class LiveIMManager {
 
     public void createGroup(String groupName, TIMValueCallBack<String> callBack) {
         // An empty sig triggers a refresh, closes the top activity and shows a toast. Execution
-        // then still goes on to create the group.
+        // then stops without creating the group.
         if (TextUtils.isEmpty(BaseConfig.getUserSign())) {
             LiveCMD.getUserSig();
             Activity activity = ActivityUtils.peek();
-            activity.finish();
+            if (activity != null) {
+                activity.finish();
+            }
             UIUtils.toastMessage(R.string.live_chat_create_error);
+            return;
         }
 
         TIMGroupManager.CreateGroupParam param =
@@ -288,13 +291,14 @@ public class LiveIMManager {
 
 
     public void joinGroup(final String groupId, final boolean isBigGroup, final OnJoinGroupListener onJoinGroupListener) {
-        // Same empty-sig handling as createGroup: refresh, close the top activity, toast, then go
-        // on with the join attempt.
+        // Same empty-sig handling as createGroup: refresh, close the top activity, toast, then stop
+        // without the join attempt.
         if (TextUtils.isEmpty(BaseConfig.getUserSign())) {
             LiveCMD.getUserSig();
             Activity activity = ActivityUtils.peek();
             activity.finish();
             UIUtils.toastMessage(R.string.live_chat_enter_error);
+            return;
         }
         TIMGroupManager.getInstance().applyJoinGroup(groupId, "some reason", new TIMCallBack() {
             @Override
