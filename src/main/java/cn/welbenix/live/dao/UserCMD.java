@@ -82,6 +82,9 @@ public class UserCMD {
                     @Override
                     public void onError2(@NonNull Throwable e) {
                         UIUtils.toastMessage(e.getMessage());
+                        if (requestListener != null) {
+                            requestListener.onError(e);
+                        }
                     }
                 });
     }
