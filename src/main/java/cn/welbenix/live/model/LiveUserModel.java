@@ -318,11 +318,16 @@ public class LiveUserModel {
         if (this == obj) {
             return true;
         }
-        // Overrides equals without hashCode, so equal users may land in different hash buckets.
+        // hashCode is derived from userId as well, so equal users land in the same hash bucket.
         if (obj instanceof LiveUserModel) {
             return ((LiveUserModel) obj).getUserId() == getUserId();
         } else {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return (int) (userId ^ (userId >>> 32));
     }
 }
