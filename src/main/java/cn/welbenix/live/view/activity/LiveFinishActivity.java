@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import cn.welbenix.base.utils.FormatUtils;
@@ -74,9 +75,9 @@ public class LiveFinishActivity extends ComBaseActivity<ActivityLiveFinishBindin
     String duration;
     private boolean isFocus;
     void storageNeed() {
-        // Inflating with a null parent leaves getLayoutParams() returning null unless the layout
-        // sets them, so the next lines depend on that.
-        ViewGroup contentView = (ViewGroup) getLayoutInflater().inflate(R.layout.live_finish_share, null);
+        // Inflating against a detached temporary parent makes getLayoutParams() carry the root's
+        // layout_width and layout_height, which the next lines depend on.
+        ViewGroup contentView = (ViewGroup) getLayoutInflater().inflate(R.layout.live_finish_share, new FrameLayout(this), false);
         ImageView imageView = (ImageView) contentView.findViewById(R.id.iv_anchor_avatar_finish);
         ViewGroup.LayoutParams layoutParams = contentView.getLayoutParams();
         // EXACTLY specs take the raw layout sizes; wrap_content or match_parent (negative values)
