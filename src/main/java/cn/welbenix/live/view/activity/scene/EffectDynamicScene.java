@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import cn.welbenix.base.config.BaseConfig;
 import cn.welbenix.base.helpers.other_helper.SPUtil;
 import cn.welbenix.base.live.EffectManager;
 import cn.welbenix.base.utils.UIUtils;
@@ -41,10 +42,10 @@ public class EffectDynamicScene extends BaseScene implements View.OnClickListene
     private DynamicAdapter adapter;
 
     /**
-     * Shared across all items, so only one download runs at a time. It is set only once progress
-     * is first reported, so quick taps before that can still start a second download.
+     * Shared across all items, so only one download runs at a time. It is set as soon as a
+     * download is started.
      */
-    private boolean isDownloading = false;
+    private volatile boolean isDownloading = false;
 
     /**
      * Only 0 and 1 apply templates. Any other value updates selection but leaves both engines
@@ -164,6 +165,7 @@ public class EffectDynamicScene extends BaseScene implements View.OnClickListene
             // The download badge shows while no path is saved under the item's key. An empty saved
             // string counts as not downloaded.
             holder.iv_dynamic_download.setVisibility(TextUtils.isEmpty(SPUtil.getString(model.dynamicPathSp)) ? View.VISIBLE : View.INVISIBLE);
+            holder.gif_download_progress.setVisibility(View.GONE);
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -173,6 +175,8 @@ public class EffectDynamicScene extends BaseScene implements View.OnClickListene
                     if (isDownloading) {
                         UIUtils.toastMessage(R.string.live_effect_dynamic_loading);
                     } else {
+                        // With no network downMaterial only toasts and calls nothing back, so the flag stays off.
+                        isDownloading = BaseConfig.isIsHaveNet();
                         DownMaterialManager.get().downMaterial(model.name, model.dynamicPathSp,
                                 model.url, new DownMaterialManager.DownMaterialListener() {
                                     @Override
@@ -183,7 +187,10 @@ public class EffectDynamicScene extends BaseScene implements View.OnClickListene
                                         ((Activity) mContext).runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                holder.gif_download_progress.setVisibility(View.GONE);
+                                                DynamicHolder current = holderFor(model);
+                                                if (current != null) {
+                                                    current.gif_download_progress.setVisibility(View.GONE);
+                                                }
                                                 if (effectType == 1) {
                                                     // The path is read back from preferences rather than
                                                     // from filePath, so the download manager must have
@@ -206,16 +213,18 @@ public class EffectDynamicScene extends BaseScene implements View.OnClickListene
 
                                     @Override
                                     public void onDownProgress(final int progress) {
-                                        // These views are touched directly on the callback thread
-                                        // before the UI post. The holder may also have been
-                                        // rebound to another row by the time progress arrives.
-                                        holder.gif_download_progress.setVisibility(View.VISIBLE);
-                                        holder.gif_download_progress.setMax(100);
+                                        // The ring is updated on the UI thread, on whichever holder
+                                        // currently shows this item.
                                         isDownloading = true;
                                         ((Activity) mContext).runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                holder.gif_download_progress.setProgress(progress);
+                                                DynamicHolder current = holderFor(model);
+                                                if (current != null) {
+                                                    current.gif_download_progress.setVisibility(View.VISIBLE);
+                                                    current.gif_download_progress.setMax(100);
+                                                    current.gif_download_progress.setProgress(progress);
+                                                }
                                             }
                                         });
 
@@ -230,7 +239,10 @@ public class EffectDynamicScene extends BaseScene implements View.OnClickListene
                                         ((Activity) mContext).runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                holder.gif_download_progress.setVisibility(View.GONE);
+                                                DynamicHolder current = holderFor(model);
+                                                if (current != null) {
+                                                    current.gif_download_progress.setVisibility(View.GONE);
+                                                }
                                                 UIUtils.toastMessage("动效下载失败，请重试");
                                             }
                                         });
@@ -238,6 +250,7 @@ public class EffectDynamicScene extends BaseScene implements View.OnClickListene
 
                                     @Override
                                     public void onDownMaterialHaveFile(String filePath) {
+                                        isDownloading = false;
                                         if (effectType == 1) {
                                             EffectManager.get().setMotionTmpl(SPUtil.getString(model.dynamicPathSp));
                                         } else if (effectType == 0) {
@@ -260,6 +273,14 @@ public class EffectDynamicScene extends BaseScene implements View.OnClickListene
         @Override
         public int getItemCount() {
             return dynamicModels.size();
+        }
+
+        private DynamicHolder holderFor(EffectDynamicModel model) {
+            int position = dynamicModels.indexOf(model);
+            if (position < 0) {
+                return null;
+            }
+            return (DynamicHolder) rv_content.findViewHolderForAdapterPosition(position);
         }
 
         class DynamicHolder extends RecyclerView.ViewHolder {
