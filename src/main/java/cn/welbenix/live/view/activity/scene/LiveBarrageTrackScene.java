@@ -24,6 +24,7 @@ import cn.welbenix.live.view.activity.live.BackgroundCacheStuffer;
 import cn.welbenix.live.view.window.UserDetailsPopWindow;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
@@ -51,6 +52,7 @@ public class LiveBarrageTrackScene extends BaseScene {
     private DanmakuView dv_mask;
     private DanmakuContext danmakuContext;
     private Disposable disposable;
+    private CompositeDisposable downloadDisposables = new CompositeDisposable();
     private Point maskPoint;
     private HashMap<String, WeakReference<Bitmap>> maskSkinMap = new HashMap<>();
 
@@ -189,9 +191,10 @@ public class LiveBarrageTrackScene extends BaseScene {
             LiveCMD.downloadFile(maskModel.backgroundUrl, new Observer<ResponseBody>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-                    // Only the most recent download's subscription is kept, so onDestroy disposes
-                    // just that one.
+                    // Every download's subscription is collected, so onDestroy disposes all of
+                    // them.
                     disposable = d;
+                    downloadDisposables.add(d);
                 }
 
                 @Override
@@ -199,6 +202,9 @@ public class LiveBarrageTrackScene extends BaseScene {
                     try {
                         InputStream is = response.byteStream();
                         Bitmap backgroundSkin = BitmapFactory.decodeStream(is);
+                        if (backgroundSkin == null) {
+                            return;
+                        }
                         // Cached weakly so the bitmap can be reclaimed once no on-screen item uses
                         // it.
                         maskSkinMap.put(maskModel.backgroundUrl, new WeakReference<>(backgroundSkin));
@@ -206,6 +212,8 @@ public class LiveBarrageTrackScene extends BaseScene {
                         is.close();
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        response.close();
                     }
                 }
 
@@ -231,6 +239,9 @@ public class LiveBarrageTrackScene extends BaseScene {
                 backgroundBitmap.getHeight() - (BackgroundCacheStuffer.PADDING_BACKGROUND + BackgroundCacheStuffer.PADDING) * 2), new OnImageLoadFinishListener() {
             @Override
             public void onFinish(Bitmap bitmap) {
+                if (dv_mask == null) {
+                    return;
+                }
                 maskModel.avatarBitmap = bitmap;
                 maskModel.backgroundBitmap = backgroundBitmap;
                 BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);
@@ -298,5 +309,6 @@ public class LiveBarrageTrackScene extends BaseScene {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
+        downloadDisposables.dispose();
     }
 }
