@@ -246,7 +246,7 @@ public class LiveBroadcastTrackScene extends BaseScene {
         }
     }
 
-    private void setNormalBroadcastContent(LiveCommentModel contentModel) {
+    private void setNormalBroadcastContent(final LiveCommentModel contentModel) {
         // Colour spans are applied only when the position and colour lists have equal size.
         // Entries that fail to parse are skipped one by one.
         final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(contentModel.content);
@@ -274,6 +274,9 @@ public class LiveBroadcastTrackScene extends BaseScene {
                 ImageLoader.loadImage(BaseConfig.getContext(), ImageUtil.getSpecificUrl(contentModel.imageArray.get(i), 35, 25), new OnImageLoadFinishListener() {
                     @Override
                     public void onFinish(Bitmap bitmap) {
+                        if (broadcastList.isEmpty() || broadcastList.get(0).data != contentModel) {
+                            return;
+                        }
                         FormatTextImageSpan imageSpan = new FormatTextImageSpan(mSceneView.getContext(), bitmap, 2);
                         spannableStringBuilder.setSpan(imageSpan, range[0], range[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tv_broadcast.setText(spannableStringBuilder);
@@ -363,8 +366,10 @@ public class LiveBroadcastTrackScene extends BaseScene {
         }
         // The scroll distance is at least one screen width, so short text still fully leaves the
         // screen.
-        int width = tv_broadcast.getWidth() > DisplayUtils.getScreenWidth(mSceneView.getContext())
-                ? tv_broadcast.getWidth() : DisplayUtils.getScreenWidth(mSceneView.getContext());
+        tv_broadcast.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        int width = tv_broadcast.getMeasuredWidth() > DisplayUtils.getScreenWidth(mSceneView.getContext())
+                ? tv_broadcast.getMeasuredWidth() : DisplayUtils.getScreenWidth(mSceneView.getContext());
         // The text starts just off the right edge and ends at -width, fully off the left.
         playAnimator = ValueAnimator.ofFloat(DisplayUtils.getScreenWidth(mSceneView.getContext()), -width);
         playAnimator.setInterpolator(new LinearInterpolator());
