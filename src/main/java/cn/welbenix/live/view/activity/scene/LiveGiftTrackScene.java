@@ -183,10 +183,15 @@ public class LiveGiftTrackScene extends BaseScene {
         liveGiftModel.removeTime = getGiftShowTime();
         liveGiftModel.giftNum = gift.giftNum;
 
-        // findViewByPosition returns null when the row is not laid out, so this lookup assumes the
-        // item is currently visible.
-        LiveFloatGiftAdapter.FloatGiftHolder floatGiftHolder = (LiveFloatGiftAdapter.FloatGiftHolder) rv_gift_view.getChildViewHolder(giftLayoutManager.findViewByPosition(index));
-        floatGiftHolder.addGift(liveGiftModel.giftNum);
+        // findViewByPosition returns null when the row is not laid out; the row is then rebound
+        // from the updated model instead.
+        View itemView = giftLayoutManager.findViewByPosition(index);
+        if (itemView != null) {
+            LiveFloatGiftAdapter.FloatGiftHolder floatGiftHolder = (LiveFloatGiftAdapter.FloatGiftHolder) rv_gift_view.getChildViewHolder(itemView);
+            floatGiftHolder.addGift(liveGiftModel.giftNum);
+        } else {
+            giftAdapter.notifyItemChanged(index);
+        }
 
         Message message = new Message();
         message.what = WHAT_GIFT_ADD;
@@ -199,8 +204,11 @@ public class LiveGiftTrackScene extends BaseScene {
             if (liveMessageModel.data.randomCode.equals(liveGiftModel.randomCode)) {
                 // The win effect only plays on an item still shown; if the matching gift has
                 // expired or is only cached, nothing happens.
-                LiveFloatGiftAdapter.FloatGiftHolder floatGiftHolder = (LiveFloatGiftAdapter.FloatGiftHolder) rv_gift_view.getChildViewHolder(giftLayoutManager.findViewByPosition(giftModelList.indexOf(liveGiftModel)));
-                floatGiftHolder.addWin(liveMessageModel.data.luck_photo);
+                View itemView = giftLayoutManager.findViewByPosition(giftModelList.indexOf(liveGiftModel));
+                if (itemView != null) {
+                    LiveFloatGiftAdapter.FloatGiftHolder floatGiftHolder = (LiveFloatGiftAdapter.FloatGiftHolder) rv_gift_view.getChildViewHolder(itemView);
+                    floatGiftHolder.addWin(liveMessageModel.data.luck_photo);
+                }
                 return;
             }
         }
@@ -229,7 +237,7 @@ public class LiveGiftTrackScene extends BaseScene {
             }
 
             //移除过期礼物，然后判断是否需要加入之前的缓存礼物
-            if (giftCacheList.size() > 0) {
+            if (giftCacheList.size() > 0 && giftModelList.size() < giftNum) {
                 // At most one cached gift is promoted per sweep, and it goes back through addGift,
                 // so a cached combo can still merge with an item that is on screen.
                 addGift(giftCacheList.remove(0));
