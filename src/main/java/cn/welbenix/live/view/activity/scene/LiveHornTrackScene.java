@@ -151,6 +151,7 @@ public class LiveHornTrackScene extends BaseScene {
                 // The width is read after layout so the measured child widths are known; for
                 // example, 40 + 60 + 120 px plus 30 dp of padding.
                 uc_horn_back_view.getLayoutParams().width = iv_user_avatar.getWidth() + tv_user_name.getWidth() + tv_content.getWidth() + UIUtils.dip2px(30);
+                uc_horn_back_view.requestLayout();
             }
         });
     }
