@@ -35,6 +35,7 @@ public class LiveStarCrownEffectScene extends BaseScene {
     private ImageView iv_star_crown_banner;
     private ImageView iv_star_crown_up_light;
     private SVGAImageView svg_view;
+    private int mAnimGeneration;
 
 
     /**
@@ -106,6 +107,7 @@ public class LiveStarCrownEffectScene extends BaseScene {
 
         // Hides the view and parks it 300dp above its slot before it is shown, so a repeated call
         // starts from the top.
+        final int generation = ++mAnimGeneration;
         resetStarCrown();
         mSceneView.setVisibility(View.VISIBLE);
         // The measured height is 0 if the view has never been laid out, and then the drop target
@@ -127,8 +129,7 @@ public class LiveStarCrownEffectScene extends BaseScene {
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 // Pulses the banner to 1.5x and back within 500ms, then hides the whole scene 2s
-                // later. A second call within that window can be hidden by the earlier pending
-                // reset.
+                // later. A later call makes the earlier pending reset do nothing.
                 ValueAnimator va = ValueAnimator.ofFloat(1f, 1.5f, 1f);
                 va.setDuration(500);
                 va.setInterpolator(new DecelerateInterpolator());
@@ -147,7 +148,9 @@ public class LiveStarCrownEffectScene extends BaseScene {
                         mSceneView.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                resetStarCrown();
+                                if (generation == mAnimGeneration) {
+                                    resetStarCrown();
+                                }
                             }
                         }, 2000);
                     }
@@ -195,6 +198,7 @@ public class LiveStarCrownEffectScene extends BaseScene {
      */
     public void startSvgaAnimator(StarCrownModel starCrownModel) {
         mSceneView.setVisibility(View.VISIBLE);
+        mAnimGeneration++;
         // Clears any offset left by resetStarCrown so the SVGA plays in place. Nothing here hides
         // the view again afterwards.
         mSceneView.setTranslationY(0);
