@@ -269,10 +269,10 @@ public class LiveStarCrownFuncScene extends BaseScene {
      * @param starProgress
      */
     public void setStarCrownProgress(long starProgress) {
-        // The branch is chosen by whether the progress bar is on screen. In stage 3 the bar is
+        // The branch is chosen by whether the progress bar is set visible. In stage 3 the bar is
         // GONE, so the value is written to the reward box instead. Before the scene is visible, it
-        // also goes to the reward box.
-        if (pb_star_value.isShown()) {
+        // still goes to the bar.
+        if (pb_star_value.getVisibility() == View.VISIBLE) {
             // Values above max are clamped before the int cast. The text still shows the raw
             // value, so 45000 with a max of 40000 fills the bar but reads 45000/40000.
             if (pb_star_value.getMax() < starProgress) {
@@ -294,7 +294,7 @@ public class LiveStarCrownFuncScene extends BaseScene {
      */
     public void loadMotionUrl(final StarCrownModel starCrownModel) {
         // starStage is 1-based into the list of URLs containing "Android". Stage 2 picks the
-        // second match, and a list with fewer matches throws here.
+        // second match, and a list with fewer matches is skipped.
         if (starCrownModel.startCrownUrl == null || starCrownModel.startCrownUrl.size() <= 0 || starCrownModel.starStage <= 0)
             return;
 
@@ -304,6 +304,8 @@ public class LiveStarCrownFuncScene extends BaseScene {
                 strings.add(starCrownModel.startCrownUrl.get(i));
             }
         }
+        if (strings.size() < starCrownModel.starStage)
+            return;
         final String zipName = LiveParseHelper.getZipName(strings.get(starCrownModel.starStage - 1));
         DownMaterialManager.get().downMaterial(zipName, zipName, strings.get(starCrownModel.starStage - 1), new DownMaterialManager.DownMaterialAdapter() {
             @Override
@@ -501,6 +503,11 @@ public class LiveStarCrownFuncScene extends BaseScene {
     public void release() {
         //星光皇冠
         initStarCrownStatus(false);
+        stopAnimator();
+        if (pkCountDownTimer != null) {
+            pkCountDownTimer.cancel();
+            pkCountDownTimer = null;
+        }
     }
 
 }
