@@ -136,6 +136,7 @@ public class LiveWheatPKScene extends BaseScene implements View.OnClickListener 
     private CountDownTimer boxOpenCountDownTimer;//宝箱开启倒数计时器
     private CountDownTimer boxDisappearCountDownTimer;//宝箱消失倒数计时器
     private ObjectAnimator rotateAnimation;
+    private ObjectAnimator winRotateAnimation;//胜利背景旋转动画
     private LivePlayerManager.LivePlayListenerAdapter livePlayListenerAdapter;
     private OnAnchorClick onAnchorClick;
     private long pkEqualID;//平手拉天下，好友曝光，看平手主播
@@ -474,6 +475,10 @@ public class LiveWheatPKScene extends BaseScene implements View.OnClickListener 
         }
         rl_pk_win_left.setVisibility(View.GONE);
         rl_pk_win_right.setVisibility(View.GONE);
+        if (winRotateAnimation != null) {
+            winRotateAnimation.cancel();
+            winRotateAnimation = null;
+        }
         tv_punish_stop.setVisibility(View.INVISIBLE);
 
         //pk退出
@@ -770,9 +775,13 @@ public class LiveWheatPKScene extends BaseScene implements View.OnClickListener 
         animatorSet.start();
         rotateAnimation.setDuration(2500);
         rotateAnimation.setInterpolator(new LinearInterpolator());
-        // A repeat count of -1 repeats forever. No reference is kept, so the spin cannot be
-        // cancelled later from this class.
+        // A repeat count of -1 repeats forever. A reference is kept in winRotateAnimation so the
+        // spin can be cancelled later from this class.
         rotateAnimation.setRepeatCount(-1);
+        if (winRotateAnimation != null) {
+            winRotateAnimation.cancel();
+        }
+        winRotateAnimation = rotateAnimation;
         rotateAnimation.start();
 
     }
@@ -1018,6 +1027,10 @@ public class LiveWheatPKScene extends BaseScene implements View.OnClickListener 
         if (boxDisappearCountDownTimer != null) {
             boxDisappearCountDownTimer.cancel();
             boxDisappearCountDownTimer = null;
+        }
+        if (winRotateAnimation != null) {
+            winRotateAnimation.cancel();
+            winRotateAnimation = null;
         }
         // The player listener is removed so the manager no longer calls into this scene.
         if (livePlayListenerAdapter != null) {
