@@ -90,9 +90,14 @@ public class NumSelectDialog extends BaseDialogFragment implements View.OnClickL
             @Override
             public void afterTextChanged(Editable editable) {
                 // Empty or non-digit text resets the count to 1. Digit text too long for an int
-                // makes Integer.valueOf throw.
+                // is treated as above maxNum.
                 if (!TextUtils.isEmpty(editable) && TextUtils.isDigitsOnly(editable)) {
-                    int num = Integer.valueOf(editable.toString());
+                    int num;
+                    try {
+                        num = Integer.valueOf(editable.toString());
+                    } catch (NumberFormatException e) {
+                        num = Integer.MAX_VALUE;
+                    }
                     // A leading zero, such as "05", puts back the last valid count instead of
                     // taking the typed value.
                     if (editable.toString().startsWith("0")) {
