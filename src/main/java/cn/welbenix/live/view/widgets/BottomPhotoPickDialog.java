@@ -44,9 +44,11 @@ public class BottomPhotoPickDialog extends BaseDialogFragment implements View.On
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The hosting activity must implement OnBottomPhotoPickListener or this cast throws; a
-        // listener passed to setListener before onCreate is replaced here.
-        listener = (OnBottomPhotoPickListener) getActivity();
+        // Falls back to the hosting activity when it implements OnBottomPhotoPickListener; a
+        // listener passed to setListener before onCreate is kept.
+        if (listener == null && getActivity() instanceof OnBottomPhotoPickListener) {
+            listener = (OnBottomPhotoPickListener) getActivity();
+        }
     }
 
     public void setListener(OnBottomPhotoPickListener listener) {
