@@ -139,6 +139,9 @@ public class LiveDynamicOpenPopupWindow extends BasePopupWindow implements View.
                 .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onError2(Throwable e) {
+                        if (openCallback != null) {
+                            openCallback.openFail();
+                        }
                         // This assumes every error that reaches here is an ApiException. Any other
                         // Throwable fails this cast.
                         ApiException apiException = (ApiException) e;
@@ -200,7 +203,7 @@ public class LiveDynamicOpenPopupWindow extends BasePopupWindow implements View.
     }
 
     /**
-     * openFail is declared here but nothing in this class calls it.
+     * openFail is called when the payment request fails.
      */
     public interface OpenCallback {
         /**
