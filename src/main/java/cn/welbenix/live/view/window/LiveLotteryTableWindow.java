@@ -135,6 +135,7 @@ public class LiveLotteryTableWindow extends BasePopupWindow {
     // The table scene is entered afresh on every show, so reopening never resumes on the
     // description or result page.
     TransitionManager.go(lotteryTableScene, null);
+    TransitionManager.go(nullScene, null);
     lotteryTableScene.initReward();
   }
 
