@@ -81,8 +81,8 @@ public class LiveSongAnchorPopupWindow extends BasePopupWindow {
         refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // The page moves up before the request and does not step back if the request
-                // fails, so a retry asks for the next page.
+                // The page moves up before the request and steps back if the request fails,
+                // so a retry asks for the same page.
                 currentPage++;
                 getDoRewardMusicList();
             }
@@ -113,6 +113,7 @@ public class LiveSongAnchorPopupWindow extends BasePopupWindow {
     private void acceptOrRefuseSong(final int position, int type) {
         // Drops taps whose position is past the current list, such as a stale row after a removal.
         if (position>=mData.size()) return;
+        final LiveSongListAnchorModel song = mData.get(position);
         JSONObject json = new JSONObject();
         json.put("audienceId",mData.get(position).audienceId);
         json.put("musicName",mData.get(position).musicName);
@@ -124,9 +125,9 @@ public class LiveSongAnchorPopupWindow extends BasePopupWindow {
                 .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onNext2(Object apiData) {
-                        // Removes by the position captured at tap time; if the list changed
-                        // meanwhile, a different row may be removed.
-                        mData.remove(position);
+                        // Removes the song captured at tap time, even if the list changed
+                        // meanwhile.
+                        mData.remove(song);
                         // A full refresh rebinds every row, so the positions captured in the click
                         // listeners match the list again.
                         adapter.notifyDataSetChanged();
@@ -170,6 +171,7 @@ public class LiveSongAnchorPopupWindow extends BasePopupWindow {
 
                     @Override
                     public void onError2(Throwable e) {
+                        if (currentPage>1) currentPage--;
                         refresh.finishRefresh();
                         refresh.finishLoadMore();
                         UIUtils.toastMessage(e.getMessage());
