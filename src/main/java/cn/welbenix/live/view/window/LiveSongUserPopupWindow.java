@@ -135,6 +135,7 @@ public class LiveSongUserPopupWindow extends BasePopupWindow implements View.OnC
                     public void onNext2(List<LiveSongListUserModel> liveSongListUserModels) {
                         if (liveSongListUserModels != null) {
                             mData.clear();
+                            selectPosition = -1;
                             mData.addAll(liveSongListUserModels);
                             if (!mData.isEmpty()) {
                                 // The notice shows the first song's price as the price for every
