@@ -186,6 +186,7 @@ public class LiveWheatWindow extends BasePopupWindow {
             TXCloudVideoView txCloudVideoView = (TXCloudVideoView) cv_video_root.getChildAt(0);
             // The preview view is destroyed before removal so its rendering resources are
             // released, not just detached.
+            stopPre();
             txCloudVideoView.onDestroy();
             cv_video_root.removeView(txCloudVideoView);
             cv_video_root.setVisibility(View.GONE);
@@ -371,9 +372,9 @@ public class LiveWheatWindow extends BasePopupWindow {
         public void getOutline(View view, Outline outline) {
             // 计算view的上下左右坐标
             Rect rect = new Rect();
-            // The global visible rect is used only for its width and height; the outline origin is
+            // The view's full width and height are used; the outline origin is
             // always (0,0) in the view's own coordinates.
-            view.getGlobalVisibleRect(rect);
+            rect.set(0, 0, view.getWidth(), view.getHeight());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // 用outline的setRoundRect方法裁剪出一个矩形区域
                 outline.setRoundRect(
