@@ -148,6 +148,9 @@ public class TribeDetailWindow extends BasePopupWindow {
                 // list isn't blank while loading.
                 if (isRefresh) {
                     TribeDetailWindow.this.tribeMemberModels.clear();
+                    if (tribeDetailAdapter != null) {
+                        tribeDetailAdapter.notifyDataSetChanged();
+                    }
                 }
                 TribeDetailWindow.this.tribeMemberModels.addAll(tribeMemberModels);
                 initData();
@@ -156,8 +159,11 @@ public class TribeDetailWindow extends BasePopupWindow {
             @Override
             public void onError2(Throwable e) {
                 UIUtils.toastMessage(e.getMessage());
-                // Stops the spinner on failure; currentPage is not rolled back after a failed
-                // load-more.
+                // Stops the spinner on failure; currentPage is rolled back after a failed
+                // load-more so the same page is requested again.
+                if (!isRefresh && currentPage > 1) {
+                    currentPage -= 1;
+                }
                 onComplete();
             }
         });
