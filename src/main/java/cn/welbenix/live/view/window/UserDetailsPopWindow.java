@@ -344,7 +344,7 @@ public class UserDetailsPopWindow extends BasePopupWindow implements View.OnClic
                     public void onSuccess() {
                         // A successful follow is reported as an "attention" event. This reads
                         // liveUserModel, which is only set after the detail request has succeeded.
-                        try {
+                        if (liveUserModel != null) try {
                             org.json.JSONObject jsonObject = new org.json.JSONObject();
                             jsonObject.put("anchorID", "" + userId);
                             jsonObject.put("anchorNickname", liveUserModel.getNick());
@@ -399,6 +399,9 @@ public class UserDetailsPopWindow extends BasePopupWindow implements View.OnClic
     }
 
     private void getUserPhone() {
+        if (liveUserModel == null) {
+            return;
+        }
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("beUserId", userId);
         // Fetches the other user's data only to get the phone number that opens the chat; the card
