@@ -352,7 +352,7 @@ public class AnchorVM extends BaseVM {
     }
     /**
      * The progress HUD opened here stays up through the token fetch, the OSS upload and the cover
-     * save, and is closed by uploadAvatar or by a token failure.
+     * save, and is closed by uploadAvatar, by a token failure or by an upload failure.
      */
     private void getToken(){
         ProgressHUD.show(activity, "请稍后，系统审核中…", false, null);
@@ -364,9 +364,9 @@ public class AnchorVM extends BaseVM {
                 .subscribe(new BaseObserver<OSSModel>() {
                     @Override
                     public void onNext2(OSSModel ossModel) {
-                        // A null token leaves the HUD showing, because nothing further runs to
-                        // dismiss it.
+                        // A null token closes the HUD, because nothing further runs to dismiss it.
                         if (ossModel == null) {
+                            ProgressHUD.dismissHUD();
                             return;
                         }
                         uploadAvatarOss(ossModel);
@@ -398,6 +398,11 @@ public class AnchorVM extends BaseVM {
                     public void accept(@NonNull String s) {
                         avatarurl = s;
                         uploadAvatar(s);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) {
+                        ProgressHUD.dismissHUD();
                     }
                 });
     }
@@ -489,7 +494,7 @@ public class AnchorVM extends BaseVM {
             }
             break;
             case UCrop.REQUEST_CROP: {
-                if (data != null) {
+                if (data != null && resultCode == Activity.RESULT_OK) {
                     cutPath = UCrop.getOutput(data).getPath();
                     // Sets the application context before ImageLoader is used to show the preview.
                     BaseConfig.setApplicationContext(activity.getApplicationContext());
