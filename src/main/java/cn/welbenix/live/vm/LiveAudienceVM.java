@@ -139,6 +139,8 @@ public class LiveAudienceVM extends BaseRvVM<AudienceListItemVM> {
 		JSONObject obj = new JSONObject();
 		obj.put("roomId", roomid);
 		obj.put("currentPage", currentPage);
+		final boolean refresh = isRefresh;
+		final int page = currentPage;
 		HttpClient.getApi(Liveapi.class)
 			.getManagerList(obj)
 			.subscribeOn(Schedulers.io())
@@ -149,13 +151,13 @@ public class LiveAudienceVM extends BaseRvVM<AudienceListItemVM> {
 				public void onNext2(List<ManagerModel> data) {
 					// The list is cleared only once the first page arrives, so old rows stay
 					// visible until then.
-					if (isRefresh) {
+					if (refresh) {
 						items.clear();
 					}
 					// An empty first page hides the refresh layout and shows the empty state; an
 					// empty later page only stops the load-more indicator.
 					if (data == null || data.size() == 0) {
-						if (isRefresh) {
+						if (refresh) {
 							binding.refresh.setVisibility(View.GONE);
 							onEmpty();
 						}
@@ -187,17 +189,20 @@ public class LiveAudienceVM extends BaseRvVM<AudienceListItemVM> {
 				public void onError2(Throwable e) {
 					UIUtils.toastMessage(e.getMessage());
 					// Errors end the refresh or load-more indicator so it does not keep spinning.
-					// currentPage is not rolled back, so a failed load-more skips that page on the
-					// next attempt.
+					// A failed load-more rolls currentPage back so the next attempt retries that
+					// page.
+					if (!refresh && currentPage == page) {
+						currentPage = page - 1;
+					}
 					onComplete();
 				}
 
 				@Override
 				public void onComplete() {
 					super.onComplete();
-					// isRefresh is read when the response arrives, so a refresh and a load-more
-					// overlapping can finish the wrong indicator.
-					if (isRefresh) {
+					// The mode is taken when the request is sent, so a refresh and a load-more
+					// overlapping each finish their own indicator.
+					if (refresh) {
 						binding.refresh.finishRefresh();
 					} else {
 						binding.refresh.finishLoadMore();
@@ -213,6 +218,8 @@ public class LiveAudienceVM extends BaseRvVM<AudienceListItemVM> {
 		obj.put("currentPage", currentPage);
 		// Unlike the manager request, this one always sends type 1.
 		obj.put("type", 1);
+		final boolean refresh = isRefresh;
+		final int page = currentPage;
 		HttpClient.getApi(Liveapi.class)
 			.getCurrentMemberInfo(obj)
 			.subscribeOn(Schedulers.io())
@@ -226,12 +233,12 @@ public class LiveAudienceVM extends BaseRvVM<AudienceListItemVM> {
 					if (data == null) {
 						return;
 					}
-					if (isRefresh) {
+					if (refresh) {
 						items.clear();
 					}
 					List<LiveOnlineUserModel.MembersBean> members = data.getMembers();
 					if (members == null || members.size() == 0) {
-						if (isRefresh) {
+						if (refresh) {
 							binding.refresh.setVisibility(View.GONE);
 							onEmpty();
 						}
@@ -265,13 +272,16 @@ public class LiveAudienceVM extends BaseRvVM<AudienceListItemVM> {
 				@Override
 				public void onError2(Throwable e) {
 					UIUtils.toastMessage(e.getMessage());
+					if (!refresh && currentPage == page) {
+						currentPage = page - 1;
+					}
 					onComplete();
 				}
 
 				@Override
 				public void onComplete() {
 					super.onComplete();
-					if (isRefresh) {
+					if (refresh) {
 						binding.refresh.finishRefresh();
 					} else {
 						binding.refresh.finishLoadMore();
