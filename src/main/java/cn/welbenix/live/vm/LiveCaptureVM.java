@@ -28,6 +28,12 @@ public class LiveCaptureVM extends BaseVM {
 	private TXLivePlayer mTXLivePlayer;
 	private LivePlayModel livePlayModel;
 	private LiveCaptureFragment mLiveCaptureFragment;
+	private final Runnable pkConfigReset = new Runnable() {
+		@Override
+		public void run() {
+			LivePushManger.get().setPkConfig(0);
+		}
+	};
 
 	public LiveCaptureVM(FragmentLiveCaptureBinding cvb, LiveCaptureFragment mLiveCaptureFragment) {
 		this.cvb = cvb;
@@ -69,6 +75,7 @@ public class LiveCaptureVM extends BaseVM {
 		this.livePlayModel = livePlayModel;
 		// PK config is switched on before the layout changes; stopWheat switches it back to 0
 		// after a delay.
+		cvb.flPlayView.removeCallbacks(pkConfigReset);
 		LivePushManger.get().setPkConfig(1);
 		// With one co-host, the local preview and the remote view each take half the width at the
 		// PK height. For a 1080px frame that is 540px each, 144dp from the top plus the notch
@@ -150,13 +157,8 @@ public class LiveCaptureVM extends BaseVM {
 
 	public void stopWheat() {
 		// PK config is cleared one second later rather than immediately. The preview is returned
-		// to the full frame size, but translationX is not reset here.
-		cvb.flPlayView.postDelayed(new Runnable() {
-			@Override
-			public void run() {
-				LivePushManger.get().setPkConfig(0);
-			}
-		}, 1000);
+		// to the full frame size and translationX is reset.
+		cvb.flPlayView.postDelayed(pkConfigReset, 1000);
 
 		cvb.flPlayView.setVisibility(View.GONE);
 		LivePlayerManager.get().stopPlay();
@@ -167,6 +169,7 @@ public class LiveCaptureVM extends BaseVM {
 		layoutParams.height = cvb.flCapture.getHeight();
 		layoutParams.setMargins(0, 0, 0, 0);
 		cvb.videoView.setLayoutParams(layoutParams);
+		cvb.videoView.setTranslationX(0);
 		cvb.flPlayView.setVisibility(View.GONE);
 	}
 
