@@ -2,6 +2,7 @@ package cn.welbenix.live.vm;
 
 import android.databinding.ViewDataBinding;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.constraint.ConstraintLayout;
 import android.view.View;
@@ -47,6 +48,12 @@ public class LiveContributionVM extends BaseRvVM<ContributionItemVM> {
     private List<PresentRankModel> presentList = new ArrayList<>();
     private String type;
     private String roomId;
+    // Layout values of a freshly inflated row, restored when a row view is reused at another rank.
+    private ConstraintLayout.LayoutParams rowAvatarParams;
+    private CharSequence rowRankText;
+    private int[] rowRankPadding;
+    private Drawable.ConstantState rowRankBg;
+    private boolean rowDefaultsSaved;
 
     public LiveContributionVM(FragmentContributionBinding binding, ContributionFragment fragment) {
         this.binding = binding;
@@ -193,9 +200,26 @@ public class LiveContributionVM extends BaseRvVM<ContributionItemVM> {
                 int level = LiveParseHelper.getUserLevelRes(Integer.valueOf(items.get(position).level.get()));
                 ((ItemContributionBinding) binding).tvLevel.setBackgroundResource(level);
 
+                if (!rowDefaultsSaved) {
+                    ItemContributionBinding row = (ItemContributionBinding) binding;
+                    rowAvatarParams = new ConstraintLayout.LayoutParams(
+                            (ConstraintLayout.LayoutParams) row.ivAvatar.getLayoutParams());
+                    rowRankText = row.tvRank.getText();
+                    rowRankPadding = new int[]{row.tvRank.getPaddingLeft(), row.tvRank.getPaddingTop(),
+                            row.tvRank.getPaddingRight(), row.tvRank.getPaddingBottom()};
+                    Drawable bg = row.tvRank.getBackground();
+                    rowRankBg = bg == null ? null : bg.getConstantState();
+                    rowDefaultsSaved = true;
+                }
+
                 // Positions 0 to 2 (ranks 1 to 3) show the crown icon and red gift text, and all
                 // later rows use grey text without the icon.
                 if (position < 3) {
+                    ((ItemContributionBinding) binding).ivAvatar.setLayoutParams(
+                            new ConstraintLayout.LayoutParams(rowAvatarParams));
+                    ((ItemContributionBinding) binding).tvRank.setText(rowRankText);
+                    ((ItemContributionBinding) binding).tvRank.setPadding(rowRankPadding[0], rowRankPadding[1],
+                            rowRankPadding[2], rowRankPadding[3]);
                     ((ItemContributionBinding) binding).ivLevelIcon.setVisibility(View.VISIBLE);
                     ((ItemContributionBinding) binding).tvPresent.setTextColor(Color.parseColor("#EB3255"));
                 } else {
@@ -243,6 +267,8 @@ public class LiveContributionVM extends BaseRvVM<ContributionItemVM> {
                         layoutParams.topMargin = 0;
                         ((ItemContributionBinding) binding).ivAvatar.setLayoutParams(layoutParams);
 
+                        ((ItemContributionBinding) binding).tvRank.setBackground(
+                                rowRankBg == null ? null : rowRankBg.newDrawable());
                         ((ItemContributionBinding) binding).tvRank.setText(String.valueOf(position + 1));
                         ((ItemContributionBinding) binding).tvRank.setPadding(10, 0, 0, 0);
 
