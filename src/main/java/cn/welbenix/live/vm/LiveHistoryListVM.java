@@ -295,6 +295,9 @@ public class LiveHistoryListVM extends BaseRvVM<HistoryItemVM> {
 
                         @Override
                         public void onError2(Throwable e) {
+                            if (!isRefresh) {
+                                currentPage--;
+                            }
                             UIUtils.toastMessage(e.getMessage());
                             onComplete();
                         }
@@ -313,6 +316,9 @@ public class LiveHistoryListVM extends BaseRvVM<HistoryItemVM> {
                         }
                     });
         }else {
+            if (!isRefresh) {
+                currentPage--;
+            }
             UIUtils.toastMessage("当前网络不稳定，请检查网络");
             if (binding.refreshHistory != null && binding.refreshHistory.getState() == RefreshState.Refreshing) {
                 binding.refreshHistory.finishRefresh();
