@@ -81,21 +81,25 @@ public class LiveHomeListVM extends BaseRvVM<LiveListVM>{
         intiRefresh();
     }
 
+    private int midBannerPosition(boolean second) {
+        int pos = (hasBannerTop ? 1 : 0) + 6;
+        return second && hasBannerMid1 ? pos + 1 : pos;
+    }
+
     private void initAdapter() {
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.getContext(), 2);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // Banners span both columns. Positions 0, 7 and 8 are fixed: the top banner is
-                // item 0, and the mid banners are inserted after the sixth room (i == 5). With a
-                // top banner that puts them at 7 and 8. If the insert point or the top banner
-                // logic changes, these numbers must change too.
+                // Banners span both columns. The top banner is item 0, and the mid banners are
+                // inserted after the sixth room (i == 5), so their positions depend on which
+                // banners are present. If the insert point changes, midBannerPosition must change too.
                 if(position==0&&hasBannerTop) {
                     return 2;
-                }else if(position==7&&hasBannerMid1){
+                }else if(hasBannerMid1&&position==midBannerPosition(false)){
                     return 2;
-                }else if(position==8&&hasBannerMid2){
+                }else if(hasBannerMid2&&position==midBannerPosition(true)){
                     return 2;
                 }else{
                     return 1;
@@ -113,8 +117,8 @@ public class LiveHomeListVM extends BaseRvVM<LiveListVM>{
         binding.refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Load-more increments the page before the request and never rolls it back on
-                // failure, so a failed page is skipped on the next attempt.
+                // Load-more increments the page before the request and rolls it back on
+                // failure, so a failed page is fetched again on the next attempt.
                 isRefresh = false;
                 currentPage++;
                 getLiveHouseData(topicId);
@@ -138,6 +142,7 @@ public class LiveHomeListVM extends BaseRvVM<LiveListVM>{
             if (isRefresh) {
                 binding.refresh.finishRefresh();
             } else {
+                currentPage--;
                 binding.refresh.finishLoadMore();
             }
             return;
@@ -189,10 +194,10 @@ public class LiveHomeListVM extends BaseRvVM<LiveListVM>{
                                 return;
                             }
                         }else{
-                            // On later pages an empty result only shows a toast. The loop below
-                            // then runs zero times.
+                            // On later pages an empty result only shows a toast and adds nothing.
                             if (model.getRoomInfoList() == null || model.getRoomInfoList().size()==0) {
                                 UIUtils.toastMessage("没有更多的主播啦");
+                                return;
                             }
                         }
 
@@ -249,6 +254,9 @@ public class LiveHomeListVM extends BaseRvVM<LiveListVM>{
                     @Override
                     public void onError2(Throwable e) {
                         UIUtils.toastMessage(e.getMessage());
+                        if (!isRefresh) {
+                            currentPage--;
+                        }
                         onComplete();
                     }
 
@@ -343,16 +351,16 @@ public class LiveHomeListVM extends BaseRvVM<LiveListVM>{
                     }
                 });
                 // Which mid banner list to use is decided by the adapter position, and these
-                // positions must match those in the span lookup (7 and 8). bannerMid1List and
+                // positions must match those in the span lookup (midBannerPosition). bannerMid1List and
                 // bannerMid2List are only set after a page-1 response.
-                if(position ==7) {
+                if(hasBannerMid1&&position==midBannerPosition(false)) {
                     if (bannerMid1List.size() == 0) {
                         viewBinding.getRoot().setVisibility(View.GONE);
                         return;
                     }
                     initBannerData(bannerMid1List, banner);
                 }
-                else if(position==8){
+                else if(hasBannerMid2&&position==midBannerPosition(true)){
                     if (bannerMid2List.size() == 0) {
                         viewBinding.getRoot().setVisibility(View.GONE);
                         return;
