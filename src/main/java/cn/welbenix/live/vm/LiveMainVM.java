@@ -228,7 +228,10 @@ public class LiveMainVM extends BaseVM{
         binding.viewPager.setCurrentItem(index);
         // getTabAt relies on setupWithViewPager having created one tab per adapter page after
         // notifyDataSetChanged; with an empty topic list there is no tab at 0.
-        HomePageTabAnimHelper.animBigFont(binding.tab.getTabAt(index).mView.mTextView);
+        TabLayout.Tab selectedTab=binding.tab.getTabAt(index);
+        if(selectedTab!=null){
+            HomePageTabAnimHelper.animBigFont(selectedTab.mView.mTextView);
+        }
     }
 
     /**
