@@ -64,9 +64,10 @@ public class LiveMissionVM extends BaseRvVM<LiveMissionItemVM> {
         public void onTaskSuccess(int taskId) {
             for (int i = 0; i < items.size(); i++) {
                 if (items.get(i).taskId == taskId) {
-                    // Only the field changes; nothing here notifies the list, so the button
-                    // appearance updates only when the row is bound again.
+                    // Setting the item back into the list reports the row as changed, so the
+                    // row is bound again and the button appearance updates.
                     items.get(i).taskState = 2;
+                    items.set(i, items.get(i));
                 }
             }
         }
