@@ -146,6 +146,11 @@ public class LivePlayerVM extends BaseVM {
                             @Override
                             public void onAnimationEnd(View view) {
                                 super.onAnimationEnd(view);
+                                if (livePlayModel.wheatNum == 0){
+                                    normalStart(livePlayModel.pullUrl);
+                                    binding.videoViewPush.setVisibility(isPushing?View.VISIBLE:View.GONE);
+                                    return;
+                                }
                                 contentParams.width = binding.flCapture.getWidth();
                                 contentParams.height = FormatUtils.getLivePKHeight(binding.flCapture.getWidth());
                                 contentParams.topMargin = UIUtils.hasNotchInScreen(binding.flCapture.getContext()) ? UIUtils.dip2px(144) + UIUtils.getNotchHeight(mLivePlayerFragment.getContext()) : UIUtils.dip2px(144);
