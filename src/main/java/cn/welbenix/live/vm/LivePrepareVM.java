@@ -277,7 +277,9 @@ public class LivePrepareVM extends BaseVM {
         switch (requestCode) {
             case 110://拍照
                 Uri fileUri;
-                if (Build.VERSION.SDK_INT < 24) {
+                if (outputFile == null) {
+                    fileUri = null;
+                } else if (Build.VERSION.SDK_INT < 24) {
                     fileUri = Uri.fromFile(outputFile);
                 } else {
                     fileUri = FileProvider.getUriForFile(mLivePrepareActivity, mLivePrepareActivity.getPackageName() + ".FileProvider", outputFile);
@@ -405,6 +407,11 @@ public class LivePrepareVM extends BaseVM {
                         // the cover.
                         avatarurl = url;
                         uploadAvatar(url);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable e) {
+                        UIUtils.toastMessage(mLivePrepareActivity.getString(R.string.tt_uploadimg_fail));
                     }
                 });
     }
