@@ -258,8 +258,8 @@ public class LiveRankListAnchorVM extends BaseRvVM<LiveRankListAnchorItemVM> {
 
                     @Override
                     public void onNext2(List<PresentRankModel> list) {
-                        // An empty result hides the list and shows the empty view. Those views are
-                        // not made visible again on a later non-empty refresh. onComplete is
+                        // An empty result hides the list and shows the empty view. A later
+                        // non-empty refresh shows the list again. onComplete is
                         // called directly here to stop the refresh indicator.
                         if(list == null || list.size() == 0){
                             binding.refreshRank.setVisibility(View.GONE);
@@ -270,6 +270,9 @@ public class LiveRankListAnchorVM extends BaseRvVM<LiveRankListAnchorItemVM> {
                         }
                         // The list is cleared only when new rows arrive, so an empty reply leaves
                         // the old items in place behind the hidden list.
+                        binding.refreshRank.setVisibility(View.VISIBLE);
+                        binding.tvEmptyAudience.setVisibility(View.GONE);
+                        LiveRankListAnchorVM.this.onContent();
                         items.clear();
                         for (int i = 0 ; i < list.size() ; i++){
                             LiveRankListAnchorItemVM vm = new LiveRankListAnchorItemVM(list.get(i));
