@@ -237,6 +237,9 @@ public class LiveRankListPresentVM extends BaseRvVM<LiveRankListPresentItemVM> {
                             onComplete();
                             return;
                         }
+                        binding.refresh.setVisibility(View.VISIBLE);
+                        binding.tvEmptyAudience.setVisibility(View.GONE);
+                        LiveRankListPresentVM.this.onContent();
                         items.clear();
                         // A section and its title row are added only when that week has entries.
                         // An example order: title, 1, 2, title, 1.
