@@ -385,6 +385,9 @@ public class LiveSearchVM extends BaseRvVM<LiveSearchRecommendItemVM> {
                     @Override
                     public void onError2(Throwable e) {
                         hasResult = false;
+                        if (!isRefresh) {
+                            currentPage--;
+                        }
                         UIUtils.toastMessage(e.getMessage());
                         // Calls onComplete() itself so the load-more footer is finished and the
                         // search is reported after a failure as well.
