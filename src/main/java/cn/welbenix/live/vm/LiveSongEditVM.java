@@ -231,11 +231,15 @@ public class LiveSongEditVM extends BaseVM {
         }
 
         private void showDeletePopWindow(final int position) {
+            final LiveSongModel target = mData.get(position);
             LiveSongDeletePopupWindow window = new LiveSongDeletePopupWindow(ActivityUtils.peek());
             window.setDeleteCallback(new LiveSongDeletePopupWindow.OnDeleteCallback() {
                 @Override
                 public void onDelete() {
-                    deleteSong(position);
+                    int index = mData.indexOf(target);
+                    if (index >= 0) {
+                        deleteSong(index);
+                    }
                 }
             });
             window.showAtLocation(ActivityUtils.peek().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
@@ -245,7 +249,8 @@ public class LiveSongEditVM extends BaseVM {
             JSONObject jsonObject = new JSONObject();
             // The server identifies the song by name, not by index, so two entries with the same
             // name are indistinguishable to the request.
-            jsonObject.put("musicName", mData.get(postion).musicName);
+            final LiveSongModel target = mData.get(postion);
+            jsonObject.put("musicName", target.musicName);
             HttpClient.getApi(Liveapi.class)
                     .moveMusic(jsonObject)
                     .subscribeOn(Schedulers.io())
@@ -253,9 +258,9 @@ public class LiveSongEditVM extends BaseVM {
                     .subscribe(new BaseObserver<Object>() {
                         @Override
                         public void onNext2(Object response) {
-                            // The row is removed by the index captured when the popup opened,
-                            // after the server confirms.
-                            mData.remove(postion);
+                            // The song captured when the request was sent is removed after the
+                            // server confirms.
+                            mData.remove(target);
                             adapter.notifyDataSetChanged();
                             cvb.tvTitle.setText(String.format("我的歌单（%1$s/20）", mData.size()));
                             // After a delete the count is below the limit unless the list was over
