@@ -77,8 +77,8 @@ public class FamilyAnchorVM extends LceVM {
         cvb.refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // The page is advanced before the request and is not rolled back on error or on an
-                // empty result, so the next load-more asks for the page after it.
+                // The page is advanced before the request and rolled back on error or on an
+                // empty result, so the next load-more asks for the same page again.
                 currentPage++;
                 getFamilyAnchor();
             }
@@ -183,12 +183,18 @@ public class FamilyAnchorVM extends LceVM {
                             refreshFamilyAnchorList(list);
                         }
                         finishRefreshLoafMore();
+                        if (currentPage > 1 && list != null && list.isEmpty()) {
+                            currentPage--;
+                        }
                     }
 
                     @Override
                     public void onError2(Throwable e) {
                         UIUtils.toastMessage(e.getMessage());
                         finishRefreshLoafMore();
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                     }
                 });
     }
