@@ -139,9 +139,6 @@ public class FamilyDeputyOperationVM extends BaseVM {
                     if (DEPUTY_OPERATION_ADD == type) {
                         UIUtils.toastMessage(String.format(activity.getString(R.string.family_format_deputy_add), String.valueOf(operationalNumber)));
                     } else {
-                        // This makes the search bar visible in delete mode, though initView hid it
-                        // there.
-                        cvb.flSearch.setVisibility(View.VISIBLE);
                         UIUtils.toastMessage(String.format(activity.getString(R.string.family_format_deputy_delete), String.valueOf(operationalNumber)));
                     }
                 }
@@ -168,8 +165,8 @@ public class FamilyDeputyOperationVM extends BaseVM {
         cvb.refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Load-more advances the page before asking, so an error on that request leaves
-                // currentPage one ahead of what was shown.
+                // Load-more advances the page before asking, so an error on that request steps
+                // currentPage back to what was shown.
                 currentPage++;
                 if (DEPUTY_OPERATION_ADD == type) {
                     getFamilyMember();
@@ -255,9 +252,14 @@ public class FamilyDeputyOperationVM extends BaseVM {
 
                     @Override
                     public void onError2(Throwable e) {
-                        // On error the refresh header and footer are not finished here, unlike
+                        // On error the refresh header and footer are finished here, as in
                         // getDeputy.
                         UIUtils.toastMessage(e.getMessage());
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
+                        cvb.refresh.finishLoadMore();
+                        cvb.refresh.finishRefresh();
                     }
                 });
     }
@@ -291,6 +293,9 @@ public class FamilyDeputyOperationVM extends BaseVM {
                     @Override
                     public void onError2(Throwable e) {
                         UIUtils.toastMessage(e.getMessage());
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         cvb.refresh.finishLoadMore();
                         cvb.refresh.finishRefresh();
                     }
@@ -343,9 +348,10 @@ public class FamilyDeputyOperationVM extends BaseVM {
      */
     private void addDeputy() {
         JSONObject jsonObject = new JSONObject();
-        // The live selection list goes into the request; it is cleared only after the server
-        // accepts it, so a failed call keeps the selection for a retry.
-        jsonObject.put("secondChiefIdList", mSelectedData);
+        // A copy of the selection goes into the request; the selection is cleared only after the
+        // server accepts it, so a failed call keeps the selection for a retry.
+        final List<Long> sentIds = new ArrayList<>(mSelectedData);
+        jsonObject.put("secondChiefIdList", sentIds);
 
         Liveapi api = HttpClient.getApi(Liveapi.class);
         api.addSecondChief(jsonObject)
@@ -358,9 +364,10 @@ public class FamilyDeputyOperationVM extends BaseVM {
                         // The quota is updated and the selection cleared right after the reload
                         // starts; the reload comes back later, on the main thread, so it sees the
                         // cleared list.
+                        currentPage = 1;
                         getFamilyMember();
                         // Example: quota 3 and 2 added leaves 1 more allowed.
-                        operationalNumber -= mSelectedData.size();
+                        operationalNumber -= sentIds.size();
                         mSelectedData.clear();
                     }
 
