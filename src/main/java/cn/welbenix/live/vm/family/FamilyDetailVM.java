@@ -165,7 +165,7 @@ public class FamilyDetailVM extends BaseVM implements View.OnClickListener {
 
                     @Override
                     public void onError2(Throwable e) {
-
+                        UIUtils.toastMessage(e.getMessage());
                     }
                 });
     }
@@ -288,6 +288,7 @@ public class FamilyDetailVM extends BaseVM implements View.OnClickListener {
                             showQuitFailDialog(e.getMessage());
                         }else if(apiException.getCode()==70053) {
                             UIUtils.toastMessage(R.string.family_member_remove_already);
+                            mFamilyDetailActivity.finish();
                             BaseConfig.setIsActor(false);
                             NavigationUtils.jumpToFamilyList();
                         }
@@ -331,7 +332,7 @@ public class FamilyDetailVM extends BaseVM implements View.OnClickListener {
         } else if (id == R.id.tv_quit) {
             //点击退出家族
             showQuitFamilyDialog();
-        } else if (id == R.id.fl_notice) {
+        } else if (id == R.id.fl_notice && familyInfoModel != null) {
             // Members open the notice read-only (false); managers open the inform list and get a
             // reload on return.
             if("2".equals(userRole)){
