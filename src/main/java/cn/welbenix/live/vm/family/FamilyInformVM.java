@@ -81,8 +81,8 @@ public class FamilyInformVM extends BaseRvVM<FamilyInformListItemVM>{
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 //加载更多
                 isRefresh = false;
-                // The page number grows before the request and is not rolled back when the request
-                // fails or returns nothing, so the next load more asks for the page after that.
+                // The page number grows before the request and is rolled back when the request
+                // fails, but not when it returns nothing, so the next load more asks for the page after that.
                 currentPage++;
                 getData();
             }
@@ -118,6 +118,7 @@ public class FamilyInformVM extends BaseRvVM<FamilyInformListItemVM>{
                         if (notices ==null || notices.size() == 0){
                             //没有数据
                             if (isRefresh == true){
+                                items.clear();
                                 showEmpty();
                             }else {
                                 UIUtils.toastMessage("没有更多了");
@@ -139,6 +140,9 @@ public class FamilyInformVM extends BaseRvVM<FamilyInformListItemVM>{
                     @Override
                     public void onError2(Throwable e) {
                         UIUtils.toastMessage(e.getMessage());
+                        if (!isRefresh && currentPage > 1){
+                            currentPage--;
+                        }
                         // Calling onComplete here makes sure the header or footer animation stops
                         // on failure too.
                         onComplete();
