@@ -94,8 +94,8 @@ public class FamilyListVM extends LceVM {
         cvb.refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // The page is advanced before the request and is not rolled back on error, so a
-                // failed load-more skips that page next time.
+                // The page is advanced before the request and rolled back on error, so a failed
+                // load-more retries that page next time.
                 currentPage++;
                 getFamilyList();
             }
@@ -175,10 +175,11 @@ public class FamilyListVM extends LceVM {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Clearing the box reloads the unfiltered list, but currentPage is not reset here,
-                // so the reload uses whatever page was last fetched.
+                // Clearing the box reloads the unfiltered list from page 1, so the old results are
+                // replaced.
                 if (TextUtils.isEmpty(editable.toString().trim())) {
                     key = "";
+                    currentPage = 1;
                     getFamilyList();
                 }
             }
@@ -215,13 +216,14 @@ public class FamilyListVM extends LceVM {
                 .subscribe(new BaseObserver<Object>() {
                                @Override
                                public void onError2(Throwable e) {
-                                   // The cast assumes BaseObserver always hands over an
-                                   // ApiException; only codes 70068 and 70067 show their message,
-                                   // and other errors are dropped silently.
+                                   // BaseObserver always hands over an ApiException; codes other
+                                   // than 70068 and 70067 also show their message.
                                    ApiException ae = (ApiException) e;
                                    if (ae.getCode() == 70068 ){
                                        UIUtils.toastMessage(e.getMessage());
                                    }else if (ae.getCode() == 70067) {
+                                       UIUtils.toastMessage(e.getMessage());
+                                   } else {
                                        UIUtils.toastMessage(e.getMessage());
                                    }
                                }
@@ -245,12 +247,15 @@ public class FamilyListVM extends LceVM {
                 .subscribe(new BaseObserver<List<FamilyListModel>>() {
                     @Override
                     public void onNext2(List<FamilyListModel> familyListModels) {
-                        // A null body is treated as the end of paging; the refresh header is not
-                        // finished on this path, so a null first page leaves it spinning.
+                        // A null body is treated as the end of paging; a null first page also
+                        // finishes the refresh header.
                         if (familyListModels != null) {
                             refreshFamilyList(familyListModels);
                             finishRefreshLoafMore();
                         } else {
+                            if (currentPage == 1) {
+                                cvb.refresh.finishRefresh();
+                            }
                             cvb.refresh.finishLoadMoreWithNoMoreData();
                         }
                     }
@@ -259,6 +264,9 @@ public class FamilyListVM extends LceVM {
                     public void onError2(Throwable e) {
                         UIUtils.toastMessage(e.getMessage());
                         finishRefreshLoafMore();
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                     }
                 });
     }
@@ -278,11 +286,12 @@ public class FamilyListVM extends LceVM {
 
     /**
      * Page 1 replaces the data and later pages append. An empty page 1 shows the empty view; an
-     * empty later page shows a no-more toast, but load-more stays enabled.
+     * empty later page shows a no-more toast and disables load-more until page 1 loads again.
      */
     private void refreshFamilyList(List<FamilyListModel> listModels) {
         if (currentPage == 1) {
             mData.clear();
+            cvb.refresh.setNoMoreData(false);
         }
         // The caller also calls finishRefreshLoafMore after this method, so the finish call runs
         // twice per response.
@@ -293,6 +302,7 @@ public class FamilyListVM extends LceVM {
                 showEmpty();
             } else {
                 UIUtils.toastMessage(R.string.family_list_no_more);
+                cvb.refresh.finishLoadMoreWithNoMoreData();
             }
         } else {
             cvb.stateFamilyList.showContent();
