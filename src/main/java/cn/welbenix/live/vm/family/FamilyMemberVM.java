@@ -118,7 +118,7 @@ public class FamilyMemberVM extends LceVM implements View.OnClickListener{
         cvb.refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page number is raised before the request, and it is not lowered again if the
+                // The page number is raised before the request, and it is lowered again if the
                 // request fails.
                 currentPage++;
                 getFamilyMember();
@@ -153,6 +153,9 @@ public class FamilyMemberVM extends LceVM implements View.OnClickListener{
                     @Override
                     public void onError2(Throwable message) {
                         UIUtils.toastMessage(message.getMessage());
+                        if(currentPage > 1){
+                            currentPage--;
+                        }
                         cvb.refresh.finishLoadMore();
                         cvb.refresh.finishRefresh();
                     }
@@ -167,6 +170,7 @@ public class FamilyMemberVM extends LceVM implements View.OnClickListener{
         // scrolls.
         if(currentPage == 1){
             mData.clear();
+            mSelectedData.clear();
         }
         mData.addAll(data);
         // An empty first page shows the empty state, while an empty later page only tells the user
@@ -224,11 +228,14 @@ public class FamilyMemberVM extends LceVM implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        // Cancel leaves edit mode and drops the selection, but the selected flags on the models
-        // are kept as they are.
+        // Cancel leaves edit mode and drops the selection, and the selected flags on the models
+        // are cleared as well.
         if (id == R.id.tv_cancel) {
             modify = false;
             mSelectedData.clear();
+            for(FamilyMemberModel model : mData){
+                model.selected = false;
+            }
             adapter.notifyDataSetChanged();
             cvb.tvController.setVisibility(View.VISIBLE);
             cvb.llRemove.setVisibility(View.GONE);
