@@ -165,9 +165,11 @@ public class FamilySettingVM extends BaseVM{
      * The notice screen may change the notice, so the info is reloaded on return.
      */
     public void jumpToFamilyNotice(){
+        // familyInfoModel is only set once familyInfo has loaded, so nothing happens before that.
+        if(familyInfoModel == null){
+            return;
+        }
         needResume = true;
-        // familyInfoModel is only set once familyInfo has loaded, so this must not run before
-        // that.
         NavigationUtils.jumpToFamilyNotice(familyInfoModel.familyNotice, familyInfoModel.familyId, true);
     }
 
@@ -225,6 +227,9 @@ public class FamilySettingVM extends BaseVM{
             case UCrop.REQUEST_CROP:
                 if (data != null) {
                     Uri resultUri = UCrop.getOutput(data);
+                    if (resultUri == null) {
+                        break;
+                    }
                     cutPath = resultUri.getPath();
                     BaseConfig.setApplicationContext(activity.getApplicationContext());
                     ImageLoader.loadRoundImage(cvb.ivLogo, cutPath, cvb.ivLogo.getResources().getDrawable(R.drawable.bg_livehome), 4);
@@ -251,7 +256,7 @@ public class FamilySettingVM extends BaseVM{
 
                     @Override
                     public void onError2(Throwable e) {
-
+                        UIUtils.toastMessage(e.getMessage());
                     }
                 });
     }
@@ -277,6 +282,11 @@ public class FamilySettingVM extends BaseVM{
                         // only then does the save button appear.
                         isModify = true;
                         cvb.tvSave.setVisibility(isModify == true ? View.VISIBLE : View.INVISIBLE);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) {
+                        UIUtils.toastMessage(R.string.image_upload_fail);
                     }
                 });
     }
