@@ -183,6 +183,9 @@ public class PieceSendVM extends BaseVM {
                 // already loaded, only the toast appears.
                 if (attentionModels.size() == 0)
                     binding.includeNetworkError.llNetworkError.setVisibility(View.VISIBLE);
+                if (!isRefresh && currentPage > 1) {
+                    currentPage--;
+                }
                 // Without this call the refresh or load-more indicator would keep spinning after a
                 // failure.
                 onComplete();
