@@ -140,8 +140,7 @@ public class TribeCreateVM extends BaseVM {
             cityName = LocationHelper.newInstance(activity).getLastLocation().getCity().replace("市", "");
             binding.tvTribeCityEdit.setText(cityName);
         }
-        // Parsing runs on a worker thread; until it finishes, options1Items and options2Items may
-        // be empty or partly filled when the picker opens.
+        // Parsing runs on a worker thread; until it finishes, the city picker does not open.
         mHandler.sendEmptyMessage(MSG_LOAD_DATA); //2.开启子线程,去读取城市列表的内容
 
         //3.部落名称监听，用于判断确认是否可用
@@ -175,6 +174,9 @@ public class TribeCreateVM extends BaseVM {
     }
 
     public void openLocationWindow() {
+        if (!isLoaded) {
+            return;
+        }
         EditUtils.hideSoftInput(activity);  //隐藏输入框键盘
         //1.弹出城市选择框
         showPickView(options1Items, options2Items);
@@ -376,7 +378,9 @@ public class TribeCreateVM extends BaseVM {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case 110:
-
+                if (outputFile == null) {
+                    return;
+                }
                 Uri fileUri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(outputFile) : FileProvider.getUriForFile(activity, activity.getPackageName() + ".FileProvider", outputFile);
                 if (outputFile == null || fileUri == null) {
                     return;
@@ -406,7 +410,7 @@ public class TribeCreateVM extends BaseVM {
                 }
                 break;
             case UCrop.REQUEST_CROP:
-                if (data != null) {
+                if (data != null && resultCode == Activity.RESULT_OK) {
                     Uri croppedFileUri = UCrop.getOutput(data);
                     // cutPath is the local cropped file; both the preview and the OSS upload read
                     // it.
@@ -435,6 +439,7 @@ public class TribeCreateVM extends BaseVM {
                     @Override
                     public void onNext2(OSSModel ossModel) {
                         if (ossModel == null) {
+                            switchImageStatus(IMAGE_STATUS_DEFAULT);
                             return;
                         }
                         uploadAvatarOss(ossModel);
@@ -472,6 +477,13 @@ public class TribeCreateVM extends BaseVM {
                     @Override
                     public void accept(@NonNull String objectKey) {
                         uploadAvatar(objectKey);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) {
+                        UIUtils.toastMessage(activity.getString(R.string.image_upload_fail));
+                        avatarurl = null;
+                        switchImageStatus(IMAGE_STATUS_DEFAULT);
                     }
                 });
     }
