@@ -27,9 +27,9 @@ public class TribeHomeEmptyVM extends BaseVM {
         this.fragment = fragment;
         if (fragment.getArguments() != null) {
             createStatus = fragment.getArguments().getInt(CREATE_STATUS, 0);
-            // If PROMPT_DESC is absent from the arguments, limitDesc becomes null and replaces the
+            // If PROMPT_DESC is absent from the arguments, limitDesc keeps the
             // default text.
-            limitDesc = fragment.getArguments().getString(PROMPT_DESC);
+            limitDesc = fragment.getArguments().getString(PROMPT_DESC, limitDesc);
         }
     }
 
