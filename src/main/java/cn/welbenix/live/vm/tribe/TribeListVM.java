@@ -100,10 +100,8 @@ public class TribeListVM extends BaseVM {
                 getTribeList();
             }
         });
-        // The layout manager is set again and a second divider decoration is added, so each
-        // divider is drawn twice.
+        // The layout manager is set again.
         binding.rvLiveHome.setLayoutManager(new LinearLayoutManager(binding.rvLiveHome.getContext()));
-        binding.rvLiveHome.addItemDecoration(new DividerItemDecoration(LinearLayoutManager.VERTICAL, 1));
 
     }
 
@@ -141,6 +139,9 @@ public class TribeListVM extends BaseVM {
             @Override
             public void onError2(Throwable e) {
                 UIUtils.toastMessage(e.getMessage());
+                if (!isRefresh && currentPage > 1) {
+                    currentPage--;
+                }
                 // The full-screen error view appears only when nothing is shown; otherwise the
                 // toast alone reports the error.
                 if (tribeItemModels.size() == 0) {//换一屏的时候加载错误，只toast弹出就行了
