@@ -176,6 +176,9 @@ public class TribePackageVM extends LceVM {
             @Override
             public void onError2(Throwable throwable) {
                 UIUtils.toastMessage(throwable.getMessage());
+                if (!isRefresh) {
+                    currentPage--;
+                }
                 // The error screen is shown only when nothing is loaded yet; if data is already on
                 // screen a failure only shows a toast.
                 if (TribePackageVM.this.packageModels.size() == 0) {
