@@ -208,7 +208,7 @@ public class TribeSettingVM extends BaseVM{
                 }
                 break;
             case UCrop.REQUEST_CROP:
-                if (data!=null) {
+                if (resultCode == Activity.RESULT_OK && data!=null && UCrop.getOutput(data) != null) {
                     // The cropped image is shown at once, then the upload starts from its local
                     // path.
                     final Uri resultUri = UCrop.getOutput(data);
@@ -270,6 +270,13 @@ public class TribeSettingVM extends BaseVM{
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull String s) {
                         uploadAvatar(s);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@io.reactivex.annotations.NonNull Throwable throwable) {
+                        UIUtils.toastMessage(activity.getString(R.string.image_upload_fail));
+                        avatarurl = null;
+                        switchImageStatus(IMAGE_STATUS_DEFAULT);
                     }
                 });
     }
