@@ -15,6 +15,7 @@ public class LiveMaskView {
     private float width;
     private float height;
 
+    private View rootView;
     WeakReference<View> viewReference;
     WeakReference<ImageView> avatarReference;
     WeakReference<TextView> nameReference;
@@ -26,6 +27,7 @@ public class LiveMaskView {
         ImageView avatarView = (ImageView) view.findViewById(R.id.iv_mask_avatar);
         TextView nameView = (TextView) view.findViewById(R.id.tv_mask_name);
         TextView contentView = (TextView) view.findViewById(R.id.tv_mask_content);
+        rootView = view;
         viewReference = new WeakReference<View>(view);
         avatarReference = new WeakReference<ImageView>(avatarView);
         nameReference = new WeakReference<TextView>(nameView);
@@ -36,11 +38,12 @@ public class LiveMaskView {
         view.measure(0, 0);
         width = view.getMeasuredWidth();
         height = view.getMeasuredHeight();
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
     }
 
     /**
-     * The views are held only weakly, so these getters may return null once nothing else
-     * references them.
+     * The views are held through weak references, but the root view is kept strongly, so
+     * they stay reachable for the life of this object.
      */
     public ImageView getAvatarView() {
         return avatarReference.get();
