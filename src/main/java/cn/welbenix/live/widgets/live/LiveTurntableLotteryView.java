@@ -99,6 +99,7 @@ public class LiveTurntableLotteryView extends View {
 
     private List<LiveRewardListModel.LiveRewardModel> lotteryList = new ArrayList<>();
     private boolean isRotated = false;
+    private ValueAnimator spinAnimator;
     private int screenLength = UIUtils.dip2px(237);
     /**
      * The wedge area is inset by the ring width on the left and top only, because tableRectF runs
@@ -174,7 +175,8 @@ public class LiveTurntableLotteryView extends View {
             isChanged = true;
         }
         if (isChanged) {
-            rewardBitmapList.clear();
+            rewardBitmapList = new ArrayList<>();
+            final List<Bitmap> bitmapList = rewardBitmapList;
             for (int i = 0; i < lotteryList.size(); i++) {
                 // A null placeholder is added first so that each async result can set its own
                 // slot. drawRewardBitmap skips any slot that is still null.
@@ -183,14 +185,14 @@ public class LiveTurntableLotteryView extends View {
                 ImageLoader.loadImage(getContext(), ImageUtil.getSpecificUrl(lotteryList.get(i).rewardURL, 40, 40), new OnImageLoadFinishListener() {
                     @Override
                     public void onFinish(Bitmap resource) {
-                        rewardBitmapList.set(finalI, resource);
+                        bitmapList.set(finalI, resource);
                         postInvalidate();
                     }
                 });
             }
-            // This is integer division, so 7 rewards give 51 degrees each and the wedges leave a 3
-            // degree gap. An empty list throws ArithmeticException here.
-            arcAngle = 360 / lotteryList.size();
+            // This is float division, so any count, such as 7 rewards, closes the full circle
+            // without a gap. An empty list gives an infinite angle here.
+            arcAngle = 360f / lotteryList.size();
         }
         this.lotteryList = lotteryList;
     }
@@ -321,12 +323,16 @@ public class LiveTurntableLotteryView extends View {
     }
 
     public void startAnimator(final int finalPosition) {
+        if (spinAnimator != null && spinAnimator.isRunning()) {
+            spinAnimator.end();
+        }
         float startAngle = isRotated ? 0 : arcAngle / 2;
         // Animates six full turns plus the offset that brings finalPosition to where
         // currentPosition was. The first spin also subtracts half a wedge, so a wedge centre stops
         // at the top.
         ValueAnimator animator = ValueAnimator.ofFloat(currentAngle + CIRCLE_OFFSET_ANGLE,
                 CIRCLE_OFFSET_ANGLE + 360 * 6 + currentAngle + (currentPosition - finalPosition) * arcAngle - startAngle);
+        spinAnimator = animator;
         animator.setDuration(ANIMATOR_TIME);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
