@@ -102,10 +102,14 @@ public class VideoMaterialDownloadProgress {
 
     private static void unzip(File zip, File dir) throws IOException {
         byte[] buffer = new byte[8192];
+        String base = dir.getCanonicalPath() + File.separator;
         try (ZipInputStream in = new ZipInputStream(new java.io.FileInputStream(zip))) {
             ZipEntry entry;
             while ((entry = in.getNextEntry()) != null) {
                 File out = new File(dir, entry.getName());
+                if (!(out.getCanonicalPath() + File.separator).startsWith(base)) {
+                    throw new IOException("entry outside target folder: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     out.mkdirs();
                     continue;
