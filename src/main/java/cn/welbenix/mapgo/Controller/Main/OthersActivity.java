@@ -247,8 +247,16 @@ public class OthersActivity extends BaseActivity<android.databinding.ViewDataBin
     }
 
     @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onLoadMore() {
-        // The page advances before the request and is not rolled back if the load fails.
+        // The page advances before the request and is rolled back if the load fails.
         listData.page++;
         loadFeeds();
     }
@@ -462,6 +470,11 @@ public class OthersActivity extends BaseActivity<android.databinding.ViewDataBin
             }
             feedAdapter.notifyDataSetChanged();
             listData.isRefresh = false;
+        } else {
+            if (!listData.isRefresh && listData.page > 1) {
+                listData.page--;
+            }
+            recyclerView.setLoadComplete();
         }
     }
 
@@ -634,8 +647,11 @@ public class OthersActivity extends BaseActivity<android.databinding.ViewDataBin
     }
 
     public void onEvent(UserFocusEvent e) {
-        // Switches this screen to the user in the event, then resets paging and reloads both the
-        // profile and the feed.
+        // Only events for the user shown here reset paging and reload both the profile and the
+        // feed.
+        if (e.userId != targetUserId) {
+            return;
+        }
         targetUserId = e.userId;
         loadUserInfo();
         listData.isRefresh = true;
