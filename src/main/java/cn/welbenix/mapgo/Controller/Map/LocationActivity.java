@@ -148,14 +148,14 @@ public class LocationActivity extends FragmentActivity implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_mode:
-                // Toggled before the dialog opens, so is3D is already true when onDialogConfirm
-                // adds the tile layer.
-                is3D = !is3D;
-                if (is3D) {
+                // is3D becomes true only in onDialogConfirm, so leaving the picker without
+                // confirming keeps it false.
+                if (!is3D) {
                     final CityPickerDialog dialog = CityPickerDialog.newInstance(Session.getCity(), Session.getCity());
                     dialog.show(getSupportFragmentManager(), "");
                     CityPickerDialog.setOnConfirmListener(this::onDialogConfirm);
                 } else {
+                    is3D = false;
                     modeButton.setImageResource(R.drawable.map_icon_3d);
                     setTileLayer(is3D);
                 }
@@ -181,6 +181,7 @@ public class LocationActivity extends FragmentActivity implements View.OnClickLi
     void onDialogConfirm(CityPickerDialog dialog, Double cn, Double cc, Button cancel) {
         dialog.dismiss();
         moveCameraTo(cn, cc);
+        is3D = true;
         setTileLayer(is3D);
         modeButton.setImageResource(R.drawable.map_icon_2d);
         // The cancel handler is attached only after confirming, and it restores only the icon;
@@ -324,10 +325,10 @@ public class LocationActivity extends FragmentActivity implements View.OnClickLi
     public void reverseGeocodeCenter() {   //逆地理编码得到中心点地址
         //屏幕坐标的中心点转为经纬度
         ImageView imageView = centerImage;
-        // The x value uses getX plus half of getX, not the width, then moves it 5 dp to the left.
-        // For example, getX 100 and 5 dp = 10 px gives 100 + 50 - 10 = 140. The y value is the
+        // The x value uses getX plus half of the width, then moves it 5 dp to the left.
+        // For example, getX 100, width 100 and 5 dp = 10 px gives 100 + 50 - 10 = 140. The y value is the
         // bottom edge of the pin image.
-        int x = (int) (imageView.getX() + imageView.getX() / 2 - DisplayUtils.dp2px(this, 5));
+        int x = (int) (imageView.getX() + imageView.getWidth() / 2 - DisplayUtils.dp2px(this, 5));
         int y = (int) (imageView.getY());
         int bottom = y + imageView.getHeight();
         Point point = new Point(x, bottom);
@@ -460,6 +461,11 @@ public class LocationActivity extends FragmentActivity implements View.OnClickLi
             mapView.onDestroy();
             mapView = null;
         }
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
     }
 
     public void setButtonsClickable(boolean clickable) {
@@ -470,9 +476,12 @@ public class LocationActivity extends FragmentActivity implements View.OnClickLi
     public void relocate() {
         // Reset location status
         locateAttempts = 0;
-        // Goes back to the intent's target point, not to a fresh fix; no new location request is
-        // made here.
-        moveCameraTo(targetLat, targetLng);
+        // In locating mode a new fix is requested; otherwise goes back to the intent's target point.
+        if (locateOnStart && locationClient != null) {
+            locationClient.startLocation();
+        } else {
+            moveCameraTo(targetLat, targetLng);
+        }
     }
 
     public void setTileLayer(boolean addTiles) {
@@ -511,9 +520,10 @@ public class LocationActivity extends FragmentActivity implements View.OnClickLi
 
     @Override
     public void a(int requestCode, List<String> perms) {
-        // After a grant, the camera moves to the last stored position rather than starting a new
-        // fix.
+        // After a grant, the camera moves to the last stored position and, in locating mode, a new
+        // fix is requested.
         moveCameraTo(Session.getLatitude(), Session.getLongitude());
+        if (locationClient != null) locationClient.startLocation();
         permissionLayout.setVisibility(View.GONE);
     }
 
