@@ -189,10 +189,8 @@ public class MapActivity extends FragmentActivity
                 setLocateButtonsClickable(false);
                 break;
             case R.id.btn_mode:     //地图模式选择
-                // The flag is flipped before the picker opens. Cancelling the picker resets the
-                // icon but leaves is3dMode true.
-                is3dMode = !is3dMode;
-                if (is3dMode) {
+                // The flag is set to true only when a city is confirmed in the picker.
+                if (!is3dMode) {
                     CityPickerDialog dialog = CityPickerDialog.newInstance(
                             Session.getAdCode(),
                             Session.getAdCode());
@@ -202,6 +200,7 @@ public class MapActivity extends FragmentActivity
                     // The callback is set through a static setter, after show.
                     CityPickerDialog.setCallback(this::confirmLocationPick);
                 } else {
+                    is3dMode = false;
                     modeButton.setImageResource(R.drawable.map_icon_3d);
                     toggleTileOverlay(is3dMode);
                 }
@@ -217,6 +216,7 @@ public class MapActivity extends FragmentActivity
         Session.setLatitude(Float.valueOf(Float.parseFloat("" + latitude)));
         Session.setLongitude(Float.valueOf(Float.parseFloat("" + longitude)));
         moveCameraTo(latitude, longitude);
+        is3dMode = true;
         toggleTileOverlay(is3dMode);
         modeButton.setImageResource(R.drawable.map_icon_2d);
         // The dialog's button is rewired here, so the next press cancels rather than confirms.
@@ -287,6 +287,9 @@ public class MapActivity extends FragmentActivity
     }
 
     void onNavigateClick(View v) {
+        if (visibleBounds == null) {
+            visibleBounds = MapBoundsHelper.getVisibleBounds(mapView);
+        }
         Double latitude = visibleBounds[0].latitude;
         Double longitude = visibleBounds[0].longitude;
         Double lat2 = visibleBounds[1].latitude;
@@ -425,8 +428,8 @@ public class MapActivity extends FragmentActivity
      */
     public void reverseGeocodeCenter() {
         // The target point is the bottom edge of the centre image, not its middle. Its x is the
-        // image's left x times 1.5 minus 5 dp.
-        int x = (int) (centerImage.getX() + centerImage.getX() / 2 - DisplayUtils.dp2px(this, 5));
+        // image's horizontal centre minus 5 dp.
+        int x = (int) (centerImage.getX() + centerImage.getWidth() / 2 - DisplayUtils.dp2px(this, 5));
         int y = (int) (centerImage.getY());
         int bottom = y + centerImage.getHeight();
         Point centerPixels = new Point(x, bottom);
@@ -514,8 +517,8 @@ public class MapActivity extends FragmentActivity
                 BubbleDao.loadMarkers(mapDataCache, 1, visibleBounds, this::onUserMarkersLoaded);
             }
         } else {
-            // visibleBounds is refreshed here. onNavigateClick reads it, so it stays null until
-            // some load has fetched.
+            // visibleBounds is refreshed here. onNavigateClick reads it, and fetches it itself
+            // if no load has fetched yet.
             visibleBounds = MapBoundsHelper.getVisibleBounds(mapView);
 
             BubbleDao.loadMarkers(mapDataCache, 1, visibleBounds, this::addNewUserMarkers);
@@ -796,14 +799,14 @@ public class MapActivity extends FragmentActivity
     // 地图标记物触控事件
     private boolean onMarkerTouch(Marker marker) {
 
-        // The marker's object is cast by the current mode. A marker drawn under another mode would
-        // give a ClassCastException.
-        if (mode == 1) {
+        // The marker's object is cast by its own type, so a marker drawn under another mode still
+        // opens its own item.
+        if (marker.getObject() instanceof LoginResponse) {
             AnalyticsUtils.onEvent(MapActivity.this, getResources()
                     .getString(R.string.zhuge_nearby_user));
             LoginResponse item = (LoginResponse) marker.getObject();
             startActivity(new Intent(this, cn.welbenix.mapgo.Controller.Main.OthersActivity.class).putExtra("userId", item.userId));
-        } else if (mode == 2) {
+        } else if (marker.getObject() instanceof UserVideoModel) {
             AnalyticsUtils.onEvent(MapActivity.this, getResources()
                     .getString(R.string.zhuge_nearby_video));
             UserVideoModel item = (UserVideoModel) marker.getObject();
@@ -811,7 +814,7 @@ public class MapActivity extends FragmentActivity
                     String.valueOf(item.videoId),
                     String.valueOf(item.userId),
                     1);
-        } else if (mode == 3) { // img text
+        } else if (marker.getObject() instanceof PublishRequest) { // img text
             AnalyticsUtils.onEvent(MapActivity.this, getResources()
                     .getString(R.string.zhuge_nearby_img));
             PublishRequest item = (PublishRequest) marker.getObject();
@@ -910,6 +913,11 @@ public class MapActivity extends FragmentActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
         if (mapView != null) {
             mapView.onDestroy();
             // Nulled so the load methods look the view up again, and return if it is gone.
@@ -947,6 +955,9 @@ public class MapActivity extends FragmentActivity
      * address.
      */
     void animateFlyTo(int zoomLevel, JsonData targetGeo) {
+        if (mapView == null) {
+            return;
+        }
         Rect bounds = new Rect();
         mapView.getLocalVisibleRect(bounds);
         int screenWidth = bounds.right;
@@ -966,15 +977,24 @@ public class MapActivity extends FragmentActivity
     }
 
     void animateToLatLng(LatLng latLng, int zoomLevel) {
+        if (mapView == null) {
+            return;
+        }
         aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoomLevel), 600, null);
     }
 
     void moveToLatLngFrom(JsonData targetGeo, int zoomLevel) {
+        if (mapView == null) {
+            return;
+        }
         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(targetGeo.get("lat").asDouble(),
                 targetGeo.get("lng").asDouble()), zoomLevel));
     }
 
     void searchAddressAt(JsonData targetGeo) {
+        if (mapView == null) {
+            return;
+        }
         aMap.animateCamera(CameraUpdateFactory.zoomTo(17), 600, null);
 
         LatLonPoint centerPoint = new LatLonPoint(targetGeo.get("lat").asDouble(), targetGeo.get("lng").asDouble());
@@ -1052,6 +1072,9 @@ public class MapActivity extends FragmentActivity
         // Moves to the last saved fix from UserSession. Before any fix it holds whatever value the
         // session stored.
         moveCameraTo(Session.getLocationLatitude(), Session.getLocationLongitude());
+        if (locationClient != null) {
+            locationClient.startLocation();
+        }
         permissionLayout.setVisibility(View.GONE);
     }
 
