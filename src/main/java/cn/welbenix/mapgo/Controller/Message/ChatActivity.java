@@ -292,8 +292,7 @@ public class ChatActivity extends BaseActivity implements AbsListView.OnScrollLi
 
     /**
      * The IM client calls this on the main thread for each received message. A message for any
-     * other target, or one from a group conversation, is treated as a failure and closes this
-     * screen.
+     * other target, or one from a group conversation, is ignored by this screen.
      */
     public void onEventMainThread(MessageEvent event) {
         Message msg = event.getMessage();
@@ -308,24 +307,18 @@ public class ChatActivity extends BaseActivity implements AbsListView.OnScrollLi
                 }
                 adapter.notifyDataSetChanged();
                 scrollToBottom();
-            } else {
-                showSendFailed();
             }
-        } else {
-            showSendFailed();
         }
     }
 
-    private void showSendFailed() {
-        ToastUtils.showShort("发送失败");
-        finish();
-    }
-
     /**
-     * keyboardPanel is never assigned in the code shown. It must be set before a
-     * KeyboardHeightEvent arrives, or getLayoutParams will throw.
+     * keyboardPanel is never assigned in the code shown. While it is unset, a
+     * KeyboardHeightEvent is ignored.
      */
     public void onEvent(KeyboardHeightEvent keyboardHeightEvent) {
+        if (keyboardPanel == null) {
+            return;
+        }
         ViewGroup.LayoutParams params = keyboardPanel.getLayoutParams();
         if (!keyboardHeightEvent.shown) {
             keyboardShown = false;
@@ -348,8 +341,7 @@ public class ChatActivity extends BaseActivity implements AbsListView.OnScrollLi
     }
 
     public void onEvent(ImageSentEvent imageSentEvent) {
-        // The same content is sent twice, and the messages are then reloaded.
-        chatConversation.send(imageSentEvent.content);
+        // The content is sent, and the messages are then reloaded.
         chatConversation.send(imageSentEvent.content);
         chatConversation.reloadMessages();
         adapter.notifyDataSetChanged();
@@ -432,20 +424,20 @@ public class ChatActivity extends BaseActivity implements AbsListView.OnScrollLi
     }
 
     public void pickImage() {
-        // The gallery picker checks the CAMERA permission and uses request code 3. This is
+        // The gallery picker checks the storage read permission and uses request code 3. This is
         // separate from REQUEST_PICK_IMAGE, which is used for the result.
-        String[] perms = {Manifest.permission.CAMERA};
+        String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE};
         if (c_2.a(this, perms)) {
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             startActivityForResult(intent, REQUEST_PICK_IMAGE);
         } else {
-            c_2.a(this, "允许”冒泡”访问您的相机？", 3, perms);
+            c_2.a(this, "允许”冒泡”访问您的相册？", 3, perms);
         }
     }
 
     private void startCamera() {
-        // The mkdir result is not checked. If it fails, createNewFile throws, and the exception is
-        // only logged.
+        // The mkdir result is not checked. If it fails, createNewFile throws, the exception is
+        // logged and the camera is not launched.
         File dir = new File(Environment.getExternalStorageDirectory(), "photo");
         if (!dir.exists()) {
             dir.mkdir();
@@ -460,6 +452,7 @@ public class ChatActivity extends BaseActivity implements AbsListView.OnScrollLi
             cameraFile.createNewFile();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         int apiVersion = Build.VERSION.SDK_INT;
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
