@@ -135,8 +135,12 @@ public class ChatMapActivity extends FragmentActivity implements AMapLocationLis
 
     void onSendClick(View view) {
         // locationContent stays null until a fix or a reverse-geocode result has arrived. The send
-        // listener is replaced with a toast-only listener when locating fails.
+        // listener is replaced with a toast-only listener when locating fails, until a
+        // reverse-geocode result arrives.
         LocationContent content = getLocationContent();
+        if (content == null) {
+            return;
+        }
         Intent intent = new Intent();
         // The thumbnail URL takes latitude and longitude as strings, built by concatenating the
         // doubles with "".
@@ -184,11 +188,15 @@ public class ChatMapActivity extends FragmentActivity implements AMapLocationLis
 
     public void startLocation() {
         setLocationStyle();
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
         locationClient = new AMapLocationClient(App.getInstance().getApplicationContext());
         locationClient.setLocationListener(this);
         locationOption = new AMapLocationClientOption();
-        // Single battery-saving fix with the address requested. Each call creates a new client and
-        // does not stop or reuse the previous one.
+        // Single battery-saving fix with the address requested. Each call creates a new client
+        // after stopping and destroying the previous one.
         locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Battery_Saving);
         locationOption.setGpsFirst(false);
         locationOption.setNeedAddress(true);
@@ -281,6 +289,9 @@ public class ChatMapActivity extends FragmentActivity implements AMapLocationLis
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
         mapView.onDestroy();
     }
 
@@ -302,13 +313,16 @@ public class ChatMapActivity extends FragmentActivity implements AMapLocationLis
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-                // The callback does not check the result code, so it assumes regeocodeResult and
-                // the street number are non-null.
+                // The callback returns early when there is no result, and otherwise assumes the
+                // street number is non-null.
+                if (regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+                    return;
+                }
                 RegeocodeAddress address = regeocodeResult.getRegeocodeAddress();
                 longitude = target.longitude;
                 latitude = target.latitude;
-                // The city appears twice in the concatenated address.
-                ChatMapActivity.this.address = address.getProvince() + address.getCity() + address.getCity() + address.getDistrict() + address.getStreetNumber().getStreet() + address.getStreetNumber().getNumber();
+                // The address is concatenated from province down to street number.
+                ChatMapActivity.this.address = address.getProvince() + address.getCity() + address.getDistrict() + address.getStreetNumber().getStreet() + address.getStreetNumber().getNumber();
                 locationContent = new LocationContent(latitude, longitude, 17, ChatMapActivity.this.address);
                 StringBuffer sb = new StringBuffer();
                 sb.append(locationContent.getLongitude());
@@ -318,10 +332,13 @@ public class ChatMapActivity extends FragmentActivity implements AMapLocationLis
                 // The thumbnail size is given in pixels derived from dp. At density 2, 111*77 dp
                 // becomes "222*154".
                 String size = DisplayUtil.dp2px(111f)+"*"+DisplayUtil.dp2px(77f);
-                locationUrl = "http://restapi.amap.com/v3/staticmap?\nlocation="+loc+"&zoom=14&size="+size+"&scale=2&markers=mid,,A:"+loc+"&key=YOUR_AMAP_KEY";
+                locationUrl = "http://restapi.amap.com/v3/staticmap?location="+loc+"&zoom=14&size="+size+"&scale=2&markers=mid,,A:"+loc+"&key=YOUR_AMAP_KEY";
 
                 locationTextView.setText(ChatMapActivity.this.locationContent.getAddress());
                 locationContent.setStringExtra("location",locationUrl);
+                if (sendView.isClickable()) {
+                    sendView.setOnClickListener(ChatMapActivity.this::onSendClick);
+                }
                 if (marker != null) {
                     marker.setPosition(target);
                 }
