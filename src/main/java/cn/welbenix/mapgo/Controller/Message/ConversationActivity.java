@@ -67,12 +67,12 @@ public class ConversationActivity extends BaseActivity {
 
         targetId = intent.getData().getQueryParameter("targetId");
         title = intent.getData().getQueryParameter("title");
-        // This fallback to targetId is overwritten by the next line, which sets title even when it
-        // is empty.
+        // Falls back to targetId when no title is given.
         if (TextUtils.isEmpty(title) && !TextUtils.isEmpty(targetId)) {
             titleView.setText(targetId);
+        } else {
+            titleView.setText(title);
         }
-        titleView.setText(title);
         // This listener is set on RongIM globally, so it applies to every conversation screen
         // opened afterwards.
         RongIM.setConversationBehaviorListener(new RongIM.ConversationBehaviorListener() {
@@ -125,12 +125,12 @@ public class ConversationActivity extends BaseActivity {
     }
 
     private void loadUserInfo(String targetId) {
-        // targetId must parse as a long. The response's id, nickname and avatar become the current
-        // user's RongIM profile, and a null avatar would fail in Uri.parse.
+        // targetId must parse as a long. The response's id, nickname and avatar are cached as the
+        // chat partner's RongIM profile, and a null avatar would fail in Uri.parse.
         ApiClient.getUserInfo(Long.parseLong(targetId), new BiResultCallback<Integer, LoginResponse>() {
             @Override
             public void onResult(Integer integer, LoginResponse response) {
-                RongIM.getInstance().setCurrentUserInfo(new UserInfo(String.valueOf(response.userId), response.nickname, Uri.parse(response.avatar)));
+                RongIM.getInstance().refreshUserInfoCache(new UserInfo(String.valueOf(response.userId), response.nickname, Uri.parse(response.avatar)));
             }
         });
     }
