@@ -279,6 +279,10 @@ public class LocationMapActivity  extends android.support.v4.app.FragmentActivit
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
         mapView.onDestroy();
     }
 
@@ -298,6 +302,9 @@ public class LocationMapActivity  extends android.support.v4.app.FragmentActivit
         search.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+                if (regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+                    return;
+                }
                 RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
                 // The address joins province, city, district, street and number with no
                 // separators.
@@ -310,7 +317,7 @@ public class LocationMapActivity  extends android.support.v4.app.FragmentActivit
                 // The size is in pixels from dp; with scale=2 the server returns an image twice as
                 // large.
                 String size = DisplayUtils.dp2px(LocationMapActivity.this, 111)+"*"+DisplayUtils.dp2px(LocationMapActivity.this, 77);
-                staticMapUrl = "http://restapi.amap.com/v3/staticmap?\nlocation="+location+"&zoom=14&size="+size+"&scale=2&markers=mid,,A:"+location+"&key=YOUR_AMAP_WEB_KEY";
+                staticMapUrl = "http://restapi.amap.com/v3/staticmap?location="+location+"&zoom=14&size="+size+"&scale=2&markers=mid,,A:"+location+"&key=YOUR_AMAP_WEB_KEY";
 
                 locationContent.setStringExtra("location",staticMapUrl);
             }
