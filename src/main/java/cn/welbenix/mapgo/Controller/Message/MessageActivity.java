@@ -125,7 +125,7 @@ public class MessageActivity extends BaseActivity implements
                 @Override
                 public void onResult(Integer arg1, LoginResponse response) {
                     if (response != null) {
-                        RongIM.getInstance().setCurrentUserInfo(new UserInfo(String.valueOf(response.userId), response.nickname, Uri.parse(response.avatarUrl)));
+                        RongIM.getInstance().refreshUserInfoCache(new UserInfo(String.valueOf(response.userId), response.nickname, Uri.parse(response.avatarUrl)));
                     }
                 }
             });
@@ -259,10 +259,6 @@ public class MessageActivity extends BaseActivity implements
         // Taps on the header are ignored.
         if(position >= listView.getHeaderViewsCount()){
             cn.jpush.im.android.api.model.UserInfo userInfo = (cn.jpush.im.android.api.model.UserInfo) conversationModel.getConversation(position - 1).getTargetInfo();
-            String targetId = userInfo.getUserName();
-            // The result of substring is discarded, and it throws if the user name is shorter than
-            // 5 characters.
-            targetId.substring(5,targetId.length());
 
             // Only blacklisted targets get a toast here; no chat screen is opened.
             if (userInfo  != null && !TextUtils.isEmpty(userInfo .getUserName())
