@@ -190,8 +190,10 @@ public class BubbleCommentActivity extends BaseActivity
             commentStore.bubble.markId = markId;
             header.setModel(commentStore.bubble);
             appendComments();
-            // replyName and replyTargetId keep their field defaults until the keyboard first hides
-            // or a comment is tapped; only replyCommentId is reset here.
+            adapter.notifyDataSetChanged();
+            // The reply target starts as the bubble owner with no parent comment.
+            replyName = commentStore.bubble.nickname;
+            replyTargetId = commentStore.bubble.userId;
             replyCommentId = 0;
         }
     }
@@ -269,7 +271,7 @@ public class BubbleCommentActivity extends BaseActivity
         if (commentStore.getComments().size() > 0) {
             showPlaceholder(false);
         } else {
-            showPlaceholder(true);
+            showPlaceholder(comments.isEmpty());
         }
         //添加评论数据
         if (commentStore.getComments().size() > 0) {
