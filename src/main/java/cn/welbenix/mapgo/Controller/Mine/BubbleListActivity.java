@@ -210,9 +210,9 @@ public class BubbleListActivity extends BaseActivity implements SwipeRefreshLayo
     }
 
     void onRefreshEvent(Object[] objects) {
-        // This resets store.lastId, but requestBubbles sends lastBubbleId, which still holds
-        // whatever value it had before.
+        // This resets store.lastId and lastBubbleId, the cursor that requestBubbles sends.
         store.lastId = 0;
+        lastBubbleId = 0;
         store.refresh = true;
         requestBubbles();
     }
