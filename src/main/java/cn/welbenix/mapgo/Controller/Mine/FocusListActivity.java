@@ -152,4 +152,10 @@ public class FocusListActivity extends BaseListActivity {
         refresh();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
 }
