@@ -26,6 +26,7 @@ import cn.welbenix.mapgo.util.EventBusHelper;
 import cn.welbenix.mapgo.util.SpanUtil;
 import cn.welbenix.base.utils.ToastUtils;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -171,6 +172,9 @@ public class ForwardActivity extends BaseActivity implements TextWatcher {
 
                 @Override
                 public void onRegeocodeSearched(RegeocodeResult result, int resultCode) {
+                    if (resultCode != AMapException.CODE_AMAP_SUCCESS || result == null || result.getRegeocodeAddress() == null) {
+                        return;
+                    }
                     String city = result.getRegeocodeAddress().getProvince() + "." + result.getRegeocodeAddress().getCity();
                     locationText.setText(city);
                 }
@@ -188,7 +192,7 @@ public class ForwardActivity extends BaseActivity implements TextWatcher {
      */
     private void forward() {
         long bubbleId = forwardMark.original.bubbleId <= 0 ? forwardMark.bubbleId : forwardMark.original.bubbleId;
-        String imgUrl = TextUtils.isEmpty(forwardMark.original.imageUrl) || forwardMark.original.type == 2 ? "" : forwardMark.images[0];
+        String imgUrl = TextUtils.isEmpty(forwardMark.original.imageUrl) || forwardMark.original.type == 2 ? "" : forwardMark.original.images[0];
         BubbleDao.forwardBubble(Session.getUserId()
                 , Session.getLatitude()
                 , Session.getLongitude()
