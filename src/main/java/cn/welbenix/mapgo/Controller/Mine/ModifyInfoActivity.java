@@ -44,7 +44,8 @@ import java.util.Calendar;
 
 /**
  * Profile editing form. avatarView, avatarUrl and uploaded are static, so they are shared by every
- * instance and keep their values after the activity is destroyed.
+ * instance; avatarUrl and uploaded keep their values after the activity is destroyed, and
+ * avatarView is cleared then.
  */
 public class ModifyInfoActivity extends BaseActivity<android.databinding.ViewDataBinding, cn.welbenix.base.vm.BaseVM> implements View.OnClickListener {
 
@@ -235,17 +236,17 @@ public class ModifyInfoActivity extends BaseActivity<android.databinding.ViewDat
                 // gender takes the button's label, and genderToCode maps only "男" and "女", so any
                 // other label sends code 0.
                 gender = manButton.getText().toString();
-                // updateSubmitState runs before genderSelected is set, so the first gender tap
-                // does not enable submit; the next state change does.
-                updateSubmitState();
+                // genderSelected is set before updateSubmitState, so the gender tap itself can
+                // enable submit.
                 genderSelected = true;
+                updateSubmitState();
                 break;
             case R.id.woman:
                 womanButton.setBackgroundResource(R.drawable.back_login);
                 manButton.setBackgroundResource(R.drawable.back_sex);
                 gender = womanButton.getText().toString();
-                updateSubmitState();
                 genderSelected = true;
+                updateSubmitState();
                 break;
         }
     }
@@ -307,12 +308,13 @@ public class ModifyInfoActivity extends BaseActivity<android.databinding.ViewDat
 
     void onAvatarUrlReceived(String uri, LoginResponse loginResponse) {
 
-        // A null URL means the upload failed; only the loading dialog is cancelled and no error is
+        // A null URL means the upload failed; the loading dialog is cancelled and an error is
         // shown.
         if (uri == null) {
             if (DialogUtil.getDialog() != null) {
                 DialogUtil.getDialog().cancel();
             }
+            ToastUtils.showShort("抱歉，提交失败了");
         } else {
             loginResponse.avatar = uri;
             ApiClient.updateUserInfo(loginResponse, (result, message) -> {
@@ -392,6 +394,14 @@ public class ModifyInfoActivity extends BaseActivity<android.databinding.ViewDat
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (avatarView == findView(R.id.profile_avatar)) {
+            avatarView = null;
+        }
+        super.onDestroy();
     }
 
     void updateSubmitState() {
