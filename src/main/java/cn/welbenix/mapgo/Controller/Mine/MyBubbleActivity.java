@@ -239,7 +239,7 @@ public class MyBubbleActivity extends BaseActivity implements SwipeRefreshLayout
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request; a failed load does not roll it back.
+        // The page is advanced before the request; a failed load rolls it back.
         bubbleQuery.page++;
         loadBubbles();
     }
@@ -266,6 +266,8 @@ public class MyBubbleActivity extends BaseActivity implements SwipeRefreshLayout
             // as a refresh.
             bubbleQuery.refresh = false;
             adapter.notifyDataSetChanged();
+        } else if (!bubbleQuery.refresh && bubbleQuery.page > 1) {
+            bubbleQuery.page--;
         }
     }
 
@@ -277,6 +279,7 @@ public class MyBubbleActivity extends BaseActivity implements SwipeRefreshLayout
                 if (offset == 0) {
                     //展开
                     infoLayout.setAlpha(1.0f);
+                    scaleView.setAlpha(1.0f);
                     infoLayout.setVisibility(View.VISIBLE);
 
                     titleView.setAlpha(0);
@@ -284,6 +287,7 @@ public class MyBubbleActivity extends BaseActivity implements SwipeRefreshLayout
                 } else if (Math.abs(offset) >= appBarLayout.getTotalScrollRange()) {
                     //收缩
                     infoLayout.setAlpha(0.0f);
+                    scaleView.setAlpha(0.0f);
                     infoLayout.setVisibility(View.INVISIBLE);
 
                     titleView.setAlpha(1.0f);
