@@ -32,6 +32,7 @@ import cn.welbenix.mapgo.util.EventBusHelper;
 import cn.welbenix.mapgo.util.KeyboardUtil;
 import cn.welbenix.mapgo.util.ToastUtil2;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -138,6 +139,7 @@ public class PublishActivity extends BaseActivity implements TextWatcher, Adapte
         // end or trims the list.
         photos.remove(addPhotoItem);
         photos.addAll(data);
+        locationSelected = false;
         ensureAddButton();
         photoAdapter.notifyDataSetChanged();
     }
@@ -146,6 +148,7 @@ public class PublishActivity extends BaseActivity implements TextWatcher, Adapte
         // Preview returns the full list, which replaces the current one.
         photos.clear();
         photos.addAll(data);
+        locationSelected = false;
         ensureAddButton();
         photoAdapter.notifyDataSetChanged();
     }
@@ -153,6 +156,7 @@ public class PublishActivity extends BaseActivity implements TextWatcher, Adapte
     void addPhotoPath(String filepath) {
         photos.remove(addPhotoItem);
         photos.add(new BubbleItem(filepath, true));
+        locationSelected = false;
         ensureAddButton();
         photoAdapter.notifyDataSetChanged();
     }
@@ -263,6 +267,9 @@ public class PublishActivity extends BaseActivity implements TextWatcher, Adapte
             geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                 @Override
                 public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
+                    if (rCode != AMapException.CODE_AMAP_SUCCESS || result == null || result.getRegeocodeAddress() == null) {
+                        return;
+                    }
                     String address = result.getRegeocodeAddress().getProvince()
                             + "." + result.getRegeocodeAddress().getCity();
                     locationButton.setText(address);
@@ -294,6 +301,7 @@ public class PublishActivity extends BaseActivity implements TextWatcher, Adapte
 
     @Override
     public void afterTextChanged(Editable s) {
+        locationSelected = false;
         // Only warns; text beyond 140 characters is neither cut nor blocked here.
         if (s.length() > 140) {
             ToastUtil2.show("最多输入140个字");
@@ -327,11 +335,13 @@ public class PublishActivity extends BaseActivity implements TextWatcher, Adapte
             if (photos.size() > 0) {
                 // After the upload, onLocationSelected receives the image locations and then
                 // publishes.
-                BlurUtil.uploadImages(this, "mark", photos, this::onLocationSelected);
+                BlurUtil.uploadImages(this, "mark", new ArrayList<>(photos), this::onLocationSelected);
             } else {
                 publishBubble();
             }
         }
+        ensureAddButton();
+        photoAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -340,7 +350,7 @@ public class PublishActivity extends BaseActivity implements TextWatcher, Adapte
      * gives "a.jpg".
      */
     void onLocationSelected(String location) {
-        if (photos.size() == 1) {
+        if (!location.contains(",")) {
             publishRequest.thumbnail = location;
         } else {
             int index = location.indexOf(",");
