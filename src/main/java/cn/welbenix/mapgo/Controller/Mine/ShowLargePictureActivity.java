@@ -50,7 +50,6 @@ public class ShowLargePictureActivity extends BaseActivity {
     private ViewPager.OnPageChangeListener pageListener;
     private PhotoView photoView;
     private int currentPosition;
-    private String url;
     private ActionSheetDialog sheetDialog;
     private File savedFile;
     /**
@@ -58,7 +57,6 @@ public class ShowLargePictureActivity extends BaseActivity {
      */
     public final int initialValue = 1;
     private List<BubbleItem> pictures = new ArrayList<>();
-    private Bitmap bitmap = null;
     /**
      * Runs on the thread that built the activity, so saving, the broadcast and the toast happen
      * after the worker thread has filled in the bitmap.
@@ -67,9 +65,14 @@ public class ShowLargePictureActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == initialValue) {
-                // Reads the url field set by showSaveDialog, not the url the worker loaded, so a
-                // second long press before this runs changes which path is used.
-                String url = BlurUtil.saveBitmap(bitmap, ShowLargePictureActivity.this.url);
+                // Uses the bitmap and url carried by the message, so each save keeps its own pair.
+                Bitmap bitmap = (Bitmap) msg.obj;
+                if (bitmap == null) {
+                    ToastUtils.showShort("保存失败");
+                    sheetDialog.dismiss();
+                    return;
+                }
+                String url = BlurUtil.saveBitmap(bitmap, msg.getData().getString(URL_KEY));
                 savedFile = new File(url);
                 // The media scan broadcast lets the gallery show the new file.
                 getApplication().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(savedFile)));
@@ -132,10 +135,15 @@ public class ShowLargePictureActivity extends BaseActivity {
         this.finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        PhotoPagerAdapter.setOnPhotoClickListener(null);
+        PhotoPagerAdapter.setOnPhotoLongClickListener(null);
+        super.onDestroy();
+    }
+
 
     void showSaveDialog(PhotoView view, String url) {
-        // Kept in a field because the handler reads it after the bitmap has loaded.
-        this.url = url;
         sheetDialog = new ActionSheetDialog(ShowLargePictureActivity.this);
         sheetDialog.addItem("保存", v -> saveImage(url, v))
                 .show();
@@ -160,20 +168,25 @@ public class ShowLargePictureActivity extends BaseActivity {
 
     void loadBitmap(String url)  {
         try {
+            Bitmap bitmap;
             if (url.startsWith("http")) {
                 // Integer.MIN_VALUE is passed for both width and height.
-                this.bitmap = ImageLoader.loadBitmapSync(this, url, Integer.MIN_VALUE, Integer.MIN_VALUE);
+                bitmap = ImageLoader.loadBitmapSync(this, url, Integer.MIN_VALUE, Integer.MIN_VALUE);
             } else {
-                this.bitmap = BitmapFactory.decodeFile(url);
+                bitmap = BitmapFactory.decodeFile(url);
             }
             // This message is sent even if decodeFile returned null.
             Message msg = handler.obtainMessage();
             msg.what = initialValue;
+            msg.obj = bitmap;
+            msg.getData().putString(URL_KEY, url);
             handler.sendMessage(msg);
         }catch (InterruptedException e){
             e.printStackTrace();
+            handler.obtainMessage(initialValue).sendToTarget();
         }catch (ExecutionException e){
             e.printStackTrace();
+            handler.obtainMessage(initialValue).sendToTarget();
         }
     }
 
