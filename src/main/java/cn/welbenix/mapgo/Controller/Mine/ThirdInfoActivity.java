@@ -2,6 +2,7 @@ package cn.welbenix.mapgo.Controller.Mine;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -52,6 +53,7 @@ public class ThirdInfoActivity extends BaseActivity implements View.OnClickListe
     EditText nicknameInput;
     TextView nicknameCheck;
     TextView submitView;
+    private ColorStateList submitTextColors;
     TextView ageText;
     public static String avatarPath = "";
     /**
@@ -92,6 +94,7 @@ public class ThirdInfoActivity extends BaseActivity implements View.OnClickListe
         ageText = (TextView) findView(R.id.profile_age_value);
         nicknameCheck = (TextView) findView(R.id.check_nickname);
         submitView = (TextView) findView(R.id.profile_submit);
+        submitTextColors = submitView.getTextColors();
         //点击事件监听
         submitView.setOnClickListener(this);
         avatar.setOnClickListener(this);
@@ -191,9 +194,6 @@ public class ThirdInfoActivity extends BaseActivity implements View.OnClickListe
             Session.setNickname(profile.nickname);
             Session.setSex(profile.sex);
             Session.setAge(profile.age);
-            // This second setAvatar call replaces the value from profile.avatar with
-            // profile.photo, which is never assigned in this class.
-            Session.setAvatar(profile.photo);
             Session.setMobile(profile.mobile);
 
             Navigation.startMain();
@@ -251,7 +251,6 @@ public class ThirdInfoActivity extends BaseActivity implements View.OnClickListe
         Session.setNickname(profile.nickname);
         Session.setSex(profile.sex);
         Session.setAge(profile.age);
-        Session.setAvatar(profile.photo);
         Session.setMobile(profile.mobile);
 
         Navigation.startMain();
@@ -289,18 +288,18 @@ public class ThirdInfoActivity extends BaseActivity implements View.OnClickListe
                 man.setBackgroundResource(R.drawable.back_login);
                 woman.setBackgroundResource(R.drawable.back_sex);
                 gender = man.getText().toString();
-                refreshSubmitState();
-                // This is set after refreshSubmitState runs, so the first gender tap can leave
-                // submit disabled until another change refreshes the state.
+                // This is set before refreshSubmitState runs, so the first gender tap can
+                // enable submit.
                 gender_flag = true;
+                refreshSubmitState();
                 break;
             //点击性别为女时触发
             case R.id.woman:
                 woman.setBackgroundResource(R.drawable.back_login);
                 man.setBackgroundResource(R.drawable.back_sex);
                 gender = woman.getText().toString();
-                refreshSubmitState();
                 gender_flag = true;
+                refreshSubmitState();
                 break;
         }
     }
@@ -368,7 +367,6 @@ public class ThirdInfoActivity extends BaseActivity implements View.OnClickListe
             Session.setNickname(profile.nickname);
             Session.setSex(profile.sex);
             Session.setAge(profile.age);
-            Session.setAvatar(profile.photo);
             Session.setMobile(profile.mobile);
 
             Navigation.startMain();
@@ -427,11 +425,18 @@ public class ThirdInfoActivity extends BaseActivity implements View.OnClickListe
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        avatar = null;
+    }
+
     void refreshSubmitState() {
         // Submit needs a non-blank nickname, a chosen gender and a birthday. The disabled branch
-        // does not reset the text colour set by the enabled branch.
+        // restores the original text colours.
         if (TextUtils.isEmpty(nicknameInput.getText().toString().trim()) || !gender_flag || TextUtils.isEmpty(ageText.getText().toString().trim())) {
             submitView.setEnabled(false);
+            submitView.setTextColor(submitTextColors);
             SubmitFlag = false;
         } else {
             submitView.setEnabled(true);
