@@ -296,6 +296,10 @@ public class ChooseMusicActivity extends BaseActivity<android.databinding.ViewDa
     protected void onDestroy() {
         super.onDestroy();
         playerManager.stop();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         // Removes this screen from the shared activity list that initView added it to.
         if (MainApp.activities.contains(this)) {
             MainApp.activities.remove(this);
