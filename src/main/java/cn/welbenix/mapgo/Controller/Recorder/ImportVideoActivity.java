@@ -80,8 +80,8 @@ public class ImportVideoActivity extends BaseActivity implements View.OnClickLis
                 int itemCount = listAdapter.getItemCount();
                 int size = items.size();
                 listAdapter.notifyItemRangeInserted(itemCount - size, size);
-                // appendFirstVideo ignores an empty batch and otherwise adds only the batch's
-                // first item.
+                // appendFirstVideo ignores an empty batch or a first item the list already holds,
+                // and otherwise adds only the batch's first item.
                 if (size == 5 || videoImporter.getVideos().size() < 5) {
                     appendFirstVideo(items);
                 }
@@ -175,6 +175,7 @@ public class ImportVideoActivity extends BaseActivity implements View.OnClickLis
                         if (progressDialog != null) {
                             progressDialog.dismiss();
                         }
+                        transcoder.release();
                         initTranscoder();
                         ToastUtil.showToast(ImportVideoActivity.this, "视频格式不支持");
                     }
@@ -290,6 +291,7 @@ public class ImportVideoActivity extends BaseActivity implements View.OnClickLis
     private void appendFirstVideo(List<VideoItem> items) {
         if (items.size() == 0) return;
         VideoItem item = items.get(0);
+        if (videoImporter.getVideos().contains(item)) return;
         listAdapter.addVideo(item);
     }
 
