@@ -110,7 +110,7 @@ public class SongsListActivity extends BaseActivity implements SwipeRefreshLayou
             if(songs.size() == 0) {
                 listView.setEmpty("空空如也", 0);
             }
-            songAdapter.notifyItemRangeChanged(0, songs.size());
+            songAdapter.notifyDataSetChanged();
         }
         refreshLayout.setRefreshing(false);
     }
