@@ -74,6 +74,9 @@ public class VideoTranscoder {
      */
     public void transcode(int[] outputSize, VideoQuality quality, ScaleMode scaleMode) {
         results.clear();
+        if (crop != null) {
+            crop.dispose();
+        }
         crop = AliyunCropCreator.createCropInstance(context);
         next(0, outputSize, quality, scaleMode);
     }
