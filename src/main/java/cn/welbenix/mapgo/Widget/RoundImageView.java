@@ -56,12 +56,12 @@ public class RoundImageView extends ShapedImageView {
         // overlapping: a 100x60 view caps radii at 30.
         float perfectRadius = 0.5f * Math.min(w, h);
 
-        // The clamp overwrites the fields, so a later resize to a larger view cannot restore the
-        // radii clamped away on a smaller one.
-        this.topLeftRadius = Math.min(this.topLeftRadius, perfectRadius);
-        this.topRightRadius = Math.min(this.topRightRadius, perfectRadius);
-        this.bottomRightRadius = Math.min(this.bottomRightRadius, perfectRadius);
-        this.bottomLeftRadius = Math.min(this.bottomLeftRadius, perfectRadius);
+        // The clamp goes into locals, so a later resize to a larger view restores the configured
+        // radii.
+        float topLeftRadius = Math.min(this.topLeftRadius, perfectRadius);
+        float topRightRadius = Math.min(this.topRightRadius, perfectRadius);
+        float bottomRightRadius = Math.min(this.bottomRightRadius, perfectRadius);
+        float bottomLeftRadius = Math.min(this.bottomLeftRadius, perfectRadius);
 
         RectF rectF = new RectF(0, 0, w, h);
         clipPath.addRoundRect(rectF, new float[] {
@@ -85,10 +85,10 @@ public class RoundImageView extends ShapedImageView {
         // the inset rectangle.
         float perfectRadius = 0.5f * Math.min(w, h);
 
-        this.topLeftRadius = Math.min(this.topLeftRadius, perfectRadius);
-        this.topRightRadius = Math.min(this.topRightRadius, perfectRadius);
-        this.bottomRightRadius = Math.min(this.bottomRightRadius, perfectRadius);
-        this.bottomLeftRadius = Math.min(this.bottomLeftRadius, perfectRadius);
+        float topLeftRadius = Math.min(this.topLeftRadius, perfectRadius);
+        float topRightRadius = Math.min(this.topRightRadius, perfectRadius);
+        float bottomRightRadius = Math.min(this.bottomRightRadius, perfectRadius);
+        float bottomLeftRadius = Math.min(this.bottomLeftRadius, perfectRadius);
 
         RectF rectF = new RectF(padding, padding, w - padding, h - padding);
         innerClipPath.addRoundRect(rectF, new float[] {
