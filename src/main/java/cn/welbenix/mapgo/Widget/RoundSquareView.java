@@ -60,6 +60,7 @@ public class RoundSquareView extends ImageView {
             // density below, truncated to int.
             cornerWidth = typedArray.getDimensionPixelSize(0, cornerWidth);
             cornerHeight = typedArray.getDimensionPixelSize(1, cornerHeight);
+            typedArray.recycle();
         } else {
             float density = context.getResources().getDisplayMetrics().density;
             cornerWidth *= density;
