@@ -67,12 +67,13 @@ public class UCCircleProgressView extends View {
         canvas.drawArc(arcBounds, rotation, 150, false, paint);
         paint.setStrokeWidth(2);
 
-        // The percentage text is measured but never drawn, so setProgress changes nothing visible.
+        // The percentage text is measured and drawn centred in the ring.
         String text = progress + "%";
         int textHeight = height / 4;
         paint.setTextSize(textHeight);
         int textWidth = (int) paint.measureText(text, 0, text.length());
         paint.setStyle(Paint.Style.FILL);
+        canvas.drawText(text, width / 2 - textWidth / 2, height / 2 + textHeight / 2, paint);
 
         // Each draw posts a message that adds 4 degrees and redraws, so the arc keeps spinning
         // while the view draws, even when hidden by GONE only once drawing stops.
