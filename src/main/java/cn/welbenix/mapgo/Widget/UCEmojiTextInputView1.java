@@ -43,6 +43,7 @@ public class UCEmojiTextInputView1 extends FrameLayout {
     private SendListener sendListener;
     private boolean emoticonVisible;
     private boolean hasKeyboard;
+    private int emotionShowToken;
     private LoadMoreCallback onEmoticonShow;
     private LoadMoreCallback onKeyboardShow;
 
@@ -153,11 +154,11 @@ public class UCEmojiTextInputView1 extends FrameLayout {
     }
 
     /**
-     * Resets the flag even when the pager is not shown, so a pending delayed show still opens the
-     * panel.
+     * Resets the flag even when the pager is not shown, and drops any pending delayed show.
      */
     public void hideEmotion() {
         emoticonVisible = false;
+        emotionShowToken++;
         if (emotionPager.isShown()) {
             hideEmotionPager();
         }
@@ -193,7 +194,12 @@ public class UCEmojiTextInputView1 extends FrameLayout {
 
     private void postShowEmotion() {
         // Opening the panel waits 150 ms before the pager becomes visible.
-        DelayUtil.runDelayed(150, this::showEmotionPager);//延时执行emoji表情
+        final int token = emotionShowToken;
+        DelayUtil.runDelayed(150, () -> {
+            if (token == emotionShowToken) {
+                showEmotionPager();
+            }
+        });//延时执行emoji表情
     }
     void showEmotionPager(){
         emotionPager.setVisibility(View.VISIBLE);
