@@ -24,8 +24,7 @@ public class UCSwipeRefreshLayout extends SwipeRefreshLayout {
     public boolean onInterceptTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                MotionEvent motionEvent = MotionEvent.obtain(event);
-                downX = motionEvent.getX();
+                downX = event.getX();
                 break;
             case MotionEvent.ACTION_MOVE:
                 // A horizontal move beyond the touch slop plus 10 px is not intercepted, leaving
