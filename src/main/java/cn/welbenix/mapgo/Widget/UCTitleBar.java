@@ -116,6 +116,7 @@ public class UCTitleBar extends LinearLayout {
 
     public UCTitleBar setSendListener(View.OnClickListener listener) {
         menuButton.setVisibility(GONE);
+        mapSendText.setVisibility(GONE);
         sendButton.setVisibility(VISIBLE);
         sendButton.setOnClickListener(listener);
         return this;
