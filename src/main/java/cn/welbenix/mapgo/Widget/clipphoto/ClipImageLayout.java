@@ -42,9 +42,9 @@ public class ClipImageLayout extends RelativeLayout
      */
     public void setHorizontalPadding(int horizontalPadding)
     {
-        // Only the field is stored; the image view keeps the padding it was given in the
-        // constructor.
+        // The field is stored and passed on to the image view.
         this.horizontalPadding = horizontalPadding;
+        zoomImageView.setHorizontalPadding(horizontalPadding);
     }
 
     /**
