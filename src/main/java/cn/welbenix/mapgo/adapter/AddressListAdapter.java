@@ -171,9 +171,9 @@ public class AddressListAdapter extends BaseAdapter implements SectionIndexer {
     @Override
     public int getSectionForPosition(int position) {
 
-        // Returns the raw first char without upper-casing, while getPositionForSection
-        // upper-cases. A lower-case pinyin therefore never finds its own header row.
-        return mList.get(position).getPinyin().charAt(0);
+        // Returns the upper-cased first char, the same way getPositionForSection compares it,
+        // so a lower-case pinyin finds its own header row.
+        return mList.get(position).getPinyin().toUpperCase().charAt(0);
     }
 
     /**
