@@ -97,7 +97,7 @@ public class BoardcastPicAdapter extends RecyclerView.Adapter<BoardcastPicAdapte
 
     /**
      * Removal changes the shared list that getList returns. Positions after the removed one are
-     * not rebound.
+     * rebound.
      */
     @Override
     public void onItemDismiss(int position) {
@@ -106,6 +106,7 @@ public class BoardcastPicAdapter extends RecyclerView.Adapter<BoardcastPicAdapte
         medias.remove(position);
         //因为删除了数据，所以要通知更新
         notifyItemRemoved(position);
+        notifyItemRangeChanged(position, medias.size() - position);
 
     }
 
