@@ -86,9 +86,8 @@ public class MessageFriendlyAdapter extends BaseAdapter implements SectionIndexe
 
     @Override
     public int getSectionForPosition(int position) {
-        // This uses the raw first character without upper-casing, so a lower-case pinyin never
-        // matches in getPositionForSection and its row gets no letter header.
-        return mList.get(position).getPinyin().charAt(0);
+        // This uses the upper-cased first character, so it matches getPositionForSection.
+        return mList.get(position).getPinyin().toUpperCase().charAt(0);
     }
 
     @Override
