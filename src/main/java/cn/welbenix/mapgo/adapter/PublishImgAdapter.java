@@ -71,6 +71,7 @@ public class PublishImgAdapter extends RecyclerView.Adapter<PublishImgAdapter.My
             });
         }else {
             holder.iv_delete.setVisibility(View.VISIBLE);
+            holder.iv_play.setVisibility(View.GONE);
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 @SensorsDataInstrumented
                 @Override
@@ -136,21 +137,21 @@ public class PublishImgAdapter extends RecyclerView.Adapter<PublishImgAdapter.My
             }else {
                 holder.relativeLayout.setVisibility(View.VISIBLE);
             }
-            holder.iv_delete.setOnClickListener(new View.OnClickListener() {
-                @SensorsDataInstrumented
-                @Override
-                public void onClick(View view) {
-                    // Delete is only passed on for PublishSkillActivity. Inside PublishActivity
-                    // the tap only records the click.
-                    if (mContext instanceof PublishSkillActivity){
-                        ((PublishSkillActivity) mContext).getVm().deletePic(mDatas.get(position));
-                    }else if (mContext instanceof PublishActivity){
-
-                    }
-                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
-                }
-            });
         }
+        holder.iv_delete.setOnClickListener(new View.OnClickListener() {
+            @SensorsDataInstrumented
+            @Override
+            public void onClick(View view) {
+                // Delete is only passed on for PublishSkillActivity. Inside PublishActivity
+                // the tap only records the click.
+                if (mContext instanceof PublishSkillActivity){
+                    ((PublishSkillActivity) mContext).getVm().deletePic(mDatas.get(position));
+                }else if (mContext instanceof PublishActivity){
+
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            }
+        });
     }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
