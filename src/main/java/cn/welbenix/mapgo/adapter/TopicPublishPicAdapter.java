@@ -141,10 +141,10 @@ public class TopicPublishPicAdapter extends RecyclerView.Adapter<TopicPublishPic
 
     @Override
     public void onItemDismiss(int position) {
-        // Only the removed row is notified. Rows after it keep the old positions in their
-        // listeners until they are rebound.
+        // Rows after the removed one are rebound so their listeners get the new positions.
         medias.remove(position);
         notifyItemRemoved(position);
+        notifyItemRangeChanged(position, medias.size() - position);
     }
 
     class MyHolder extends RecyclerView.ViewHolder {
