@@ -91,10 +91,12 @@ public class ViewBindingAdapter {
     @BindingAdapter(value = {"onMomentCommentLongClick"})
     public static void onLongClick(final View view, final CommentListVM viewModel) {
         // The long-press listener is attached only when the comment's user id equals the signed-in
-        // user's id; otherwise no listener is set here, so views of other users' comments get no
+        // user's id; otherwise any earlier listener is cleared, so views of other users' comments get no
         // long-press event.
         if(viewModel.userIdField.get() == BaseConfig.getUserId()){
             setListener(view, viewModel);
+        }else if(view != null){
+            view.setOnLongClickListener(null);
         }
     }
 
@@ -277,9 +279,9 @@ public class ViewBindingAdapter {
         if(placeholder == null){
             placeholder = imageView.getContext().getResources().getDrawable(R.drawable.shape_color_placeholder);
         }
-        // A null url leaves the image view as it was and never shows the placeholder, because the
-        // placeholder is only used by the http branch.
+        // A null url shows the placeholder and loads nothing.
         if(url == null){
+            imageView.setImageDrawable(placeholder);
             return ;
         }
         // Any url containing "http" is loaded as a circular network image; any other value is
@@ -359,17 +361,16 @@ public class ViewBindingAdapter {
             return;
         }
         SpannableString spannableString = new SpannableString(content);
-        // patter is compiled as a regular expression, so a null or malformed pattern throws here;
-        // only its first match in content is coloured.
-        Pattern p = Pattern.compile(patter);
-        Matcher matcher = p.matcher(content);
-        // When the pattern does not match, the text view is left unchanged and content is not
-        // shown.
-        if(matcher.find()){
+        // patter is compiled as a regular expression, so a malformed pattern throws here and a null
+        // one colours nothing; only its first match in content is coloured.
+        Pattern p = patter == null ? null : Pattern.compile(patter);
+        Matcher matcher = p == null ? null : p.matcher(content);
+        // When the pattern does not match, content is shown uncoloured.
+        if(matcher != null && matcher.find()){
             spannableString.setSpan(new ForegroundColorSpan(MainApp.getInstance().getResources().getColor(R.color.colorPink2)),
                     matcher.start(), matcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            textView.setText(spannableString);
         }
+        textView.setText(spannableString);
     }
 
     @BindingAdapter(value = {"onLongClick"}, requireAll = false)
