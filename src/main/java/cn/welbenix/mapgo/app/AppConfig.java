@@ -260,6 +260,9 @@ public class AppConfig extends BaseConfig {
         if (!StringUtils.isEmpty(model)) {
             userModel = toJson(UserModel.class,model);
         }
+        if (userModel == null) {
+            userModel = new UserModel();
+        }
 
         userModel.setPhone(phoneNumber);
         return userModel;
@@ -497,8 +500,8 @@ public class AppConfig extends BaseConfig {
 
     //注销，退回初始状态
     public void logout() {
-        // Resets the in-memory state and then the stored state. The guest and new-login flags
-        // change only in memory; the old login flag is also written to storage.
+        // Resets the in-memory state and then the stored state. The login, new-login and guest
+        // flags are also written to storage.
         BaseConfig.setUserId(0);
         BaseConfig.setUserName("");
         BaseConfig.setUserSex(String.valueOf(0));
@@ -520,6 +523,8 @@ public class AppConfig extends BaseConfig {
         setProperty(CONFIG_TOKEN, "");
         setProperty(CONFIG_ALIAS, "");
         setProperty(CONFIG_IS_LOGIN, "false");
+        setProperty(CONFIG_IS_LOGINNEW, "false");
+        setProperty(CONFIG_IS_GUEST, "true");
     }
 
     //修改密码后退出登录
