@@ -59,9 +59,11 @@ public class MainApp extends BaseApplication {
         cn.welbenix.live.dao.LiveIMManager.getInstance().init(this);
         // The app's small key-value store (the chosen city...), which logout clears.
         cn.welbenix.mapgo.utils.Session.tryInit(this);
-        // The modules' cross-module routes (IntentRoute), turned into the app's screens.
+        // The modules' cross-module routes (IntentRoute), turned into the app's screens; only a sender that holds
+        // the app's signature permission is heard, so no other app can send one.
         registerReceiver(new RouteReceiver(), new android.content.IntentFilter(
-                getPackageName() + cn.welbenix.base.helpers.aroute.IntentRoute.ROUTE_ACTION_SUFFIX));
+                getPackageName() + cn.welbenix.base.helpers.aroute.IntentRoute.ROUTE_ACTION_SUFFIX),
+                getPackageName() + cn.welbenix.base.helpers.aroute.IntentRoute.ROUTE_PERMISSION_SUFFIX, null);
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 

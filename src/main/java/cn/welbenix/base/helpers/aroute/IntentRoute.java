@@ -13,6 +13,8 @@ import cn.welbenix.base.config.BaseConfig;
 public class IntentRoute {
 
     public static final String ROUTE_ACTION_SUFFIX = ".action.route";
+    /** The app's own signature permission (包名 + ROUTE_PERMISSION_SUFFIX): only the app sends and takes routes. */
+    public static final String ROUTE_PERMISSION_SUFFIX = ".permission.ROUTE";
 
     private final Intent intent = new Intent();
 
@@ -56,6 +58,6 @@ public class IntentRoute {
         Context context = BaseConfig.getContext();
         intent.setAction(context.getPackageName() + ROUTE_ACTION_SUFFIX);
         intent.setPackage(context.getPackageName());
-        context.sendBroadcast(intent);
+        context.sendBroadcast(intent, context.getPackageName() + ROUTE_PERMISSION_SUFFIX);
     }
 }
