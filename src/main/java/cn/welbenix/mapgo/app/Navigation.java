@@ -578,11 +578,11 @@ public class Navigation {
     }
 
     public static void startMapOtherInfo(String userId, int isFriend) {
-        startOthersInfo(Long.valueOf(userId), "", 0, "9");
+        startOthersInfo(Long.valueOf(userId), "", isFriend, "9");
     }
 
     public static void startMapOtherInfo(String userId, String uuid, int isFriend) {
-        startOthersInfo(Long.valueOf(userId), "", 0, "9");
+        startOthersInfo(Long.valueOf(userId), uuid, isFriend, "9");
     }
 
     public static void startMapHome() {
