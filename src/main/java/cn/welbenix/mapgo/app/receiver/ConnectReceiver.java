@@ -29,12 +29,12 @@ public class ConnectReceiver extends BroadcastReceiver {
             NetworkInfo wifiNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             //以wife为准：；有的手机4g网和wife链接状态 一样
             BaseConfig.setIsWife(wifiNetInfo.isConnected());
-            BaseConfig.setIs4G(mobileNetInfo.isConnected());
-            if (wifiNetInfo.isConnected() && mobileNetInfo.isConnected()) {
+            BaseConfig.setIs4G(mobileNetInfo != null && mobileNetInfo.isConnected());
+            if (wifiNetInfo.isConnected() && mobileNetInfo != null && mobileNetInfo.isConnected()) {
                 BaseConfig.setIsWife(true);
                 BaseConfig.setIs4G(false);
             }
-            if (mobileNetInfo.isConnected() || wifiNetInfo.isConnected()) {
+            if ((mobileNetInfo != null && mobileNetInfo.isConnected()) || wifiNetInfo.isConnected()) {
                 BaseConfig.setIsNet(true);
                 BaseConfig.setIsHaveNet(true);
                 EventBus.getDefault().post(new NetWorkChangeEvent(true));
@@ -52,6 +52,7 @@ public class ConnectReceiver extends BroadcastReceiver {
                 return;
             }
             Network[] networks = conn.getAllNetworks();
+            isConnected = false;
             NetworkInfo networkInfo;
             StringBuilder sb = new StringBuilder();
             for (Network mNetwork : networks) {
