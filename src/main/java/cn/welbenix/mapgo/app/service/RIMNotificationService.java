@@ -41,9 +41,9 @@ public class RIMNotificationService extends IntentService {
         Intent pendingIntent = new Intent(this, RIMNotificationPendingIntentService.class);
         pendingIntent.putExtra("notification_title", notificationTitle);
         pendingIntent.putExtra("target_id", targetId);
-        // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
-        // PendingIntent, so tapping an older one delivers the newest title and target.
-        PendingIntent pi = PendingIntent.getService(this, 0, pendingIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The notification id is the request code, so each notification keeps its own
+        // PendingIntent with its own title and target.
+        PendingIntent pi = PendingIntent.getService(this, notificationId, pendingIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // The same PendingIntent serves as both the full-screen intent and the content intent,
         // with sound and vibration, visible on the lock screen.
