@@ -70,6 +70,9 @@ public class CameraPlugin implements IPluginModule {
         switch (requestCode) {
             // 110 is the request code that takePhoto passes to startActivityForPluginResult.
             case 110:
+                if (outputFile == null || activity == null) {
+                    break;
+                }
                 Uri uri;
                 // Below API 24 a file Uri is used; from 24 on a FileProvider content Uri, with the
                 // authority "<package>.FileProvider" declared in the manifest.
