@@ -15,6 +15,7 @@ import tv.danmaku.ijk.media.player.misc.IMediaDataSource;
 public interface IMediaPlayer {
 
     int MEDIA_INFO_VIDEO_RENDERING_START = 3;
+    int MEDIA_ERROR_UNKNOWN = 1;
 
     void setDisplay(SurfaceHolder holder);
 

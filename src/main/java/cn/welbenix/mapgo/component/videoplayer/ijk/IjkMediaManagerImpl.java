@@ -229,7 +229,7 @@ public class IjkMediaManagerImpl implements IjkMediaManager, TextureView.Surface
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                     mSettings.getUsingMediaDataSource() &&
                     (TextUtils.isEmpty(scheme) || scheme.equalsIgnoreCase("file"))) {
-                FileMediaDataSource dataSource = new FileMediaDataSource(new File(mUrl.toString()));
+                FileMediaDataSource dataSource = new FileMediaDataSource(new File(TextUtils.isEmpty(scheme) ? mUrl.toString() : mUrl.getPath()));
                 mediaPlayer.setDataSource(dataSource);
 
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
@@ -240,6 +240,8 @@ public class IjkMediaManagerImpl implements IjkMediaManager, TextureView.Surface
             }
         } catch (Exception e) {
             e.printStackTrace();
+            mainThreadHandler.post(() -> onError(mediaPlayer, IMediaPlayer.MEDIA_ERROR_UNKNOWN, 0));
+            return;
         }
         //用保存的纹理重新创建 surface
         if (savedSurfaceTexture != null) {
@@ -418,7 +420,8 @@ public class IjkMediaManagerImpl implements IjkMediaManager, TextureView.Surface
 
     /**
      * The player is released before the view state is closed. Both handler queues are then
-     * cleared, so a queued prepare or a delayed resume cannot run after destroy.
+     * cleared and the handler thread is quit, so a queued prepare or a delayed resume cannot run
+     * after destroy.
      */
     @Override
     public void onDestroy() {
@@ -431,6 +434,7 @@ public class IjkMediaManagerImpl implements IjkMediaManager, TextureView.Surface
         }
         if (mainThreadHandler != null) mainThreadHandler.removeCallbacksAndMessages(null);
         if (mediaHandler != null) mediaHandler.removeCallbacksAndMessages(null);
+        if (mediaHandler != null) mediaHandler.getLooper().quit();
         System.gc();
     }
 
@@ -522,13 +526,20 @@ public class IjkMediaManagerImpl implements IjkMediaManager, TextureView.Surface
 
     @Override
     public void releaseMedia() {
-        // The size is reset to 0×0 so a later video starts from no known size. The texture
-        // reference is dropped here without being released.
+        // The size is reset to 0×0 so a later video starts from no known size. A kept texture
+        // whose view was already destroyed is released here; one still shown is only dropped.
         videoSize.set(0, 0);
         if (textureView != null) {
             textureView.destroyDrawingCache();
         }
         textureView = null;
+        if (savedSurfaceTexture != null && !isFinishCreate) {
+            savedSurfaceTexture.release();
+            if (surface != null) {
+                surface.release();
+                surface = null;
+            }
+        }
         savedSurfaceTexture = null;
         if (mediaPlayer != null) {
             mediaPlayer.release();
@@ -639,6 +650,7 @@ public class IjkMediaManagerImpl implements IjkMediaManager, TextureView.Surface
     @Override
     public void onCompletion(IMediaPlayer iMediaPlayer) {
         L.d(TAG, "onCompletion");
+        if (IjkMediaManagerImplControl.getInstance().getFinalVideo(activity.getKey()) == null) return;
         IjkMediaManagerImplControl.getInstance().getFinalVideo(activity.getKey()).completion();
 
     }
