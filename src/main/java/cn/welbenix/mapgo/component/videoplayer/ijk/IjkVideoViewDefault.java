@@ -436,7 +436,7 @@ public class IjkVideoViewDefault extends FrameLayout implements View.OnClickList
                 // A missing or empty userId does nothing. For type 1 the raw id string is passed
                 // on; otherwise it must parse as a long, or Long.valueOf throws
                 // NumberFormatException.
-                if (model.getUserId() == null || model.getUserId().length() == 0) {
+                if (model == null || model.getUserId() == null || model.getUserId().length() == 0) {
                     break;
                 }
                 if (model != null && model.getType() == 1) {
@@ -612,10 +612,13 @@ public class IjkVideoViewDefault extends FrameLayout implements View.OnClickList
     }
 
 
+    private boolean pausedBeforeSeek = false;
+
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         Log.i(TAG, "seekBar->   onStartTrackingTouch ");
         //拖动进度的时候 关闭 进度 , 关闭操作控制显示器
+        pausedBeforeSeek = currentState == CURRENT_STATE_PAUSE || currentState == CURRENT_STATE_ON_PAUSE;
         currentState = CURRENT_STATE_SEEK_BAR;
         handler.removeMessages(1);
 
@@ -638,7 +641,7 @@ public class IjkVideoViewDefault extends FrameLayout implements View.OnClickList
         // Leaving SEEK_BAR lets the progress timer task and dissmissControlView act again.
         // SEEK_BAR_START is not among the states ProgressTimerTask updates on, so the bar stays
         // put until the state returns to PLAYING.
-        currentState = CURRENT_STATE_SEEK_BAR_START;
+        currentState = pausedBeforeSeek ? CURRENT_STATE_PAUSE : CURRENT_STATE_SEEK_BAR_START;
         //当拖动停止，进行重新定位播放,重新开始视频进度更新
         startProgressTimer();
         ViewParent vpup = getParent();
@@ -949,7 +952,8 @@ public class IjkVideoViewDefault extends FrameLayout implements View.OnClickList
                 break;
             // buffering end
             case 702:
-                currentState = CURRENT_STATE_PLAYING;
+                if (currentState != CURRENT_STATE_PAUSE && currentState != CURRENT_STATE_ON_PAUSE)
+                    currentState = CURRENT_STATE_PLAYING;
                 if (!isFirstBuffer && mProgressBar.getVisibility() == VISIBLE) {
                     mProgressBar.setVisibility(GONE);
                 }
@@ -1083,7 +1087,7 @@ public class IjkVideoViewDefault extends FrameLayout implements View.OnClickList
         mSeekBar.setProgress(0);
         mSeekBar.setSecondaryProgress(0);
         mTxVideoCurrentTime.setText(stringForTime(0));
-        mTxVideoCurrentTime.setText(stringForTime(0));
+        mTxVideoDuration.setText(stringForTime(0));
     }
 
     private void initAlphaAnim() {
