@@ -162,6 +162,9 @@ public class IjkVideoView extends FrameLayout implements TextureView.SurfaceText
         if (mediaPlayer != null) {
             mediaPlayer.setSurface(null);
         }
+        if (surface != null) {
+            surface.release();
+        }
         surface = null;
         return true;
     }
