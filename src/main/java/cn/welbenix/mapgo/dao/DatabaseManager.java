@@ -14,7 +14,7 @@ import org.greenrobot.greendao.database.Database;
 public class DatabaseManager {
     private static final String DATABASE_MAPGO_NAME = "mapgo_database";
 
-    private static DatabaseManager sDatabaseManager;
+    private static volatile DatabaseManager sDatabaseManager;
 
     private Context applicationContext;
 
@@ -38,7 +38,7 @@ public class DatabaseManager {
             public void onUpgrade(Database db, int oldVersion, int newVersion) {
                 Log.i("greenDAO", "onUpgrade tables for schema version " + DaoMaster.SCHEMA_VERSION);
                 // Unlike DevOpenHelper, this keeps rows across a schema bump; only the listed DAO
-                // classes have their data carried over, so UserChatPower rows are not kept.
+                // classes have their data carried over.
                 MigrationHelper.migrate(db, new MigrationHelper.ReCreateAllTableListener() {
                     @Override
                     public void onCreateAllTables(Database db, boolean ifNotExists) {
@@ -50,7 +50,7 @@ public class DatabaseManager {
                         DaoMaster.dropAllTables(db, ifExists);
                     }
                 }, UserInfoDao.class, LocationInfoDao.class, MediaInfoDao.class, VideoDao.class, BlackInfoDao.class
-                 ,BackGroundDaoDao.class);
+                 ,BackGroundDaoDao.class, UserChatPowerDao.class);
             }
         };
         daoMaster = new DaoMaster(helper.getWritableDatabase());
@@ -58,11 +58,13 @@ public class DatabaseManager {
     }
 
     public static DatabaseManager getInstance(@NonNull Context context) {
-        // The null check is outside the lock and is not repeated inside, so two threads arriving
-        // together can each build a manager.
+        // The null check is repeated inside the lock, so two threads arriving together build
+        // only one manager.
         if (null == sDatabaseManager) {
             synchronized (DatabaseManager.class) {
-                sDatabaseManager = new DatabaseManager(context);
+                if (null == sDatabaseManager) {
+                    sDatabaseManager = new DatabaseManager(context);
+                }
             }
         }
 
