@@ -44,7 +44,7 @@ public class ActivityDynamicPublishBinding extends ViewDataBinding implements an
         sViewsWithIds.put(R.id.ll_face, 15);
         sViewsWithIds.put(R.id.vp_contains, 16);
         sViewsWithIds.put(R.id.iv_image, 17);
-        sViewsWithIds.put(R.id.line, 18);
+        sViewsWithIds.put(R.id.line2, 18);
         sViewsWithIds.put(R.id.line1, 19);
         sViewsWithIds.put(R.id.iv_location_right, 20);
         sViewsWithIds.put(R.id.line3, 21);
