@@ -208,13 +208,14 @@ public class FragmentVideoCommentBinding extends ViewDataBinding implements andr
         cn.welbenix.base.vm.LoggingRecyclerViewAdapter viewModelAdapter = null;
         me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds viewModelItemIds = null;
         me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory itemBindingItemBindingViewHolderFactory = null;
-        cn.welbenix.mapgo.vm.fragment.VideoCommentFragmentVM viewModel = mViewModel;
+        cn.welbenix.mapgo.vm.fragment.VideoCommentFragmentVM viewModel = null;
 
         synchronized(this) {
             // Reading and clearing under the lock keeps any flag raised during this pass for the
             // next pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+            viewModel = mViewModel;
         }
         // The mask 0x7 covers all three flags, so an items change (0x1), a new view model (0x2) or
         // a full invalidation (0x4) each re-read the view model fields. For example, an items
