@@ -327,8 +327,8 @@ public class IncludeOthersInfoCommentBinding extends ViewDataBinding implements 
                             dirtyFlags |= 0x4000L;
                     }
                 }
-                    // read viewModel.isShowReward.get() ? View.GONE : View.INVISIBLE
-                    ViewModelIsShowRewardViewVISIBLEGONEViewVISIBLEINVISIBLE = ((viewModelIsShowRewardGet) ? (android.view.View.GONE) : (android.view.View.INVISIBLE));
+                    // read viewModel.isShowReward.get() ? View.VISIBLE : View.GONE
+                    ViewModelIsShowRewardViewVISIBLEGONEViewVISIBLEINVISIBLE = ((viewModelIsShowRewardGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                     // read viewModel.isShowReward.get() ? View.VISIBLE : View.GONE
                     ViewModelIsShowRewardViewVISIBLEGONE = ((viewModelIsShowRewardGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
