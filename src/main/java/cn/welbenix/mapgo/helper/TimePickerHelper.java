@@ -47,6 +47,7 @@ public class TimePickerHelper {
         changeNumberArray = new String[]{"日", "一", "二", "三", "四", "五", "六"};
 
         pvOptions = new OptionsPickerView(context);
+        final int pickerType = typePicker;
         initData();
         pvOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
@@ -84,7 +85,7 @@ public class TimePickerHelper {
                             + minutes;
                     // Only a start selection is saved, so a later end picker can bound its lists
                     // by it; index is the day offset looked up by the day label.
-                    if (typePicker == 0) {
+                    if (pickerType == 0) {
                         StartTimeBeanUtil.getInstance().setHours(hourString);
                         StartTimeBeanUtil.getInstance().setMinutes(minutes2);
                         StartTimeBeanUtil.getInstance().setIndex(mapCalendar.get(options1Items.get(options1).getPickerViewText()));
@@ -132,6 +133,7 @@ public class TimePickerHelper {
         options2Items.clear();
         options3Items.clear();
         mapCalendar.clear();
+        yearArray.clear();
 
         // For the end picker the stored start hour and minute are parsed as numbers, so they must
         // be set to numeric strings before this runs.
@@ -281,8 +283,7 @@ public class TimePickerHelper {
             // the first day is already tomorrow, as getTime also assumes.
             if (currentHour < 23 && currentMin() > 20) {
                 currentHour++;
-            }
-            if (currentHour == 23 && currentMin() > 20) {
+            } else if (currentHour == 23 && currentMin() > 20) {
                 currentHour = 0;
             }
             // Sets the field here; the local declared in the other branch hides it there.
@@ -491,7 +492,7 @@ public class TimePickerHelper {
                     currentHour = currentHour + 1;
                 }
             }
-            if (currentHour == 23 && currentMin() >= 30) {
+            if (currentHour() == 23 && currentMin() > 20) {
                 currentHour = 0;
             }
         }
