@@ -70,7 +70,7 @@ public class MapHomeUtils {
      */
     public static void goLocationSetting(FragmentActivity fragment) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BASE) {
-            fragment.startActivity(new Intent(Settings.ACTION_SETTINGS));
+            fragment.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             fragment.startActivity(new Intent(Settings.ACTION_SETTINGS));
         }
