@@ -10,10 +10,10 @@ public class ByGroupIdfGetBubbleIdModel extends BaseModel {
     private Long bubbleId;
 
     /**
-     * Unboxing throws a NullPointerException if bubbleId was never set.
+     * Returns 0 if bubbleId was never set.
      */
     public long getBubbleId() {
-        return bubbleId;
+        return bubbleId == null ? 0L : bubbleId;
     }
 
     public void setBubbleId(long bubbleId) {
