@@ -38,6 +38,10 @@ public class GroupInfoModel extends BaseModel{
         return location + "(" + distance + ")";
     }
 
+    public String getGroupNum() {
+        return groupUserNum + "/200";
+    }
+
     public String getAffirmGroupPic() {
         // Throws if groupPicture is null. An empty picture falls back to mood.
         if (groupPicture.length() != 0) {
