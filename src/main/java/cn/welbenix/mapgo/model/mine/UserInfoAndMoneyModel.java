@@ -111,26 +111,30 @@ public class UserInfoAndMoneyModel {
     }
 
     /**
-     * Unboxes the Long field, so this throws NullPointerException when bubbleAmount was never set
-     * or arrived as null.
+     * Unboxes the Long field, returning 0 when bubbleAmount was never set or arrived as null.
      */
     public long getBubbleAmount() {
-        return bubbleAmount;
+        return bubbleAmount == null ? 0 : bubbleAmount;
     }
 
     /**
-     * Calls longValue() on the boxed field, so a null bubbleAmount throws here rather than
-     * yielding an empty string.
+     * Calls longValue() on the boxed field; a null bubbleAmount yields an empty string.
      */
     public String getBubbleAmountString() {
+        if (bubbleAmount == null) {
+            return "";
+        }
         return FormatUtils.getWanPoint(bubbleAmount.longValue());
 
     }
     /**
-     * Same null hazard as the bubble string, on soapAmount; the method name is spelled "Amonut",
+     * Same null handling as the bubble string, on soapAmount; the method name is spelled "Amonut",
      * and callers must use that spelling.
      */
     public String getSoapAmonutString() {
+        if (soapAmount == null) {
+            return "";
+        }
         return FormatUtils.getWanPoint(soapAmount.longValue());
     }
 
