@@ -92,12 +92,13 @@ public class UserBillModel {
     }
 
     /**
-     * createTime is accepted but not stored, so getCreateTime() stays null for objects built here.
+     * createTime is stored and returned by getCreateTime() for objects built here.
      */
     public UserBillModel(long billId, String billType, String billSum, String createTime) {
         this.billId = billId;
         this.billType = billType;
         this.billSum = billSum;
+        this.createTime = createTime;
     }
 
     public String getCreateTime() {
