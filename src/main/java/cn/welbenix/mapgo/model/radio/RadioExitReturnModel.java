@@ -41,8 +41,8 @@ public class RadioExitReturnModel implements Parcelable {
     public int isBanned; // 是否拉黑主播
     public long anchorId;
     /**
-     * nick and roomType are parcelled differently: nick is written, roomType is not, so roomType
-     * reads back as 0 after a round trip.
+     * nick and roomType are both written to and read from the parcel, so both survive a round
+     * trip.
      */
     public int roomType;// 1独享 2私密
     public long liveTime;//直播时长
@@ -79,6 +79,7 @@ public class RadioExitReturnModel implements Parcelable {
         isFocus = in.readInt();
         isBanned = in.readInt();
         anchorId = in.readLong();
+        roomType = in.readInt();
         // Rebuilds the list with ChatFinishItemModel.CREATOR; it must stay the last read because
         // writeTypedList is the last write.
         list = in.createTypedArrayList(ChatFinishItemModel.CREATOR);
@@ -97,6 +98,7 @@ public class RadioExitReturnModel implements Parcelable {
         dest.writeInt(isFocus);
         dest.writeInt(isBanned);
         dest.writeLong(anchorId);
+        dest.writeInt(roomType);
         // Writes the list as a typed list, matched by createTypedArrayList on read.
         dest.writeTypedList(list);
 
