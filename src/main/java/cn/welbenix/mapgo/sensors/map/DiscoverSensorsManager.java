@@ -317,8 +317,8 @@ public class DiscoverSensorsManager {
                     model.setSource("动态详情页");
                     break;
             }
-            // The source is written into the model but not added to the properties; only the
-            // nickname is sent.
+            // The source is written into the model and then sent along with the nickname.
+            properties.put("source", model.getSource());
             properties.put("nickname", model.getNickname());
         } catch (JSONException e) {
             e.printStackTrace();
