@@ -100,15 +100,14 @@ public class RadioSensorsManager {
         }
     }
     /**
-     * Uses getOtherTypeValue, so type "1" is reported as 视频 here, while clickGiftQuickChat reports
-     * "1" as 语音.
+     * Uses getTypeValue, so type "1" is reported as 语音 here, as in clickGiftQuickChat.
      */
     public static void clickGetThrough(QuickChatSensorModel entertainerSensorsModel){
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("entertainerID",entertainerSensorsModel.getEntertainerID());
             jsonObject.put("entertainerName",entertainerSensorsModel.getEntertainerName());
-            jsonObject.put("entertainerType",getOtherTypeValue(entertainerSensorsModel.getEntertainerType()));
+            jsonObject.put("entertainerType",getTypeValue(entertainerSensorsModel.getEntertainerType()));
             SensorsDataUtils.track("clickGetThrough",jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
