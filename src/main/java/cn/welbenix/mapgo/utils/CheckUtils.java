@@ -24,7 +24,7 @@ public class CheckUtils {
             return false;
         }
 
-        if (EditUtils.isMobile(Phone)) {
+        if (!EditUtils.isMobile(Phone)) {
             UIUtils.toastMessage(R.string.please_input_right_phone);
             return false;
         }
