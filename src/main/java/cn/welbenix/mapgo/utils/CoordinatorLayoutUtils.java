@@ -20,7 +20,7 @@ import java.util.Map;
 public class CoordinatorLayoutUtils {
     /**
      * Tab titles are the keys, so duplicate titles overwrite each other and the last TextView
-     * wins. Because the class is a singleton, entries outlive the screens that created them.
+     * wins. Entries are dropped while their TextView is detached from its window.
      */
     private Map<String, TextView> mapTextView = new HashMap<>();
     private CoordinatorLayoutUtils() { }
@@ -65,7 +65,7 @@ public class CoordinatorLayoutUtils {
             }
             TextView textView = tab.getCustomView().findViewById(R.id.tab_text);
             textView.setText(tabtitle[i]);
-            mapTextView.put(tabtitle[i], textView);
+            trackTextView(tabtitle[i], textView);
         }
     }
     /**
@@ -89,8 +89,25 @@ public class CoordinatorLayoutUtils {
             }
             TextView textView = tab.getCustomView().findViewById(R.id.tab_text);
             textView.setText(tabtitle[i]);
-            mapTextView.put(tabtitle[i], textView);
+            trackTextView(tabtitle[i], textView);
         }
+    }
+
+    private void trackTextView(final String title, final TextView textView) {
+        mapTextView.put(title, textView);
+        textView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                mapTextView.put(title, textView);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (mapTextView.get(title) == textView) {
+                    mapTextView.remove(title);
+                }
+            }
+        });
     }
 
 
