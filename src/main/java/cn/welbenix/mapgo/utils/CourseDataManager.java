@@ -36,6 +36,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 public class CourseDataManager {
 
@@ -568,11 +569,12 @@ public class CourseDataManager {
 
     /**
      * Parses "mm:ss" into milliseconds. For example, "01:30" means 90,000 ms of content. The Date
-     * is built in the default time zone, so getTime returns exactly 90,000 only when that zone's
-     * offset at the epoch is zero. Unparseable input gives 0.
+     * is built in UTC, so getTime returns exactly 90,000 whatever the device's time zone.
+     * Unparseable input gives 0.
      */
     public long timeToLong(String time){
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date endTime1 = null;
         try {
             endTime1 = simpleDateFormat.parse(time);
