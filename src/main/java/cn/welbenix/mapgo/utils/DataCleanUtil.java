@@ -42,9 +42,8 @@ public class DataCleanUtil {
         }
       }
     }
-    // A null dir makes this throw NullPointerException, for example when getExternalCacheDir
-    // returns null.
-    return dir.delete();
+    // A null dir, for example when getExternalCacheDir returns null, is reported as not deleted.
+    return dir != null && dir.delete();
   }
   // 获取文件大小
   //Context.getExternalFilesDir() --> SDCard/Android/data/你的应用的包名/files/ 目录
