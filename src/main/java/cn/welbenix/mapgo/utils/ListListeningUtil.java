@@ -33,6 +33,27 @@ public final class ListListeningUtil {
 
     public static void setView(View view) {
         ListListeningUtil.view = view;
+        if (view != null) {
+            trackView(view);
+        }
+    }
+
+    private static void trackView(View target) {
+        target.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (view == null) {
+                    view = v;
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (view == v) {
+                    view = null;
+                }
+            }
+        });
     }
 
     /**
@@ -46,6 +67,7 @@ public final class ListListeningUtil {
             return;
         }
         view = view1;
+        trackView(view1);
         ListListeningUtil.maxHeight = maxHeight;
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -60,6 +82,9 @@ public final class ListListeningUtil {
                     initialHeight = 0;
                 }
                 initialHeight += dy;
+                if (view == null) {
+                    return;
+                }
                 if (ListListeningUtil.maxHeight == 0) {
                     view.setVisibility(View.GONE);
                     return;
