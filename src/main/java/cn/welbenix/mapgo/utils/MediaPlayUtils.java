@@ -70,6 +70,7 @@ public class MediaPlayUtils {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            callback.run(null);
         }
     }
 
@@ -113,6 +114,7 @@ public class MediaPlayUtils {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            callback.run(null);
         }
     }
 

@@ -357,6 +357,7 @@ public class MusicListActivityVM extends BaseRvVM implements OnRefreshLoadMoreLi
                 @Override
                 public void run(MediaPlayer mp) {
                     ((MusicListItemVM) items.get(index)).isShowLoading.set(false);
+                    if (mp == null) return;
                     ((MusicListItemVM) items.get(index)).isPlaying.set(true);
                     MediaPlayUtils.getInstance().setLooping(true);
                     musicTime = music.getDuration();

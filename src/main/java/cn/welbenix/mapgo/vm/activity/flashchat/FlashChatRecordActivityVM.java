@@ -255,6 +255,10 @@ public class FlashChatRecordActivityVM extends BaseVM {
                 @Override
                 public void run(MediaPlayer arg) {
                     Log.i("RecordPlayer", "do this -----<<<>>>>>>>>>");
+                    if (arg == null) {
+                        isPlaying.set(false);
+                        return;
+                    }
                     arg.seekTo(currentIndex);
                     arg.start();
                     timer = new Timer();

@@ -117,6 +117,10 @@ public class FlashChatSoundDetailsFragmentVM extends BaseVM {
             MediaPlayUtils.getInstance().prepareAsync(fragment.resouce, new Act1<MediaPlayer>() {
                 @Override
                 public void run(MediaPlayer mediaPlayer) {
+                    if (mediaPlayer == null) {
+                        isPlaying.set(false);
+                        return;
+                    }
                     //从当前索引开始播放
                     MediaPlayUtils.getInstance().seekTo(voiceCurrentIndex);
                     //开始播放

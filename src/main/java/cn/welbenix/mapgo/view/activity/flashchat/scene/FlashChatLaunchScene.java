@@ -323,6 +323,7 @@ public class FlashChatLaunchScene extends BaseScene implements View.OnClickListe
         MediaPlayUtils.getInstance().prepareLocal(uri1, new Act1<MediaPlayer>() {
             @Override
             public void run(MediaPlayer mp) {
+                if (mp == null) return;
                 MediaPlayUtils.getInstance().play();
                 // Looping is set after play starts. The completion listener's seek to 0 acts as a
                 // restart backup.
