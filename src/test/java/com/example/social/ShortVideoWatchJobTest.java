@@ -1,6 +1,7 @@
 package com.example.social;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,10 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
 import backend.BackendServer;
+import cn.welbenix.base.widget.video.VideoPlayerManager;
 import cn.welbenix.mapgo.AppDriver;
 
 /**
@@ -112,5 +115,29 @@ public class ShortVideoWatchJobTest {
         AppDriver.tapText(AppDriver.layOut(menu.getDialog().getWindow().getDecorView()), "举报");
         Activity report = AppDriver.run(Duration.ofMillis(300));
         assertTrue("opened " + report, report instanceof cn.welbenix.mapgo.view.activity.ReportActivity);
+    }
+
+    @Test
+    public void videoLeftWhileLoadingWaitsForTheReturn() throws Exception {
+        // The phone's player takes two seconds to get a video ready.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(15000, 2000));
+        VideoPlayerManager video = VideoPlayerManager.get();
+        AppDriver.startLoggedIn("13800000001");
+        cn.welbenix.mapgo.app.Navigation.startShortVideoHomePage();
+        Activity home = AppDriver.run(Duration.ofMillis(800));
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(home).contains("海边看日落"));
+        AppDriver.tap(home.findViewById(R.id.cl_name));
+        Activity player = AppDriver.run(Duration.ofMillis(300));
+        assertTrue("opened " + player, player instanceof VideoImmersionPlayListActivity);
+        AppDriver.waitFor(() -> video.getPlayUrl() != null);
+        // While it loads, the author's name opens the author's page: the video, ready there, does not play behind it.
+        AppDriver.tap(AppDriver.layOut(player).findViewById(R.id.tv_nick));
+        Activity author = AppDriver.run(Duration.ofMillis(3000));
+        assertTrue("opened " + author, author instanceof cn.welbenix.mapgo.view.activity.OthersHomePageActivity);
+        assertFalse(video.isPlaying());
+        // Back on the player, it plays.
+        author.finish();
+        assertTrue("back on " + AppDriver.run(Duration.ofMillis(300)), AppDriver.top() == player);
+        assertTrue(video.isPlaying());
     }
 }
