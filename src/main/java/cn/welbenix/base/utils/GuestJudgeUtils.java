@@ -5,6 +5,8 @@ import android.content.Intent;
 
 import cn.welbenix.base.config.BaseConfig;
 
+import java.lang.ref.WeakReference;
+
 /**
  * 描述 游客判断：游客不能使用需要登录的功能，点击时转到登录页；
  * 登录后回到发起判断的页面（getActivity）
@@ -16,7 +18,7 @@ public class GuestJudgeUtils {
      */
     private static final String LOGIN_ACTIVITY = "cn.welbenix.mapgo.view.activity.login.LandingActivity";
 
-    private static Activity activity;
+    private static WeakReference<Activity> activity;
 
     /**
      * 当前用户是游客时打开登录页并返回 true，调用方随即停止；否则返回 false
@@ -25,7 +27,7 @@ public class GuestJudgeUtils {
         if (!BaseConfig.isGuest()) {
             return false;
         }
-        activity = from;
+        activity = from == null ? null : new WeakReference<>(from);
         if (from != null) {
             Intent intent = new Intent();
             intent.setClassName(from, LOGIN_ACTIVITY);
@@ -38,6 +40,6 @@ public class GuestJudgeUtils {
      * 发起游客判断的页面
      */
     public static Activity getActivity() {
-        return activity;
+        return activity == null ? null : activity.get();
     }
 }

@@ -397,7 +397,7 @@ public class LoginUtils {
                             Intent intent = new Intent();
                             intent.putExtra("extra_main_tab", 0);
                             Navigation.startMain(intent);
-                        } else {
+                        } else if (GuestJudgeUtils.getActivity() != null) {
                             ActivityUtils.popUntil(GuestJudgeUtils.getActivity().getClass());
                         }
                     }
