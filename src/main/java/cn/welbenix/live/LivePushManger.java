@@ -317,8 +317,11 @@ public class LivePushManger implements ITXLivePushListener,TXLivePusher.OnBGMNot
      */
     public void resumePush()
     {
-        // Called with no null check, so it throws if no video view has been set, unlike pausePush.
-        mTXCloudVideoView.onResume();
+        // Like pausePush, skips the video view when none is set or destroyPush has dropped it.
+        if (mTXCloudVideoView != null)
+        {
+            mTXCloudVideoView.onResume();
+        }
         if (mTXLivePusher != null)
         {
             mTXLivePusher.resumePusher();
@@ -371,6 +374,7 @@ public class LivePushManger implements ITXLivePushListener,TXLivePusher.OnBGMNot
         if (mTXCloudVideoView != null)
         {
             mTXCloudVideoView.onDestroy();
+            mTXCloudVideoView = null;
         }
         mPushUrl = "";
         bgmPath = "";
