@@ -33,7 +33,7 @@ public class LiveRewardListModel {
         public String rewardURL;//奖品图片地址
 
         /**
-         * Overrides equals but not hashCode, so hash-based collections will not treat equal
+         * hashCode is derived from rewardId as well, so hash-based collections treat equal
          * rewards as the same key.
          */
         @Override
@@ -42,6 +42,11 @@ public class LiveRewardListModel {
                 return rewardId == ((LiveRewardModel) obj).rewardId;
             }
             return false;
+        }
+
+        @Override
+        public int hashCode() {
+            return (int) (rewardId ^ (rewardId >>> 32));
         }
     }
 }
