@@ -214,12 +214,17 @@ public class RedPacketCreateScene extends BaseScene {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Strips leading zeros, as in "007" to "7", while a lone "0" is kept. Setting the
-                // text calls this watcher again, but the second pass leaves the text unchanged, so
-                // the calls stop there.
+                // Strips leading zeros, as in "007" to "7", while a lone "0" is kept; digits too
+                // long for an int read as the largest int. Setting the text calls this watcher
+                // again, but the second pass leaves the text unchanged, so the calls stop there.
                 if (!TextUtils.isEmpty(s) && TextUtils.isDigitsOnly(s)) {
-                    int gold = Integer.valueOf(s.toString());
-                    if (!s.toString().equals("0") && s.toString().startsWith("0")) {
+                    int gold;
+                    try {
+                        gold = Integer.valueOf(s.toString());
+                    } catch (NumberFormatException e) {
+                        gold = Integer.MAX_VALUE;
+                    }
+                    if (!s.toString().equals(String.valueOf(gold))) {
                         et_gold_input.setText((String.valueOf(gold)));
                         // Moves the cursor to the end, because replacing the text would otherwise
                         // reset its position.
@@ -243,8 +248,13 @@ public class RedPacketCreateScene extends BaseScene {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Same leading-zero rule as the gold input.
                 if (!TextUtils.isEmpty(s) && TextUtils.isDigitsOnly(s)) {
-                    int num = Integer.valueOf(s.toString());
-                    if (!s.toString().equals("0") && s.toString().startsWith("0")) {
+                    int num;
+                    try {
+                        num = Integer.valueOf(s.toString());
+                    } catch (NumberFormatException e) {
+                        num = Integer.MAX_VALUE;
+                    }
+                    if (!s.toString().equals(String.valueOf(num))) {
                         et_num_input.setText((String.valueOf(num)));
                         et_num_input.setSelection(et_num_input.getText().toString()
                                 .length());
