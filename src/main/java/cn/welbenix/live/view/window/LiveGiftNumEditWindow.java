@@ -62,9 +62,10 @@ public class LiveGiftNumEditWindow extends BasePopupWindow {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                // Empty or non-digit input shows a toast and keeps the window open. Digits-only
-                // still allows "0" and leading zeros.
-                if (!TextUtils.isEmpty(et_num.getText().toString()) && TextUtils.isDigitsOnly(et_num.getText())) {
+                // Empty or non-digit input, or digits too long for an int, shows a toast and keeps
+                // the window open. Digits-only still allows "0" and leading zeros.
+                if (!TextUtils.isEmpty(et_num.getText().toString()) && TextUtils.isDigitsOnly(et_num.getText())
+                        && new java.math.BigInteger(et_num.getText().toString()).bitLength() < 32) {
                     InputMethodManager imm = (InputMethodManager) ActivityUtils.peek().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                     // dismiss also hides the keyboard, so it is hidden twice on this path.
