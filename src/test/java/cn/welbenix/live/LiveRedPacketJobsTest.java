@@ -127,6 +127,20 @@ public class LiveRedPacketJobsTest {
         assertEquals(5, backend.store.usersByPhone.get("13800000003").bubbleMoney);
     }
 
+    /** An amount typed too long for the app's numbers reads as the largest one it takes, and the window stays open. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    public void tooLongAnAmountReadsAsTheLargest() {
+        LiveRoomJobsTest.goLive((MainActivity) AppDriver.startLoggedIn(LiveRoomJobsTest.ANCHOR), "发红包");
+        AppDriver.touch(AppDriver.find(AppDriver.onScreen(LiveRoomJobsTest.openDrawer()), "红包"));
+        AppDriver.run(Duration.ofSeconds(1));
+        android.widget.PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        EditText amount = window.getContentView().findViewById(R.id.et_gold_input);
+        amount.setText("99999999999");
+        assertEquals(String.valueOf(Integer.MAX_VALUE), amount.getText().toString());
+        assertTrue(window.isShowing());
+    }
+
     /** The user of that phone comes into the room 发红包 from the live tab and grabs a share (5 coins) of its red packet; returns the grab dialog. */
     private static DialogFragment grab(String phone) {
         LivePlayerActivity room = LiveRoomJobsTest.enterRoom((MainActivity) AppDriver.startLoggedIn(phone), "发红包");
