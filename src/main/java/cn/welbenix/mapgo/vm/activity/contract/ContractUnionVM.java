@@ -94,8 +94,8 @@ public class ContractUnionVM extends LceVM {
         cvb.refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request, and nothing rolls it back on error. A
-                // failed load-more therefore skips that page on the next attempt.
+                // The page is advanced before the request and rolled back on error, so a failed
+                // load-more asks for the same page on the next attempt.
                 currentPage++;
                 getFamilyList();
             }
@@ -354,6 +354,7 @@ public class ContractUnionVM extends LceVM {
                     public void onError2(Throwable e) {
                         UIUtils.toastMessage(e.getMessage());
                         finishRefreshLoafMore();
+                        if (currentPage > 1) currentPage--;
                     }
                 });
     }
