@@ -77,8 +77,7 @@ public class MyIncomeDetailVM extends BaseRvVM<BalanceBillListVM> {
         binding.refreshIncomeDetail.setRefreshFooter(new ClassicsFooter(activity));
         binding.refreshIncomeDetail.setEnableLoadMore(true);
         binding.refreshIncomeDetail.setEnableAutoLoadMore(false);
-            // Load more increments the page before the request, so a failed request still leaves
-            // currentPage advanced.
+            // Load more increments the page before the request; a failed request steps it back.
             binding.refreshIncomeDetail.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -190,6 +189,7 @@ public class MyIncomeDetailVM extends BaseRvVM<BalanceBillListVM> {
                     @Override
                     public void onError2(Throwable t) {
                         UIUtils.toastMessage(t.getMessage());
+                        if (!isRefresh && currentPage > 1) currentPage--;
                         // Calling onComplete on error makes sure the refresh or load-more
                         // indicator is closed.
                         onComplete();
