@@ -126,6 +126,7 @@ public class MyIncomeTotalDetailVM extends BaseRvVM<BalanceBillListVM> {
             @Override
             public void onError2(Throwable ex) {
                 UIUtils.toastMessage(ex.getMessage());
+                if (!isRefresh && currentPage > 1) currentPage--;
                 // Calls onComplete by hand so the refresh header or footer is closed on failure
                 // too.
                 onComplete();
