@@ -119,6 +119,7 @@ public class RadioRoomListVM extends BaseRvVM<RadioItemListVM> {
     private void getLiveHouseData() {
         if (!BaseConfig.isNet()){
             UIUtils.toastMessage("网络异常");
+            if (!isRefresh && currentPage > 1) currentPage--;
             // The spinner that matches the current mode is stopped here, because no request is
             // made and onComplete will not run.
             if (isRefresh) binding.refresh.finishRefresh();
@@ -176,6 +177,7 @@ public class RadioRoomListVM extends BaseRvVM<RadioItemListVM> {
                     @Override
                     public void onError2(Throwable e) {
                         UIUtils.toastMessage("加载失败，请稍后重试");
+                        if (!isRefresh && currentPage > 1) currentPage--;
                         onComplete();
                     }
 
