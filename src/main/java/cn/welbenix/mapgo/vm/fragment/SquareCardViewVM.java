@@ -69,8 +69,7 @@ public class SquareCardViewVM extends BaseRvVM<SquareCardViewListVM> {
         cvb.squareCommendSrl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page advances before the request is sent; a failed load-more leaves page one
-                // ahead.
+                // The page advances before the request is sent; a failed load-more steps it back.
                 page++;
                 isRefresh = false;
                 getData();
@@ -129,6 +128,7 @@ public class SquareCardViewVM extends BaseRvVM<SquareCardViewListVM> {
                         // leaves the list stuck loading.
                         cvb.squareCommendSrl.finishLoadMore();
                         cvb.squareCommendSrl.finishRefresh();
+                        if (!isRefresh && page > 1) page--;
                         if (mFragment.mSquareFresh != null){
                             mFragment.mSquareFresh.getFresh();
                         }
