@@ -77,8 +77,8 @@ public class MyBillFragmentVM extends BaseRvVM<BalanceBillListVM> {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isRefresh = false;
-                // The page moves forward before the request and is not rolled back if the request
-                // fails or comes back empty.
+                // The page moves forward before the request and is rolled back if the request
+                // fails, but not if it comes back empty.
                 currentPage += 1;
                 //获取账单数据
                 getBillData();
@@ -128,6 +128,7 @@ public class MyBillFragmentVM extends BaseRvVM<BalanceBillListVM> {
                     @Override
                     public void onError2(Throwable e) {
                         UIUtils.toastMessage(e.getMessage());
+                        if (!isRefresh && currentPage > 1) currentPage -= 1;
                         // The error path calls onComplete itself so that the refresh or load-more
                         // spinner still stops.
                         onComplete();
