@@ -417,6 +417,7 @@ public class VideoListVM extends BaseVM implements RewardBottomDialog.OnRewardLi
 
                         @Override
                         public void onError2(@NonNull Throwable e) {
+                            if (currentPage > 1) currentPage -= 1;
                             binding.smartRefreshLayout.finishLoadMore();
                             binding.smartRefreshLayout.setEnableLoadMore(false);
                             UIUtils.toastMessage("这条技能离家出走了");
