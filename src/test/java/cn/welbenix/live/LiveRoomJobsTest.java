@@ -444,6 +444,33 @@ public class LiveRoomJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aViewersRoseAndItsComboHitShowOnOneBanner() {
+        LivePrepareActivity room = goLive((MainActivity) AppDriver.startLoggedIn(ANCHOR), "连送");
+        JSONObject into = new JSONObject();
+        into.put("roomId", BaseConfig.getUserId());
+        into.put("groupId", "live" + BaseConfig.getUserId());
+        into.put("msgType", 2);
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, VIEWER, "live/intoLive", into).getIntValue("code"));
+        backend.store.usersByPhone.get(VIEWER).bubbleMoney = 1000;
+        // He sends a rose and hits 连送 at once: both reach her room before its banners are laid out again.
+        JSONObject gift = new JSONObject();
+        gift.put("beUserId", BaseConfig.getUserId());
+        gift.put("roomId", BaseConfig.getUserId());
+        gift.put("presentId", 2);
+        gift.put("presentCount", 1);
+        gift.put("isPackage", false);
+        gift.put("randomCode", "连送-1");
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, VIEWER, "virtualMonery/doLiveReward", gift).getIntValue("code"));
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, VIEWER, "virtualMonery/doLiveReward", gift).getIntValue("code"));
+        AppDriver.run(Duration.ofSeconds(1));
+        // One banner counts both, and the room's comments tell of each.
+        List<String> texts = AppDriver.visibleTexts(room);
+        assertEquals(texts.toString(), 1, texts.stream().filter(t -> t.equals("送出 玫瑰")).count());
+        assertEquals(texts.toString(), 2, texts.stream().filter(t -> t.endsWith("阿杰 送出 1 个玫瑰 给 小林")).count());
+    }
+
+    @Test
     @Config(qualifiers = "w411dp-h731dp-xxhdpi")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the lists drawn as the phone draws them
     public void viewerGivesARoseFromTheGiftPanelAndCommentsAndTheRoomShowsBoth() {
