@@ -524,7 +524,7 @@ public class ModifyPhotosVM extends BaseVM {
             // UCrop's output path is broadcast on RxBus, which sets avatarPath through the
             // constructor's subscription.
             case UCrop.REQUEST_CROP:
-                if (data != null) {
+                if (data != null && resultCode == android.app.Activity.RESULT_OK) {
                     String path = UCrop.getOutput(data).getPath();
                     RxBus.get().send(path);
                 }
