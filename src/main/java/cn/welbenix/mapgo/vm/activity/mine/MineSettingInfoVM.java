@@ -508,7 +508,7 @@ public class MineSettingInfoVM extends BaseVM {
                 break;
 
             case UCrop.REQUEST_CROP:
-                if (data != null) {
+                if (data != null && resultCode == android.app.Activity.RESULT_OK) {
                     String outputPath = UCrop.getOutput(data).getPath();
                     LocalMedia localMedia = new LocalMedia();
                     localMedia.setCompressPath(outputPath);
