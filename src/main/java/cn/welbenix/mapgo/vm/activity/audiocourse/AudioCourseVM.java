@@ -191,7 +191,10 @@ public class AudioCourseVM extends BaseVM {
 
         adapter.notifyDataSetChanged();
         binding.viewPager.setCurrentItem(faultTab);
-        // getTabAt returns null when the list is empty, so an empty category response fails here.
-        cn.welbenix.base.helpers.other_helper.HomePageTabAnimHelper.animBigFont(binding.tabLayout.getTabAt(faultTab).mView.mTextView);
+        // getTabAt returns null when the list is empty, so an empty category response animates no tab.
+        TabLayout.Tab selectedTab = binding.tabLayout.getTabAt(faultTab);
+        if (selectedTab != null) {
+            cn.welbenix.base.helpers.other_helper.HomePageTabAnimHelper.animBigFont(selectedTab.mView.mTextView);
+        }
     }
 }
