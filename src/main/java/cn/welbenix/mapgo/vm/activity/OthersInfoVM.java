@@ -1424,8 +1424,7 @@ public class OthersInfoVM extends BaseRvVM<ListVM> implements RewardBottomDialog
 
     /**
      * The OSSHelper is re-created from the newest token on every upload. This subscription has no
-     * error consumer and no lifecycle binding, so an upload failure goes to the RxJava global
-     * error handler.
+     * lifecycle binding; an upload failure is reported with a toast.
      */
     private void uploadAvatarOss() {
         ossHelper = OSSHelper.getInstance(ossModel);
@@ -1448,6 +1447,11 @@ public class OthersInfoVM extends BaseRvVM<ListVM> implements RewardBottomDialog
                         // cache stores the full URL built by getImgUrl instead.
                         avatarUrl = objectKey;
                         saveInfo();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable e) {
+                        UIUtils.toastMessage(R.string.image_upload_fail);
                     }
                 });
     }
