@@ -266,7 +266,7 @@ public class SetupGroupActivityVM extends BaseVM{
 
     /**
      * Uploads on the io thread and stores the returned URL as the group avatar on the main thread.
-     * The Consumer has no error handler.
+     * An upload failure is reported with a toast.
      */
     private void uploadOss(final String avatarPath) {
         final OSSHelper helper = OSSHelper.getInstance(ossModel);
@@ -284,6 +284,11 @@ public class SetupGroupActivityVM extends BaseVM{
             @Override
             public void accept(@io.reactivex.annotations.NonNull String s) {
                model.setGroupAvatar(s);
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(@io.reactivex.annotations.NonNull Throwable e) {
+                UIUtils.toastMessage(R.string.image_upload_fail);
             }
         });
     }
