@@ -321,6 +321,11 @@ public class ModifyPhotosVM extends BaseVM {
                         objectKey = s;
                         submit();
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@io.reactivex.annotations.NonNull Throwable e) {
+                        UIUtils.toastMessage(R.string.image_upload_fail);
+                    }
                 });
     }
 
