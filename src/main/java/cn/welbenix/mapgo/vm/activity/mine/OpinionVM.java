@@ -230,6 +230,11 @@ public class OpinionVM extends BaseRvVM<ListVM> {
                         // Submitting starts only after this first upload has returned its key.
                         submit();
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@io.reactivex.annotations.NonNull Throwable e) {
+                        UIUtils.toastMessage(R.string.image_upload_fail);
+                    }
                 });
     }
 
