@@ -595,7 +595,7 @@ public class ModifyUserVM extends BaseRvVM<OtherPersonInterestVM> {
 
     /**
      * Uploads the avatar on an io thread. Only a successful upload leads to submit(); an upload
-     * error has no handler here.
+     * error is reported with a toast.
      */
     private void uploadAvatarOss() {
         ossHelper = OSSHelper.getInstance(ossModel);
@@ -613,6 +613,11 @@ public class ModifyUserVM extends BaseRvVM<OtherPersonInterestVM> {
                         L.d("yf", "objectKey == " + s);
                         objectKey = s;
                         submit();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable e) {
+                        UIUtils.toastMessage(R.string.image_upload_fail);
                     }
                 });
     }
