@@ -314,6 +314,11 @@ public class MineSettingInfoVM extends BaseVM {
                         avatarUrl = objectKey1;
                         saveInfo();
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable e) {
+                        UIUtils.toastMessage(R.string.image_upload_fail);
+                    }
                 });
     }
 
