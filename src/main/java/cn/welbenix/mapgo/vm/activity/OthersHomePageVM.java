@@ -1002,7 +1002,7 @@ public class OthersHomePageVM extends BaseRvVM {
     private void uploadAvatarOss(OSSModel model) {
         OSSHelper ossHelper = OSSHelper.getInstance(model);
         // The upload runs synchronously on an io thread, and only the resulting URL is posted back
-        // to the main thread. This subscription has no error consumer.
+        // to the main thread. An upload failure is reported with a toast.
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<String> emitter) throws Exception {
@@ -1016,6 +1016,11 @@ public class OthersHomePageVM extends BaseRvVM {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull String avatarUrl) {
                         saveInfo(avatarUrl);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@io.reactivex.annotations.NonNull Throwable e) {
+                        UIUtils.toastMessage(R.string.image_upload_fail);
                     }
                 });
     }
