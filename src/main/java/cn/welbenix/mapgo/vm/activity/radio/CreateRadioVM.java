@@ -371,8 +371,8 @@ public class CreateRadioVM extends BaseVM {
 
     private void uploadBackOss(OSSModel ossModel) {
         ossHelper = OSSHelper.getInstance(ossModel);
-        // The upload is synchronous, so it runs on the io scheduler. There is no error consumer,
-        // so an upload failure is not handled here.
+        // The upload is synchronous, so it runs on the io scheduler. An upload failure is
+        // reported with a toast.
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(@io.reactivex.annotations.NonNull ObservableEmitter<String> e) throws Exception {
@@ -391,6 +391,11 @@ public class CreateRadioVM extends BaseVM {
                         } else {
                             createChatRoom();
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@io.reactivex.annotations.NonNull Throwable e) {
+                        UIUtils.toastMessage("图片上传失败");
                     }
                 });
 
