@@ -246,6 +246,13 @@ public class TantanUploadActivityVM extends BaseVM {
                         TantanUploadActivityVM.this.objectKey = objectKey;
                         uploadTantanImg();
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable e) {
+                        progressHUD.dismiss();
+                        ToastUtil.showToast(TantanUploadActivityVM.this.activity,
+                                TantanUploadActivityVM.this.activity.getString(R.string.tt_uploadimg_fail));
+                    }
                 });
 
     }
