@@ -687,9 +687,11 @@ public class TopicDetailsReplyContentDialog extends BaseDialogFragment implement
                         } else {
                             UIUtils.toastMessage(s.getMsg());
                         }
-                        // The global HUD shown in uploadOss is dismissed after both success and a
-                        // non-1000 code, but not when the chain fails with an error, because
-                        // subscribe has no error consumer.
+                        // The global HUD shown in uploadOss is dismissed after success, a
+                        // non-1000 code and an error alike.
+                        cn.welbenix.live.widgets.live.ProgressHUD.dismissHUD();
+                    }, e -> {
+                        UIUtils.toastMessage("发送失败");
                         cn.welbenix.live.widgets.live.ProgressHUD.dismissHUD();
                     });
         } catch (Exception e) {
@@ -769,6 +771,9 @@ public class TopicDetailsReplyContentDialog extends BaseDialogFragment implement
                         } else {
                             UIUtils.toastMessage(s.getMsg());
                         }
+                        cn.welbenix.live.widgets.live.ProgressHUD.dismissHUD();
+                    }, e -> {
+                        UIUtils.toastMessage("发送失败");
                         cn.welbenix.live.widgets.live.ProgressHUD.dismissHUD();
                     });
         } catch (Exception e) {
