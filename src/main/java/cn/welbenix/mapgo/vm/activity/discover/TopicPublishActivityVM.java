@@ -504,6 +504,9 @@ public class TopicPublishActivityVM extends BaseRvVM {
                         ActivityUtils.pop(activity);
                     }
                     cn.welbenix.live.widgets.live.ProgressHUD.dismissHUD();
+                }, e -> {
+                    UIUtils.toastMessage("发布失败");
+                    cn.welbenix.live.widgets.live.ProgressHUD.dismissHUD();
                 });
         } catch (Exception e) {
             e.printStackTrace();
