@@ -120,6 +120,20 @@ public class LiveRoomJobsTest {
     }
 
     @Test
+    public void liveTabOpensWhenTheServerHasNoTopics() {
+        backend.store.liveTopics.clear();
+        Throwable[] crash = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        MainActivity main = (MainActivity) AppDriver.startAsGuest();
+        liveTab(main);
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertTrue("crashed: " + crash[0], crash[0] == null);
+        LiveFragmentLiveMainBinding tab = binding(fragment(main, LiveMainFragment.class));
+        assertEquals(0, tab.tab.getTabCount());
+        assertTrue(liveTabIcon(main, 0).isShown());
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void anchorGoesLiveIsListedAndEndsOnTheSummary() {
