@@ -273,6 +273,21 @@ public class LiveRoomJobsTest {
     }
 
     @Test
+    public void aCropThatFailsLeavesTheBecomeAnchorPageOpen() {
+        MainActivity main = (MainActivity) AppDriver.startLoggedIn(VIEWER);
+        liveTab(main);
+        waitUntilPushAllowed();
+        AppDriver.tap(liveTabIcon(main, 2));
+        AnchorActivity become = (AnchorActivity) AppDriver.run(Duration.ofSeconds(1));
+        AnchorVM anchor = viewModel(become);
+        // The crop screen hands back its error, with no cropped picture.
+        anchor.onActivityResult(com.yalantis.ucrop.UCrop.REQUEST_CROP, com.yalantis.ucrop.UCrop.RESULT_ERROR,
+                new android.content.Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_ERROR, new IllegalStateException("crop failed")));
+        AppDriver.run(Duration.ofMillis(300));
+        assertTrue(anchor.binding.ivCover.isShown() && !become.isFinishing());
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void viewerWatchesALiveRoomFromTheListAndLeaves() {
