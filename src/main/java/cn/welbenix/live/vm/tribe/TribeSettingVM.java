@@ -239,6 +239,7 @@ public class TribeSettingVM extends BaseVM{
                     @Override
                     public void onNext2(OSSModel ossModel) {
                         if (ossModel == null) {
+                            switchImageStatus(IMAGE_STATUS_DEFAULT);
                             return;
                         }
                         uploadAvatarOss(ossModel);
