@@ -186,6 +186,27 @@ public class FamilyTribeJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    public void chiefTapsTheNoticeBarBeforeTheFamilyHasLoaded() {
+        AppDriver.startLoggedIn(LiveRoomJobsTest.ANCHOR);
+        java.util.concurrent.Semaphore permit = hold("family/familyInfo");
+        try {
+            Navigation.startFamily();
+            FamilyDetailActivity family = (FamilyDetailActivity) AppDriver.run(Duration.ofMillis(500));
+            ActivityFamilyDetailBinding b = AppDriver.binding(family);
+            // The family's info is still on its way: the notice bar opens nothing yet.
+            AppDriver.tap(b.flNotice);
+            assertEquals(null, AppDriver.followStarts());
+            permit.release();
+            AppDriver.waitFor(() -> "星光家族".contentEquals(b.tvName.getText()));
+            AppDriver.tap(b.flNotice);
+            assertTrue(AppDriver.run(Duration.ofSeconds(1)) instanceof FamilyInformActivity);
+        } finally {
+            permit.release();
+        }
+    }
+
+    @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi", // the phone's own 1080×1920 screen
             shadows = cn.welbenix.mapgo.view.activity.talent.TalentJobsTest.HangzhouGeocoder.class) // it knows Hangzhou
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
@@ -336,6 +357,25 @@ public class FamilyTribeJobsTest {
         AppDriver.standsOut(detail.findViewById(R.id.iv_close));
         AppDriver.touch(detail.findViewById(R.id.iv_close));
         assertFalse(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    /** The stand-in keeps back its answers on this path until the returned permit is given. */
+    @SuppressWarnings("unchecked")
+    private java.util.concurrent.Semaphore hold(String path) {
+        try {
+            java.lang.reflect.Field endpoints = BackendServer.class.getDeclaredField("endpoints");
+            endpoints.setAccessible(true);
+            BackendServer.Endpoint answer = ((java.util.Map<String, BackendServer.Endpoint>) endpoints.get(backend)).get(path);
+            java.util.concurrent.Semaphore permit = new java.util.concurrent.Semaphore(0);
+            backend.on(path, (body, user) -> {
+                permit.acquireUninterruptibly();
+                permit.release();
+                return answer.handle(body, user);
+            });
+            return permit;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The row of the list on the screen that shows this text. */
