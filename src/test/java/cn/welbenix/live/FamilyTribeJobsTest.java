@@ -207,6 +207,39 @@ public class FamilyTribeJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    public void chiefCancelsARemovalThenRemovesTheMember() {
+        AppDriver.startLoggedIn(LiveRoomJobsTest.ANCHOR);
+        JSONObject ask = new JSONObject();
+        ask.put("familyId", 9001);
+        ask.put("type", 1);
+        AppDriver.otherPhone(backend, LiveRoomJobsTest.VIEWER, "family/requestIntoFamily", ask);
+        ask.put("commonId", backend.store.usersByPhone.get(LiveRoomJobsTest.VIEWER).userId);
+        AppDriver.otherPhone(backend, LiveRoomJobsTest.ANCHOR, "family/confirmIntoFamily", ask);
+        Navigation.startFamily();
+        FamilyDetailActivity detail = (FamilyDetailActivity) AppDriver.run(Duration.ofSeconds(2));
+        ActivityFamilyDetailBinding b = AppDriver.binding(detail);
+        AppDriver.drawFrame(detail);
+        AppDriver.touch(AppDriver.find(b.tab, "家族成员"));
+        AppDriver.drawFrame(detail);
+        AppDriver.run(Duration.ofSeconds(1));
+        View members = LiveRoomJobsTest.fragment(detail, cn.welbenix.live.view.FamilyMemberFragment.class).getView();
+        AppDriver.waitFor(() -> AppDriver.layOut(detail) != null && AppDriver.find(members, "阿杰") != null);
+        // He ticks 阿杰 and cancels; back in 管理 the tick is gone, and ticking 阿杰 again removes him.
+        AppDriver.touch(AppDriver.find(members, "管理"));
+        AppDriver.layOut(detail);
+        AppDriver.touch(((View) AppDriver.find(members, "阿杰").getParent()).findViewById(R.id.checkbox));
+        AppDriver.touch(AppDriver.find(members, "取消"));
+        AppDriver.touch(AppDriver.find(members, "管理"));
+        AppDriver.layOut(detail);
+        android.widget.CheckBox tick = ((View) AppDriver.find(members, "阿杰").getParent()).findViewById(R.id.checkbox);
+        assertFalse(tick.isChecked());
+        AppDriver.touch(tick);
+        AppDriver.touch(AppDriver.find(members, "移除"));
+        AppDriver.waitFor(() -> "移除成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi", // the phone's own 1080×1920 screen
             shadows = cn.welbenix.mapgo.view.activity.talent.TalentJobsTest.HangzhouGeocoder.class) // it knows Hangzhou
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
