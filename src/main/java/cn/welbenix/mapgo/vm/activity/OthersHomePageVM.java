@@ -938,7 +938,7 @@ public class OthersHomePageVM extends BaseRvVM {
                 }
                 break;
             case UCrop.REQUEST_CROP:
-                if (data != null) {
+                if (data != null && resultCode == android.app.Activity.RESULT_OK) {
                     final Uri resultUri = UCrop.getOutput(data);
                     String uriPath = resultUri.getPath();
                     LocalMedia media = new LocalMedia();
