@@ -1365,10 +1365,9 @@ public class OthersInfoVM extends BaseRvVM<ListVM> implements RewardBottomDialog
             // 69 is the request code that UCrop results come back on; a crop from either the
             // camera (110) or the album (111) lands here.
             case 69://裁剪返回
-                if (data != null) {
+                if (data != null && resultCode == android.app.Activity.RESULT_OK) {
                     Uri resultUri = UCrop.getOutput(data);
-                    // getOutput can return null when no cropped file was produced, so
-                    // resultUri.getPath() would throw here.
+                    // Only a finished crop has an output; a failed one carries none.
                     final String basePathUrl = resultUri.getPath();
 
                     LocalMedia media = new LocalMedia();
