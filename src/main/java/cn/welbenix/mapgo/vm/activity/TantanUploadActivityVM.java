@@ -314,7 +314,7 @@ public class TantanUploadActivityVM extends BaseVM {
                 break;
 
             case UCrop.REQUEST_CROP:
-                if (data != null) {
+                if (data != null && resultCode == Activity.RESULT_OK) {
                     Uri cropUri = UCrop.getOutput(data);
                     String cropPath = cropUri.getPath();
                     // Hands the cropped path to the RxBus subscriber from the constructor, which
