@@ -664,7 +664,7 @@ public class ModifyAllVM extends BaseVM {
                 }
                 break;
             case UCrop.REQUEST_CROP:
-                if (data != null) {
+                if (data != null && resultCode == Activity.RESULT_OK) {
                     Uri resultUri = UCrop.getOutput(data);
                     String path = resultUri.getPath();
                     // The cropped image path is broadcast on RxBus rather than handled here.
