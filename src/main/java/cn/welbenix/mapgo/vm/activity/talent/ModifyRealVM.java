@@ -570,7 +570,7 @@ public class ModifyRealVM extends BaseVM {
             // Request code 69 carries a crop result; the cropped path is sent over RxBus rather
             // than stored here.
             case 69:
-                if (data != null) {
+                if (data != null && resultCode == android.app.Activity.RESULT_OK) {
                     //剪切图片
                     Uri resultUri = UCrop.getOutput(data);
                     String cropPath = resultUri.getPath();
