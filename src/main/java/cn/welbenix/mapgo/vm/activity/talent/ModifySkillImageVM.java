@@ -604,7 +604,7 @@ public class ModifySkillImageVM extends BaseVM {
 
             case UCrop.REQUEST_CROP:
 
-                if (data != null) {
+                if (data != null && resultCode == Activity.RESULT_OK) {
                     // The cropped file path is handed on through RxBus and is not stored in this
                     // class.
                     final Uri resultUri = UCrop.getOutput(data);
