@@ -524,7 +524,7 @@ public class TalentValiVM extends BaseVM {
             // The request code 69 is handled as a uCrop result; the cropped file path goes out on
             // RxBus instead of being applied here.
             case 69:
-                if (data != null) {
+                if (data != null && resultCode == Activity.RESULT_OK) {
                     final Uri resultUri = UCrop.getOutput(data);
                     String path = resultUri.getPath();
                     RxBus.get().send(path);
