@@ -435,7 +435,7 @@ public class VerifiedOneVM extends BaseVM {
             // Request code 69 is UCrop's crop request code. The cropped path is broadcast over
             // RxBus and is not written into either slot here.
             case 69://裁剪
-                if (data != null) {
+                if (data != null && resultCode == android.app.Activity.RESULT_OK) {
                     final Uri resultUri = UCrop.getOutput(data);
                     String avatarPath = resultUri.getPath();
                     RxBus.get().send(avatarPath);
