@@ -236,6 +236,13 @@ public class MyBubbleActivity extends BaseActivity implements SwipeRefreshLayout
         loadBubbles();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onLoadMore() {
