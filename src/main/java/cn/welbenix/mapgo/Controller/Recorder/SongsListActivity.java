@@ -111,6 +111,8 @@ public class SongsListActivity extends BaseActivity implements SwipeRefreshLayou
                 listView.setEmpty("空空如也", 0);
             }
             songAdapter.notifyDataSetChanged();
+        } else if(page > 1) {
+            page--;
         }
         refreshLayout.setRefreshing(false);
     }
