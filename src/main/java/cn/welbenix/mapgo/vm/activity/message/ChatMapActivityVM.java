@@ -70,6 +70,7 @@ public class ChatMapActivityVM extends BaseVM implements AMapLocationListener, L
     private String path = "";
     private String tv_address = "";
     private MapgoGeoModel model;
+    private View.OnClickListener sendListener;
     private UiSettings mapset;
 
     public ChatMapActivityVM(ActivityChatMapBinding binding, ChatMapActivity chatMapActivity) {
@@ -195,7 +196,7 @@ public class ChatMapActivityVM extends BaseVM implements AMapLocationListener, L
                 chatMapActivity.finish();
             }
         });
-        binding.tvSend.setOnClickListener(new View.OnClickListener() {
+        sendListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Sends the latest picked point; before any fix or camera settle, latitude and
@@ -210,7 +211,8 @@ public class ChatMapActivityVM extends BaseVM implements AMapLocationListener, L
                 model.setThumbPath(getMapUrl(latitude+"",longitude+""));
                 sendEvent();
             }
-        });
+        };
+        binding.tvSend.setOnClickListener(sendListener);
     }
 
     private void sendEvent() {
@@ -246,8 +248,7 @@ public class ChatMapActivityVM extends BaseVM implements AMapLocationListener, L
                 addLocatedMarker(new LatLng(latitude, longitude), address);
             } else {
                 ToastUtil.showToast(chatMapActivity, "定位失败");
-                // On failure sending is replaced by a toast; the listener is never restored, so
-                // later successes still cannot send.
+                // On failure sending is replaced by a toast until a reverse geocode picks a point.
                 binding.tvSend.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -279,6 +280,9 @@ public class ChatMapActivityVM extends BaseVM implements AMapLocationListener, L
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+                if (regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+                    return;
+                }
                 RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
                 longitude = latLng.longitude;
                 latitude = latLng.latitude;
@@ -293,6 +297,9 @@ public class ChatMapActivityVM extends BaseVM implements AMapLocationListener, L
                 path = "http://restapi.amap.com/v3/staticmap?\n" +
                         "location=" + URL + "&zoom=14&size=" + size + "&scale=2&markers=mid,,A:" + URL + "&key=YOUR_AMAP_WEB_KEY";
                 binding.rcExtLocationMarker.setText(address);
+                if (binding.tvSend.isClickable()) {
+                    binding.tvSend.setOnClickListener(sendListener);
+                }
                 if (marker != null) {
                     marker.setPosition(latLng);
                 }
@@ -369,5 +376,13 @@ public class ChatMapActivityVM extends BaseVM implements AMapLocationListener, L
     @Override
     public void deactivate() {
 
+    }
+
+    @Override
+    public void detach() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
     }
 }
