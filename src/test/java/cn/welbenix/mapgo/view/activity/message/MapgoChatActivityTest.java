@@ -121,6 +121,15 @@ public class MapgoChatActivityTest {
         }
     }
 
+    /** The device's geocoder with the network lost: it can't be asked. */
+    @Implements(Geocoder.class)
+    public static class OfflineGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws java.io.IOException {
+            throw new java.io.IOException("网络不可用");
+        }
+    }
+
     /** The phone's microphone: what it hears while the recorder runs reaches the recorder's file. */
     @Implements(android.media.MediaRecorder.class)
     public static class Microphone extends org.robolectric.shadows.ShadowMediaRecorder {
@@ -256,5 +265,36 @@ public class MapgoChatActivityTest {
         View shown = AppDriver.layOut(openChat(main, "阿杰")).getWindow().getDecorView();
         assertNotNull(AppDriver.find(shown, "[位置] 浙江省杭州市拱墅区环城北路208号"));
         assertNotNull(AppDriver.find(shown, "[位置] 浙江省杭州市西湖区孤山路25号"));
+    }
+
+    /**
+     * With the network lost, + → 位置 and a finger moving the map: the place can't be looked up, and the map
+     * stays open for the user to pick and send.
+     */
+    @Test
+    @Config(shadows = {OfflineGeocoder.class})
+    public void chatMapStaysOpenWhenThePlaceCannotBeLookedUp() {
+        AppDriver.startLoggedIn("13800000001");
+        Navigation.startJChat("阿杰", "13800000002");
+        MapgoChatActivity chat = (MapgoChatActivity) AppDriver.run(Duration.ofMillis(500));
+        AppDriver.phoneAt(30.2741, 120.1551);
+        AppDriver.tapText(chat, "+");
+        AppDriver.tapText(chat, "位置");
+        Activity screen = AppDriver.run(Duration.ofMillis(1000));
+        assertTrue("opened " + screen, screen instanceof ChatMapActivity);
+        ActivityChatMapBinding form = AppDriver.binding(screen);
+        AppDriver.layOut(screen);
+
+        android.graphics.Rect at = AppDriver.bounds(form.locationmap);
+        long time = SystemClock.uptimeMillis();
+        form.locationmap.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN,
+                at.exactCenterX() + 200, at.exactCenterY(), 0));
+        form.locationmap.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time + 300, MotionEvent.ACTION_UP,
+                at.exactCenterX(), at.exactCenterY(), 0));
+        assertEquals(screen, AppDriver.run(Duration.ofMillis(500)));
+        assertTrue("closed", !screen.isFinishing());
+        screen.finish();
+        chat.finish();
+        AppDriver.run(Duration.ofMillis(300));
     }
 }
