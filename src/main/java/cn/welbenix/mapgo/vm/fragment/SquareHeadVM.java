@@ -303,7 +303,7 @@ public class SquareHeadVM extends BaseVM implements ISquareFresh, ISquareVisible
                         NetworkInfo wifiNetInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                         // Treats the device as offline only when both the mobile and the Wi-Fi
                         // network report that they are not connected.
-                        if (!mobNetInfo.isConnected() && !wifiNetInfo.isConnected()) {
+                        if ((mobNetInfo == null || !mobNetInfo.isConnected()) && !wifiNetInfo.isConnected()) {
                             UIUtils.toastMessage("似乎已断开与互联网的链接");
                         }
                         binding.srlSquareHead.finishRefresh();
