@@ -343,7 +343,7 @@ public final class DeviceInfo {
         intent.putExtra(strings[84], true);
         intent.putExtra(strings[79], ticker);
         intent.putExtra(strings[4], -1);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent,
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, notificationId, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationManager notificationManager = (NotificationManager) context
                 .getSystemService(strings[78]);
