@@ -338,6 +338,7 @@ public class VideoCropActivityVM extends BaseVM implements VideoTrimFrameLayout.
             mPlayer.stop();
             mPlayer.release();
             mPlayer = null;
+            mSurface.release();
             mSurface = null;
         }
         return false;
