@@ -99,11 +99,10 @@ public class HomePageGoSetLocationDialog extends BaseDialogFragment implements V
         if (mRxFragment == null) {
             return;
         }
-        // Both branches send the same ACTION_SETTINGS intent, so any device at or above BASE opens
-        // the general settings screen rather than the location page.
+        // BASE is API 1, so this branch always runs and opens the location settings page.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BASE) {
 
-            Intent intent = new Intent(Settings.ACTION_SETTINGS);
+            Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
             mRxFragment.startActivity(intent);
 
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
