@@ -481,7 +481,7 @@ public class ShortVideoPublishVM extends LceVM {
                         // BASE is API 1, so this branch always runs and the API 21 branch below is
                         // never reached.
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.BASE) { // 进入系统设置界面
-                            Intent intent = new Intent(android.provider.Settings.ACTION_SETTINGS);
+                            Intent intent = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                             activity.startActivity(intent);
                             return;
                         }
