@@ -55,6 +55,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -651,13 +652,13 @@ public class CoursePlayPopupWindow extends BasePopupWindow implements View.OnCli
 
     /**
      * Position in milliseconds is treated as a date and only minutes and seconds are shown, so
-     * 75000 gives "01:15". The time zone is the device's, so zones with a non-whole-hour offset
-     * shift the minutes, and lengths of an hour or more wrap around; for example 3725000 gives
-     * "02:05".
+     * 75000 gives "01:15". The time zone is UTC, so the device's zone does not shift the minutes;
+     * lengths of an hour or more wrap around; for example 3725000 gives "02:05".
      */
     private String formatTime(long time) {
         Date date = new Date(time);
         SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         return formatter.format(date);
     }
 
