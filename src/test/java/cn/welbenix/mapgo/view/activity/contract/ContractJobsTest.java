@@ -145,4 +145,43 @@ public class ContractJobsTest {
         AppDriver.tap(row.findViewById(R.id.tv_join));
         AppDriver.waitFor(() -> "已提交申请，请等待审核".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    /** J52, the booking form's start time: late in the evening every hour that the picker lists can be picked. */
+    @Test
+    public void aLateEveningStartTimeIsPicked() {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        try {
+            AppDriver.startLoggedIn("13800000001");
+            Navigation.startOthersInfo(backend.store.usersByPhone.get("13800000002").userId, "", 0, "其它");
+            OthersHomePageVM homepage = viewModel(AppDriver.run(Duration.ofMillis(300)));
+            AppDriver.waitFor(() -> homepage.nickname.get() != null && "阿杰".contentEquals(homepage.nickname.get()));
+            homepage.gotoMeeting();
+            Activity form = AppDriver.run(Duration.ofMillis(500));
+            ContractPeopleActivityVM booking = viewModel(form);
+            // At 22:30 the last hour of today is offered; at 23:25 the list is tomorrow's, and 5点 is picked.
+            assertEquals(pickStartAt(form, booking, 22, 30, 0, Integer.MAX_VALUE) + " 23:00", booking.startTime.get());
+            assertEquals(pickStartAt(form, booking, 23, 25, 1, 5) + " 05:00", booking.startTime.get());
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
+    /** Sets the clock's zone to this hour and minute, opens the start time picker and picks the hour row; gives the day picked as MM-dd. */
+    private static String pickStartAt(Activity form, ContractPeopleActivityVM booking, int hour, int minute, int dayAfter, int hourRow) {
+        long now = new java.util.Date().getTime();
+        long offset = Math.floorMod((hour * 60L + minute) * 60000 - now % 86400000 + 43200000, 86400000) - 43200000;
+        java.util.TimeZone.setDefault(new java.util.SimpleTimeZone((int) offset, "late"));
+        AppDriver.run(Duration.ofMillis(700));
+        AppDriver.tap((View) AppDriver.find(form.getWindow().getDecorView(), booking.startTime.get()).getParent());
+        View picker = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        android.widget.NumberPicker hours = (android.widget.NumberPicker) AppDriver.find(picker, v -> v instanceof android.widget.NumberPicker && v.getVisibility() == View.VISIBLE
+                && ((android.widget.NumberPicker) v).getDisplayedValues()[0].endsWith("点"));
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(hours, "setValueInternal",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, Math.min(hourRow, hours.getMaxValue())),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        AppDriver.tapText(picker, "确定");
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DATE, dayAfter);
+        return new java.text.SimpleDateFormat("MM-dd").format(day.getTime());
+    }
 }
