@@ -106,6 +106,17 @@ public class FormatUtils {
     }
 
     /**
+     * 只含数字的文字转为 int，大过 int 的按 Integer.MAX_VALUE 算
+     */
+    public static int toIntOrMax(CharSequence digits) {
+        try {
+            return Integer.parseInt(digits.toString());
+        } catch (NumberFormatException e) {
+            return Integer.MAX_VALUE;
+        }
+    }
+
+    /**
      * 千分位：1234567 显示为 "1,234,567"
      */
     public static String addComma(String number) {

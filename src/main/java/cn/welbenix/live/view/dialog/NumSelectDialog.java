@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.welbenix.base.app.BaseDialogFragment;
+import cn.welbenix.base.utils.FormatUtils;
 import cn.welbenix.live.R;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -92,12 +93,7 @@ public class NumSelectDialog extends BaseDialogFragment implements View.OnClickL
                 // Empty or non-digit text resets the count to 1. Digit text too long for an int
                 // is treated as above maxNum.
                 if (!TextUtils.isEmpty(editable) && TextUtils.isDigitsOnly(editable)) {
-                    int num;
-                    try {
-                        num = Integer.valueOf(editable.toString());
-                    } catch (NumberFormatException e) {
-                        num = Integer.MAX_VALUE;
-                    }
+                    int num = FormatUtils.toIntOrMax(editable);
                     // A leading zero, such as "05", puts back the last valid count instead of
                     // taking the typed value.
                     if (editable.toString().startsWith("0")) {

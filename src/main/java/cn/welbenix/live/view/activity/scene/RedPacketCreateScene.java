@@ -18,6 +18,7 @@ import android.widget.TextView;
 import cn.welbenix.base.app.observer.BaseObserver;
 import cn.welbenix.base.network.exception.ApiException;
 import cn.welbenix.base.utils.EditUtils;
+import cn.welbenix.base.utils.FormatUtils;
 import cn.welbenix.base.utils.UIUtils;
 import cn.welbenix.base.view.base.ComBaseActivity;
 import cn.welbenix.base.widget.dialog.OrderCancelDialog;
@@ -218,12 +219,7 @@ public class RedPacketCreateScene extends BaseScene {
                 // long for an int read as the largest int. Setting the text calls this watcher
                 // again, but the second pass leaves the text unchanged, so the calls stop there.
                 if (!TextUtils.isEmpty(s) && TextUtils.isDigitsOnly(s)) {
-                    int gold;
-                    try {
-                        gold = Integer.valueOf(s.toString());
-                    } catch (NumberFormatException e) {
-                        gold = Integer.MAX_VALUE;
-                    }
+                    int gold = FormatUtils.toIntOrMax(s);
                     if (!s.toString().equals(String.valueOf(gold))) {
                         et_gold_input.setText((String.valueOf(gold)));
                         // Moves the cursor to the end, because replacing the text would otherwise
@@ -248,12 +244,7 @@ public class RedPacketCreateScene extends BaseScene {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Same leading-zero rule as the gold input.
                 if (!TextUtils.isEmpty(s) && TextUtils.isDigitsOnly(s)) {
-                    int num;
-                    try {
-                        num = Integer.valueOf(s.toString());
-                    } catch (NumberFormatException e) {
-                        num = Integer.MAX_VALUE;
-                    }
+                    int num = FormatUtils.toIntOrMax(s);
                     if (!s.toString().equals(String.valueOf(num))) {
                         et_num_input.setText((String.valueOf(num)));
                         et_num_input.setSelection(et_num_input.getText().toString()
