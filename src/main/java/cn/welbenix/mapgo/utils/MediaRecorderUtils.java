@@ -17,6 +17,8 @@ public class MediaRecorderUtils {
     private static MediaRecorderUtils mediaRecorderUtils;
     private JMessageMediaRecorder mediaRecorder;
     private File file;
+    private int maxDuring;
+    private Act0 maxDuringCallback;
 
     private MediaRecorderUtils() {
         mediaRecorder = new JMessageMediaRecorder();
@@ -40,6 +42,18 @@ public class MediaRecorderUtils {
             mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.DEFAULT);
             mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.DEFAULT);
             mediaRecorder.setOutputFile(file.getAbsolutePath());
+            if (maxDuringCallback != null) {
+                final Act0 callback = maxDuringCallback;
+                mediaRecorder.setMaxDuration(maxDuring);
+                mediaRecorder.setOnInfoListener(new MediaRecorder.OnInfoListener() {
+                    @Override
+                    public void onInfo(MediaRecorder mr, int what, int extra) {
+                        if (what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED) {
+                            callback.run();
+                        }
+                    }
+                });
+            }
             mediaRecorder.prepare();
             mediaRecorder.start();
         } catch (IOException e) {
@@ -54,8 +68,12 @@ public class MediaRecorderUtils {
     public void stopRecord() {
         if (mediaRecorder != null) {
             // stop() right after start, before any audio is captured, throws RuntimeException,
-            // which is not caught here.
-            mediaRecorder.stop();
+            // which is caught here.
+            try {
+                mediaRecorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
         }
 
     }
@@ -76,8 +94,7 @@ public class MediaRecorderUtils {
     public boolean isDeleteFile(String filePath) {
         File file = new File(filePath);
         if (file.exists()) {
-            file.delete();
-            return true;
+            return file.delete();
         }
         return false;
     }
@@ -92,17 +109,8 @@ public class MediaRecorderUtils {
      * was reached.
      */
     public void setMaxDuring(int during, final Act0 callback) {
-        if (mediaRecorder != null) {
-            mediaRecorder.setMaxDuration(during);
-            mediaRecorder.setOnInfoListener(new MediaRecorder.OnInfoListener() {
-                @Override
-                public void onInfo(MediaRecorder mr, int what, int extra) {
-                    if (what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED) {
-                        callback.run();
-                    }
-                }
-            });
-        }
+        maxDuring = during;
+        maxDuringCallback = callback;
 
 
     }
