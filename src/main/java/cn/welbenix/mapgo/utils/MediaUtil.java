@@ -19,13 +19,20 @@ public class MediaUtil {
      */
     public static Bitmap getFirstFrame(String mediaUrl) {
         File videoFile = new File(mediaUrl);
-        // The retriever is never released. A missing file returns null before any decode is tried.
+        // The retriever is released before returning. A missing file returns null before any decode is tried.
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        if (videoFile.exists()) {
-            media.setDataSource(videoFile.getAbsolutePath());
-            // Without a time argument this returns a frame near the start of the video. It can be
-            // null if nothing can be decoded.
-            return media.getFrameAtTime();
+        try {
+            if (videoFile.exists()) {
+                media.setDataSource(videoFile.getAbsolutePath());
+                // Without a time argument this returns a frame near the start of the video. It can be
+                // null if nothing can be decoded.
+                return media.getFrameAtTime();
+            }
+        } finally {
+            try {
+                media.release();
+            } catch (Exception ignored) {
+            }
         }
         return null;
     }
