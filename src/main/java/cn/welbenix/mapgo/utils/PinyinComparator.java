@@ -7,10 +7,9 @@ import java.util.Comparator;
 public class PinyinComparator implements Comparator<HailFellowModel> {
     @Override
     public int compare(HailFellowModel o1, HailFellowModel o2) {
-        // "#" entries sort after all others. If both are "#", this returns -1 both ways, which
-        // breaks the comparator contract.
+        // "#" entries sort after all others. Two "#" entries compare as equal.
         if (o2.getPinyin().equals("#")) {
-            return -1;
+            return o1.getPinyin().equals("#") ? 0 : -1;
         } else if (o1.getPinyin().equals("#")) {
             return 1;
         } else {
