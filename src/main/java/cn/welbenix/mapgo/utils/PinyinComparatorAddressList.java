@@ -7,9 +7,9 @@ import java.util.Comparator;
 public class PinyinComparatorAddressList implements Comparator<AddressModel> {
     @Override
     public int compare(AddressModel o1, AddressModel o2) {
-        // "#" goes last, as in PinyinComparator. Two "#" entries compare as -1 either way.
+        // "#" goes last, as in PinyinComparator. Two "#" entries compare as equal.
         if (o2.getPinyin().equals("#")) {
-            return -1;
+            return o1.getPinyin().equals("#") ? 0 : -1;
         } else if (o1.getPinyin().equals("#")) {
             return 1;
         } else {
