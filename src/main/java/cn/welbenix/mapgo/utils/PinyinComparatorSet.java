@@ -7,7 +7,7 @@ public class PinyinComparatorSet implements Comparator<String> {
     public int compare(String o1, String o2) {
         // "#" sorts last. A null string throws NullPointerException.
         if (o2.equals("#")) {
-            return -1;
+            return "#".equals(o1) ? 0 : -1;
         } else if (o1.equals("#")) {
             return 1;
         } else {
