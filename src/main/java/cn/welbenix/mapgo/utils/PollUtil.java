@@ -115,6 +115,9 @@ public class PollUtil {
     public static void startLocation(Context context) {
         //初始化AMapLocationClient，并绑定监听
         stopLocation();
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
         locationClient = new AMapLocationClient(context);
         //初始化AMapLocationClientOption对象
         locationOption = new AMapLocationClientOption();
