@@ -56,8 +56,10 @@ public class MainActivity extends ComBaseActivity<ActivityMainBinding, MainVM> {
     @Override
     protected void afterOnCreate(@Nullable Bundle savedInstanceState) {
         viewModel.onRestoreInstanceState(savedInstanceState);
-        selectTab(getIntent());
-        openPushed(getIntent());
+        if (savedInstanceState == null) {
+            selectTab(getIntent());
+            openPushed(getIntent());
+        }
         // Where the phone is, kept and reported every 5 minutes (the splash asked for the location permission).
         PollUtil.startLocation(getApplicationContext());
     }
