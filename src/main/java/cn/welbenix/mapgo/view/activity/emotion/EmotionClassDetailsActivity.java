@@ -18,6 +18,7 @@ public class EmotionClassDetailsActivity extends ComBaseActivity<ActivityEmotion
 
     public void setClassParame(CourseModel classParame) {
         this.classParame = classParame;
+        viewModel.setClassParams(classParame);
     }
 
     @Override
