@@ -110,6 +110,7 @@ public class FlashChatAudioScene extends BaseScene implements  View.OnClickListe
      * reach this scene.
      */
     public void onDestroy() {
+        cancelRomateTimeDown();
         LiveManager.get().leaveRoom();
         LiveManager.get().getMpRtcEngineEventHandler().removeEventHandler(this);
     }
