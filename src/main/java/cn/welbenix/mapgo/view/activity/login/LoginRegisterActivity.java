@@ -105,9 +105,9 @@ public class LoginRegisterActivity extends ComBaseActivity<ActivityLoginRegister
             viewModel.onActivityResult(requestCode,resultCode,data);
         }
 
-        // Any result that is not OK or has no data closes this page, whatever the request code.
+        // Any result that is not OK or has no data is ignored here and the page stays open.
         if (resultCode != Activity.RESULT_OK || data == null){
-            finish();return;
+            return;
         }
 
         // Request 100 returns the chosen phone to the caller with RESULT_OK before finishing.
