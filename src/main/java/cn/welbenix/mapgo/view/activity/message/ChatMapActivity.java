@@ -1,7 +1,6 @@
 package cn.welbenix.mapgo.view.activity.message;
 
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.support.annotation.Nullable;
 
 import cn.welbenix.base.utils.statusbarutil.StatusBarCompat;
@@ -32,8 +31,8 @@ public class ChatMapActivity extends ComBaseActivity<ActivityChatMapBinding, Cha
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Each activity lifecycle callback is forwarded to the map view so it can save state,
         // resume, pause and release its resources in step with the activity.
         cvb.locationmap.onSaveInstanceState(outState);
