@@ -320,8 +320,8 @@ public class MapgoChatActivity extends ChatActivity implements PermissionChecker
                 break;
             case 3: //位置
                 if (!PermissionChecker.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                    // The check is for location, but the request passes the camera/storage array.
-                    PermissionChecker.requestPermissions(this, getString(R.string.rational_location), 2, permissions);
+                    // The request asks for the same location permissions that are checked.
+                    PermissionChecker.requestPermissions(this, getString(R.string.rational_location), 2, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
                     return;
                 }
                 Intent intent = new Intent(this, ChatMapActivity.class);
