@@ -51,9 +51,9 @@ public class MineSettingInfoActivity extends ComBaseActivity<ActivityMineSetting
 
         // Handles only request code 101, the code for the photo picker permissions.
         if (requestCode == 101) {
-            // Reopens the picker only when every granted permission is camera or storage. An empty
-            // list also passes containsAll.
-            if (perms != null && Arrays.asList(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}).containsAll(perms)) {
+            // Reopens the picker only when both camera and storage are among the granted
+            // permissions.
+            if (perms != null && perms.containsAll(Arrays.asList(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}))) {
                 viewModel.showPickDialog("needPerms");
             }
         }
