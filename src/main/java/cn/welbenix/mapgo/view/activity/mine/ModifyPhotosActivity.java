@@ -63,10 +63,10 @@ public class ModifyPhotosActivity extends ComBaseActivity<ActivityModifyPhotosBi
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         super.onPermissionsGranted(requestCode, perms);
 
-        // Same rule as the other editors: code 101, and only camera or storage in the granted
+        // Same rule as the other editors: code 101, and both camera and storage in the granted
         // list.
         if (requestCode == 101) {
-            if (perms != null && Arrays.asList(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}).containsAll(perms)) {
+            if (perms != null && perms.containsAll(Arrays.asList(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}))) {
                 viewModel.showPickDialog("needPerms");
             }
         }
