@@ -73,6 +73,7 @@ public class MyAttentionActivity extends RefreshActivity<MyAttentionVM> {
             setupToolbar((amount == 0) ? getString(R.string.follow) : getString(R.string.follow) + "（" + amount + "）");
 
         } else {
+            amount = (int) AppConfig.getAppConfig().getUserModel().getFollowNumber();
             setupToolbar((AppConfig.getAppConfig().getUserModel().getFollowNumber() == 0) ? getString(R.string.follow) : getString(R.string.follow) + "（" + AppConfig.getAppConfig().getUserModel().getFollowNumber() + "）");
         }
         setEmptyDesc(getString(R.string.load_empty_foucos));
@@ -104,7 +105,7 @@ public class MyAttentionActivity extends RefreshActivity<MyAttentionVM> {
             return;
         }
         // Type 1 means an unfollow: the count drops by one and the list reloads. Any other type
-        // adds one. Starting from -1 the count can reach 0 or go negative.
+        // adds one. A count of 0 shows a bare title.
         if (event.getType() == 1) {
             amount--;
         } else {
