@@ -46,8 +46,8 @@ public class OrderRejectVM  extends BaseVM {
     private OrderRejectActivity  activity;
     private ActivityOrderRejectBinding binding;
     /**
-     * This field is never assigned, so the log line in rejectOrder always prints 0. The request
-     * itself reads the id from the activity.
+     * This field is never assigned. The request and its log line in rejectOrder read the id
+     * from the activity.
      */
     private long orderId;
 
@@ -78,7 +78,7 @@ public class OrderRejectVM  extends BaseVM {
         object.put("orderId",activity.getOrderId());
         object.put("reason",rejectReasonField.get());
         // Debug log of the reason being sent with the rejection.
-        L.d("yf","reject order orderId == "+orderId+" ,reason == "+ rejectReasonField.get());
+        L.d("yf","reject order orderId == "+activity.getOrderId()+" ,reason == "+ rejectReasonField.get());
         HttpClient.getApi(OrderApi.class).rejectOrder(object)
                 .subscribeOn(Schedulers.io())
                 .compose(activity.bindToLifecycle())
