@@ -71,11 +71,14 @@ public class BecomeTalentActivity extends ComBaseActivity<ActivityBecomeTalentBi
     }
 
     /**
-     * Swallows every key, not only back: an unflagged launch clears the shared tag selection and
+     * Handles only the back key, passing others on: an unflagged launch clears the shared tag selection and
      * closes, while a "tag_modify" launch goes to tag modification without finishing.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if ( isChoose(getIntent().getStringExtra("tag_lambl"))) {
             // The helper is a singleton, so the selected second-level tags would otherwise outlive
             // this screen.
