@@ -94,16 +94,16 @@ public class ModifyAllActivity extends ComBaseActivity<ActivityModifyAllBinding,
     }
 
     /**
-     * Every key is consumed, so with isCanUp false the back key does nothing; only the toolbar
-     * arrow finishes in that state.
+     * Back with isCanUp set asks for confirmation; all other keys get the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ( keyCode == KeyEvent.KEYCODE_BACK && viewModel.isCanUp.get() ) {
             showFinish();
+            return true;
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
     @Override
     public void onPick(View view, int type) {
