@@ -167,6 +167,10 @@ public class TalentLocalActivity extends ComBaseActivity<ActivityTalentlocalBind
         // Without permission the camera jumps to Hangzhou. This runs before initMap, so the first
         // camera-change callback can fire only after the listener below is set.
         checkLocationPermission();
+        if (isPin) {
+            initPinMarker();
+            animateMapToPosition(defaultLatLng);
+        }
         // Calling initPoi here sets isChangePoi when a name is passed, so the first POI result keeps
         // the passed name and address instead of the search title.
         initPoi(intent.getStringExtra("extra_poi"),intent.getStringExtra("extra_address"));
@@ -365,6 +369,9 @@ public class TalentLocalActivity extends ComBaseActivity<ActivityTalentlocalBind
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
         L.i("onPoiSearched","onPoiSearched");
+        if (poiResult == null) {
+            return;
+        }
         List<PoiItem> poiItems = poiResult.getPois();
 
         LatLng centerLatLng = getCenterPoint();
@@ -489,10 +496,12 @@ public class TalentLocalActivity extends ComBaseActivity<ActivityTalentlocalBind
     }
 
     /**
-     * If no POI result has arrived yet, model is still null and the callbacks below dereference
-     * it.
+     * If no POI result has arrived yet, model is still null and nothing is sent.
      */
     public void sendInfo(){
+        if (model == null) {
+            return;
+        }
         if(isChatLocation){
             aMap.getMapScreenShot(new AMap.OnMapScreenShotListener(){
 
@@ -542,6 +551,8 @@ public class TalentLocalActivity extends ComBaseActivity<ActivityTalentlocalBind
         if (!PermissionChecker.hasPermissions(this, permissions)) {
             PermissionChecker.requestPermissions(this, getString(R.string.rational_location), 2, permissions);
             moveMapToHangzhou();
+        } else {
+            animateMapToPosition(defaultLatLng);
         }
     }
 
