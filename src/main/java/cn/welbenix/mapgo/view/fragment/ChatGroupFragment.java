@@ -926,39 +926,49 @@ public class ChatGroupFragment extends BaseFragment implements FuncLayout.OnFunc
         IntentRoute.getIntentRoute().withType(1).withExtra(String.valueOf(0)).navigation();
     }
 
-    public void onEvent(OfflineMessageEvent event) {
-        Conversation conv = event.getConversation();
-        if (conv.getType().equals(ConversationType.single)) {
-            UserInfo userInfo = (UserInfo) conv.getTargetInfo();
-            String target = userInfo.getUserName();
-            String appKey = userInfo.getAppKey();
-            if (mIsSingle && target.equals(mTargetId) && appKey.equals(mTargetAppKey)) {
-                List<Message> newMessageList = event.getOfflineMessageList();
-                if (newMessageList != null && newMessageList.size() > 0) {
-                    // The list is moved to the bottom before the offline batch is appended. Empty
-                    // or null batches are skipped.
-                    mChatView.setToBottom();
-                    mChatAdapter.addMsgListToList(newMessageList);
+    public void onEvent(final OfflineMessageEvent event) {
+        mContext.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Conversation conv = event.getConversation();
+                if (conv.getType().equals(ConversationType.single)) {
+                    UserInfo userInfo = (UserInfo) conv.getTargetInfo();
+                    String target = userInfo.getUserName();
+                    String appKey = userInfo.getAppKey();
+                    if (mIsSingle && target.equals(mTargetId) && appKey.equals(mTargetAppKey)) {
+                        List<Message> newMessageList = event.getOfflineMessageList();
+                        if (newMessageList != null && newMessageList.size() > 0) {
+                            // The list is moved to the bottom before the offline batch is appended. Empty
+                            // or null batches are skipped.
+                            mChatView.setToBottom();
+                            mChatAdapter.addMsgListToList(newMessageList);
+                        }
+                    }
+                } else {
+                    GroupInfo groupInfo = (GroupInfo) conv.getTargetInfo();
+                    if (groupInfo.getGroupID() == mGroupId) {
+                        List<Message> newMessageList = event.getOfflineMessageList();
+                        if (newMessageList != null && newMessageList.size() > 0) {
+                            mChatView.setToBottom();
+                            mChatAdapter.addMsgListToList(newMessageList);
+                        }
+                    }
                 }
             }
-        } else {
-            GroupInfo groupInfo = (GroupInfo) conv.getTargetInfo();
-            if (groupInfo.getGroupID() == mGroupId) {
-                List<Message> newMessageList = event.getOfflineMessageList();
-                if (newMessageList != null && newMessageList.size() > 0) {
-                    mChatView.setToBottom();
-                    mChatAdapter.addMsgListToList(newMessageList);
-                }
-            }
-        }
+        });
 
     }
 
     public void onEvent(DeleteCustomMessageEvent event) {
-        Message msg = event.getMsg();
-        // Removed from storage and from the adapter in that order.
-        mConv.deleteMessage(msg.getId());
-        mChatAdapter.removeMessage(msg);
+        final Message msg = event.getMsg();
+        mContext.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // Removed from storage and from the adapter in that order.
+                mConv.deleteMessage(msg.getId());
+                mChatAdapter.removeMessage(msg);
+            }
+        });
     }
 
     /**
@@ -985,7 +995,7 @@ public class ChatGroupFragment extends BaseFragment implements FuncLayout.OnFunc
             // capture was cancelled. After a successful capture it breaks and the resultCode
             // switch still runs.
             case 110:
-                Uri photoURI = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(outputFile) : FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".FileProvider", outputFile);
+                Uri photoURI = outputFile == null ? null : (Build.VERSION.SDK_INT < 24 ? Uri.fromFile(outputFile) : FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".FileProvider", outputFile));
                 if (outputFile != null && photoURI != null) {
                     if (resultCode == Activity.RESULT_CANCELED) {
                         outputFile.delete();
