@@ -61,9 +61,11 @@ public class CommentFragment extends BaseFragment<FragmentCommentBinding, Commen
 
     @Override
     protected void afterOnCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Registered once per created view but unregistered only in onDestroy, so a second view
-        // creation before destroy registers again.
-        EventBus.getDefault().register(this);
+        // Unregistered only in onDestroy, so a second view creation before destroy finds the
+        // fragment already registered and skips registering again.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         cvb.flFace.setIsGone(1);
     }
 
