@@ -32,8 +32,10 @@ public class DiscoverMainFragment extends BaseFragment<FragmentDiscovermainBindi
     @Override
     protected void afterOnCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Registered when the view is created but unregistered only in onDestroy, so a second view
-        // creation before destroy registers the same subscriber twice.
-        EventBus.getDefault().register(this);
+        // creation before destroy finds the subscriber already registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
