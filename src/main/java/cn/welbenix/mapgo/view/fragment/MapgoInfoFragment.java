@@ -34,6 +34,9 @@ public class MapgoInfoFragment extends BaseFragment {
      */
     private int keyboardScrollOffset = 0;
 
+    private View keyboardRoot;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardListener;
+
 
     @Override
     protected BasePresenter onCreatePresenter() {
@@ -66,14 +69,15 @@ public class MapgoInfoFragment extends BaseFragment {
         MapgoBubbleManager.getInstance().setPosition(2);
         EventBus.getDefault().post(new MapgoContainerEvent(20, 2));
 
-        // The keyboard listener is added once, here, and is never removed. A new view in a later
-        // initView gets its own listener.
+        // The keyboard listener is added once, here, and is removed in onDestroyView. A new view
+        // in a later initView gets its own listener.
         bindScrollOnKeyboard(((MapgoInfoBinding) dataBinding).scrollContainer, ((MapgoInfoBinding) dataBinding).keyboardAnchor);
     }
 
     // Scrolls the root up so the anchor stays above the soft keyboard.
     private void bindScrollOnKeyboard(final View root, final View anchor) {
-        root.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        keyboardRoot = root;
+        keyboardListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 Rect r = new Rect();
@@ -93,13 +97,14 @@ public class MapgoInfoFragment extends BaseFragment {
                     int padding = DensityUtil.dip2px(20.0F);
                     // Keeps the anchor 20dp above the keyboard edge. This step is missing from the
                     // mood step's version of the same logic.
-                    keyboardScrollOffset -= padding;
+                    keyboardScrollOffset = Math.max(0, keyboardScrollOffset + padding);
                 } else {
                     keyboardScrollOffset = 0;
                 }
                 root.scrollTo(0, keyboardScrollOffset);
             }
-        });
+        };
+        root.getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
     }
 
 
@@ -167,6 +172,14 @@ public class MapgoInfoFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (keyboardRoot != null && keyboardListener != null) {
+            ViewTreeObserver observer = keyboardRoot.getViewTreeObserver();
+            if (observer.isAlive()) {
+                observer.removeGlobalOnLayoutListener(keyboardListener);
+            }
+            keyboardRoot = null;
+            keyboardListener = null;
+        }
         super.onDestroyView();
         // Tells the container the flow is back at the mood step (7 and stage 1), mirroring what
         // the mood step's initView posts.
