@@ -33,6 +33,8 @@ public class MapgoMoodFragment extends BaseFragment {
 
     private MapgoGeoModel geoModel;
     private int scrollOffset = 0;
+    private View keyboardRoot;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardListener;
 
     @Override
     protected BasePresenter onCreatePresenter() {
@@ -135,7 +137,8 @@ public class MapgoMoodFragment extends BaseFragment {
 
     // Scrolls the root up so the anchor stays above the soft keyboard.
     private void bindScrollOnKeyboard(final View root, final View anchor) {
-        root.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        keyboardRoot = root;
+        keyboardListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 Rect r = new Rect();
@@ -151,11 +154,17 @@ public class MapgoMoodFragment extends BaseFragment {
                 }
                 root.scrollTo(0, scrollOffset);
             }
-        });
+        };
+        root.getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
     }
 
     @Override
     public void onDestroyView() {
+        if (keyboardRoot != null && keyboardListener != null) {
+            keyboardRoot.getViewTreeObserver().removeGlobalOnLayoutListener(keyboardListener);
+        }
+        keyboardRoot = null;
+        keyboardListener = null;
         super.onDestroyView();
         // Announces that the flow is back at the location step (8 and stage 0).
         EventBus.getDefault().unregister(this);
