@@ -44,8 +44,10 @@ public class MineSkilsFragment extends ComBaseFragment<FragmentMineSkilsBinding,
     @Override
     protected void afterOnCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Registration here is matched by unregistration only in onDestroy, so a recreated view
-        // registers again on a still-registered fragment.
-        EventBus.getDefault().register(this);
+        // registers only if the fragment is not already registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Two vertical spans; GAP_HANDLING_NONE stops the manager from moving items on its own to
         // close gaps.
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
