@@ -23,7 +23,7 @@ public class OtherPersonInformationFragment extends BaseFragment<FragmentOtherPe
     }
 
     /**
-     * The view model gets the binding field, not cvb; this class never assigns that field.
+     * The view model gets cvb, the binding held by the base class.
      */
     @Override
     protected OtherPersonInformationFragmentVM createViewModel() {
@@ -31,7 +31,7 @@ public class OtherPersonInformationFragment extends BaseFragment<FragmentOtherPe
          // ClassCastException.
          activity= (OthersInfoActivity) getActivity();
 
-        return new OtherPersonInformationFragmentVM(activity, binding);
+        return new OtherPersonInformationFragmentVM(activity, cvb);
     }
 
     @Override
