@@ -36,9 +36,11 @@ public class PeopleFragment extends BaseFragment <FragmentPeopleBinding, PeopleF
 
     @Override
     protected void afterOnCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Registration happens per view creation but unregistration only in onDestroy, so the
-        // pairing holds only while the view is created once per fragment instance.
-        EventBus.getDefault().register(this);
+        // Registration is attempted per view creation but unregistration only in onDestroy, so it
+        // is skipped when the fragment instance is already registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     /**
