@@ -46,6 +46,7 @@ public class VideoCommentFragment extends BaseFragment<FragmentVideoCommentBindi
      * 当前fragment
      */
     private VideoCommentFragment mFragment;
+    private View.OnLayoutChangeListener layoutChangeListener;
     /**
      * Face表情选择View
      */
@@ -134,6 +135,7 @@ public class VideoCommentFragment extends BaseFragment<FragmentVideoCommentBindi
         // negative if getDpi fell back to 0.
         dpi = getBottomStatusHeight(mFragment.getActivity());
         initView();
+        initParameter();
         //当显示键盘的时候 显示隐藏输入框的容器 否则隐藏输入框的容器，显示输入框的LL
         mflEditLayout.setVisibility(View.VISIBLE);
         mRlEdit.setVisibility(View.VISIBLE);
@@ -181,8 +183,8 @@ public class VideoCommentFragment extends BaseFragment<FragmentVideoCommentBindi
     private void initParameter() {
 
 
-        // Adds a new listener on each call, and listeners are never removed.
-        mFragment.getActivity().getWindow().getDecorView().addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        // Added once per view and removed in onDestroyView.
+        layoutChangeListener = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom,
                                        int oldLeft, int oldTop, int oldRight, int oldBottom) {
@@ -220,7 +222,14 @@ public class VideoCommentFragment extends BaseFragment<FragmentVideoCommentBindi
                     }
                 }
             }
-        });
+        };
+        mFragment.getActivity().getWindow().getDecorView().addOnLayoutChangeListener(layoutChangeListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        getActivity().getWindow().getDecorView().removeOnLayoutChangeListener(layoutChangeListener);
+        super.onDestroyView();
     }
 
 
