@@ -27,12 +27,12 @@ public class CourseIntroductFragment extends ComBaseLceFragment<FragmentCourseIn
     private static final String CHANNAL = "channal";
 
     /**
-     * Only type is stored; channal and isShow are ignored, so after onCreate tabName is null and
-     * isShow is false.
+     * Only type and isShow are stored; channal is ignored, so after onCreate tabName is null.
      */
     public static CourseIntroductFragment newInstance(String type, String channal, boolean isShow) {
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, type);
+        args.putBoolean(ARG_PARAM2, isShow);
         CourseIntroductFragment fragment = new CourseIntroductFragment();
         fragment.setArguments(args);
         return fragment;
@@ -46,8 +46,8 @@ public class CourseIntroductFragment extends ComBaseLceFragment<FragmentCourseIn
 
     @Override
     protected void afterOnCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Gets type and isShow from onCreate, so the view model always sees isShow as false when
-        // built by newInstance.
+        // Gets type and isShow from onCreate, so the view model sees the isShow passed to
+        // newInstance.
         viewModel.setId(type, isShow);
     }
 
@@ -55,6 +55,7 @@ public class CourseIntroductFragment extends ComBaseLceFragment<FragmentCourseIn
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
         Log.e("TAG", "onLazyInitView: " );
+        isCreated = true;
         setEmptyDesc("啊哦~该频道暂时没有内容");
     }
 
@@ -79,7 +80,7 @@ public class CourseIntroductFragment extends ComBaseLceFragment<FragmentCourseIn
     }
 
     /**
-     * isCreated is never set in this class, so this call does nothing.
+     * isCreated is set in onLazyInitView, so this call does nothing before lazy initialisation.
      */
     public void doRefresh(){
         if (isCreated){
