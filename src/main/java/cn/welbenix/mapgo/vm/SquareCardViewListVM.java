@@ -253,7 +253,10 @@ public class SquareCardViewListVM extends BaseVM implements OnListBinding{
                                 // The flag is set before the drawable is shown, so layouts bound
                                 // to isGifLoad can switch views as soon as the frame arrives.
                                 isGifLoad.set(true);
-                                ((ItemSquareCardviewBinding)binding).ivBackgroundGif.setImageDrawable(drawable);
+                                // A row recycled for another card meanwhile is left alone.
+                                if (((ItemSquareCardviewBinding)binding).getViewModel() == SquareCardViewListVM.this) {
+                                    ((ItemSquareCardviewBinding)binding).ivBackgroundGif.setImageDrawable(drawable);
+                                }
                             }
                         });
             }
