@@ -127,7 +127,7 @@ public class TribeHomeFragmentVM extends BaseVM {
      * settings menu in the host activity.
      */
     private void initData() {
-        if (tribeInfoModel.memberType == 0) {
+        if (tribeInfoModel.memberType == 0 && fragment.getActivity() != null) {
             showTribeSetting();
         }
         ImageLoader.loadRoundImage(binding.ivTribeImage, tribeInfoModel.tribeImage, 4);
