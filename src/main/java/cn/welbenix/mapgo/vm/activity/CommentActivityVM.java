@@ -163,10 +163,14 @@ public abstract class CommentActivityVM<LISTVM extends ListVM,MODEL, DATA extend
                         page = mPage;
                         activity.refreshLayout.finishRefresh();
                         dataSize = (list == null ? 0 : list.size());
-                        // An empty result ends load-more and keeps the list already shown
-                        // unchanged.
+                        // An empty result ends load-more; on the first page it also clears the
+                        // list already shown.
                         if (CommentActivityVM.this.dataSize == 0) {
                             activity.refreshLayout.finishLoadMore();
+                            if (page <= 1) {
+                                vmList = updateVMList(modelList);
+                                diffItems.update(vmList);
+                            }
                             setState(0, Arrays.asList(R.id.tool_bar));
                         } else {
                             activity.refreshLayout.finishLoadMore();
@@ -205,13 +209,13 @@ public abstract class CommentActivityVM<LISTVM extends ListVM,MODEL, DATA extend
     }
 
     /**
-     * Returns false on null or on text empty after removing newlines; commentStr then holds the
-     * text to send, with newlines removed.
+     * Returns false on null or on text empty after trimming and removing newlines; commentStr then
+     * holds the text to send, trimmed and with newlines removed.
      */
     protected boolean check() {
         commentStr = commentTextField.get();
         if (commentStr == null) return false;
-        commentStr.trim();
+        commentStr = commentStr.trim();
         commentStr = commentStr.replace("\n", "");
 
         if (StringUtils.isEmpty(commentStr)) {
