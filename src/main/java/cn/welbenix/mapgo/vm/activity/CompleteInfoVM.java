@@ -171,12 +171,14 @@ public class CompleteInfoVM extends BaseVM {
                         lastSize = editStart;
                         continue;
                     }
-                    // With the caret at 0 nothing is deleted, so the loop can only end once the
-                    // length fits.
+                    // With the caret at 0 the last char is removed instead, so each pass shortens
+                    // the text.
                     if (editStart >= 1) {
                         s.delete(editStart - 1, editEnd);
                         editStart--;
                         editEnd--;
+                    } else {
+                        s.delete(s.length() - 1, s.length());
                     }
                 }
             }
@@ -236,7 +238,7 @@ public class CompleteInfoVM extends BaseVM {
         JSONObject jsonObject = new JSONObject();
         // A remote avatar is submitted as the third-party icon URL, and a local one as the OSS
         // object key returned by the upload.
-        if (avatarPath.startsWith("http")) {
+        if (StringUtils.isEmpty(avatarPath) || avatarPath.startsWith("http")) {
             jsonObject.put("icon", thirdLoginModel.getIcon());
         } else {
             jsonObject.put("icon", objectKey);
@@ -305,7 +307,7 @@ public class CompleteInfoVM extends BaseVM {
                     public void onNext2(@NonNull OSSModel ossModel) {
                         L.d(TAG, "ossModel == " + ossModel);
                         CompleteInfoVM.this.ossModel = ossModel;
-                        if (avatarPath.startsWith("http")) {
+                        if (StringUtils.isEmpty(avatarPath) || avatarPath.startsWith("http")) {
                             completeInfo();
                         } else {
                             uploadAvatarOss();
@@ -357,6 +359,7 @@ public class CompleteInfoVM extends BaseVM {
 
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
+                        UIUtils.toastMessage(e.getMessage());
                         if (progressHUD != null) {
                             progressHUD.dismiss();
                         }
