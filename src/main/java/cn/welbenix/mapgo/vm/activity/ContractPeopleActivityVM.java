@@ -519,9 +519,10 @@ public class ContractPeopleActivityVM extends BaseVM {
      * 获取可用优惠券的数量
      */
     private void getCouponNum() {
-        // Resets the final price to the undiscounted total; a picked coupon stays in couponIdField
-        // but its discount is no longer shown.
+        // Resets the final price to the undiscounted total and clears any picked coupon.
         finaPriceField.set(accoutStrFields.get());
+        couponIdField.set(0L);
+        couponField.set("");
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("refUserId", refUserId);
         if (skillModelFields.get() == null) {
