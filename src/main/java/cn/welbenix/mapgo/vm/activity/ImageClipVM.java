@@ -67,9 +67,9 @@ public class ImageClipVM extends BaseVM {
         float windowWith = manager.getDefaultDisplay().getWidth();
         float ratio = 0;
         // A square image (width equal to height) matches neither branch and is never scaled down.
-        // Note the landscape test compares width against window height but divides by window
+        // Note the landscape test compares width against window width and divides by window
         // width.
-        if (width > height && width > windowHeight) {//宽>高 宽大于窗口高度
+        if (width > height && width > windowWith) {//宽>高 宽大于窗口宽度
             ratio = width / windowWith;
         } else if (width < height && height > windowHeight) {//宽<高 高大于窗口高度
             ratio = height / windowHeight;
