@@ -74,6 +74,7 @@ public class NoClickMeActivityVM extends CommentActivityVM<CommentListVM, Commen
     private ImageHeadListVM imageHeadListVM;
     private CommentListVM listVMDelete;
     private MapgoCommentSelectionListVM mapgoCommentSelectionListVM;
+    private CommentSelectionListVM commentSelectionListVM;
     private boolean isFirstInnit = true;
     private ConfirmDialog confirmDialog;
 
@@ -156,6 +157,11 @@ public class NoClickMeActivityVM extends CommentActivityVM<CommentListVM, Commen
                 // Null-checked because this view model may not exist when the reply arrives.
                 mapgoCommentSelectionListVM.setIsVisibleField(false);
             }
+            if (commentSelectionListVM != null) {
+                mergeItems.removeItem(commentSelectionListVM);
+                // Comments now start right after the head image, which getPage counts from.
+                mFirstCommentPosition = 1;
+            }
         }
     }
 
@@ -236,7 +242,8 @@ public class NoClickMeActivityVM extends CommentActivityVM<CommentListVM, Commen
         // Insertion order is display order. diffItems goes in as a live list, so later diff
         // updates appear without being inserted again.
         mergeItems.insertItem(imageHeadListVM);
-        mergeItems.insertItem(new CommentSelectionListVM("留言板"));
+        commentSelectionListVM = new CommentSelectionListVM("留言板");
+        mergeItems.insertItem(commentSelectionListVM);
         mergeItems.insertList(diffItems);
     }
 
