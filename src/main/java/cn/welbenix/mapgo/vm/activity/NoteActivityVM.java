@@ -65,10 +65,11 @@ public class NoteActivityVM extends BaseVM {
 
     public void clickFinish() {
 
+        final String name = cvb.etName.getText().toString().trim();
         JSONObject jsonObject = new JSONObject();
         // remarkId is sent as a string, not a number.
         jsonObject.put("remarkId", String.valueOf(refUserId));
-        jsonObject.put("remarkName", cvb.etName.getText().toString());
+        jsonObject.put("remarkName", name);
 
         HttpClient.getApi(MineApi.class).insertOrUpdateRemark(jsonObject)
                 .subscribeOn(Schedulers.io())
@@ -87,7 +88,7 @@ public class NoteActivityVM extends BaseVM {
 
                         RefreshSearchUserEvent refreshSearchUserEvent = new RefreshSearchUserEvent();
                         refreshSearchUserEvent.setTypeOption(100);
-                        refreshSearchUserEvent.setNote(cvb.etName.getText().toString());
+                        refreshSearchUserEvent.setNote(name);
                         refreshSearchUserEvent.setUserId(refUserId);
                         EventBus.getDefault().post(refreshSearchUserEvent);
                         Toast.makeText(activity,"备注更新成功",Toast.LENGTH_SHORT).show();
@@ -96,13 +97,13 @@ public class NoteActivityVM extends BaseVM {
                         event.setUserId(refUserId);
                         // An empty field clears the remark. Listeners get hasRemarkName false and
                         // an empty name.
-                        if(TextUtils.isEmpty(cvb.etName.getText().toString())){
+                        if(TextUtils.isEmpty(name)){
 
                             event.setHasRemarkName(false);
                             event.setRemarkName("");
                         }else {
                             event.setHasRemarkName(true);
-                            event.setRemarkName(cvb.etName.getText().toString());
+                            event.setRemarkName(name);
                         }
                         event.setNickName(refUserName);
 
@@ -148,15 +149,17 @@ public class NoteActivityVM extends BaseVM {
             lastSize = editStart;
             // The listener is removed so that the setText below does not call this method again.
             cvb.etName.removeTextChangedListener(this);
+            boolean cut = false;
 
             if (TextUtils.isEmpty(cvb.etName.getText())) {
 
             } else {
                 cvb.etName.getText().toString().trim();
-                // Deletes characters just before the cursor until the text fits. A two-char insert
-                // is removed two at a time so a surrogate pair is not split.
+                // Deletes characters just before the cursor until the text fits. A surrogate pair
+                // just inserted is removed two at a time so it is not split.
                 while (calculateLength(editable.toString()) > maxLen) {
-                    if (charLength == 2) {
+                    cut = true;
+                    if (charLength == 2 && Character.isLowSurrogate(editable.charAt(editStart - 1))) {
                         editable.delete(editStart - 2, editEnd);
                         editStart = editStart - 2;
                         editEnd = editEnd - 2;
@@ -166,12 +169,15 @@ public class NoteActivityVM extends BaseVM {
                         editable.delete(editStart - 1, editEnd);
                         editStart = editStart - 1;
                         editEnd = editEnd - 1;
+                        lastSize = editStart;
                     }
                 }
             }
             // setText resets the cursor, so the saved position is restored afterwards.
-            cvb.etName.setText(editable);
-            cvb.etName.setSelection(editStart);
+            if (cut) {
+                cvb.etName.setText(editable);
+                cvb.etName.setSelection(editStart);
+            }
             cvb.etName.addTextChangedListener(this);
         }
 
