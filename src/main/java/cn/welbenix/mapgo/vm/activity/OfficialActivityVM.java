@@ -78,8 +78,8 @@ public class OfficialActivityVM extends BaseRvVM<ListVM> implements OnRefreshLoa
                   .subscribe(new BaseObserver<OfficialBrandListModel>() {
                         @Override
                         public void onNext2(@NonNull OfficialBrandListModel o) {
-                            // isRefresh picks which indicator to stop. On error neither is
-                            // stopped, so the spinner stays up.
+                            // isRefresh picks which indicator to stop. On error onError2 makes
+                            // the same choice, so the spinner stops either way.
                             if (isRefresh) {
                                 binding.rfLayout.finishRefresh();
                             } else {
@@ -95,7 +95,11 @@ public class OfficialActivityVM extends BaseRvVM<ListVM> implements OnRefreshLoa
 
                         @Override
                         public void onError2(@NonNull Throwable e) {
-
+                            if (isRefresh) {
+                                binding.rfLayout.finishRefresh();
+                            } else {
+                                binding.rfLayout.finishLoadMore();
+                            }
                         }
                     });
 
