@@ -1,6 +1,7 @@
 package cn.welbenix.mapgo.vm.activity;
 
 import android.databinding.ObservableField;
+import android.text.TextUtils;
 
 import cn.welbenix.base.vm.ListVM;
 
@@ -8,8 +9,7 @@ import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 public class OtherPersonInterestVM extends ListVM {
     /**
-     * Both checks always return true, so DiffObservableList treats every pair as the same
-     * unchanged item.
+     * Every pair counts as the same item; contents are the same only when the bound titles match.
      */
     public static final DiffObservableList.Callback<OtherPersonInterestVM> DIFF_CALLBACK = new DiffObservableList.Callback<OtherPersonInterestVM>() {
         @Override
@@ -19,7 +19,7 @@ public class OtherPersonInterestVM extends ListVM {
 
         @Override
         public boolean areContentsTheSame(OtherPersonInterestVM oldItem, OtherPersonInterestVM newItem) {
-            return true;
+            return TextUtils.equals(oldItem.type_title.get(), newItem.type_title.get());
         }
     };
 
