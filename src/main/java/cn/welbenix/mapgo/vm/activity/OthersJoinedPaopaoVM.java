@@ -74,7 +74,7 @@ public class OthersJoinedPaopaoVM extends BaseRvVM<SquareListVM>{
     };
 
     public final OnLoadMoreListener onLoadMoreListener = () ->{
-        // The page is advanced before the request, and it is not rolled back if the request fails
+        // The page is advanced before the request, and it is rolled back if the request fails
         // or returns nothing.
         pageNo++;
         initData();
@@ -109,13 +109,18 @@ public class OthersJoinedPaopaoVM extends BaseRvVM<SquareListVM>{
                         // later page just ends loading.
                         if(bubblesDynamic.size() == 0 && pageNo == 1){
                             isEmptyField.set(true);
+                            items.clear();
                         }
                         if(bubblesDynamic.size() ==0){
+                            if(pageNo > 1){
+                                pageNo--;
+                            }
                             cvb.springView.onFinishFreshAndLoad();
                             return;
                         }
-                        // The list is cleared only once data has arrived, so an empty refresh
-                        // keeps the old items on screen.
+                        isEmptyField.set(false);
+                        // The list is cleared on the first page, so an empty refresh
+                        // also removes the old items.
                         if(pageNo == 1){
                             items.clear();
                         }
@@ -131,8 +136,13 @@ public class OthersJoinedPaopaoVM extends BaseRvVM<SquareListVM>{
 
                     @Override
                     public void onError2(@NonNull Throwable e) {
-                        // Any error, even on a later page, switches to the empty state.
-                        isEmptyField.set(true);
+                        // An error switches to the empty state only when no items are listed.
+                        if(pageNo > 1){
+                            pageNo--;
+                        }
+                        if(items.isEmpty()){
+                            isEmptyField.set(true);
+                        }
                         cvb.springView.onFinishFreshAndLoad();
                     }
                 });
