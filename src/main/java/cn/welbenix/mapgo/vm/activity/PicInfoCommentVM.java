@@ -471,6 +471,10 @@ public class PicInfoCommentVM extends CommentActivityVM<CommentListVM, CommentMo
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
+                if (mVideoSkillDynamicInfoModel == null) {
+                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                    return;
+                }
                 shareDialog = BottomShareDialog.newInstance(new ReplyCommand<>(new Consumer<BottomShareDialog.BottomShareEnum>() {
                     @Override
                     public void accept(@NonNull BottomShareDialog.BottomShareEnum shareEnum) {
