@@ -100,6 +100,7 @@ public class PublishAddressActivityVM extends BaseRvVM<ListVM> implements PoiSea
 
         // Without stored coordinates no search is started and no result callback will arrive.
         if(TextUtils.isEmpty(BaseConfig.getLatitude()) || TextUtils.isEmpty(BaseConfig.getLongitude())){
+            progressHUD.dismiss();
             return;
         }
 
