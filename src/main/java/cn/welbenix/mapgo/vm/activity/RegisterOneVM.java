@@ -97,6 +97,7 @@ public class RegisterOneVM extends BaseVM {
                     {
                         cvb.editPhone.setText("");
                         isErrorPhone(false);
+                        PhoneError = false;
                     }
                 }
             }
