@@ -131,7 +131,7 @@ public class SplashVM extends BaseVM {
             activity.finish();
 
         } else {
-            Navigation.startMain();
+            Navigation.startLoginRegister();
             activity.finish();
         }
     }
@@ -143,6 +143,9 @@ public class SplashVM extends BaseVM {
     public void clearHandler() {
         if (handler != null) {
             handler.removeMessages(MSG_START_COUNTDOWN);
+        }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
     }
 
