@@ -268,9 +268,8 @@ public class SquareCommendListVM extends BaseRvVM<HomePagePicsVM> implements OnL
             }
         }
         // This collects only the entries with an empty video cover, meaning the pictures. Each
-        // picture tile then gets this shared list, its loop index i and the picture count. If
-        // videos and pictures are mixed, i is the index in getList, not the position in this
-        // picture-only list.
+        // picture tile then gets this shared list, its position in this picture-only list and the
+        // picture count.
         List<String> list = new ArrayList<>();
         for (int i = 0; i < topListBean.getList().size(); i++) {
             // getVideoCover() is dereferenced with no null check, so every entry must carry a
@@ -281,11 +280,12 @@ public class SquareCommendListVM extends BaseRvVM<HomePagePicsVM> implements OnL
         }
         //习惯顺序
         items.add(new HomePagePicsVM(topListBean.getVideoCover(), 0,String.valueOf(topListBean.getVideoId()), String.valueOf(topListBean.getUserId()), null, 0, 0));
+        int picIndex = 0;
         for (int i=0; i<topListBean.getList().size(); i++){
             if (!topListBean.getList().get(i).getVideoCover().isEmpty()){
                 items.add(new HomePagePicsVM(topListBean.getList().get(i).getVideoCover(), 0,String.valueOf(topListBean.getList().get(i).getPId()), String.valueOf(topListBean.getUserId()), null, 0, 0));
             }else{
-                items.add(new HomePagePicsVM(topListBean.getList().get(i).getUrl(), 1,"0", String.valueOf(topListBean.getUserId()), list, i, list.size()));
+                items.add(new HomePagePicsVM(topListBean.getList().get(i).getUrl(), 1,"0", String.valueOf(topListBean.getUserId()), list, picIndex++, list.size()));
             }
         }
     }
@@ -375,11 +375,12 @@ public class SquareCommendListVM extends BaseRvVM<HomePagePicsVM> implements OnL
         }
         //习惯顺序
         items.add(new HomePagePicsVM(squareCommendSkillModel.getVideoCover(), 0,String.valueOf(squareCommendSkillModel.getVideoId()), String.valueOf(squareCommendSkillModel.getUserId()), null, 0, 0));
+        int picIndex = 0;
         for (int i=0; i<squareCommendSkillModel.getList().size(); i++){
             if (!squareCommendSkillModel.getList().get(i).getVideoCover().isEmpty()){
                 items.add(new HomePagePicsVM(squareCommendSkillModel.getList().get(i).getVideoCover(), 0,String.valueOf(squareCommendSkillModel.getList().get(i).getPId()), String.valueOf(squareCommendSkillModel.getUserId()), null, 0, 0));
             }else{
-                items.add(new HomePagePicsVM(squareCommendSkillModel.getList().get(i).getUrl(), 1,"0", String.valueOf(squareCommendSkillModel.getUserId()), list, i, list.size()));
+                items.add(new HomePagePicsVM(squareCommendSkillModel.getList().get(i).getUrl(), 1,"0", String.valueOf(squareCommendSkillModel.getUserId()), list, picIndex++, list.size()));
             }
         }
     }
