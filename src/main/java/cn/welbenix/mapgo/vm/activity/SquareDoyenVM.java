@@ -53,7 +53,7 @@ public class SquareDoyenVM extends BaseRvVM<SquareCommendListVM> {
     public ObservableField<String> name = new ObservableField<>();
     public ObservableField<Boolean> isEmptyField = new ObservableField<>(false);
     /**
-     * Index of the last row removed by deleteItems; it keeps its old value between deletions.
+     * Index of the last row removed by deleteItems, or -1 when no row matched the last deletion.
      */
     private int position = 0;
     public SquareDoyenVM(ActivitySquareCommendBinding cvb, SquareCommendActivity activity) {
@@ -96,9 +96,11 @@ public class SquareDoyenVM extends BaseRvVM<SquareCommendListVM> {
                     public void onError2(Throwable e) {
                         mRefreshLayout.finishLoadMore();
                         mRefreshLayout.finishRefresh();
-                        // Any failure, including a failed load-more, shows the empty state while
-                        // the rows already loaded stay in the list.
-                        isEmptyField.set(true);
+                        // A failure of the first page shows the empty state; a failed load-more
+                        // leaves the existing rows and the flag alone.
+                        if (page == 1) {
+                            isEmptyField.set(true);
+                        }
                     }
                 });
     }
@@ -174,18 +176,20 @@ public class SquareDoyenVM extends BaseRvVM<SquareCommendListVM> {
                 });
     }
     /**
-     * If no row has the given id, the loop leaves position at its previous value and that row is
-     * removed instead; on an empty list remove throws.
+     * If no row has the given id, nothing is removed.
      */
     private void deleteItems(int id){
         int size = items.size();
+        position = -1;
         for(int i = 0; i < size; i++){
             if(items.get(i).dynamicId.get() == id){
                 position = i;
                 break;
             }
         }
-        items.remove(position);
+        if (position >= 0) {
+            items.remove(position);
+        }
     }
 
     /**
