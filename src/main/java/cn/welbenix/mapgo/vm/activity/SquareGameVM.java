@@ -83,7 +83,7 @@ public class SquareGameVM extends BaseRvVM<SquareGameListVM> {
                                 isEmptyViewShow.set(true);
                             }
                         } else {
-                            // A null list still reaches initData, whose loop calls size on it.
+                            // A null list still reaches initData, which clears the list and adds no rows.
                             isEmptyViewShow.set(true);
                         }
                         initData(squareGameModels);
@@ -107,7 +107,7 @@ public class SquareGameVM extends BaseRvVM<SquareGameListVM> {
             items.clear();
         }
         SquareGameListVM vm;
-        for (int i = 0; i < squareGameModels.size(); i++) {
+        for (int i = 0; squareGameModels != null && i < squareGameModels.size(); i++) {
             vm = new SquareGameListVM(squareGameModels.get(i),mActivity);
             vm.setPosition(i);
             items.add(vm);
