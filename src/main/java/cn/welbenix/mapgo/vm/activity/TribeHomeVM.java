@@ -85,7 +85,7 @@ public class TribeHomeVM extends LceVM {
                     homeEmptyFragment.setArguments(bundle);
                     transaction.add(R.id.fl_container, homeEmptyFragment);
                 }
-                transaction.commit();
+                transaction.commitAllowingStateLoss();
             }
 
             @Override
