@@ -180,7 +180,9 @@ public class VideoListVM extends BaseVM implements RewardBottomDialog.OnRewardLi
         binding.rlVideoShrink.setOnClickListener(v -> {
             if (IjkMediaManagerImplControl.getInstance().getFinalManager(activity.getKey()) != null) {
                 IjkMediaManagerImplControl.getInstance().getFinalManager(activity.getKey()).showView();
+                isChangeBig = true;
                 changeBig();
+                binding.llBottomVideoDetails.setVisibility(View.VISIBLE);
                 EditUtils.hideSoftInput(activity);
             }
         });
@@ -381,7 +383,7 @@ public class VideoListVM extends BaseVM implements RewardBottomDialog.OnRewardLi
                                     IjkMediaManagerImplControl.getInstance().getFinalManager(activity.getKey()).setStartIjkSo(true);
                                 }
                                 if (isChange == 3) {
-                                    if (IjkMediaManagerImplControl.getInstance().getFinalVideo(activity.getKey()) != null) {
+                                    if (IjkMediaManagerImplControl.getInstance().getFinalVideo(activity.getKey()) != null && !list.isEmpty()) {
                                         binding.viewPager.setCurrentItem(0, true);
                                         IjkMediaManagerImplControl.getInstance().getFinalVideo(activity.getKey()).setModel(list.get(0));
                                         IjkMediaManagerImplControl.getInstance().getFinalVideo(activity.getKey()).setUp(list.get(0).getVideoUrl(), activity.getKey());
@@ -411,7 +413,9 @@ public class VideoListVM extends BaseVM implements RewardBottomDialog.OnRewardLi
                             binding.smartRefreshLayout.setEnableLoadMore(false);
                             // initFrame reads modelList.get(0), so the list must not be empty at
                             // this point.
-                            initFrame();
+                            if (currentPage == 1 && !modelList.isEmpty()) {
+                                initFrame();
+                            }
 
                         }
 
@@ -549,8 +553,8 @@ public class VideoListVM extends BaseVM implements RewardBottomDialog.OnRewardLi
     }
 
     /**
-     * Rebuilds the introduce and comment fragments for the first item on every successful fetch,
-     * and resets the tab group to the first tab.
+     * Rebuilds the introduce and comment fragments for the first item when the first page is
+     * fetched, and resets the tab group to the first tab.
      */
     private void initFrame() {
         introduceFragment = InfoIntroduceFragment.getInstance(modelList.get(0).getDynamicId());
