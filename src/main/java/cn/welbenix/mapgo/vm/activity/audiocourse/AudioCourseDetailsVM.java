@@ -358,13 +358,13 @@ public class AudioCourseDetailsVM extends BaseRvVM implements TouchTransmitRecyc
                     currentTab = audioCourseDetailsActivity.getResources().getString(R.string.course_introduct);
                     currentItem = 0;
                     changeTabSenesors();
-                    // Without a network the toast is shown and the method returns before the
-                    // bottom bar is hidden.
+                    // The bottom bar is hidden first; without a network the toast is shown and the
+                    // method returns.
+                    isShowBottom.set(false);
                     if (!BaseConfig.isNet()) {
                         showNetErrorToast();
                         return;
                     }
-                    isShowBottom.set(false);
                     if (!BaseConfig.isNet()) {
                         return;
                     }
@@ -546,6 +546,9 @@ public class AudioCourseDetailsVM extends BaseRvVM implements TouchTransmitRecyc
     }
 
     public void bugCourse() {
+        if (courseDetailsModel == null) {
+            return;
+        }
         senserBuy();
         // Not bought: send a purchase request; already bought: go straight to playing.
         if (courseDetailsModel.isBuy == 0) {
@@ -712,7 +715,7 @@ public class AudioCourseDetailsVM extends BaseRvVM implements TouchTransmitRecyc
                 String shareType = null;
                 // Sharing stops with a toast when there is no share URL, and no share analytics
                 // are sent.
-                if (TextUtils.isEmpty(courseDetailsModel.shareUrl)) {
+                if (courseDetailsModel == null || TextUtils.isEmpty(courseDetailsModel.shareUrl)) {
                     UIUtils.toastMessage("shareUrl为空");
                     return;
                 }
