@@ -53,7 +53,7 @@ public class ContractHallActivityVM extends BaseVM implements ISquareFresh {
         this.activity = activity;
         this.cvb = cvb;
         initView();
-        // The HUD stays up until a fragment calls getFresh.
+        // The HUD stays up until a fragment calls getFresh or the skill list request fails.
         ProgressHUD.show(activity, "", true, null);
         if (activity.getIntent() != null && activity.getIntent().getExtras() != null) {
             if (activity.getIntent().getExtras().containsKey("contract_tab")) {
@@ -136,6 +136,7 @@ public class ContractHallActivityVM extends BaseVM implements ISquareFresh {
 
             @Override
             public void onError2(Throwable e) {
+                ProgressHUD.dismissHUD();
                 if (e instanceof InterruptedIOException)
                     UIUtils.toastMessage("网络请求超时");
             }
