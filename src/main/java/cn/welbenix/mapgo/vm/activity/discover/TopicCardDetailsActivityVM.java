@@ -417,12 +417,13 @@ public class TopicCardDetailsActivityVM extends CommonDetailsVM {
             @Override
             public void onNext2(ComModel comModel) {
                 ToastUtils.showLong(BaseConfig.getContext().getResources().getString(R.string.discover_dialog_delete_success));
-                // Removes only the first VM whose id matches. The break also keeps the loop index
+                // Removes only the first comment whose id matches. The break also keeps the loop index
                 // valid after the removal.
                 int size = items.size();
                 for (int i = 0; i < size; i++) {
                     if (items.get(i).idField.get().equals(commentId)) {
-                        items.remove(items.get(i));
+                        modelList.remove(i);
+                        upDataItems();
                         break;
                     }
                 }
