@@ -498,7 +498,7 @@ public class TopicDetailsActivityVM extends CommonDetailsVM implements CommonDet
 
     public void praise() {
         // The like analytics event is sent only when the topic is not yet praised. The request
-        // itself is sent either way and the server result decides the state.
+        // itself is sent either way and each success flips the state.
         if (!praiseStateField.get()) {
             praiseSensors();
         }
@@ -508,14 +508,16 @@ public class TopicDetailsActivityVM extends CommonDetailsVM implements CommonDet
                 .build(), new BaseObserver<TopicSupportModel>() {
             @Override
             public void onNext2(TopicSupportModel model) {
-                // A praise count of 0 from the server means not praised. Only a nonzero count
-                // triggers the home-page refresh event.
+                // Each success flips this user's praise state. Only a new praise triggers the
+                // home-page refresh event.
+                boolean praised = !Boolean.TRUE.equals(praiseStateField.get());
+                praiseStateField.set(praised);
                 if (model.getPraiseNum() == 0) {
-                    praiseStateField.set(false);
                     praiseNumField.set("点赞");
                 } else {
-                    praiseStateField.set(true);
                     praiseNumField.set(String.valueOf(model.getPraiseNum()));
+                }
+                if (praised) {
                     //社区首页刷新
                     refreshHomePageSupportAndDeleteState(1);
                 }
@@ -535,7 +537,7 @@ public class TopicDetailsActivityVM extends CommonDetailsVM implements CommonDet
     private void refreshHomePageSupportAndDeleteState(int type) {
         PraiseEvent event = new PraiseEvent();
         event.setDynamicId(topicId);
-        event.setType(1);
+        event.setType(type);
         EventBus.getDefault().post(event);
     }
 
