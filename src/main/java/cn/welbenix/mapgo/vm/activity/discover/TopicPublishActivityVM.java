@@ -278,9 +278,10 @@ public class TopicPublishActivityVM extends BaseRvVM {
         int count = mMedias.size();
         for (int i = 0; i < count; i++) {
             // The index i runs up to the size of mMedias but reads from medias, so the two lists
-            // must be the same length; only the first item whose compressed path matches is
-            // removed, and an item with a null compressed path is never removed from medias.
-            if (mediaInfo.getCompressPath() != null && mediaInfo.getCompressPath().equals(medias.get(i).getCompressPath())) {
+            // must be the same length; only the first item whose compressed path, or for a video
+            // whose file path, matches is removed.
+            if ((mediaInfo.getCompressPath() != null && mediaInfo.getCompressPath().equals(medias.get(i).getCompressPath()))
+                    || (mediaInfo.getType() == 2 && mediaInfo.getFilePath() != null && mediaInfo.getFilePath().equals(medias.get(i).getFilePath()))) {
                 position = i;
                 medias.remove(position);
                 break;
@@ -326,14 +327,15 @@ public class TopicPublishActivityVM extends BaseRvVM {
      * 刷新
      */
     private void notifyMedias() {
-        // Video items (type 2) keep only their file path and other items keep only their
-        // compressed path, so a video here has no compressed path for preview or upload.
+        // Video items (type 2) keep their file path, which also serves as the compressed path for
+        // preview and upload; other items keep only their compressed path.
         allMedias.clear();
         List<MediaInfo> newMedias = new ArrayList<>();
         for (MediaInfo media : medias) {
             MediaInfo m = new MediaInfo();
             if (media.getType() == 2) {
                 m.setFilePath(media.getFilePath());
+                m.setCompressPath(media.getFilePath());
             } else {
                 m.setCompressPath(media.getCompressPath());
             }
