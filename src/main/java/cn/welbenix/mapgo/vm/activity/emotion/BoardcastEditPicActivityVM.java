@@ -187,7 +187,8 @@ public class BoardcastEditPicActivityVM extends BaseRvVM {
 
             @Override
             public void onError2(@NonNull Throwable t) {
-
+                binding.tvSave.setEnabled(false);
+                UIUtils.toastMessage(t.getMessage());
             }
         });
     }
@@ -250,7 +251,7 @@ public class BoardcastEditPicActivityVM extends BaseRvVM {
                     })
                     .flatMap(jsonObject -> HttpClient.getApi(EmotionApi.class).uploadPicList(jsonObject))
                     .subscribeOn(Schedulers.io())
-                    .doOnSubscribe(disposable -> { progressHUD = ProgressHUD.showAlways(activity, true, dialogInterface -> dispose());})
+                    .doOnSubscribe(disposable -> { progressHUD = ProgressHUD.showAlways(activity, true, dialogInterface -> { disposables.clear(); binding.tvSave.setEnabled(true); });})
                     .observeOn(AndroidSchedulers.mainThread()).doOnTerminate(() -> {
                         //操作结束（无论是否成功）都调用它
                         if(progressHUD != null) {
