@@ -289,13 +289,15 @@ public class EmotionArticlesActivityVM extends CommentActivityVM<CommentListVM,C
                         mergeItems.removeAll();
                         updateDetailContent(model);
                         // The browse event fires once per screen; the flag is only cleared after a
-                        // successful track, and getTeacher is not null checked here.
+                        // successful track, and the teacher fields are skipped when there is no teacher.
                         if(isFirstLoad){
                             try {
                                 JSONObject jsonObject = new JSONObject();
                                 jsonObject.put("articeTitle",detailsModel.getTitle());
-                                jsonObject.put("teacherName",detailsModel.getTeacher().getNick());
-                                jsonObject.put("teacherID",""+detailsModel.getTeacher().getUserId());
+                                if (detailsModel.getTeacher() != null){
+                                    jsonObject.put("teacherName",detailsModel.getTeacher().getNick());
+                                    jsonObject.put("teacherID",""+detailsModel.getTeacher().getUserId());
+                                }
                                 SensorsDataUtils.track("browserEmotionalDetails",jsonObject);
                                 isFirstLoad = false;
                             } catch (JSONException e) {
@@ -306,7 +308,7 @@ public class EmotionArticlesActivityVM extends CommentActivityVM<CommentListVM,C
 
                     @Override
                     public void onError2(@NonNull Throwable e) {
-
+                        ToastUtils.showShort(e.getMessage());
                     }
                 });
     }
@@ -323,9 +325,12 @@ public class EmotionArticlesActivityVM extends CommentActivityVM<CommentListVM,C
     }
 
     public void getTeacherWX() {
-        com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
         // Requires detailsModel and its teacher to be loaded; calling before the detail request
-        // returns throws.
+        // returns does nothing.
+        if (detailsModel == null || detailsModel.getTeacher() == null){
+            return;
+        }
+        com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
         jsonObject.put("teacherId",detailsModel.getTeacher().getUserId());
         HttpClient.getApi(EmotionApi.class).getTeacherWxNum(jsonObject).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -413,9 +418,13 @@ public class EmotionArticlesActivityVM extends CommentActivityVM<CommentListVM,C
                         loadFirstPage();
                         try {
                             JSONObject jsonObject = new JSONObject();
-                            jsonObject.put("teacherName",detailsModel.getTeacher().getNick());
-                            jsonObject.put("teacherID",""+detailsModel.getTeacher().getUserId());
-                            jsonObject.put("articeTitle",detailsModel.getTitle());
+                            if (detailsModel != null && detailsModel.getTeacher() != null){
+                                jsonObject.put("teacherName",detailsModel.getTeacher().getNick());
+                                jsonObject.put("teacherID",""+detailsModel.getTeacher().getUserId());
+                            }
+                            if (detailsModel != null){
+                                jsonObject.put("articeTitle",detailsModel.getTitle());
+                            }
                             SensorsDataUtils.track("commentEmotionalArticles",jsonObject);
                         } catch (JSONException e) {
                             e.printStackTrace();
