@@ -22,6 +22,7 @@ import cn.jpush.im.android.api.content.CustomContent;
 import cn.jpush.im.android.api.model.Conversation;
 
 import com.alibaba.fastjson.JSONObject;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
@@ -49,6 +50,7 @@ public class EmotionChangePageActivityVM extends BaseVM {
     private String icon;
     private String title;
     private String classIcon;
+    private String submittedPrice = "";
     public EmotionChangePageActivityVM(ActivityEmotionChangepageBinding binding, EmotionChangePageActivity activity) {
         this.binding = binding;
         this.activity = activity;
@@ -77,7 +79,8 @@ public class EmotionChangePageActivityVM extends BaseVM {
         object.put("courseTypeId", courseModel.getId());
         object.put("time", binding.etTime.getText().toString());
         object.put("remark", binding.etNote.getText().toString());
-        object.put("modifyPrice", binding.etPrice.getText().toString());
+        submittedPrice = binding.etPrice.getText().toString();
+        object.put("modifyPrice", submittedPrice);
         // primeCost carries the course type's current price, so the server gets both the old and
         // the new value.
         object.put("primeCost", courseModel.getTypePrice());
@@ -86,6 +89,7 @@ public class EmotionChangePageActivityVM extends BaseVM {
                 .setModifyPrice(object)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<String>() {
                     @Override
                     public void onNext2(@NonNull String responseModel) {
@@ -122,9 +126,9 @@ public class EmotionChangePageActivityVM extends BaseVM {
                         customContent.setStringValue("content", title);
                         customContent.setStringValue("icon", icon);
                         customContent.setStringValue("oldPrice", String.valueOf(courseModel.getTypePrice()));
-                        // nowPrice is read from the field again here, so an edit made while the
-                        // requests were in flight is what gets sent.
-                        customContent.setStringValue("nowPrice", binding.etPrice.getText().toString());
+                        // nowPrice is the price submitted with the change request, so an edit made
+                        // while the requests were in flight is not what gets sent.
+                        customContent.setStringValue("nowPrice", submittedPrice);
                         customContent.setStringValue("isPriceChange", "1");
                         // The peer's phone is used as the chat user name; the conversation is
                         // created when none exists yet, so the send never sees a null
@@ -162,6 +166,7 @@ public class EmotionChangePageActivityVM extends BaseVM {
                 .getUserInfoForEmotion(object)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(activity.bindToLifecycle())
                 .subscribe(new BaseObserver<PersonInfoModel>() {
                     @Override
                     public void onNext2(@NonNull PersonInfoModel responseModel) {
