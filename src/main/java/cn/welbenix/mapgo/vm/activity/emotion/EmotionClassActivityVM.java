@@ -42,10 +42,13 @@ public class EmotionClassActivityVM extends BaseRvVM {
         }else {
             titleField.set("恋爱技巧");
         }
+        if (activity.getSupportFragmentManager().findFragmentById(R.id.fl_contair) != null) {
+            return;
+        }
         EmotionDetailsClassFragment fragment = EmotionDetailsClassFragment.getInstance(fromType);
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-        // The fragment is added, not replaced, and this runs from the constructor; calling it
-        // again stacks a second fragment.
+        // The fragment is added, not replaced, and this runs from the constructor; a restored
+        // fragment is kept instead of adding a second one.
         transaction.add(R.id.fl_contair, fragment);
         transaction.commit();
     }
