@@ -213,7 +213,7 @@ public class EmotionClassDetailsActivityVM extends BaseRvVM implements OnRefresh
                 .subscribe(new BaseObserver<EmotionClassDetailsModel>() {
                     @Override
                     public void onError2(@NonNull Throwable e) {
-
+                        binding.rfFresh.finishRefresh(false);
                     }
 
                     @Override
@@ -266,7 +266,11 @@ public class EmotionClassDetailsActivityVM extends BaseRvVM implements OnRefresh
 
                     @Override
                     public void onError2(@NonNull Throwable e) {
-
+                        if (isRefresh) {
+                            binding.rfFresh.finishRefresh(false);
+                        } else {
+                            binding.rfFresh.finishLoadMore();
+                        }
                     }
 
                     @Override
@@ -491,6 +495,9 @@ public class EmotionClassDetailsActivityVM extends BaseRvVM implements OnRefresh
     //------------学生点-----------
     //1----底部在线咨询
     public void clickByBuyFirst(){
+        if (detailsModel == null || detailsModel.getTeacher() == null) {
+            return;
+        }
         msgClick("详情页底部");
         clickMessage();
     }
@@ -500,6 +507,9 @@ public class EmotionClassDetailsActivityVM extends BaseRvVM implements OnRefresh
         // In price-change mode the student buys the first course type directly, with no dialog.
         // Otherwise the dialog opens and only the click itself is tracked.
         if (isUpDataField.get()) {
+            if (listOfCourse == null || listOfCourse.size() == 0) {
+                return;
+            }
             try {
                 org.json.JSONObject object = new org.json.JSONObject();
                 object.put("courseStandard", listOfCourse.get(0).getTypeName());
