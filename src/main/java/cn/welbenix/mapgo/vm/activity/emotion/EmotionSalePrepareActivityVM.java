@@ -118,11 +118,15 @@ public class EmotionSalePrepareActivityVM extends BaseRvVM implements OnRefreshL
                         upData(emotionClassModels);
                     }
 
-                    // On error neither spinner is finished and currentPage is not advanced, so a
+                    // On error the active spinner is finished and currentPage is not advanced, so a
                     // retry asks for the same page.
                     @Override
                     public void onError2(@NonNull Throwable e) {
-
+                        if (isRefresh) {
+                            binding.rfFresh.finishRefresh();
+                        } else {
+                            binding.rfFresh.finishLoadMore();
+                        }
                     }
                 });
     }
