@@ -108,7 +108,11 @@ public class LoveClassPageActivityVM extends BaseRvVM implements OnRefreshLoadMo
 
                     @Override
                     public void onError2(@NonNull Throwable e) {
-
+                        if (isRefresh) {
+                            binding.rfLayout.finishRefresh();
+                        } else {
+                            binding.rfLayout.finishLoadMore();
+                        }
                     }
                 });
     }
@@ -124,11 +128,11 @@ public class LoveClassPageActivityVM extends BaseRvVM implements OnRefreshLoadMo
             items.add(vm);
 
         }
-        // A null or empty page adds an empty-state row, even on load-more after real rows, and
+        // A null or empty page adds an empty-state row only on refresh, and
         // stops without adding classes.
         if (classModels == null || classModels.size() == 0) {
             EmotionEmptyListVM vm = new EmotionEmptyListVM();
-            items.add(vm);
+            if (isRefresh) items.add(vm);
             vm.titleField.set("暂时没有相关数据");
             vm.isShowEmotionImg.set(true);
             return;
