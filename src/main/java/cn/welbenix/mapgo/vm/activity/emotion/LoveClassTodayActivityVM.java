@@ -74,7 +74,7 @@ public class LoveClassTodayActivityVM extends BaseRvVM implements OnRefreshLoadM
                     @Override
                     public void onNext2(@NonNull List<TodayClassModel> list) {
                         // The refresh header or footer must be finished on success so the spinner
-                        // stops; onError2 finishes neither.
+                        // stops; onError2 finishes them as well.
                         if (isRefresh) {
                             binding.rfLayout.finishRefresh();
                         } else {
@@ -87,7 +87,11 @@ public class LoveClassTodayActivityVM extends BaseRvVM implements OnRefreshLoadM
 
                     @Override
                     public void onError2(@NonNull Throwable e) {
-
+                        if (isRefresh) {
+                            binding.rfLayout.finishRefresh();
+                        } else {
+                            binding.rfLayout.finishLoadMore();
+                        }
                     }
                 });
     }
@@ -116,9 +120,8 @@ public class LoveClassTodayActivityVM extends BaseRvVM implements OnRefreshLoadM
             // slot containing "09" is picked; with several matches the last one wins.
             if (todayClassModel.getTime().contains(getTimeHour())) {
                 timePostion = currentPosition;
-            } else {
-                ++currentPosition;
             }
+            ++currentPosition;
 
             for (ClassModel classModel : todayClassModel.getList()) {
                 items.add(new ClassTodayContentListVM(classModel));
