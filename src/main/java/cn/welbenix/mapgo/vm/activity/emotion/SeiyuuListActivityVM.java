@@ -89,7 +89,11 @@ public class SeiyuuListActivityVM extends BaseRvVM implements OnRefreshLoadMoreL
 
                     @Override
                     public void onError2(@NonNull Throwable e) {
-
+                        if (isRefresh) {
+                            binding.rfLayout.finishRefresh();
+                        } else {
+                            binding.rfLayout.finishLoadMore();
+                        }
                     }
                 });
     }
