@@ -46,8 +46,8 @@ public class FlashChatActivityVM extends BaseRvVM implements OnRefreshLoadMoreLi
     public final ObservableBoolean isShowError = new ObservableBoolean(false);
 
     /**
-     * Local copy of the online toggle, 0 or 2. It starts at 0 and is not synced from the server
-     * value that sets isOnLineStatus, so the first toggle always requests 2.
+     * Local copy of the online toggle, 0 or 2. It starts at 0 and is synced from the server
+     * value that sets isOnLineStatus, so a toggle requests the opposite of the current state.
      */
     private int isOnLine;
 
@@ -130,11 +130,16 @@ public class FlashChatActivityVM extends BaseRvVM implements OnRefreshLoadMoreLi
 
                 // The server marks online as 2, the same value that setOnLineStatus sends.
                 isOnLineStatus.set(model.getMyOnLine() == 2);
+                isOnLine = model.getMyOnLine() == 2 ? 2 : 0;
             }
 
             @Override
             public void onError2(Throwable e) {
-
+                if (isRefresh) {
+                    binding.rfLayout.finishRefresh();
+                } else {
+                    binding.rfLayout.finishLoadMore();
+                }
             }
         });
     }
@@ -322,8 +327,9 @@ public class FlashChatActivityVM extends BaseRvVM implements OnRefreshLoadMoreLi
             }
             Button btn = errorView.findViewById(R.id.btn_sumbit);
             btn.setOnClickListener(v -> getAuthenticationInfoStatus(0));
-            // Unlike the no-network branch, this adds the view without clearing the container
-            // first, so repeated empty refreshes can stack views.
+            // Like the no-network branch, this clears the container first, so only one
+            // placeholder is shown.
+            binding.flContari.removeAllViews();
             binding.flContari.addView(errorView);
         } else if (type == TYPE_NONET) {
             // Clears any earlier placeholder so that only one no-network view is shown.
@@ -332,7 +338,6 @@ public class FlashChatActivityVM extends BaseRvVM implements OnRefreshLoadMoreLi
             Button btn = errorView.findViewById(R.id.btn_refresh);
             btn.setOnClickListener(v -> {
                 binding.rfLayout.autoRefresh();
-                getData();
             });
             binding.flContari.addView(errorView);
         }

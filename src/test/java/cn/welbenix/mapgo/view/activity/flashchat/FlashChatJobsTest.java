@@ -100,8 +100,6 @@ public class FlashChatJobsTest {
         AppDriver.waitFor(() -> vm.isOnLineStatus.get() && vm.isHasCertificate.get());
 
         vm.clickToggle();
-        AppDriver.run(Duration.ofMillis(500));
-        vm.clickToggle();
         AppDriver.waitFor(() -> !vm.isOnLineStatus.get());
         vm.onRefresh(list.rfLayout);
         AppDriver.waitFor(() -> !vm.items.isEmpty() && !host(list, 0).isShowTag.get());
