@@ -57,8 +57,8 @@ public class FlashChatFinishActivityVM extends BaseVM implements View.OnClickLis
         drawableBoy = activity.getResources().getDrawable(R.drawable.icon_boy_blue_2_2);
         drawableGirl = activity.getResources().getDrawable(R.drawable.icon_girl_pink_2_2);
 
-        // A missing model leaves the header unfilled, but flashChatCallInfo still reads
-        // flashChatModel.channel right after this returns.
+        // A missing model leaves the header unfilled, and flashChatCallInfo then skips the
+        // summary request.
         if (flashChatModel == null) {
             return;
         }
@@ -92,6 +92,9 @@ public class FlashChatFinishActivityVM extends BaseVM implements View.OnClickLis
     }
 
     private void flashChatCallInfo() {
+        if (flashChatModel == null) {
+            return;
+        }
         FlashChatCMD.flashChatCallInfo(flashChatModel.channel, new BaseObserver<FlashChatFinishModel>() {
             @Override
             public void onNext2(FlashChatFinishModel bean) {
