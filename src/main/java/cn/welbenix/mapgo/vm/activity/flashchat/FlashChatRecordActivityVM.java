@@ -186,9 +186,8 @@ public class FlashChatRecordActivityVM extends BaseVM {
                     handler.sendMessage(msg);
                 }
             };
-            // Zero delay makes the first tick fire at once, so count reaches 1 as recording
-            // begins.
-            timer.schedule(timerTask, 0, 1000);
+            // The first tick fires after one second, so count equals the elapsed whole seconds.
+            timer.schedule(timerTask, 1000, 1000);
         }
     }
 
@@ -216,6 +215,7 @@ public class FlashChatRecordActivityVM extends BaseVM {
      * with result code 1.
      */
     public void clickSave() {
+        cancelTimer();
         mediaRecorderUtils.releaseRecord();
         MediaPlayUtils.getInstance().release();
         File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "temp.mp3");
@@ -303,4 +303,9 @@ public class FlashChatRecordActivityVM extends BaseVM {
         }
     }
 
+    @Override
+    public void detach() {
+        cancelTimer();
+        mediaRecorderUtils.releaseRecord();
+    }
 }
