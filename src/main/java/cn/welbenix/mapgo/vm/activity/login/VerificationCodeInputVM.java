@@ -26,6 +26,7 @@ import cn.welbenix.mapgo.utils.LoginUtils;
 import cn.welbenix.mapgo.view.activity.login.VerificationCodeInputActivity;
 
 import com.alibaba.fastjson.JSONObject;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -142,6 +143,7 @@ public class VerificationCodeInputVM extends BaseVM {
                 .getCode(json)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver() {
                     @Override
                     public void onNext2(Object result) {
