@@ -471,10 +471,9 @@ public class DynamicPublishActivityVM extends BaseVM {
             infos.add(info);
         }
         allMedias.addAll(infos);
-        // This ignores the text, so deleting the last media disables publishing even when text was
-        // typed, until the text changes again.
+        // With no media left, whether publishing is allowed follows the text.
         if (allMedias.size() > 0) isCanPublishField.set(true);
-        else isCanPublishField.set(false);
+        else setIsCanPublish();
         mTopicPublishPicAdapter.notifyDataSetChanged();
     }
 
@@ -485,8 +484,7 @@ public class DynamicPublishActivityVM extends BaseVM {
         if (!check()) return;
         if (ViewUtils.isFastClick()) return;
         if (!isCanPublishField.get()) return;
-        // The send button is disabled and nothing in this class enables it again, so a failed
-        // publish leaves it disabled.
+        // The send button is disabled while publishing and enabled again when the publish fails.
         binding.tvSend.setEnabled(false);
         uploadOss();
     }
@@ -517,6 +515,7 @@ public class DynamicPublishActivityVM extends BaseVM {
                         @Override
                         public void onError2(@NonNull Throwable e) {
                             cn.welbenix.live.widgets.live.ProgressHUD.dismissHUD();
+                            binding.tvSend.setEnabled(true);
                         }
                     });
         } else {
@@ -601,7 +600,7 @@ public class DynamicPublishActivityVM extends BaseVM {
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(subscription -> {
                     // This path never shows progressHUD, so the doOnTerminate check finds null.
-                    // The live ProgressHUD from uploadOss is closed only in the success handler.
+                    // The live ProgressHUD from uploadOss is closed in the result and error handlers.
                     progressHUD = null;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -622,9 +621,12 @@ public class DynamicPublishActivityVM extends BaseVM {
                         ActivityUtils.pop(activity);
                     } else {
                         UIUtils.toastMessage(model.getMsg());
+                        binding.tvSend.setEnabled(true);
                     }
                     cn.welbenix.live.widgets.live.ProgressHUD.dismissHUD();
                 }, error -> {
+                    cn.welbenix.live.widgets.live.ProgressHUD.dismissHUD();
+                    binding.tvSend.setEnabled(true);
                     UIUtils.toastMessage(error.getMessage());
                 });
         disposables.add(disposable);
@@ -718,9 +720,12 @@ public class DynamicPublishActivityVM extends BaseVM {
                             ActivityUtils.pop(activity);
                         } else {
                             UIUtils.toastMessage(model.getMsg());
+                            binding.tvSend.setEnabled(true);
                         }
                         cn.welbenix.live.widgets.live.ProgressHUD.dismissHUD();
                     }, error -> {
+                        cn.welbenix.live.widgets.live.ProgressHUD.dismissHUD();
+                        binding.tvSend.setEnabled(true);
                         UIUtils.toastMessage(error.getMessage());
                     });
         } catch (Exception e) {
