@@ -271,7 +271,8 @@ public class MessageHeadViewActivityVM extends BaseRvVM{
             items.clear();
         // mesOrderModels holds only the latest page, not the whole list.
         mesOrderModels.clear();
-        mesOrderModels.addAll(orderMesModels);
+        if (orderMesModels != null)
+            mesOrderModels.addAll(orderMesModels);
         if (mesOrderModels != null) {
             for (OrderMesModel model : mesOrderModels) {
                 items.add(new OrderMseListVM(model));
@@ -308,10 +309,12 @@ public class MessageHeadViewActivityVM extends BaseRvVM{
     }
 
     /**
-     * Here the list is read without a null check, and the empty state is only set for an empty
-     * first page.
+     * A null list counts as an empty page, and the empty state is only set for an empty first
+     * page.
      */
     private void updateDataSystemMes(List<SystemMesModel> mes) {
+        if (mes == null)
+            mes = new ArrayList<>();
         if(mes.size()==0&&currentPage==1) {
             isEmptyField.set(true);
         }else{
