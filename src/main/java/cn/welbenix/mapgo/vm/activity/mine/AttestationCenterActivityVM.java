@@ -221,6 +221,7 @@ public class AttestationCenterActivityVM extends BaseVM {
                 .getAuthenticationList(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(activity.bindToLifecycle())
                 .subscribe(new BaseObserver<List<AuthenticationModel>>(activity) {
                     @Override
                     public void onNext2(@NonNull List<AuthenticationModel> models) {
