@@ -78,7 +78,7 @@ public class InviteFriendVM extends BaseVM {
                     @Override
                     public void onNext2(MineDataModel mineDataModel) {
                         // Kept for the share command, which reads the invite URL and skills from
-                        // it; sharing before this arrives uses a null model.
+                        // it; sharing before this arrives does nothing.
                         mineDataModels = mineDataModel;
                         setData(mineDataModel);
                     }
@@ -114,6 +114,9 @@ public class InviteFriendVM extends BaseVM {
     private ReplyCommand<BottomShareDialog.BottomShareEnum> mBottomShareClickCommand = new ReplyCommand<>(new Consumer<BottomShareDialog.BottomShareEnum>() {
         @Override
         public void accept(@NonNull BottomShareDialog.BottomShareEnum bottomShareEnum) {
+            if (mineDataModels == null) {
+                return;
+            }
             ShareModel shareModel = new ShareModel();
             shareModel.setUrl(mineDataModels.getInviteUrl());
             shareModel.setTitle("快来加入泡多多吧，千万奖金送不停");
