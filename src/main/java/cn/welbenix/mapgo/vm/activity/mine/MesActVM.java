@@ -39,6 +39,7 @@ public class MesActVM extends BaseRvVM<ActListVM> {
     private ArrayList<ActMesModel> mesActModels = new ArrayList<>();
     private int itemPosition = 0;
     private int currentPage = 1;
+    private int pageBeforeRefresh = 1;
     private ActivityMessageActBinding binding;
     private MessageActActivity activity;
 
@@ -56,6 +57,7 @@ public class MesActVM extends BaseRvVM<ActListVM> {
      * Refresh restarts at page 1 and flags the next result to replace existing rows.
      */
     public final OnRefreshListener onRefreshListener = () -> {
+        pageBeforeRefresh = currentPage;
         currentPage = 1;
         isRefresh = true;
         initData();
@@ -100,9 +102,13 @@ public class MesActVM extends BaseRvVM<ActListVM> {
 
                     @Override
                     public void onError2(@NonNull Throwable e) {
-                        // On error the empty view is hidden, and the refresh/load spinner is not
-                        // stopped here.
+                        // On error the empty view is hidden, the refresh/load spinner is
+                        // stopped, and a failed refresh keeps the previous page position.
                         isEmptyField.set(false);
+                        if (isRefresh) {
+                            currentPage = pageBeforeRefresh;
+                        }
+                        binding.springView.onFinishFreshAndLoad();
                     }
 
                     @Override
