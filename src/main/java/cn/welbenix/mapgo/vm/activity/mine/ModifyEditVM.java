@@ -218,7 +218,8 @@ public class ModifyEditVM extends BaseRvVM<ListVM> {
     public void search() {
         JSONObject param = new JSONObject();
         try {
-            param.put("keyword", cvb.etSchool.getText().toString());
+            final String keyword = cvb.etSchool.getText().toString();
+            param.put("keyword", keyword);
             HttpClient.getApi(MineApi.class)
                     .getSchool(param).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).
@@ -226,6 +227,10 @@ public class ModifyEditVM extends BaseRvVM<ListVM> {
                     subscribe(new BaseObserver<List<SchoolModel>>() {
                         @Override
                         public void onNext2(@NonNull List<SchoolModel> list) {
+                            // Results for text that is no longer in the box are dropped.
+                            if (!keyword.equals(cvb.etSchool.getText().toString())) {
+                                return;
+                            }
                             // Zero results show the empty view in place of the list.
                             if (list == null || list.size() == 0) {
                                 cvb.llEmpty.setVisibility(View.VISIBLE);
@@ -364,9 +369,12 @@ public class ModifyEditVM extends BaseRvVM<ListVM> {
         final String provincename = provinceName.replace("省", "");
         final String cityname = cityName.replace("市", "");
         cvb.tvTitle.setText(activity.getString(R.string.home));
-        cvb.etHome.setText(getContentString(editContent));
+        if (isLoad) {
+            cvb.etHome.setText(getContentString(editContent));
+            cvb.etHome.setSelection(getContentString(editContent).length());
+            isLoad = false;
+        }
         cvb.etHome.setVisibility(View.VISIBLE);
-        cvb.etHome.setSelection(getContentString(editContent).length());
         cvb.llCity.setVisibility(View.VISIBLE);
         // An empty city after the "市" is removed counts as a failed fix.
         if (cityname == null || TextUtils.isEmpty(cityname)) {
@@ -462,7 +470,9 @@ public class ModifyEditVM extends BaseRvVM<ListVM> {
                     for (int i = 0; i < str.length; i++) {
                         str1 += str[i];
                     }
+                    int cursor = s.toString().substring(0, start + count).replace(" ", "").length();
                     cvb.etRemark.setText(str1);
+                    cvb.etRemark.setSelection(cursor);
                 }
             }
 
@@ -642,12 +652,13 @@ public class ModifyEditVM extends BaseRvVM<ListVM> {
             // Removing the listener is needed because s.delete and setText below would otherwise
             // call this method again recursively.
             cvb.etName.removeTextChangedListener(textWatcher);
+            int startBefore = editStart;
             if (!TextUtils.isEmpty(cvb.etName.getText())) {
                 cvb.etName.getText().toString().trim();
                 // Deletes from just before the cursor until the count fits. For example, with
                 // "abcdefghijklmnopqrstuvwx" (24) plus typed "中", the count is 26, so "中" is
                 // removed.
-                while (calculateLength(s.toString()) > maxLen) { /*当输入字符个数超过限制的大小时，进行截断操作*/
+                while (editStart >= (num == 2 ? 2 : 1) && calculateLength(s.toString()) > maxLen) { /*当输入字符个数超过限制的大小时，进行截断操作*/
                     if (num == 2) {
                         s.delete(editStart - 2, editEnd);
                         editStart = editStart - 2;
@@ -660,10 +671,12 @@ public class ModifyEditVM extends BaseRvVM<ListVM> {
                     }
                 }
             }
-            // The text is set again and the cursor put back at the adjusted editStart, so after
-            // trimming it sits where the deletion ended.
-            cvb.etName.setText(s);
-            cvb.etName.setSelection(editStart);
+            // Only after trimming is the text set again and the cursor put back at the adjusted
+            // editStart, so it sits where the deletion ended.
+            if (editStart != startBefore) {
+                cvb.etName.setText(s);
+                cvb.etName.setSelection(editStart);
+            }
             cvb.etName.addTextChangedListener(textWatcher);
         }
 
