@@ -137,9 +137,8 @@ public class MyAttentionVM extends RefreshVM<MyAttentionListVM, AttentionModel> 
     public void refreshData(NoteRemarkNameEvent event) {
         if (event == null)
             return;
-        // diffItems holds only MyAttentionListVM rows, so index i is used in attentionModels as
-        // well; this relies on both lists being in the same order, which a search result list does
-        // not keep.
+        // diffItems may hold search results in a different order, so the cached models are
+        // matched by user id rather than by row index.
         int size = diffItems.size();
         for (int i = 0; i < size; i++) {
             if (diffItems.get(i) instanceof MyAttentionListVM) {
@@ -149,12 +148,18 @@ public class MyAttentionVM extends RefreshVM<MyAttentionListVM, AttentionModel> 
                         ((MyAttentionListVM) diffItems.get(i)).reMarkFields.set(event.getRemarkName());
                         ((MyAttentionListVM) diffItems.get(i)).userNameField.set("(" + event.getNickName());
                         ((MyAttentionListVM) diffItems.get(i)).isShowRemark.set(true);
-                        attentionModels.get(i).setRemarkName(event.getNickName());
+                        for (AttentionModel model : attentionModels) {
+                            if (model.getUserId().equals(String.valueOf(event.getUserId())))
+                                model.setRemarkName(event.getRemarkName());
+                        }
                     } else {
                         ((MyAttentionListVM) diffItems.get(i)).reMarkFields.set(event.getRemarkName());
                         ((MyAttentionListVM) diffItems.get(i)).userNameField.set(event.getNickName());
                         ((MyAttentionListVM) diffItems.get(i)).isShowRemark.set(false);
-                        attentionModels.get(i).setRemarkName(event.getRemarkName());
+                        for (AttentionModel model : attentionModels) {
+                            if (model.getUserId().equals(String.valueOf(event.getUserId())))
+                                model.setRemarkName(event.getRemarkName());
+                        }
                     }
                 }
             }
