@@ -57,8 +57,7 @@ public class MyCollectionVM extends BaseRvVM<SquareListVM> {
 
             @Override
             public void onLongClick(RecyclerView.ViewHolder vh) {
-                // The position is read when the dialog opens, but the delete step removes at the
-                // adapter position read later, so the two can differ.
+                // The position is read when the dialog opens and is used by the delete step.
                 itemPosition = vh.getLayoutPosition();
                 TantanDialog alertDialog = TantanDialog.newInstance();
                 alertDialog.setContetnt(activity.getString(R.string.dialong_text_delete));
@@ -74,9 +73,8 @@ public class MyCollectionVM extends BaseRvVM<SquareListVM> {
                             if (collectionModels.size() != 0) {
                                 //删除收藏
                                 removeItem(collectionModels.get(itemPosition).getCoId());
-                                // The local copy is removed right away, while the items list only
-                                // shrinks after the server confirms the delete.
-                                collectionModels.remove(vh.getAdapterPosition());
+                                // The local copy and the items list both shrink only after the
+                                // server confirms the delete.
                                 binding.recyclerView.getAdapter().notifyDataSetChanged();
                             }
                             alertDialog.dismiss();
@@ -114,16 +112,16 @@ public class MyCollectionVM extends BaseRvVM<SquareListVM> {
                     @Override
                     public void onNext2(@NonNull List<BubbleModel> t) {
                         updateData(t);
-                        // The refresh and load-more indicator is stopped only on success, not on
+                        // The refresh and load-more indicator is stopped on success and on
                         // failure.
                         binding.springView.onFinishFreshAndLoad();
                     }
 
                     @Override
                     public void onError2(@NonNull Throwable e) {
-                        // Any load failure marks the list as empty, even when earlier pages are
-                        // already shown.
-                        isEmptyField.set(true);
+                        binding.springView.onFinishFreshAndLoad();
+                        // A load failure marks the list as empty only when no rows are shown.
+                        isEmptyField.set(items.isEmpty());
                     }
 
                     @Override
@@ -158,14 +156,14 @@ public class MyCollectionVM extends BaseRvVM<SquareListVM> {
         currentPage++;
         if (isRefresh)
             items.clear();
-        // collectionModels holds only the most recent page, whereas items keeps every page
-        // appended so far.
-        collectionModels.clear();
+        // collectionModels, like items, keeps every page appended so far.
+        if (isRefresh)
+            collectionModels.clear();
         collectionModels.addAll(data);
         L.i("collectionModels",""+collectionModels.size());
         L.i("list",""+data.size());
         if(collectionModels != null){
-            for (BubbleModel model : collectionModels) {
+            for (BubbleModel model : data) {
                 items.add(new SquareListVM(model));
             }
         }
@@ -193,6 +191,8 @@ public class MyCollectionVM extends BaseRvVM<SquareListVM> {
 
 
     private void removeItem(long handleId) {
+        final SquareListVM item = items.get(itemPosition);
+        final BubbleModel model = collectionModels.get(itemPosition);
         JSONObject data = new JSONObject();
         data.put("collectionId", handleId);
         HttpClient.getApi(MineApi.class).delCollection(data)
@@ -203,10 +203,9 @@ public class MyCollectionVM extends BaseRvVM<SquareListVM> {
                     @Override
                     public void onNext2(@NonNull String t) {
                         ToastUtil.showToast(activity, "删除成功！");
-                        // Removes at the long-pressed position; if another long press changes
-                        // itemPosition before this reply arrives, the removed row can be the wrong
-                        // one.
-                        items.remove(itemPosition);
+                        // Removes the row that was long-pressed when the delete was sent.
+                        items.remove(item);
+                        collectionModels.remove(model);
                         if(items.size() != 0){
                             // The title shows the count of rows left, for example "收藏(3)", and
                             // only "收藏" once none remain.
