@@ -97,10 +97,9 @@ public class MyEnjoyFragmentVM extends BaseRvVM<SquareListVM> {
         if (bubbleModels == null) {
             return;
         }
-        // The empty flag is set here but never cleared, so after a later refresh that returns data
-        // it stays true.
-        if (bubbleModels.size() == 0 && currentPage == 1) {
-            isEmptyField.set(true);
+        // The empty flag follows the first page: set when it is empty, cleared when it has data.
+        if (currentPage == 1) {
+            isEmptyField.set(bubbleModels.size() == 0);
         }
         // The page advances on every successful response, even an empty one. For example, after
         // pages 1 and 2 load, the next load-more asks for page 3.
