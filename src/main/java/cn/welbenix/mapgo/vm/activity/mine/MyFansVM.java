@@ -81,8 +81,7 @@ public class MyFansVM extends RefreshVM<MyFansListVm, FansModel> {
                 EditUtils.hideSoftInput(getActivity());
             }
         },"", getActivity());
-        // The search item must be inserted before diffItems, because refreshData and
-        // refreshFocusStatus rely on fans starting at index 1.
+        // The search item is inserted before diffItems, so it stays the first entry.
         mergeItems.insertItem(searchListVM);
         mergeItems.insertList(diffItems);
         return mergeItems;
@@ -132,14 +131,13 @@ public class MyFansVM extends RefreshVM<MyFansListVm, FansModel> {
         return listVms;
     }
 
-    // mergeItems starts with the search item, so fan i in mergeItems is fansModels[i - 1]
     public void refreshData(NoteRemarkNameEvent data){
         if (data == null){
             return;
         }
 
-        // This index mapping breaks while search results are shown, because the rows then no
-        // longer line up with fansModels.
+        // The cached model is looked up by user id, because while search results are shown the
+        // rows no longer line up with fansModels.
         for (int i = 0; i < mergeItems.size() ; i++) {
             if (mergeItems.get(i) instanceof MyFansListVm && ((MyFansListVm) mergeItems.get(i)).userId.get() == data.getUserId()) {
                 if (data.isHasRemarkName()){
@@ -148,12 +146,20 @@ public class MyFansVM extends RefreshVM<MyFansListVm, FansModel> {
                     ((MyFansListVm) mergeItems.get(i)).isShowRemark.set(true);
                     // When a remark name exists, the model stores the nickname, and the row shows
                     // the remark followed by "(nickname".
-                    fansModels.get(i - 1).setRemarkName(data.getNickName());
+                    for (FansModel fansModel : fansModels) {
+                        if (fansModel.getUserId() == data.getUserId()) {
+                            fansModel.setRemarkName(data.getNickName());
+                        }
+                    }
                 }else{
                     ((MyFansListVm) mergeItems.get(i)).reMarkFields.set(data.getRemarkName());
                     ((MyFansListVm) mergeItems.get(i)).userNameField.set(data.getNickName());
                     ((MyFansListVm) mergeItems.get(i)).isShowRemark.set(false);
-                    fansModels.get(i - 1).setRemarkName(data.getRemarkName());
+                    for (FansModel fansModel : fansModels) {
+                        if (fansModel.getUserId() == data.getUserId()) {
+                            fansModel.setRemarkName(data.getRemarkName());
+                        }
+                    }
                 }
             }
         }
@@ -177,7 +183,11 @@ public class MyFansVM extends RefreshVM<MyFansListVm, FansModel> {
                 ((MyFansListVm) mergeItems.get(i)).state.set(event.isConcern() ? "1" : "0");
                 // Keeps the cached model in step with the row, so clearing a search does not bring
                 // back a stale follow state. "1" means followed and "0" means not followed.
-                fansModels.get(i - 1).setStatus(event.isConcern() ? "1" : "0");
+                for (FansModel fansModel : fansModels) {
+                    if (fansModel.getUserId() == event.getUserId()) {
+                        fansModel.setStatus(event.isConcern() ? "1" : "0");
+                    }
+                }
             }
         }
     }
