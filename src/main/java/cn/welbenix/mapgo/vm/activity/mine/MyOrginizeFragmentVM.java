@@ -76,9 +76,8 @@ public class MyOrginizeFragmentVM extends BaseRvVM<SquareListVM> {
 
                     @Override
                     public void onError2(@NonNull Throwable e) {
-                        // Unlike the joined list, any failure sets the empty state, including a
-                        // failed load-more on a later page.
-                        isEmptyField.set(true);
+                        // A failure shows the empty state only when no rows are loaded.
+                        isEmptyField.set(items.isEmpty());
                         viewBinding.springView.onFinishFreshAndLoad();
                     }
 
@@ -93,10 +92,9 @@ public class MyOrginizeFragmentVM extends BaseRvVM<SquareListVM> {
         if (bubbleModels == null) {
             return;
         }
-        // The empty flag is only ever set to true, so it survives later refreshes that return
-        // data.
-        if (bubbleModels.size() == 0 && currentPage == 1) {
-            isEmptyField.set(true);
+        // The empty flag follows the first page, so a later refresh that returns data clears it.
+        if (currentPage == 1) {
+            isEmptyField.set(bubbleModels.size() == 0);
         }
         // The page advances on every success, even when the page comes back empty.
         currentPage++;
