@@ -211,6 +211,10 @@ public class OpinionVM extends BaseRvVM<ListVM> {
      */
     private void uploadAvatarOss() {
         ossHelper = OSSHelper.getInstance(ossModel);
+        if (avatarPath == null) {
+            submit();
+            return;
+        }
 
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
@@ -316,6 +320,11 @@ public class OpinionVM extends BaseRvVM<ListVM> {
                                         }
                                     });
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@io.reactivex.annotations.NonNull Throwable e) {
+                        UIUtils.toastMessage(R.string.image_upload_fail);
                     }
                 });
 
