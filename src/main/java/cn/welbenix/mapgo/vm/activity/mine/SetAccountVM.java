@@ -37,7 +37,7 @@ public class SetAccountVM extends LceVM {
     private ActivitySetAccountBinding cvb;
     /**
      * This is null until the first query returns. Until then getBindType yields "", so LoginThird
-     * treats the account as bound and sends an unbind request.
+     * sends no request.
      */
     private ThirdBindModel model;
 
@@ -106,8 +106,8 @@ public class SetAccountVM extends LceVM {
         // Maps WEIXIN to 0, SINA to 1 and QQ to 2, matching the cases in getBindType.
         int thirdType = getThirdTypeByShareMedia(event.getShare_media());
         String bindType = getBindType(thirdType +"");
-        // "N" means not bound, so an OAuth login starts the bind. Any other value, including "",
-        // sends an unbind request.
+        // "N" means not bound, so an OAuth login starts the bind. Any other non-empty value
+        // sends an unbind request, and "" sends nothing.
         if ("N".equals(bindType)){
             umShareHelper.loginOauth(event.getShare_media(), new UMShareHelper.UMAuthListenerAdapter() {
                 @Override
@@ -117,7 +117,7 @@ public class SetAccountVM extends LceVM {
                     thirdBind(event,data);
                 }
             });
-        }else {
+        }else if (!TextUtils.isEmpty(bindType)) {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("thirdType",thirdType +"");
             HttpClient.getApi(MineApi.class)
@@ -258,8 +258,8 @@ public class SetAccountVM extends LceVM {
     }
 
     private String getBindType(String type) {
-        // Returning "" rather than "N" when no data has loaded yet sends callers down the unbind
-        // path.
+        // Returning "" rather than "N" when no data has loaded yet makes callers send no
+        // request.
         if (model == null) return "";
         String bindType = "";
         switch (type) {
