@@ -36,7 +36,7 @@ public class BalanceBillListVM extends BaseRvVM<ListVM> implements OnListBinding
         // The expanded state comes from the caller; BalanceBillVM passes false when this group has
         // the same date as the previous one.
         isShowState.set(isbubble);//控制展开与折叠
-        drawField.set(R.drawable.prove_icon_open);
+        drawField.set(isbubble ? R.drawable.prove_icon_open : R.drawable.prove_icon_takeup);
         setdata(billModel);
     }
 
