@@ -149,7 +149,12 @@ public class BalanceBillVM extends BaseRvVM<BalanceBillListVM> implements OnRefr
                     }
                     @Override
                     public void onError2(@NonNull Throwable e) {
-
+                        if (isRefresh){
+                            cvb.rfLayout.finishRefresh();
+                        }else {
+                            cvb.rfLayout.finishLoadMore();
+                        }
+                        UIUtils.toastMessage(e.getMessage());
                     }
                 });
     }
@@ -190,6 +195,7 @@ public class BalanceBillVM extends BaseRvVM<BalanceBillListVM> implements OnRefr
         // Only a refresh clears the list; load-more adds to the end.
         if(isRefresh){
             items.clear();
+            nowDate = "";
         }
         if(billModels.size()>0){
             for (int i=0;i<billModels.size();i++)
