@@ -25,6 +25,7 @@ import cn.welbenix.mapgo.model.order.MyMoneyModel;
 import cn.welbenix.mapgo.model.order.UserBillModel;
 
 import com.alibaba.fastjson.JSONObject;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -168,7 +169,12 @@ public class IncomeVM extends BaseRvVM<IncomeListVM> implements OnRefreshLoadMor
 
                     @Override
                     public void onError2(@io.reactivex.annotations.NonNull Throwable t) {
-
+                        if (isRefresh) {
+                            cvb.rfLayout.finishRefresh();
+                        } else {
+                            cvb.rfLayout.finishLoadMore();
+                        }
+                        UIUtils.toastMessage(t.getMessage());
                     }
 
                     @Override
@@ -184,17 +190,22 @@ public class IncomeVM extends BaseRvVM<IncomeListVM> implements OnRefreshLoadMor
      * 获取收益账单
      */
     private void getIncomeBill() {
-        // No lifecycle binding here, unlike the type 0 request, so the callback can run after the
-        // activity is gone.
+        // Bound until the activity is destroyed, so the callback stops when the activity is gone.
         JSONObject objs = new JSONObject();
         objs.put("currentPage", currentPage);
         HttpClient.getApi(MineApi.class).getSoapCoinBill(objs)
                 .subscribeOn(Schedulers.io())
+                .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<LiveUserBillModel>>() {
                     @Override
                     public void onError2(Throwable t) {
-
+                        if (isRefresh) {
+                            cvb.rfLayout.finishRefresh();
+                        } else {
+                            cvb.rfLayout.finishLoadMore();
+                        }
+                        UIUtils.toastMessage(t.getMessage());
                     }
 
                     @Override
@@ -256,12 +267,13 @@ public class IncomeVM extends BaseRvVM<IncomeListVM> implements OnRefreshLoadMor
         // Refresh replaces all rows; load more appends.
         if (isRefresh) {
             items.clear();
+            nowDate = "";
         }
         if (billModels.size()>0){
             for (int i=0;i<billModels.size();i++){
                 // nowDate carries across pages, so a group whose date equals the previous one
                 // hides its header. Example: dates A, A, B show headers on the first and third
-                // rows only. It is not reset on refresh.
+                // rows only. It is reset when a refresh clears the rows.
                 if (nowDate.equals(billModels.get(i).getDate())){
                     items.add(new IncomeListVM(billModels.get(i),activity,false));
                 }else {
