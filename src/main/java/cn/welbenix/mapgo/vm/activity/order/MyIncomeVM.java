@@ -36,8 +36,8 @@ public class MyIncomeVM extends BaseVM {
 
     public ObservableField<String> incomeAuditing = new ObservableField<>();
     /**
-     * incomeAuditingShow only ever turns true here. Once shown, it stays visible even if a later
-     * refresh reports zero under review.
+     * incomeAuditingShow is set on every refresh. It is hidden again when a later refresh reports
+     * zero under review.
      */
     public ObservableField<Boolean> incomeAuditingShow = new ObservableField<>(false);
 
@@ -115,6 +115,9 @@ public class MyIncomeVM extends BaseVM {
                             if (new BigDecimal(profitBean.getAdoptAmount()).doubleValue() != 0) {
                                 incomeAuditing.set("审核中：" + profitBean.getAdoptAmount());
                                 incomeAuditingShow.set(true);
+                            } else {
+                                incomeAuditing.set("");
+                                incomeAuditingShow.set(false);
                             }
                             soapNum.set(String.valueOf(soapProfitBean.getAmount()));
                             if (soapProfitBean.getAdoptAmount() != 0) {
