@@ -112,6 +112,9 @@ public class MySoapDetailsVM extends BaseRvVM<BalanceBillListVM> {
                     @Override
                     public void onError2(Throwable ex) {
                         UIUtils.toastMessage(ex.getMessage());
+                        if (!isRefresh && currentPage > 1) {
+                            currentPage--;
+                        }
                         onComplete();
                     }
 
