@@ -114,6 +114,7 @@ public class OrderPayActivityVM extends BaseVM {
             // A newsPrice of 0 is read as "no discount", so typePrice is shown instead. The same
             // rule sets realPrice in clickPay and the tracked amount in sensorPay.
             countField.set((model.getNewsPrice() == 0 ? model.getTypePrice() : model.getNewsPrice()) + "");
+            totalCount = model.getNewsPrice() == 0 ? model.getTypePrice() : model.getNewsPrice();
             teacherName = activity.getIntent().getStringExtra("extra_teacher_name");
             courseName = activity.getIntent().getStringExtra("extra_course_name");
         }
@@ -241,6 +242,7 @@ public class OrderPayActivityVM extends BaseVM {
 
         // Course orders are created and paid in one createOrder call. Normal orders pay an
         // existing orderId together with its coupon and total.
+        final int payType = type;
         if (fromType == 4) {
             sensorPay();
             JSONObject obj = new JSONObject();
@@ -257,12 +259,12 @@ public class OrderPayActivityVM extends BaseVM {
                     .subscribe(new BaseObserver<OrderPayModel>() {
                         @Override
                         public void onNext2(@io.reactivex.annotations.NonNull OrderPayModel orderPayModel) {
-                            // The response handler reads the field type, not a captured copy.
-                            // Changing the payment method before the response arrives changes
-                            // which branch runs.
-                            if (type == 0) {
+                            // The response handler reads the method captured at this tap, so
+                            // changing the payment method before the response arrives does not
+                            // change which branch runs.
+                            if (payType == 0) {
                                 payAli(orderPayModel.getOrderStr());
-                            } else if (type == 1) {
+                            } else if (payType == 1) {
                                 if (orderPayModel.getParam() == null) {
                                     return;
                                 }
@@ -300,10 +302,10 @@ public class OrderPayActivityVM extends BaseVM {
                     .subscribe(new BaseObserver<OrderPayModel>(activity) {
                         @Override
                         public void onNext2(OrderPayModel orderPayModel) {
-                            if (type == 0) {
+                            if (payType == 0) {
                                 //支付宝
                                 payAli(orderPayModel.getOrderStr());
-                            } else if (type == 1) {
+                            } else if (payType == 1) {
                                 if (orderPayModel.getParam() == null) return;
                                 //微信
                                 startWxPay(orderPayModel.getParam());
