@@ -217,7 +217,7 @@ public class WithdrawVM extends BaseVM {
 
                     @Override
                     public void onError2(@NonNull Throwable e) {
-
+                        UIUtils.toastMessage(e.getMessage());
                     }
                 });
     }
@@ -225,12 +225,13 @@ public class WithdrawVM extends BaseVM {
     /**
      * The verify status decides the action: 2 opens Alipay binding unless already certified, 1
      * shows a toast, 3 shows the failure dialog, and any other value asks the user to verify.
-     * Nothing happens until the verify state has loaded. model must already be loaded when the
-     * status is 2.
+     * If the verify state has not loaded, it is requested again. Nothing happens for status 2 until
+     * model has loaded.
      */
     public void clickAddAliAccount() {
         if (verifyIsModel != null) {
             if (verifyIsModel.getStatus() == 2) {
+                if (model == null) return;
                 boolean isAlipayCertified = model.getAlipayCertified() == 1;
                 if (isAlipayCertified) return;
                 ActivityUtils.push(activity, AliPayBindActivity.class);
@@ -241,6 +242,8 @@ public class WithdrawVM extends BaseVM {
             } else {
                 showDialog();
             }
+        } else {
+            getverifystate();
         }
     }
 
