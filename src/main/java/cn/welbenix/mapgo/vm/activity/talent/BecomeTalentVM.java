@@ -140,6 +140,7 @@ public class BecomeTalentVM extends BaseRvVM<ListVM> {
      * "strings", since getPageTitle reads titles by position.
      */
     private void initFragment() {
+        count++;
         fragmentList = new ArrayList<>();
         tagAutherFragment = TagAutherFragment.newInstance();
         tagEverFragment = TagEverFragment.newInstance();
@@ -303,6 +304,11 @@ public class BecomeTalentVM extends BaseRvVM<ListVM> {
         @Override
         public int getCount() {
             return fragmentList.size();
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return (long) count * strings.length + position;
         }
 
     }
