@@ -166,7 +166,8 @@ public class ModifyAllVM extends BaseVM {
 
                     @Override
                     public void onError2(@NonNull Throwable e) {
-
+                        UIUtils.toastMessage(e.getMessage());
+                        activity.finish();
                     }
                 });
 
@@ -239,12 +240,13 @@ public class ModifyAllVM extends BaseVM {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Each watcher sets isCanUp from its own field alone, so restoring one field to
-                // its old value disables the button even when another field is still changed.
+                // Restoring the description to its old value disables the button only when the
+                // price field also matches its old text or is empty.
                 if (cvb.edtServiceRemark.getText().toString().equals(oldDes)) {
                     Log.i("dev_user", "do this ----->>>>5 " + isCanUp.get());
                     isCanUp.set(isCanUp.get());
-                    isCanUp.set(false);
+                    isCanUp.set(!TextUtils.isEmpty(cvb.edtServicePrice.getText())
+                            && !cvb.edtServicePrice.getText().toString().equals(oldPrice + ""));
                 } else {
                     Log.i("dev_user", "do this ----->>>>6 " + isCanUp.get());
                     isCanUp.set(isCanUp.get());
@@ -366,9 +368,9 @@ public class ModifyAllVM extends BaseVM {
 
 
     public void chooseImageEnd(String imagePath) {
-        // mediaInfo is set only by the picker branch of onActivityResult; the camera branch leaves
-        // it as the previous pick, or null on the first shot, which throws here.
-        if (mediaInfo.getType() == 1 && type == 1) {
+        // mediaInfo is set only by the picker branch of onActivityResult; the camera branch clears
+        // it, so a null mediaInfo marks a camera photo.
+        if ((mediaInfo == null || mediaInfo.getType() == 1) && type == 1) {
             L.d("TalentValiVM", "CompleteInfoVM, imagePath == " + imagePath);
             avatarPath = imagePath;
             avatarUrlField.set(imagePath);
@@ -398,7 +400,7 @@ public class ModifyAllVM extends BaseVM {
         }
         // The video and its first frame travel together: both keys are filled by uploadVideoInfo,
         // so they are sent only when videoPath is a local file.
-        if (!videoPath.startsWith("http")) {
+        if (videoPath != null && !videoPath.startsWith("http")) {
             jsonObject.put("videoUrl", videoKey);//视频
             jsonObject.put("videoFirstFrame", imageKey);//封面
         }
@@ -410,7 +412,7 @@ public class ModifyAllVM extends BaseVM {
         }
         // Location fields are sent only when the shown label differs from the stored POI name;
         // onEvent keeps latitude, longitude and address in step with that label.
-        if (!locationField.get().equals(skillDetailModel.getPoiName())) {
+        if (!locationField.get().equals(skillDetailModel.getPoiName() + "")) {
             jsonObject.put("longitude", longitude);//经度
             jsonObject.put("latitude", latitude);//纬度
             // A location label of "不显示位置" or the current-location string is sent as an empty
@@ -456,7 +458,7 @@ public class ModifyAllVM extends BaseVM {
         // Guards against double taps that would fetch two STS tokens and submit twice.
         if (ViewUtils.isFastClick()) return;
         // check() also copies avatarUrlField into avatarPath, so the startsWith tests below see
-        // the value the UI shows. A null videoPath still throws at the startsWith call.
+        // the value the UI shows. A null videoPath skips the video upload.
         if (!check()) return;
         HttpClient.getApi(ComApi.class).getStsToken()
                 .subscribeOn(Schedulers.io())
@@ -473,7 +475,7 @@ public class ModifyAllVM extends BaseVM {
                         // the end of whichever branch applies.
                         if (!avatarPath.startsWith("http")) {
                             uploadAvatarOss();
-                        } else if (!videoPath.startsWith("http")) {
+                        } else if (videoPath != null && !videoPath.startsWith("http")) {
                             uploadVideoInfo();
                         } else {
                             completeInfo();
@@ -492,18 +494,24 @@ public class ModifyAllVM extends BaseVM {
 
         Observable
                 .create((ObservableOnSubscribe<String>) emitter -> {
-                    String key = ossHelper.uploadImageSync(avatarPath);
-                    emitter.onNext(key);
-                    emitter.onComplete();
+                    try {
+                        String key = ossHelper.uploadImageSync(avatarPath);
+                        emitter.onNext(key);
+                        emitter.onComplete();
+                    } catch (Exception e) {
+                        // tryOnError drops the error once detach has disposed the upload.
+                        emitter.tryOnError(e);
+                    }
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        disposable = d;
                         // The progress dialog is shown when the cover upload subscribes and is
-                        // dismissed only on error or after the video upload, so the path that goes
-                        // straight to completeInfo leaves it showing until the activity finishes.
+                        // dismissed on error, after the video upload, or before a direct
+                        // completeInfo call.
                         progressHUD = ProgressHUD.showAlways(activity, true, new DialogInterface.OnCancelListener() {
                             @Override
                             public void onCancel(DialogInterface dialog) {
@@ -516,9 +524,12 @@ public class ModifyAllVM extends BaseVM {
                     public void onNext(@NonNull String key) {
                         L.d("yf", "objectKey == " + key);
                         objectKey = key;
-                        if (!videoPath.startsWith("http")) {
+                        if (videoPath != null && !videoPath.startsWith("http")) {
                             uploadVideoInfo();
                         } else {
+                            if (progressHUD != null) {
+                                progressHUD.dismiss();
+                            }
                             completeInfo();
                         }
                     }
@@ -627,17 +638,22 @@ public class ModifyAllVM extends BaseVM {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case 111:
-                // An empty selection leaves mediaInfo null, so the next line throws.
+                // An empty selection leaves mediaInfo null and is ignored.
                 if (data != null) {
                     selectedList = PictureSelector.obtainMultipleResult(data);
                     mediaInfo = null;
                     if (selectedList != null && selectedList.size() > 0) {
                         mediaInfo = MediaUtil.transfer(selectedList.get(0));
                     }
-                    chooseImageEnd(mediaInfo.getFilePath());
+                    if (mediaInfo != null) {
+                        chooseImageEnd(mediaInfo.getFilePath());
+                    }
                 }
                 break;
             case 110:
+                if (outputFile == null) {
+                    break;
+                }
                 Uri imageUri;
                 // Before API 24 a plain file Uri is used; from 24 on, a FileProvider Uri under
                 // "<package>.FileProvider" is required.
@@ -658,6 +674,7 @@ public class ModifyAllVM extends BaseVM {
                         localMedia.setCompressPath(path);
                         selectedList.clear();
                         selectedList.add(localMedia);
+                        mediaInfo = null;
                         chooseImageEnd(path);
                     }
 
@@ -768,6 +785,9 @@ public class ModifyAllVM extends BaseVM {
     @Override
     public void detach() {
         RxDisposableManager.unsubscribe(this);
+        if (disposable != null) {
+            disposable.dispose();
+        }
     }
 
 
