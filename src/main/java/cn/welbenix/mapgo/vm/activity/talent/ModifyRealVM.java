@@ -321,6 +321,9 @@ public class ModifyRealVM extends BaseVM {
 
                     @Override
                     public void onError2(@io.reactivex.annotations.NonNull Throwable throwable) {
+                        if (progressHUD != null) {
+                            progressHUD.dismiss();
+                        }
                         UIUtils.toastMessage(throwable.getMessage());
                     }
                 });
@@ -339,7 +342,7 @@ public class ModifyRealVM extends BaseVM {
         // four month and day digits and three more. The value is upper-cased first, so a
         // lower-case x also passes. On failure the toast is shown here, so callers only need to
         // return.
-        if (id.toUpperCase().matches("(^[1-9]\\d{5}(18|19|([23]\\d))\\d{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)\\d{3}[0-9Xx]$)|(^[1-9]\\d{5}\\d{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)\\d{2}$)"))
+        if (id.toUpperCase().matches("(^[1-9]\\d{5}(18|19|([23]\\d))\\d{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)\\d{3}[0-9Xx]$)|(^[1-9]\\d{5}\\d{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)\\d{3}$)"))
             return true;
         else {
             UIUtils.toastMessage(R.string.verify_code_error);
@@ -426,7 +429,7 @@ public class ModifyRealVM extends BaseVM {
                     @Override
                     public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
                         // The progress dialog opens when the first upload subscribes and is closed
-                        // on error, after the second upload completes, or on submit success.
+                        // on error, after the second upload completes, or when the submit answers.
                         progressHUD = ProgressHUD.showAlways(activity, true, new DialogInterface.OnCancelListener() {
                             @Override
                             public void onCancel(DialogInterface dialog) {
@@ -533,6 +536,9 @@ public class ModifyRealVM extends BaseVM {
         switch (requestCode) {
             case 110:
                 Uri imageUri;
+                if (outputFile == null) {
+                    break;
+                }
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     imageUri = Uri.fromFile(outputFile);
                 } else {
@@ -573,8 +579,10 @@ public class ModifyRealVM extends BaseVM {
                 if (data != null && resultCode == android.app.Activity.RESULT_OK) {
                     //剪切图片
                     Uri resultUri = UCrop.getOutput(data);
-                    String cropPath = resultUri.getPath();
-                    RxBus.get().send(cropPath);
+                    if (resultUri != null) {
+                        String cropPath = resultUri.getPath();
+                        RxBus.get().send(cropPath);
+                    }
                 }
                 break;
         }
