@@ -253,10 +253,10 @@ public class ModifySkillImageVM extends BaseVM {
      * 选择图片结束
      */
     public void chooseImageEnd(String imagePath) {
-        // An item counts as the image only when both the picked media and the current mode are
-        // images. Any other case, including a camera photo taken while type is 2, is stored as the
-        // video path.
-        if (mediaInfo.getType() == 1 && type == 1){
+        // An item counts as the image only when the current mode is images and the picked media,
+        // if any, is an image. Any other case, including a camera photo taken while type is 2, is
+        // stored as the video path.
+        if ((mediaInfo == null || mediaInfo.getType() == 1) && type == 1){
             L.d(TAG, "CompleteInfoVM, imagePath == " + imagePath);
             avatarPath = imagePath;
             avatarUrlField.set(imagePath);
@@ -414,6 +414,7 @@ public class ModifySkillImageVM extends BaseVM {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         if (progressHUD != null) progressHUD.dismiss();
+                        UIUtils.toastMessage(R.string.image_upload_fail);
                     }
 
                     @Override
@@ -579,6 +580,7 @@ public class ModifySkillImageVM extends BaseVM {
                 media.setCompressPath(cropPath);
                 selectedList.clear();
                 selectedList.add(media);
+                mediaInfo = null;
                 chooseImageEnd(cropPath);
 
 
@@ -589,15 +591,15 @@ public class ModifySkillImageVM extends BaseVM {
                 // Only request code 111 is read here, and it covers both the picker started from
                 // showPickDialog and the one started from pickAvatar. The first selected item
                 // becomes mediaInfo. If the result list is empty or null, mediaInfo stays null and
-                // the getFilePath call below throws.
+                // nothing is chosen.
                 if (data != null) {
                     selectedList = PictureSelector.obtainMultipleResult(data);
                     mediaInfo = null;
                     if (selectedList != null && selectedList.size() > 0) {
                         // Only the first item is used. Both pickers are started with a limit of 1.
                         mediaInfo = MediaUtil.transfer(selectedList.get(0));
+                        chooseImageEnd(mediaInfo.getFilePath());
                     }
-                    chooseImageEnd(mediaInfo.getFilePath());
 
                 }
                 break;
