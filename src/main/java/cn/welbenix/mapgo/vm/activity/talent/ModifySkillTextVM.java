@@ -192,8 +192,8 @@ public class ModifySkillTextVM extends BaseVM {
         longitude = skillDetailModel.getLongitude();
         latitude = skillDetailModel.getLatitude();
         address = skillDetailModel.getAddress();
-        // As above, a null description becomes the text "null" in the edit box.
-        cvb.edtServiceRemark.setText("" + skillDetailModel.getDescription());
+        // A null description leaves the edit box empty.
+        cvb.edtServiceRemark.setText(skillDetailModel.getDescription() == null ? "" : skillDetailModel.getDescription());
         cvb.tvHeadTitle.setText(skillDetailModel.getReason());
         changeShowTitle(skillDetailModel.getReason());
     }
@@ -305,10 +305,12 @@ public class ModifySkillTextVM extends BaseVM {
 
     /**
      * Returns true when the price, location name or description differs from the loaded detail. It
-     * reads skillDetailModel and locationField without a null check, so it must not run before a
-     * non-null detail has arrived and set the location.
+     * returns false while no detail has been loaded.
      */
     private boolean check() {
+        if (skillDetailModel == null) {
+            return false;
+        }
 
         if (TextUtils.isEmpty(cvb.edtServicePrice.getText().toString().trim())) {
             return false;
@@ -319,7 +321,7 @@ public class ModifySkillTextVM extends BaseVM {
                 .equals(new BigDecimal(skillDetailModel.getSkillPrice()).setScale(0, BigDecimal.ROUND_HALF_UP))) {
             return true;
         }
-        if (!locationField.get().equals(skillDetailModel.getPoiName())) {
+        if (!locationField.get().equals("" + skillDetailModel.getPoiName())) {
             return true;
         }
         if (!cvb.edtServiceRemark.getText().toString().equals(skillDetailModel.getDescription())) {
