@@ -412,6 +412,9 @@ public class PublishSkillVM extends BaseRvVM<ListVM> {
                 key = mStrings.get(id);
                 skillId = skillModels.get(id).getSkillId();
                 setCurrentList(skillId);
+                templetFiedl.set(null);
+                templetStrField.set("");
+                templetPosition.set(0);
                 SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, id);
             }
         });
@@ -789,6 +792,7 @@ public class PublishSkillVM extends BaseRvVM<ListVM> {
                         if (null != progressHUD) {
                             progressHUD.dismiss();
                         }
+                        UIUtils.toastMessage(R.string.image_upload_fail);
                     }
 
                     @Override
@@ -1178,6 +1182,10 @@ public class PublishSkillVM extends BaseRvVM<ListVM> {
     }
 
     public void clickCity() {
+        if (!isLoaded) {
+            UIUtils.toastMessage(R.string.live_loading);
+            return;
+        }
         showPickView(options1Items, options2Items, false, cityFirst, citySecond);
     }
 
@@ -1334,6 +1342,10 @@ public class PublishSkillVM extends BaseRvVM<ListVM> {
      * @param isStartTime
      */
     public void clickTime(boolean isStartTime) {
+        if (!isLoaded) {
+            UIUtils.toastMessage(R.string.live_loading);
+            return;
+        }
         this.isStartTime = isStartTime;
         if (isStartTime) {
             showPickView(timeItems, time2Items, true, startTimeFirst, startTimeSecond);
