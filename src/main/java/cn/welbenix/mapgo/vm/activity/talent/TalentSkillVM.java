@@ -93,6 +93,7 @@ public class TalentSkillVM extends BaseRvVM<ListVM> {
                         // visible until the refresh data arrives.
                         if (isRefreshBase) {
                             items.clear();
+                            isNomoreShow.set(false);
                         }
                         List<HomeFragmentDynamicModel> dataList = talentSkillModel.getSkills();
                         // An empty page shows the "no more" hint only while loading more. An empty
