@@ -277,7 +277,7 @@ public class TalentValiVM extends BaseVM {
     public void chooseImageEnd(String imagePath) {
         // The media type from the picker decides the slot; any pick that is not an image made
         // while type is 1 is stored as the video.
-        if (mediaInfo.getType()==1&&type==1) {
+        if ((mediaInfo == null || mediaInfo.getType()==1)&&type==1) {
             L.d(TAG, "CompleteInfoVM, imagePath == " + imagePath);
             avatarPath = imagePath;
             avatarUrlField.set(imagePath);
@@ -310,12 +310,11 @@ public class TalentValiVM extends BaseVM {
         // The price field text must parse as a decimal or BigDecimal throws here; it is rounded
         // half up to a whole number, so 12.5 is sent as 13 and 12.4 as 12.
         jsonObject.put("skillPrice",new BigDecimal(cvb.edtServicePrice.getText().toString()).setScale(0, BigDecimal.ROUND_HALF_UP));
-        // Coordinates and address are always sent as fixed placeholders here, whatever onEvent
-        // stored from the service area screen.
-        jsonObject.put("longitude","0");
-        jsonObject.put("latitude","0");
-        jsonObject.put("poiName","");
-        jsonObject.put("address","");
+        // Coordinates and address are the values onEvent stored from the service area screen.
+        jsonObject.put("longitude",String.valueOf(longitude));
+        jsonObject.put("latitude",String.valueOf(latitude));
+        jsonObject.put("poiName",locationField.get() == null ? "" : locationField.get());
+        jsonObject.put("address",address == null ? "" : address);
         jsonObject.put("description",EditUtils.replacehang(cvb.edtServiceRemark.getText().toString()));
         jsonObject.put("skillId",skillId);
 
@@ -389,14 +388,20 @@ public class TalentValiVM extends BaseVM {
             public void subscribe(@NonNull ObservableEmitter<String> e) throws Exception {
                 // This runs on an io thread because uploadImageSync blocks until the upload
                 // finishes; the returned object key becomes the video cover.
-                e.onNext(ossHelper.uploadImageSync(avatarPath));
-                e.onComplete();
+                try {
+                    e.onNext(ossHelper.uploadImageSync(avatarPath));
+                    e.onComplete();
+                } catch (Exception e1) {
+                    // tryOnError drops the error once detach has disposed the upload.
+                    e.tryOnError(e1);
+                }
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        disposable = d;
                         /**
                          * 正常情况下显示progressDialog
                          */
@@ -455,10 +460,7 @@ public class TalentValiVM extends BaseVM {
                     videoFirstPath = imagePath;
                     e.onNext(jsonObject);
                 } catch (Exception e1) {
-                    UIUtils.toastMessage("上传视频失败");
-                    if (progressHUD != null) {
-                        progressHUD.dismiss();
-                    }
+                    e.tryOnError(e1);
                 }
 
             }
@@ -483,6 +485,7 @@ public class TalentValiVM extends BaseVM {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        UIUtils.toastMessage("上传视频失败");
                         if (progressHUD != null) {
                             progressHUD.dismiss();
                         }
@@ -532,14 +535,15 @@ public class TalentValiVM extends BaseVM {
                 break;
             case 110://拍照选择图片后的结果
                 Uri takePhotoUri;
+                if (outputFile == null)
+                    return;
                 // Below API 24 a plain file Uri is allowed; from 24 on, a file Uri leaving the app
                 // throws, so a FileProvider Uri is needed.
                 if (Build.VERSION.SDK_INT < 24)
                     takePhotoUri = Uri.fromFile(outputFile);
                 else
                     takePhotoUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".FileProvider", outputFile);
-                // This check comes after the Uri is built, so a null outputFile fails inside the
-                // Uri calls before this line is reached.
+                // outputFile is checked before the Uri is built; this also checks the built Uri.
                 if (outputFile == null || takePhotoUri == null)
                     return;
 
@@ -564,9 +568,10 @@ public class TalentValiVM extends BaseVM {
                     if (selectedList!=null&&selectedList.size()>0){
                         mediaInfo = MediaUtil.transfer(selectedList.get(0));
                     }
-                    // If the picker returns an empty list, mediaInfo stays null and this call
-                    // throws.
-                    chooseImageEnd(mediaInfo.getFilePath());
+                    // If the picker returns an empty list, mediaInfo stays null and nothing is
+                    // applied.
+                    if (mediaInfo != null)
+                        chooseImageEnd(mediaInfo.getFilePath());
                 }
                 break;
         }
@@ -705,8 +710,11 @@ public class TalentValiVM extends BaseVM {
 
     @Override
     public void detach() {
-        // Only RxBus subscriptions tied to this object are released; the upload observers above
-        // are not disposed here.
+        // RxBus subscriptions tied to this object are released and the running upload is
+        // disposed.
         RxDisposableManager.unsubscribe(this);
+        if (disposable != null) {
+            disposable.dispose();
+        }
     }
 }
