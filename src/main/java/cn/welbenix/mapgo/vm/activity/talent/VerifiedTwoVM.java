@@ -296,6 +296,10 @@ public class VerifiedTwoVM extends BaseVM {
         if (!isLegalId(cvb.edtServiceDis.getText().toString())) {
             return;
         }
+        if (firstPath == null || secondPath == null) {
+            UIUtils.toastMessage(R.string.please_complete_info);
+            return;
+        }
         HttpClient.getApi(ComApi.class).getStsToken().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).compose(activity.<BaseModel>bindToLifecycle())
                 .subscribe(new BaseObserver<OSSModel>(activity) {
@@ -353,7 +357,7 @@ public class VerifiedTwoVM extends BaseVM {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        UIUtils.toastMessage(R.string.image_upload_fail);
                         if (progressHUD != null)
                             progressHUD.dismiss();
                     }
@@ -409,6 +413,7 @@ public class VerifiedTwoVM extends BaseVM {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        UIUtils.toastMessage(R.string.image_upload_fail);
                         if (progressHUD != null) progressHUD.dismiss();
                     }
 
@@ -459,7 +464,7 @@ public class VerifiedTwoVM extends BaseVM {
                 if (response!=null){
                     // A null ID number in the recognition result counts as a failed scan. Both
                     // sides are then cleared and must be scanned again.
-                    if (response.body().getData().getIdNumber()!=null){
+                    if (response.body() != null && response.body().getData().getIdNumber()!=null){
                         cvb.edtServiceDis.setVisibility(View.VISIBLE);
                         cvb.edtServiceDis.setText(response.body().getData().getIdNumber());
                         VerifyStatusActivity.IdName = response.body().getData().getName();
