@@ -140,9 +140,9 @@ public class VerifyStatusVM extends LceVM {
                 @Override
                 public void onResponse(Call<BaseModel<LiveFaceModel>> call, Response<BaseModel<LiveFaceModel>> response) {
                     L.e("Upload", "success");
-                    // When response is null, DataTrueOrFail is never called, so the progress
-                    // dialog is not dismissed.
-                    if (response != null) {
+                    // When the response carries no body or no data, the verification is reported
+                    // as failed so the progress dialog is dismissed.
+                    if (response != null && response.body() != null && response.body().getData() != null) {
                         // State 0 counts as verified even when isAdult is 1; that case only adds a
                         // toast. State 2 means the ID card was already used, and any other state
                         // is a plain failure.
@@ -157,6 +157,8 @@ public class VerifyStatusVM extends LceVM {
                         } else {
                             DataTrueOrFail(false);
                         }
+                    } else {
+                        DataTrueOrFail(false);
                     }
                 }
 
