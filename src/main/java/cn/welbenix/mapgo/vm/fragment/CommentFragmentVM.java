@@ -80,8 +80,7 @@ public class CommentFragmentVM extends BaseRvVM<CommentListVM> {
     public final OnItemBind<CommentListVM> itemBinding = new OnItemBind<CommentListVM>() {
         @Override
         public void onItemBind(ItemBinding itemBinding, int position, CommentListVM listVM) {
-            // Comment rows are built with type 3 in initData, so only types 1 and 13 reach a
-            // layout here.
+            // Comment rows built in initData (praise type 3) have view type 13.
             int viewType = listVM.getViewType();
             if (viewType != 1) {
                 if (viewType == 13) {
@@ -177,9 +176,9 @@ public class CommentFragmentVM extends BaseRvVM<CommentListVM> {
                     @Override
                     public void onNext2(List<CommentModel> models) {
                         initData(models);
-                        // The empty flag is only re-evaluated for the first page; an empty later
-                        // page leaves it as it was.
-                        if (page == 1) {
+                        // The empty flag is only re-evaluated for the first page (page is now 2);
+                        // an empty later page leaves it as it was.
+                        if (page == 2) {
                             if (models != null) {
                                 if (models.size() > 0) {
                                     isShowEmpty.set(false);
