@@ -80,6 +80,7 @@ public class CommonCommentFragmentVM extends BaseRvVM<ListVM> {
         object.put("commentType", type);
         object.put("commonId", id);
         object.put("currentPage", currrentPage);
+        final boolean refresh = isRefresh;
         HttpClient.getApi(MainApi.class)
                 .getMomentComment(object)
                 .subscribeOn(Schedulers.io())
@@ -89,6 +90,7 @@ public class CommonCommentFragmentVM extends BaseRvVM<ListVM> {
                     public void onNext2(@NonNull List<CommentModel> list) {
                         // The fragment is told the load finished, with the refresh flag, on
                         // success and on error alike, so it can stop its indicator.
+                        isRefresh = refresh;
                         if (fragment.iCommentLoadFinish != null)
                             fragment.iCommentLoadFinish.loadFinish(isRefresh);
                         upData(list);
@@ -97,7 +99,7 @@ public class CommonCommentFragmentVM extends BaseRvVM<ListVM> {
                     @Override
                     public void onError2(@NonNull Throwable e) {
                         if (fragment.iCommentLoadFinish != null)
-                            fragment.iCommentLoadFinish.loadFinish(isRefresh);
+                            fragment.iCommentLoadFinish.loadFinish(refresh);
                     }
                 });
     }
