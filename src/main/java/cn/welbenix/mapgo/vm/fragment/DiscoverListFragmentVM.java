@@ -45,6 +45,7 @@ public class DiscoverListFragmentVM extends BaseRvVM<ListVM> {
      * Size of the last refreshed page; used to decide where the talent item goes after a refresh.
      */
     private int RefreshLength = 0;
+    private int refreshGeneration = 0;
 
 
     //实例化
@@ -130,7 +131,12 @@ public class DiscoverListFragmentVM extends BaseRvVM<ListVM> {
                 // loadTalentData after a 100 ms delay.
                 items.clear();
                 items.add(new DiscoverHeadListVM(""));//Discover的HeadList
-                CallUtil.asyncCall(100, () -> loadTalentData());
+                final int generation = ++refreshGeneration;
+                CallUtil.asyncCall(100, () -> {
+                    if (generation == refreshGeneration) {
+                        loadTalentData();
+                    }
+                });
             }
             for (BubbleDynamicListModel model : models) {
                 PaoPaoCircleListVM vm = new PaoPaoCircleListVM(model, null, 0);
@@ -146,6 +152,7 @@ public class DiscoverListFragmentVM extends BaseRvVM<ListVM> {
      */
     private void loadTalentData() {
 
+        final int generation = refreshGeneration;
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("userId", AppConfig.getAppConfig().getUserModel().getUserId());
 
@@ -162,6 +169,9 @@ public class DiscoverListFragmentVM extends BaseRvVM<ListVM> {
                         // dynamic; with 2 or fewer dynamics it goes at the end. With 3 dynamics
                         // the list is head plus three items, so index 3 puts it before the last
                         // one.
+                        if (generation != refreshGeneration) {
+                            return;
+                        }
                         if (RefreshLength <= 2) {
                             items.add(new DiscoverTalentListVM((DiscoverListFragment) fragment, baseModel));
                         } else {
@@ -171,6 +181,9 @@ public class DiscoverListFragmentVM extends BaseRvVM<ListVM> {
 
                     @Override
                     public void onError2(@io.reactivex.annotations.NonNull Throwable se) {
+                        if (generation != refreshGeneration) {
+                            return;
+                        }
                         if (RefreshLength <= 2) {
                             items.add(new DiscoverTalentListVM((DiscoverListFragment) fragment, listOfTalent));
                         } else {
