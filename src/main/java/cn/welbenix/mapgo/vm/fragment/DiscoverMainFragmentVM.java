@@ -185,7 +185,7 @@ public class DiscoverMainFragmentVM extends BaseRvVM<ListVM> {
             int itemsSize = items.size();
             // On a refresh the items were just cleared, and onBaseRefresh already set the field to
             // null, so this branch does not run then.
-            items.remove(itemsSize - 1);
+            items.remove(itemsSize - mTopicCommunityListModelList.size() - 1);
 
 
         }
