@@ -346,6 +346,7 @@ public class FriendlyMessageFragmentVM extends BaseVM {
                             mList.clear();
                             mListAll.clear();
                             adapter.notifyDataSetChanged();
+                            refreshSideBarView(mList);
                             binding.springView.onFinishFreshAndLoad();
                             return;
                         }
@@ -355,6 +356,7 @@ public class FriendlyMessageFragmentVM extends BaseVM {
                         // set.
                         mList.addAll(hailFellowModels);
                         mListAll.addAll(hailFellowModels);
+                        isShowEmpty(mList);
                         refreshSideBarView(mList);
                         binding.springView.onFinishFreshAndLoad();
 
@@ -371,8 +373,8 @@ public class FriendlyMessageFragmentVM extends BaseVM {
      * 在已加载的好友中搜索
      */
     private void getData() {
-        // Matching is a case-sensitive substring test on nick or remark name; a null nick is
-        // skipped, while getRemarkName is called without a null check.
+        // Matching is a case-sensitive substring test on nick or remark name; a null nick or
+        // remark name is skipped.
         String trim = getEditText(isOnlySearch).getText().toString().trim();
 
         int count = mListAll.size();
@@ -381,7 +383,7 @@ public class FriendlyMessageFragmentVM extends BaseVM {
 
         for (int i = 0; i < count; i++) {
             if ((mListAll.get(i).getNick() != null && mListAll.get(i).getNick().contains(trim))
-                    || (mListAll.get(i).getRemarkName().contains(trim))) {
+                    || (mListAll.get(i).getRemarkName() != null && mListAll.get(i).getRemarkName().contains(trim))) {
                 hailFellowModels.add(mListAll.get(i));
             }
         }
@@ -452,11 +454,10 @@ public class FriendlyMessageFragmentVM extends BaseVM {
             return;
         }
         String type;
-        // During a side-bar drag the letter is read at firstVisibleId; otherwise it is read at
-        // firstVisibleId - 1, which accounts for the header row, and the side bar is kept in step
-        // with that letter.
+        // The letter is read at firstVisibleId - 1, which accounts for the header row; outside a
+        // side-bar drag the side bar is kept in step with that letter.
         if (binding.sv.icClickSideBar) {
-            type = mList.get(firstVisibleId).getPinyin();
+            type = mList.get(firstVisibleId - 1).getPinyin();
         } else {
             type = mList.get(firstVisibleId - 1).getPinyin();
             binding.sv.setTouchIndex(mList.get(firstVisibleId - 1).getPinyin());
