@@ -137,8 +137,8 @@ public class GroupMessageFragmentVM extends BaseRvVM<GroupMessageListVM> {
                 listVMHead.groupName.set(data.get(i).groupName);
                 listVMHead.userNum.set(data.get(i).userNum);
                 listVMHead.mContext.set(fragment.getContext());
-                // An empty groupPicture falls back to mood; a null groupPicture is not checked.
-                listVMHead.groupPicture.set(data.get(i).groupPicture.length() == 0 ? data.get(i).mood : data.get(i).groupPicture);
+                // An empty or null groupPicture falls back to mood.
+                listVMHead.groupPicture.set(data.get(i).groupPicture == null || data.get(i).groupPicture.length() == 0 ? data.get(i).mood : data.get(i).groupPicture);
                 listVMHead.isShowSetupGroup.set(false);
             } else {
                 GroupMessageListVM listVM = new GroupMessageListVM();
@@ -146,7 +146,7 @@ public class GroupMessageFragmentVM extends BaseRvVM<GroupMessageListVM> {
                 listVM.groupName.set(data.get(i).groupName);
                 listVM.userNum.set(data.get(i).userNum);
                 listVM.mContext.set(fragment.getContext());
-                listVM.groupPicture.set(data.get(i).groupPicture.length() == 0 ? data.get(i).mood : data.get(i).groupPicture);
+                listVM.groupPicture.set(data.get(i).groupPicture == null || data.get(i).groupPicture.length() == 0 ? data.get(i).mood : data.get(i).groupPicture);
                 items.add(listVM);
             }
         }
