@@ -311,13 +311,14 @@ public class HomePageVM extends BaseRvVM<HomePagePicsVM> implements OnListBindin
             }
             // Entries with a non-empty video cover become video items (kind 0, carrying the media
             // id). All other entries become image items (kind 1) that share listPics. Each image
-            // item is given start index 0 and a total equal to listPics.size().
+            // item is given its own index in listPics and a total equal to listPics.size().
+            int picIndex = 0;
             for (int i = 0; i < otherSkillListModel.getList().size(); i++) {
 
                 if (!otherSkillListModel.getList().get(i).getVideoCover().isEmpty()) {
                     items.add(new HomePagePicsVM(otherSkillListModel.getList().get(i).getVideoCover(), 0, String.valueOf(otherSkillListModel.getList().get(i).getpId()), String.valueOf(otherSkillListModel.getUserId()), null, 0, 0));
                 } else {
-                    items.add(new HomePagePicsVM(otherSkillListModel.getList().get(i).getUrl(), 1, "0", String.valueOf(otherSkillListModel.getUserId()), listPics, 0, listPics.size()));
+                    items.add(new HomePagePicsVM(otherSkillListModel.getList().get(i).getUrl(), 1, "0", String.valueOf(otherSkillListModel.getUserId()), listPics, picIndex++, listPics.size()));
                 }
 
             }
@@ -396,17 +397,19 @@ public class HomePageVM extends BaseRvVM<HomePagePicsVM> implements OnListBindin
 
         if (mHomeUnifyModel.getHomeBannerModel().getTopList().get(position).getDynamicType() == 4) {/*技能动态*/
             listDate.set(mHomeUnifyModel.getHomeBannerModel().getTopList().get(position).getSubSkills());
-            skillName.set(mHomeUnifyModel.getHomeBannerModel().getTopList().get(position).getSkillVideo().getSkillName());
             skillContent.set(mHomeUnifyModel.getHomeBannerModel().getTopList().get(position).getIntroduce());
-            String content = "\u00a5" + mHomeUnifyModel.getHomeBannerModel().getTopList().get(position).getSkillVideo().getSkillPrice() + "/小时";
-            int biggerSize = UIUtils.dip2px(18);
-            int smallerSize = UIUtils.dip2px(13);
-            SpannableString spanString = new SpannableString(content);
-            AbsoluteSizeSpan span1 = new AbsoluteSizeSpan(biggerSize);
-            AbsoluteSizeSpan span2 = new AbsoluteSizeSpan(smallerSize);
-            spanString.setSpan(span1, 0, content.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spanString.setSpan(span2, content.length() - 2, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            skillPrice.set(spanString);
+            if (mHomeUnifyModel.getHomeBannerModel().getTopList().get(position).getSkillVideo() != null) {
+                skillName.set(mHomeUnifyModel.getHomeBannerModel().getTopList().get(position).getSkillVideo().getSkillName());
+                String content = "\u00a5" + mHomeUnifyModel.getHomeBannerModel().getTopList().get(position).getSkillVideo().getSkillPrice() + "/小时";
+                int biggerSize = UIUtils.dip2px(18);
+                int smallerSize = UIUtils.dip2px(13);
+                SpannableString spanString = new SpannableString(content);
+                AbsoluteSizeSpan span1 = new AbsoluteSizeSpan(biggerSize);
+                AbsoluteSizeSpan span2 = new AbsoluteSizeSpan(smallerSize);
+                spanString.setSpan(span1, 0, content.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spanString.setSpan(span2, content.length() - 2, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                skillPrice.set(spanString);
+            }
             // The cover item is added only when a skill video object is present, and it always
             // comes first in the grid.
             if (mHomeUnifyModel.getHomeBannerModel().getTopList().get(position).getSkillVideo() != null) {
@@ -550,17 +553,19 @@ public class HomePageVM extends BaseRvVM<HomePagePicsVM> implements OnListBindin
 
         if (mHomeUnifyModel.getHomeDynamicListModels().get(position).getDynamicType() == 4) {/*技能动态*/
             listDate.set(mHomeUnifyModel.getHomeDynamicListModels().get(position).getSubSkills());
-            skillName.set(mHomeUnifyModel.getHomeDynamicListModels().get(position).getSkillVideo().getSkillName());
             skillContent.set(mHomeUnifyModel.getHomeDynamicListModels().get(position).getIntroduce());
-            String content = "\u00a5" + mHomeUnifyModel.getHomeDynamicListModels().get(position).getSkillVideo().getSkillPrice() + "/小时";
-            int biggerSize = UIUtils.dip2px(18);
-            int smallerSize = UIUtils.dip2px(13);
-            SpannableString spanString = new SpannableString(content);
-            AbsoluteSizeSpan span1 = new AbsoluteSizeSpan(biggerSize);
-            AbsoluteSizeSpan span2 = new AbsoluteSizeSpan(smallerSize);
-            spanString.setSpan(span1, 0, content.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spanString.setSpan(span2, content.length() - 2, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            skillPrice.set(spanString);
+            if (mHomeUnifyModel.getHomeDynamicListModels().get(position).getSkillVideo() != null) {
+                skillName.set(mHomeUnifyModel.getHomeDynamicListModels().get(position).getSkillVideo().getSkillName());
+                String content = "\u00a5" + mHomeUnifyModel.getHomeDynamicListModels().get(position).getSkillVideo().getSkillPrice() + "/小时";
+                int biggerSize = UIUtils.dip2px(18);
+                int smallerSize = UIUtils.dip2px(13);
+                SpannableString spanString = new SpannableString(content);
+                AbsoluteSizeSpan span1 = new AbsoluteSizeSpan(biggerSize);
+                AbsoluteSizeSpan span2 = new AbsoluteSizeSpan(smallerSize);
+                spanString.setSpan(span1, 0, content.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spanString.setSpan(span2, content.length() - 2, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                skillPrice.set(spanString);
+            }
             if (mHomeUnifyModel.getHomeDynamicListModels().get(position).getSkillVideo() != null) {
                 items.add(new HomePagePicsVM(mHomeUnifyModel.getHomeDynamicListModels().get(position).getSkillVideo().getVideoCover(), 0, String.valueOf(mHomeUnifyModel.getHomeDynamicListModels().get(position).getSkillVideo().getVideoId()), String.valueOf(mHomeUnifyModel.getHomeDynamicListModels().get(position).getUserId()), null, 0, 0));
             }
@@ -627,7 +632,7 @@ public class HomePageVM extends BaseRvVM<HomePagePicsVM> implements OnListBindin
             } else {
                 // For top-list entries, every non-skill dynamicType is treated as a plain or
                 // multi-picture card. Only a list larger than one switches to layout 3.
-                if (mHomeUnifyModel.getHomeBannerModel().getTopList().get(position).getList().size() > 1) {
+                if (mHomeUnifyModel.getHomeBannerModel().getTopList().get(position).getList() != null && mHomeUnifyModel.getHomeBannerModel().getTopList().get(position).getList().size() > 1) {
                     return 3;//多图竖排
                 } else {
                     return 2;//普通动态
@@ -641,7 +646,7 @@ public class HomePageVM extends BaseRvVM<HomePagePicsVM> implements OnListBindin
                 return 1;//技能
             } else if (mHomeUnifyModel.getHomeDynamicListModels().get(position).getDynamicType() == 2) {
 
-                if (mHomeUnifyModel.getHomeDynamicListModels().get(position).getList().size() > 1) {
+                if (mHomeUnifyModel.getHomeDynamicListModels().get(position).getList() != null && mHomeUnifyModel.getHomeDynamicListModels().get(position).getList().size() > 1) {
 
                     return 3;//多图竖排
 
@@ -722,7 +727,9 @@ public class HomePageVM extends BaseRvVM<HomePagePicsVM> implements OnListBindin
             momentModel.setLocation(mHomeUnifyModel.getHomeBannerModel().getTopList().get(position).getLocation());
             //判断是视频还是图片视频传递commentHeadType==2  图片传递 commentHeadType==1  无图传递commentHeadType==0
 
-            if (mHomeUnifyModel.getHomeBannerModel().getTopList().get(position).getType() == 0) {//视频
+            if (mHomeUnifyModel.getHomeBannerModel().getTopList().get(position).getList() == null || mHomeUnifyModel.getHomeBannerModel().getTopList().get(position).getList().isEmpty()) {
+                momentModel.setCommentHeadType(0);
+            } else if (mHomeUnifyModel.getHomeBannerModel().getTopList().get(position).getType() == 0) {//视频
                 momentModel.setCommentHeadType(2);
                 momentModel.setImageUrl(mHomeUnifyModel.getHomeBannerModel().getTopList().get(position).getList().get(0).getVideoCover());
             } else {
@@ -747,7 +754,9 @@ public class HomePageVM extends BaseRvVM<HomePagePicsVM> implements OnListBindin
             //位置
             momentModel.setLocation(mHomeUnifyModel.getHomeDynamicListModels().get(position).getLocation());
             //判断是视频还是图片视频传递commentHeadType==2  图片传递 commentHeadType==1  无图传递commentHeadType==0
-            if (mHomeUnifyModel.getHomeDynamicListModels().get(position).getType() == 0) {//视频
+            if (mHomeUnifyModel.getHomeDynamicListModels().get(position).getList() == null || mHomeUnifyModel.getHomeDynamicListModels().get(position).getList().isEmpty()) {
+                momentModel.setCommentHeadType(0);
+            } else if (mHomeUnifyModel.getHomeDynamicListModels().get(position).getType() == 0) {//视频
                 momentModel.setCommentHeadType(2);
                 momentModel.setImageUrl(mHomeUnifyModel.getHomeDynamicListModels().get(position).getList().get(0).getVideoCover());
             } else {
@@ -794,7 +803,9 @@ public class HomePageVM extends BaseRvVM<HomePagePicsVM> implements OnListBindin
             } else {
                 shareUrl = mHomeUnifyModel.getHomeBannerModel().getTopList().get(position).getShareUrl();
                 shareContent = mHomeUnifyModel.getHomeBannerModel().getTopList().get(position).getContent();
-                if (mHomeUnifyModel.getHomeBannerModel().getTopList().get(position).getType() == 0) {
+                if (mHomeUnifyModel.getHomeBannerModel().getTopList().get(position).getList() == null || mHomeUnifyModel.getHomeBannerModel().getTopList().get(position).getList().isEmpty()) {
+                    shareImageUrl = "";
+                } else if (mHomeUnifyModel.getHomeBannerModel().getTopList().get(position).getType() == 0) {
                     shareImageUrl = mHomeUnifyModel.getHomeBannerModel().getTopList().get(position).getList().get(0).getVideoCover();
                 } else {
                     shareImageUrl = mHomeUnifyModel.getHomeBannerModel().getTopList().get(position).getList().get(0).getUrl();
@@ -812,7 +823,9 @@ public class HomePageVM extends BaseRvVM<HomePagePicsVM> implements OnListBindin
             } else {
                 shareUrl = mHomeUnifyModel.getHomeDynamicListModels().get(position).getShareUrl();
                 shareContent = mHomeUnifyModel.getHomeDynamicListModels().get(position).getContent();
-                if (mHomeUnifyModel.getHomeDynamicListModels().get(position).getType() == 0) {
+                if (mHomeUnifyModel.getHomeDynamicListModels().get(position).getList() == null || mHomeUnifyModel.getHomeDynamicListModels().get(position).getList().isEmpty()) {
+                    shareImageUrl = "";
+                } else if (mHomeUnifyModel.getHomeDynamicListModels().get(position).getType() == 0) {
                     shareImageUrl = mHomeUnifyModel.getHomeDynamicListModels().get(position).getList().get(0).getVideoCover();
                 } else {
                     shareImageUrl = mHomeUnifyModel.getHomeDynamicListModels().get(position).getList().get(0).getUrl();
@@ -825,9 +838,8 @@ public class HomePageVM extends BaseRvVM<HomePagePicsVM> implements OnListBindin
             shareDymicId = String.valueOf(otherSkillListModel.getDynamicId());
             shareUrl = otherSkillListModel.getShareUrl();
             shareContent = otherSkillListModel.getIntroduce();
-            // Type 4 always shares the first entry's video cover, even for image skills, where
-            // that cover may be empty.
-            shareImageUrl = otherSkillListModel.getList().get(0).getVideoCover();
+            // Type 4 shares the first entry's video cover, or its URL when that cover is empty.
+            shareImageUrl = otherSkillListModel.getList().get(0).getVideoCover().isEmpty() ? otherSkillListModel.getList().get(0).getUrl() : otherSkillListModel.getList().get(0).getVideoCover();
             shareUserId = otherSkillListModel.getUserId();
         }
         BottomShareDialog mBottomShareDialog = BottomShareDialog.newInstance(new ReplyCommand<>(new Consumer<BottomShareDialog.BottomShareEnum>() {
@@ -851,25 +863,24 @@ public class HomePageVM extends BaseRvVM<HomePagePicsVM> implements OnListBindin
                 switch (bottomShareEnum) {
                     case WEIXIN_FRIEND:
                         // Every share target goes through UMShareHelper with the fragment's
-                        // activity, so these cases need mFragment to be non-null even though the
-                        // dialog itself can open without it.
-                        UMShareHelper.newInstance(mFragment.getActivity()).
+                        // activity, or the constructor's activity when no fragment was given.
+                        UMShareHelper.newInstance(mFragment != null ? mFragment.getActivity() : cvb).
                                 doShare(SHARE_MEDIA.WEIXIN, mShareModel);
                         break;
                     case WEIXIN_CIRCLE:
-                        UMShareHelper.newInstance(mFragment.getActivity())
+                        UMShareHelper.newInstance(mFragment != null ? mFragment.getActivity() : cvb)
                                 .doShare(SHARE_MEDIA.WEIXIN_CIRCLE, mShareModel);
                         break;
                     case QQ:
-                        UMShareHelper.newInstance(mFragment.getActivity())
+                        UMShareHelper.newInstance(mFragment != null ? mFragment.getActivity() : cvb)
                                 .doShare(SHARE_MEDIA.QQ, mShareModel);
                         break;
                     case SINA:
-                        UMShareHelper.newInstance(mFragment.getActivity())
+                        UMShareHelper.newInstance(mFragment != null ? mFragment.getActivity() : cvb)
                                 .doShare(SHARE_MEDIA.SINA, mShareModel);
                         break;
                     case QZONE:
-                        UMShareHelper.newInstance(mFragment.getActivity())
+                        UMShareHelper.newInstance(mFragment != null ? mFragment.getActivity() : cvb)
                                 .doShare(SHARE_MEDIA.QZONE, mShareModel);
 
                         break;
@@ -1022,9 +1033,9 @@ public class HomePageVM extends BaseRvVM<HomePagePicsVM> implements OnListBindin
     private void showFailDialog() {
         ConfirmDialog dialog = new ConfirmDialog();
         dialog.setCancelable(false);
-        // This dialog always uses mFragment, so it needs a fragment, unlike the other dialogs
-        // here.
-        dialog.show(mFragment.getActivity().getSupportFragmentManager(), "充值");
+        // This dialog uses the fragment's activity when a fragment was given, and otherwise the
+        // activity passed to the constructor.
+        dialog.show(mFragment != null ? mFragment.getActivity().getSupportFragmentManager() : cvb.getSupportFragmentManager(), "充值");
         dialog.setContent("你的泡泡币不足，赶紧前往充值吧");
         dialog.cancel("取消", new ReplyCommand(o -> {
         }));
