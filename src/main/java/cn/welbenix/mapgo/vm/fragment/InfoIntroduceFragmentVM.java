@@ -121,9 +121,8 @@ public class InfoIntroduceFragmentVM extends BaseVM {
                             forData(content);
                         }
                         // isFirst is never cleared here, so this browse event is sent on every
-                        // response. It reads mModel without the null check above it, so a null
-                        // response throws here.
-                        if (isFirst){
+                        // response. It is skipped when the response is null.
+                        if (isFirst && null != mModel){
                             try {
                                 org.json.JSONObject trackJson = new org.json.JSONObject();
                                 trackJson.put("talentNickname",mModel.getNick());
@@ -177,8 +176,8 @@ public class InfoIntroduceFragmentVM extends BaseVM {
         sexTag.set(content.getTagLabel());
         description.set(content.getIntroduce());
         // Wraps the topic in hash marks. For example, "travel" becomes "#travel#". A null topic
-        // would give "#null#" here and would throw at the isEmpty check further down.
-        topic.set("#"+content.getTopic()+"#");
+        // is treated as empty.
+        topic.set("#"+(content.getTopic() == null ? "" : content.getTopic())+"#");
         if (content.getDescription()==null||content.getDescription().isEmpty()){
             introduce.set("暂无服务介绍");
         }else {
@@ -196,7 +195,7 @@ public class InfoIntroduceFragmentVM extends BaseVM {
         spannableString.setSpan(priceSizeSpan, 0, skillPriceStr.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(unitSizeSpan, skillPriceStr.length() - 1, skillPriceStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         skillPrice.set(spannableString);
-        if (content.getTopic().isEmpty()){
+        if (TextUtils.isEmpty(content.getTopic())){
             isGoneTopic.set(true);
         }else {
             isGoneTopic.set(false);
@@ -209,9 +208,11 @@ public class InfoIntroduceFragmentVM extends BaseVM {
             isShowInfo.set(true);
             timeField.set(content.getTime());
             String yinse = "";
-            // The timbre list must have at least one entry when time is present. With two or more
-            // entries, only the first two are joined with a comma, and an empty list throws here.
-            if (content.getTimbre().size()==1){
+            // A null or empty timbre list leaves the text empty. With two or more
+            // entries, only the first two are joined with a comma.
+            if (content.getTimbre() == null || content.getTimbre().size() == 0){
+                yinse = "";
+            }else if (content.getTimbre().size()==1){
                 yinse = content.getTimbre().get(0).getTitle();
             }else {
                 yinse = content.getTimbre().get(0).getTitle()+","+content.getTimbre().get(1).getTitle() ;
@@ -247,7 +248,10 @@ public class InfoIntroduceFragmentVM extends BaseVM {
      * 去他人的页面
      */
     public void gotoOtherInfo() {
-        // Requires mModel to be loaded. Unlike gotoFocus, this method has no null check.
+        // Ignores taps until the card data has arrived, like gotoFocus.
+        if (null == mModel){
+            return;
+        }
         Navigation.startOthersInfo(mModel.getUserId(), "", 0,"卡片详情页");
     }
 
@@ -309,7 +313,10 @@ public class InfoIntroduceFragmentVM extends BaseVM {
      */
     public void clickMsg() {
         // Looks up the other user's profile to get the nick and phone needed to open the chat.
-        // mModel must already be loaded, and errors are ignored silently.
+        // Taps before mModel is loaded are ignored, and errors are ignored silently.
+        if (null == mModel){
+            return;
+        }
         JSONObject json = new JSONObject();
         json.put("beUserId", mModel.getUserId());
         HttpClient.getApi(MineApi.class)
