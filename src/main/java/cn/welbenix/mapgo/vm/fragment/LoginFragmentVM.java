@@ -307,8 +307,8 @@ public class LoginFragmentVM extends BaseVM {
 
                     @Override
                     public void onNext2(@NonNull UserModel dataMode) {
-                        // The user model is stored even when it is null. The later getIsSupply
-                        // call dereferences dataMode without a null check.
+                        // The user model is stored even when it is null; with no user data the
+                        // login goes no further and this page stays open.
                         AppConfig.getAppConfig().setUserModel(dataMode);
                         if (null !=dataMode){
                             AppConfig.getAppConfig().saveUserId(dataMode.getUserId());
@@ -330,7 +330,7 @@ public class LoginFragmentVM extends BaseVM {
                         }
                         // An empty isSupply or a value of "1" means the profile is complete and
                         // login continues. Any other value sends the user to complete their info.
-                        if (StringUtils.isEmpty(dataMode.getIsSupply()) || "1".equals(dataMode.getIsSupply())) {
+                        if (null != dataMode && (StringUtils.isEmpty(dataMode.getIsSupply()) || "1".equals(dataMode.getIsSupply()))) {
                             // When the login was started from the authorization flow, the auth
                             // screen opens with request code 100 instead of the chat login.
                             if ("auth".equals(fragment.getFrom())) {
@@ -339,7 +339,7 @@ public class LoginFragmentVM extends BaseVM {
                             } else {
                                 loginJMessage();
                             }
-                        } else {
+                        } else if (null != dataMode) {
                             Navigation.startCompleteInfo(null);
                         }
                         try {
