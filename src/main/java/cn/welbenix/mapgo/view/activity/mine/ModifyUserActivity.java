@@ -76,9 +76,9 @@ public class ModifyUserActivity extends ComBaseActivity<ActivityModifyUserBindin
         super.onPermissionsGranted(requestCode, perms);
 
         if (requestCode == 101) {
-            // Reopens the picker only for request code 101 when the grants are limited to camera
-            // or storage.
-            if (perms != null && Arrays.asList(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}).containsAll(perms)) {
+            // Reopens the picker only for request code 101 when both camera and storage are
+            // granted.
+            if (perms != null && perms.containsAll(Arrays.asList(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}))) {
                 viewModel.showPickDialog("needPerms");
             }
         }
