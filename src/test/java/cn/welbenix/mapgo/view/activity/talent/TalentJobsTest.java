@@ -253,6 +253,37 @@ public class TalentJobsTest {
         assertEquals("西湖文化广场", again.edtServiceDis.getText().toString());
     }
 
+    /**
+     * J49 without a network: the place search near the phone fails, and the area screen stays open; 确定 with no
+     * place found leaves it open and the form's place as it was.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = OfflineGeocoder.class) // the phone's own 1080×1920 screen
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void withoutANetworkTheAreaScreenStaysOpen() {
+        AppDriver.phoneAt(30.2741, 120.1551);
+        AppDriver.startLoggedIn("13800000002");
+        Navigation.startBecomeTalent();
+        android.widget.TextView place = ((ActivityTalentValiBinding) AppDriver.binding(certify(AppDriver.run(Duration.ofMillis(500))))).edtServiceDis;
+        String before = place.getText().toString();
+        AppDriver.touch(place);
+        Activity local = AppDriver.run(Duration.ofMillis(500));
+        assertTrue("opened " + local, local instanceof TalentLocalActivity);
+        AppDriver.tapText(local, "确定");
+        AppDriver.run(Duration.ofMillis(300));
+        assertFalse(local.isFinishing());
+        assertEquals(before, place.getText().toString());
+    }
+
+    /** The device's geocoder with no network: it can't be asked. */
+    @Implements(Geocoder.class)
+    public static class OfflineGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws java.io.IOException {
+            throw new java.io.IOException("no network");
+        }
+    }
+
     /** The 成为达人 page's 可认证 tab: 唱歌 opens its certify screen, which is returned. */
     private static Activity certify(Activity talent) {
         tab(talent, "可认证");
