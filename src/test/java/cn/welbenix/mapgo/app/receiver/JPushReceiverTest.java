@@ -1,6 +1,7 @@
 package cn.welbenix.mapgo.app.receiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,26 @@ public class JPushReceiverTest {
         Activity detail = AppDriver.run(Duration.ofMillis(500));
         assertTrue("opened " + detail, detail instanceof cn.welbenix.mapgo.view.activity.order.OrderDetailActivity);
         assertEquals(orderId, detail.getIntent().getLongExtra("extra_order_id", 0));
+    }
+
+    /**
+     * A system push tapped with every screen closed starts the main screen, which opens the push's page; the main
+     * screen made anew (the phone turned) does not open the page again.
+     */
+    @Test
+    public void pushedPageOpensOnceThoughTheMainScreenIsMadeAnew() {
+        AppDriver.startLoggedIn("13800000001");
+        for (Activity open; (open = AppDriver.top()) != null; ) {
+            open.finish();
+        }
+        tap("{\"PUSH_JUMP_TYPE\":\"200\",\"MAOPAO\":\"{\\\"jumpType\\\":0,\\\"jumpUrl\\\":\\\"http://127.0.0.1:18080/act/weekend.html\\\"}\"}");
+        AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) != null && ActivityUtils.existActivity(WebViewActivity.class));
+        for (Activity open; !((open = AppDriver.top()) instanceof cn.welbenix.mapgo.view.activity.MainActivity); ) {
+            open.finish();
+        }
+        AppDriver.top().recreate();
+        AppDriver.run(Duration.ofMillis(500));
+        assertFalse(ActivityUtils.existActivity(WebViewActivity.class));
     }
 
     /** System pushes (200) and voice-room pushes (601) reach the main screen, which opens their place. */
