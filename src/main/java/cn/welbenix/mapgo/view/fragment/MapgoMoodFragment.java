@@ -148,7 +148,7 @@ public class MapgoMoodFragment extends BaseFragment {
                     int[] location = new int[2];
                     anchor.getLocationInWindow(location);
                     int y = location[1] + anchor.getHeight();
-                    scrollOffset = y - r.bottom + scrollOffset;
+                    scrollOffset = Math.max(0, y - r.bottom + scrollOffset);
                 } else {
                     scrollOffset = 0;
                 }
