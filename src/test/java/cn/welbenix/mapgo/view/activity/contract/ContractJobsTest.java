@@ -94,7 +94,10 @@ public class ContractJobsTest {
         AppDriver.waitFor(() -> "您有未支付的秒杀订单".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J52, the booking form: from a talent's homepage, a coupon picked on the coupon page comes off the price. */
+    /**
+     * J52, the booking form: from a talent's homepage, a coupon picked on the coupon page comes off the price; a change of
+     * duration lets it go, so the order costs what the form shows.
+     */
     @Test
     public void aPickedCouponComesOffTheBookingsPrice() {
         AppDriver.startLoggedIn("13800000001");
@@ -119,6 +122,19 @@ public class ContractJobsTest {
         assertTrue(AppDriver.run(Duration.ofMillis(300)) == form);
         assertEquals("-10.00", booking.couponField.get());
         assertEquals("40.00", booking.finaPriceField.get());
+
+        // Two hours instead of one: the coupon is let go with its discount, and the form shows the whole 100.00 again,
+        // which the order costs.
+        booking.clickHour();
+        View picker = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppDriver.find(picker, android.widget.NumberPicker.class).setValue(1);
+        AppDriver.find(picker, "确定").performClick();
+        AppDriver.waitFor(() -> "100.00".equals(booking.finaPriceField.get()));
+        AppDriver.run(Duration.ofMillis(300));
+        AppDriver.tap(AppDriver.find(form.getWindow().getDecorView(), "约单"));
+        OrderPayActivityVM pay = viewModel(AppDriver.run(Duration.ofMillis(500)));
+        AppDriver.waitFor(() -> pay.countField.get() != null);
+        assertEquals("100.00", pay.countField.get());
     }
 
     /** J57: a user applies to join a talent guild with a reason; a second application is refused while it waits. */
