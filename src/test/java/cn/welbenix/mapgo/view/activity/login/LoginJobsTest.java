@@ -130,6 +130,9 @@ public class LoginJobsTest {
         CompleteInfoActivity complete = (CompleteInfoActivity) profile;
         ActivityCompleteInfoBinding info = AppDriver.binding(complete);
         assertEquals("微信小王", info.getViewModel().nickNameField.get());
+        // A name past 24 (a Chinese character counts 2), put in as a WeChat name comes, is cut to 24, the form still answering.
+        info.editNick.setText("微信里认真散步的小王同学呀");
+        assertEquals("微信里认真散步的小王同学", info.editNick.getText().toString());
         // The avatar frame offers the photo picker: the camera's photo, cropped, takes the sign-in's picture's place.
         AppDriver.tap(info.flAva);
         AppDriver.answerPermissions(complete, true);
