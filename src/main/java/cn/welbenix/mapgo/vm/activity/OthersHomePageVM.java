@@ -793,6 +793,7 @@ public class OthersHomePageVM extends BaseRvVM {
         JMessageClient.getUserInfo(personalDataModel.getPhone(), new GetUserInfoCallback() {
             @Override
             public void gotResult(int i, String s, UserInfo userInfo) {
+                if (userInfo == null) return;
                 userInfo.getBlacklist();
                 isInBlacklist = userInfo.getBlacklist() == 1;
             }
@@ -860,7 +861,7 @@ public class OthersHomePageVM extends BaseRvVM {
      * 点击 达人
      */
     public void gotoMeeting() {
-        // Reads personalDataModel without a null check, unlike the other click handlers.
+        if (personalDataModel == null) return;
         if (personalDataModel.getSkills().size() != 0) {
             cn.welbenix.mapgo.app.Navigation.startContractPeople(personalDataModel.getUserId(), "");
         } else {
