@@ -1055,8 +1055,8 @@ public class OthersInfoVM extends BaseRvVM<ListVM> implements RewardBottomDialog
         JMessageClient.getUserInfo(mineDataModels.getPhone(), new GetUserInfoCallback() {
             @Override
             public void gotResult(int i, String s, cn.jpush.im.android.api.model.UserInfo userInfo) {
-                // userInfo is used without checking the result code, so a failed lookup with a
-                // null userInfo throws here.
+                // A failed lookup can give a null userInfo; the blacklist flag is then left as is.
+                if (userInfo == null) return;
                 userInfo.getBlacklist();
                 isInBlacklist = userInfo.getBlacklist() == 1;
             }
@@ -1332,7 +1332,7 @@ public class OthersInfoVM extends BaseRvVM<ListVM> implements RewardBottomDialog
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case 110://捕获照相返回
-                Uri inputUri = Build.VERSION.SDK_INT
+                Uri inputUri = outputFile == null ? null : Build.VERSION.SDK_INT
                         < Build.VERSION_CODES.N ? Uri.fromFile(outputFile) : FileProvider.getUriForFile(activity,
                         activity.getPackageName() + ".FileProvider", outputFile);
                 if (outputFile != null && inputUri != null) {
