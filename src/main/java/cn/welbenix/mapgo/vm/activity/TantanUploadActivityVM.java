@@ -285,6 +285,8 @@ public class TantanUploadActivityVM extends BaseVM {
         switch (requestCode) {
             case 110:
                 Uri outputUri;
+                if (outputFile == null)
+                    return;
                 if (Build.VERSION.SDK_INT < 24) {
                     outputUri = Uri.fromFile(outputFile);
                 } else {
