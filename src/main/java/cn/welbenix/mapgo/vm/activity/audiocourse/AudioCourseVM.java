@@ -81,7 +81,7 @@ public class AudioCourseVM extends BaseVM {
             @Override
             public void onRetryClick() {
                 // A retry repeats the full category load; the title and id lists are cleared in
-                // onNext2 before refilling.
+                // onNext2 before refilling, and so is the fragment list.
                 getRoomTopicsData();
             }
         });
@@ -150,10 +150,11 @@ public class AudioCourseVM extends BaseVM {
                   .subscribe(new BaseObserver<List<CourseCategoryModel>>() {
                       @Override
                       public void onNext2(List<CourseCategoryModel> courseCategoryModels) {
-                          // titleList and idList are cleared, but fragmentList is not, so a second
-                          // successful load appends new fragments after the old ones.
+                          // titleList, idList and fragmentList are cleared, so a second successful
+                          // load replaces the old pages instead of appending to them.
                           titleList.clear();
                           idList.clear();
+                          fragmentList.clear();
                           binding.state.showContent();
                           // titleList and idList are filled in the same order, so index i in each
                           // refers to the same category.
