@@ -340,11 +340,13 @@ public class ContractUnionVM extends LceVM {
                 .subscribe(new BaseObserver<List<UnionListModel>>() {
                     @Override
                     public void onNext2(List<UnionListModel> data) {
-                        // A null body is treated as the end of the data, and only the footer is
-                        // stopped. On page 1 this leaves the refresh header running.
+                        // A null body is treated as the end of the data. On page 1 the refresh
+                        // header is stopped, and on later pages the footer is.
                         if (data != null) {
                             refreshFamilyList(data);
                             finishRefreshLoafMore();
+                        } else if (currentPage == 1) {
+                            cvb.refresh.finishRefresh();
                         } else {
                             cvb.refresh.finishLoadMoreWithNoMoreData();
                         }
