@@ -161,10 +161,11 @@ public class LiveMainVM extends BaseVM{
                     @Override
                     public void onNext2(List<LiveTypeModel> data) {
 
-                        // Both lists are cleared before refilling so repeated loads do not
-                        // duplicate titles or ids.
+                        // The lists are cleared before refilling so repeated loads do not
+                        // duplicate titles, ids or pages.
                         titleList.clear();
                         idList.clear();
+                        fragmentList.clear();
                         // Content is shown even when the returned topic list is empty.
                         binding.state.showContent();
                         for(int i=0;i<data.size();i++){
@@ -220,8 +221,6 @@ public class LiveMainVM extends BaseVM{
             // channel is whatever page was last selected before this call, so on the first load it
             // is still null for every page.
             LiveHomeFragment frag=LiveHomeFragment.newInstance(String.valueOf(idList.get(i)),channel,isc);
-            // fragmentList is only appended to, never cleared, so a retry that reloads topics adds
-            // a second set of pages after the first while titleList is rebuilt.
             fragmentList.add(frag);
         }
         adapter.notifyDataSetChanged();
