@@ -54,8 +54,7 @@ public class OthersMomentFragmentVM extends BaseRvVM<HomePageVM> {
     private SmartRefreshLayout mRefreshLayout;
     private FragmentOthersMomentBinding momentBinding;
     /**
-     * Index used by deleteItems; it keeps the value from the last match, so a miss removes
-     * whatever row was matched before (or row 0 the first time).
+     * Index used by deleteItems, or -1 when no row matched the last deletion.
      */
     private int position = 0;
     public ObservableField<Boolean> isEmptyField = new ObservableField<>(false);
@@ -243,6 +242,7 @@ public class OthersMomentFragmentVM extends BaseRvVM<HomePageVM> {
 
     private void deleteItems(int dynamicId){
         int size = items.size();
+        position = -1;
         for(int i=0;i<size;i++){
 
             // Rows are matched on dynamicId here, not on the dynamicIdFields used in refreshData.
@@ -251,7 +251,9 @@ public class OthersMomentFragmentVM extends BaseRvVM<HomePageVM> {
                 break;
             }
         }
-        items.remove(position);
+        if (position >= 0) {
+            items.remove(position);
+        }
     }
 
     /**
