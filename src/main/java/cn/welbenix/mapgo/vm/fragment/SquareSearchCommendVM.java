@@ -155,7 +155,7 @@ public class SquareSearchCommendVM extends BaseRvVM<SquareCommendListVM> {
     }
 
     /**
-     * Holds the index of the last entry found for deletion; it is kept between calls.
+     * Holds the index of the entry found for deletion, or -1 when none matched.
      */
     private int position = 0;
     public void onDelete(MineDymicDeleteEvent event) {
@@ -188,6 +188,7 @@ public class SquareSearchCommendVM extends BaseRvVM<SquareCommendListVM> {
 
     private void deleteItems(int id) {
         int size = items.size();
+        position = -1;
         for (int i = 0; i < size; i++) {
             // Entries are matched on dynamicId here, while refreshData matches on dynamicIdFields.
             if (items.get(i).dynamicId.get() == id) {
@@ -195,9 +196,10 @@ public class SquareSearchCommendVM extends BaseRvVM<SquareCommendListVM> {
                 break;
             }
         }
-        // If no entry matches, position keeps its earlier value, 0 at first, and that index is the
-        // one removed.
-        items.remove(position);
+        // If no entry matches, nothing is removed.
+        if (position >= 0) {
+            items.remove(position);
+        }
     }
 
     public final OnItemBind<SquareCommendListVM> itemBinding = new OnItemBind<SquareCommendListVM>() {
