@@ -235,18 +235,21 @@ public class SquareSearchNearlyVM extends BaseRvVM<SquareNormalListVM> {
                 });
     }
     /**
-     * Keeps the index between delete calls; starts at 0.
+     * Index of the row found by deleteItems, or -1 when none matched.
      */
     private  int position;
     private  void  deleteItems(int dynamicId){
         int itemLength = items.size();
+        position = -1;
         for(int i=0;i<itemLength;i++){
             if(items.get(i).dynamicId.get()==dynamicId){
                 position=i;
                 break;
             }
         }
-        // When nothing matches, the index left from an earlier call, or 0, is removed.
-        items.remove(position);
+        // When nothing matches, nothing is removed.
+        if (position >= 0) {
+            items.remove(position);
+        }
     }
 }
