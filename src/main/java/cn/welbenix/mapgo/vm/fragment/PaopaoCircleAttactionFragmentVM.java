@@ -215,18 +215,20 @@ public class PaopaoCircleAttactionFragmentVM extends BaseRvVM<ListVM> implements
 
     /**
      * Assumes every item is a PaoPaoCircleListVM and matches on dymanicId; when nothing matches,
-     * position stays 0 and the first row is removed.
+     * nothing is removed.
      */
     public void freshDalete(DeleteEvent deleteEvent){
         int size = items.size();
-        int position=0;
+        int position=-1;
         for(int i=0;i<size;i++){
             if( ((PaoPaoCircleListVM)items.get(i)).dymanicId.get() ==deleteEvent.getId()){
                 position=i;
                 break;
             }
         }
-        items.remove(position);
+        if(position >= 0){
+            items.remove(position);
+        }
     }
 
     @Override
