@@ -429,6 +429,23 @@ public class SkillCardsTest {
         assertEquals("https://media.app.example/skill/ajie-sing.mp4", videos.modelList.get(0).getVideoUrl());
     }
 
+    /** A video card whose author has since removed his only video opens the video list: it lists none and stays open. */
+    @Test
+    public void aVideoListWithNoVideosLeftOpensEmpty() {
+        AppDriver.startLoggedIn("13800000001");
+        long author = backend.store.createUser("13800000003", "abc12345", false).userId;
+        Throwable[] crash = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        Navigation.startVideoList("1", String.valueOf(author));
+        android.app.Activity post = AppDriver.run(Duration.ofMillis(500));
+        AppDriver.run(Duration.ofMillis(500));
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertTrue("crashed: " + crash[0], crash[0] == null);
+        assertTrue("landed on " + post, post instanceof VideoListActivity);
+        assertTrue(AppDriver.<VideoListVM>viewModel(post).modelList.isEmpty());
+        assertTrue(!post.isFinishing());
+    }
+
     /** C14: a skill type's list of talents (游戏): its close under the title stands out, and a finger on it leaves the list. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
