@@ -696,10 +696,9 @@ public class DynamicPublishActivityVM extends BaseVM {
                     }).flatMap(jsonObject -> HttpClient.getApi(HomePageApi.class).publishDynamic(jsonObject))
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe(subscription -> {
-                        // Cancelling the HUD disposes the whole CompositeDisposable. After that,
-                        // later disposables added to it are disposed at once.
+                        // Cancelling the HUD cancels the running publish and lets the user send again.
                         progressHUD = ProgressHUD.showAlways(activity, true,
-                                dialog -> dispose());
+                                dialog -> { disposables.clear(); cn.welbenix.live.widgets.live.ProgressHUD.dismissHUD(); binding.tvSend.setEnabled(true); });
                     })
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnTerminate(() -> {
