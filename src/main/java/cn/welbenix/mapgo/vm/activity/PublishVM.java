@@ -562,7 +562,7 @@ public class PublishVM extends BaseRvVM<ListVM> {
                   progressHUD = ProgressHUD.showAlways(activity, true,
                       new DialogInterface.OnCancelListener() {
                         @Override public void onCancel(DialogInterface dialog) {
-                          dispose();
+                          disposables.clear();
                         }
                       });
                 }
@@ -696,7 +696,7 @@ public class PublishVM extends BaseRvVM<ListVM> {
             progressHUD = ProgressHUD.showAlways(activity, true,
                 new DialogInterface.OnCancelListener() {
                   @Override public void onCancel(DialogInterface dialog) {
-                    dispose();
+                    disposables.clear();
                   }
                 });
           }
