@@ -199,8 +199,11 @@ public class ChatMapActivityVM extends BaseVM implements AMapLocationListener, L
         sendListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Sends the latest picked point; before any fix or camera settle, latitude and
-                // longitude are still 0 and address is null.
+                // Sends the latest picked point; before any fix or camera settle, address is
+                // still null and nothing is sent.
+                if (address == null) {
+                    return;
+                }
                 model = new MapgoGeoModel();
                 model.setLatitude(latitude);
                 model.setLongitude(longitude);
@@ -246,9 +249,11 @@ public class ChatMapActivityVM extends BaseVM implements AMapLocationListener, L
                 // the map calls after setLocationSource.
                 CallUtil.asyncCall(500, () -> mListener.onLocationChanged(location));
                 addLocatedMarker(new LatLng(latitude, longitude), address);
+                binding.tvSend.setOnClickListener(sendListener);
             } else {
                 ToastUtil.showToast(chatMapActivity, "定位失败");
-                // On failure sending is replaced by a toast until a reverse geocode picks a point.
+                // On failure sending is replaced by a toast until a later fix or a reverse geocode
+                // picks a point.
                 binding.tvSend.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
