@@ -100,8 +100,6 @@ public class EmotionDetailsClassFragmentVM extends BaseRvVM<ListVM> {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("currentPage",currentPage);
         jsonObject.put("beUserId",0); //int	被定制人id
-        // The error handler is empty, so a failed request leaves the header or footer spinning and
-        // the list unchanged.
         HttpClient.getApi(EmotionApi.class).getCustomList(jsonObject).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<List<EmotionClassModel>>() {
             @Override
@@ -116,6 +114,11 @@ public class EmotionDetailsClassFragmentVM extends BaseRvVM<ListVM> {
 
             @Override
             public void onError2(@io.reactivex.annotations.NonNull Throwable e) {
+                if (isRefresh) {
+                    binding.refresh.finishRefresh();
+                } else {
+                    binding.refresh.finishLoadMore();
+                }
             }
         });
     }
@@ -201,6 +204,11 @@ public class EmotionDetailsClassFragmentVM extends BaseRvVM<ListVM> {
 
             @Override
             public void onError2(@io.reactivex.annotations.NonNull Throwable e) {
+                if (isRefresh) {
+                    binding.refresh.finishRefresh();
+                } else {
+                    binding.refresh.finishLoadMore();
+                }
             }
         });
     }
