@@ -77,6 +77,11 @@ public class EmotionDetailsRoomFragmentVM extends BaseRvVM<ListVM> implements On
 
             @Override
             public void onError2(@NonNull Throwable e) {
+                if (isRefresh) {
+                    binding.refresh.finishRefresh();
+                } else {
+                    binding.refresh.finishLoadMore();
+                }
             }
         });
     }
