@@ -99,6 +99,11 @@ public class QueneBossVM extends BaseRvVM<ListVM> implements OnRefreshLoadMoreLi
 
                     @Override
                     public void onError2(@NonNull Throwable e) {
+                        if (isRefresh) {
+                            binding.rfLayout.finishRefresh();
+                        } else {
+                            binding.rfLayout.finishLoadMore();
+                        }
                     }
                 });
     }
