@@ -90,6 +90,11 @@ public class QueneTalentVM extends BaseRvVM<ListVM> implements OnRefreshLoadMore
 
                     @Override
                     public void onError2(@NonNull Throwable e) {
+                        if (isRefresh) {
+                            binding.rfLayout.finishRefresh();
+                        } else {
+                            binding.rfLayout.finishLoadMore();
+                        }
                     }
                 });
     }
