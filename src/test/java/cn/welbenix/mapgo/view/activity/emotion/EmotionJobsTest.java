@@ -191,6 +191,28 @@ public class EmotionJobsTest {
         assertEquals("[]", AppDriver.unreadWords(rows).toString());
     }
 
+    /** L64: a pull up under the last love class finds no more, and no empty row comes in under the classes. */
+    @Test
+    public void aPullUpPastTheLastLoveClassAddsNoEmptyRow() {
+        AppDriver.startLoggedIn("13800000001");
+        Navigation.startLoveClass();
+        Activity page = AppDriver.layOut(AppDriver.run(Duration.ofMillis(500)));
+        cn.welbenix.mapgo.vm.activity.emotion.LoveClassPageActivityVM classes = viewModel(page);
+        AppDriver.waitFor(() -> classes.items.size() > 1);
+        int rows = classes.items.size();
+        cn.welbenix.base.widget.refresh.SmartRefreshLayout list = page.findViewById(R.id.rf_layout);
+        long time = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, 360, 1000, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + i * 10, android.view.MotionEvent.ACTION_MOVE, 360, 1000 - 70 * i, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 200, android.view.MotionEvent.ACTION_UP, 360, 300, 0));
+        assertEquals(cn.welbenix.base.widget.refresh.constant.RefreshState.Loading, list.getState());
+        AppDriver.waitFor(() -> list.getState() == cn.welbenix.base.widget.refresh.constant.RefreshState.None);
+        AppDriver.run(Duration.ofMillis(300));
+        assertEquals(rows, classes.items.size());
+    }
+
     /** Types the words in the class room's field, a finger on it first, and sends them by the keyboard's send. */
     private static void say(Activity room, String words) {
         android.widget.EditText field = room.findViewById(R.id.et_text);
