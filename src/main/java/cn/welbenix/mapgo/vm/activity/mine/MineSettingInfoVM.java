@@ -280,7 +280,7 @@ public class MineSettingInfoVM extends BaseVM {
                 .subscribe(new BaseObserver<OSSModel>(mMineSettingInfoActivity) {
                     @Override
                     public void onError2(@NonNull Throwable e) {
-
+                        UIUtils.toastMessage(e.getMessage());
                     }
 
                     @Override
@@ -372,6 +372,9 @@ public class MineSettingInfoVM extends BaseVM {
     public static Date StringToSDate(String datetime) {
         Date date = null;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        if (datetime == null) {
+            return null;
+        }
         try {
             date = simpleDateFormat.parse(datetime);
         } catch (ParseException e) {
@@ -460,6 +463,9 @@ public class MineSettingInfoVM extends BaseVM {
             case 110:
                 cameraTime = System.currentTimeMillis();
                 Uri mUri = null;
+                if (outputFile == null) {
+                    return;
+                }
                 // Below API 24 a file Uri is used. From 24 on, a content Uri comes from the
                 // FileProvider registered under packageName + ".FileProvider".
                 if (Build.VERSION.SDK_INT < 24) {
@@ -690,12 +696,14 @@ public class MineSettingInfoVM extends BaseVM {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            parseFailed = true;
             mHandler.sendEmptyMessage(MSG_LOAD_FAILED);
         }
         return detail;
     }
 
     private boolean isLoaded = false;
+    private boolean parseFailed = false;
 
     /**
      * MSG_LOAD_DATA starts the city parse on a worker thread only once. The result messages only
@@ -740,16 +748,15 @@ public class MineSettingInfoVM extends BaseVM {
 
     /**
      * Runs on the worker thread. options1Items holds provinces and options2Items the city names
-     * per province, with matching indexes. The lists are filled off the main thread without
-     * synchronization.
+     * per province, with matching indexes. The lists are built off the main thread and assigned
+     * on the main thread.
      */
     private void initJsonData() {//解析数据
 
         String JsonData = CommonUtils.getJson(mMineSettingInfoActivity, "city.json");//获取assets目录下的json文件数据
 
-        ArrayList<LocalCityModel> jsonBean = parseData(JsonData);//用Gson 转成实体
-
-        options1Items = jsonBean;
+        final ArrayList<LocalCityModel> jsonBean = parseData(JsonData);//用Gson 转成实体
+        final ArrayList<ArrayList<String>> cityLists = new ArrayList<>();
 
         for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
             ArrayList<String> CityList = new ArrayList<>();//该省的城市列表（第二级）
@@ -758,10 +765,19 @@ public class MineSettingInfoVM extends BaseVM {
                 String CityName = jsonBean.get(i).getCity_list().get(c);
                 CityList.add(CityName);//添加城市
             }
-            options2Items.add(CityList);
+            cityLists.add(CityList);
         }
 
-        mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS);
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                options1Items = jsonBean;
+                options2Items = cityLists;
+            }
+        });
+        if (!parseFailed) {
+            mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS);
+        }
     }
 
     private long cameraTime = 0;
