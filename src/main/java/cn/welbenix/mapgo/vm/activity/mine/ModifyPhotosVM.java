@@ -422,8 +422,11 @@ public class ModifyPhotosVM extends BaseVM {
 
     public boolean isEdit() {
         // Returns true when the list is unchanged, meaning same size and same paths in the same
-        // order. Any difference returns false, which is the reverse of what the name suggests. It
-        // assumes getPicList() is not null, a case that initData checks for.
+        // order. Any difference returns false, which is the reverse of what the name suggests. A
+        // null getPicList() counts as an empty list, as in initData.
+        if (model.getPicList() == null) {
+            return medias.isEmpty();
+        }
         if (model.getPicList().getPictures().size() != medias.size()) {
             return false;
         } else {
