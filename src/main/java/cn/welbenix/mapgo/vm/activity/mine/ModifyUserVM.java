@@ -137,12 +137,13 @@ public class ModifyUserVM extends BaseRvVM<OtherPersonInterestVM> {
             // The tag names come from model, not from the item view model, so model must already
             // be loaded and hold at least position + 1 interest groups before any row is bound.
             final ArrayList list = new ArrayList();
-            // Each bind of a group appends its tag ids to listUUid again, so rebinding the same
-            // position, for example after scrolling, leaves duplicate ids in that list; only
+            // Each bind of a group adds the tag ids that listUUid does not hold yet, so rebinding
+            // the same position, for example after scrolling, adds no duplicate ids; only
             // initData clears it.
             for (int j = 0; j < model.getInterestLabel().get(position).getInterestLabelSonVoList().size(); j++) {
                 list.add(model.getInterestLabel().get(position).getInterestLabelSonVoList().get(j).getLabelName());
-                listUUid.add(model.getInterestLabel().get(position).getInterestLabelSonVoList().get(j).getLabelId());
+                if (!listUUid.contains(model.getInterestLabel().get(position).getInterestLabelSonVoList().get(j).getLabelId()))
+                    listUUid.add(model.getInterestLabel().get(position).getInterestLabelSonVoList().get(j).getLabelId());
             }
             ((ItemOthersInfoInterestBinding) itemBinding).autoFlow.setAdapter(new FlowAdapter(list) {
                 @Override
@@ -434,11 +435,15 @@ public class ModifyUserVM extends BaseRvVM<OtherPersonInterestVM> {
     }
 
     /**
-     * Returns null when the text cannot be parsed. The time picker is then shown with that null.
+     * Returns null when the text is null or cannot be parsed. The time picker is then shown with
+     * that null.
      */
     public static Date StringToSDate(String dateStr) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Date strDate = null;
+        if (dateStr == null) {
+            return null;
+        }
         try {
             strDate = dateFormat.parse(dateStr);
         } catch (ParseException e) {
@@ -636,7 +641,7 @@ public class ModifyUserVM extends BaseRvVM<OtherPersonInterestVM> {
         jsonObject.put("height", cvb.edtHeight.getText().toString());
         jsonObject.put("shape", cvb.edtWeight.getText().toString());//体型
         jsonObject.put("school", cvb.edtSchool.getText().toString());
-        jsonObject.put("bloodType", cvb.edtHeight.getText().toString());//血型
+        jsonObject.put("bloodType", cvb.edtBlood.getText().toString());//血型
         final ArrayList<String> strings = new ArrayList<>();
         // Photos are uploaded one by one on the io thread, in list order, so pictures keep the
         // same order as medias. The emitter never completes, and flatMap sends the request once
