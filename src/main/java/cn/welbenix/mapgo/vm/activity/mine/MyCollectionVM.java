@@ -42,6 +42,7 @@ public class MyCollectionVM extends BaseRvVM<SquareListVM> {
     private ArrayList<BubbleModel> collectionModels = new ArrayList<>();
     private int itemPosition = 0;
     private int currentPage = 1;
+    private int pageBeforeRefresh = 1;
     private boolean isRefresh;
     public ObservableField<Boolean> isEmptyField = new ObservableField<>(false);//默认数据不为空
 
@@ -119,6 +120,9 @@ public class MyCollectionVM extends BaseRvVM<SquareListVM> {
 
                     @Override
                     public void onError2(@NonNull Throwable e) {
+                        if (isRefresh) {
+                            currentPage = pageBeforeRefresh;
+                        }
                         binding.springView.onFinishFreshAndLoad();
                         // A load failure marks the list as empty only when no rows are shown.
                         isEmptyField.set(items.isEmpty());
@@ -132,7 +136,8 @@ public class MyCollectionVM extends BaseRvVM<SquareListVM> {
 
     public final cn.welbenix.base.widget.ptr.listener.OnRefreshListener onRefreshListener= ()-> {
         // A refresh starts again from page 1, and isRefresh makes updateData clear the old rows
-        // first.
+        // first. A failed refresh keeps the previous page position.
+        pageBeforeRefresh = currentPage;
         currentPage = 1;
         isRefresh = true;
         initData();
