@@ -41,6 +41,7 @@ public class MyEnjoyFragmentVM extends BaseRvVM<SquareListVM> {
     private long refUserId;
     private List<BubbleModel> enjoyList = new ArrayList<>();
     private int currentPage = 1;
+    private int pageBeforeRefresh = 1;
     private boolean isRefresh;
     private FragmentMyEnioyBinding viewBinding;
     public ObservableField<Boolean> isEmptyField = new ObservableField<>(false);
@@ -79,7 +80,11 @@ public class MyEnjoyFragmentVM extends BaseRvVM<SquareListVM> {
                     @Override
                     public void onError2(@NonNull Throwable e) {
                         // The empty state is shown only when the first page fails. A failed
-                        // load-more keeps the items already shown.
+                        // load-more keeps the items already shown, and a failed refresh keeps the
+                        // previous page position.
+                        if (isRefresh) {
+                            currentPage = pageBeforeRefresh;
+                        }
                         if (currentPage == 1) {
                             isEmptyField.set(true);
                         }
@@ -121,6 +126,7 @@ public class MyEnjoyFragmentVM extends BaseRvVM<SquareListVM> {
      * Resets paging to page 1 before the reload, so the refresh asks for the first page again.
      */
     public final OnRefreshListener onRefreshListener = () -> {
+        pageBeforeRefresh = currentPage;
         currentPage = 1;
         isRefresh = true;
         initData();
