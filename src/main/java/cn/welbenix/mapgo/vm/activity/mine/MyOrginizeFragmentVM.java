@@ -41,6 +41,7 @@ public class MyOrginizeFragmentVM extends BaseRvVM<SquareListVM> {
     private long refUserId;
     private List<BubbleModel> enjoyList = new ArrayList<>();
     private int currentPage = 1;
+    private int pageBeforeRefresh = 1;
     private boolean isRefresh;
     private FragmentMyOrganizeBinding viewBinding;
     public ObservableField<Boolean> isEmptyField = new ObservableField<>(false);
@@ -76,7 +77,11 @@ public class MyOrginizeFragmentVM extends BaseRvVM<SquareListVM> {
 
                     @Override
                     public void onError2(@NonNull Throwable e) {
-                        // A failure shows the empty state only when no rows are loaded.
+                        // A failure shows the empty state only when no rows are loaded, and a
+                        // failed refresh keeps the previous page position.
+                        if (isRefresh) {
+                            currentPage = pageBeforeRefresh;
+                        }
                         isEmptyField.set(items.isEmpty());
                         viewBinding.springView.onFinishFreshAndLoad();
                     }
@@ -115,6 +120,7 @@ public class MyOrginizeFragmentVM extends BaseRvVM<SquareListVM> {
      * Resets paging to page 1 so the refresh asks for the first page again.
      */
     public final OnRefreshListener onRefreshListener = () -> {
+        pageBeforeRefresh = currentPage;
         currentPage = 1;
         isRefresh = true;
         initData();
