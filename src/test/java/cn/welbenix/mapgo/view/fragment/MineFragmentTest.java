@@ -132,4 +132,18 @@ public class MineFragmentTest {
         String icon = backend.store.usersByPhone.get("13800000001").icon;
         assertTrue(icon, !icon.equals(before) && backend.store.files.containsKey(icon.replace(backend.store.filesAddress, "")));
     }
+
+    /** A user without a birthday, as one who signed up by SMS code, opens the birthday picker of the profile settings. */
+    @Test
+    public void birthdayPickerOpensForAUserWithoutABirthday() {
+        backend.store.usersByPhone.get("13800000001").birthday = null;
+        AppDriver.startLoggedIn("13800000001");
+        Navigation.startMineSettingInfo();
+        MineSettingInfoActivity screen = (MineSettingInfoActivity) AppDriver.run(Duration.ofMillis(300));
+        ActivityMineSettingInfoBinding form = AppDriver.binding(screen);
+        AppDriver.waitFor(() -> "小林".equals(form.getViewModel().nick.get()));
+        AppDriver.tapText(screen, "生日");
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(picker != null && AppDriver.find(picker.getWindow().getDecorView(), "选择生日") != null);
+    }
 }
