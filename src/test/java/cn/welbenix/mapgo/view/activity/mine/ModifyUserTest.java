@@ -198,4 +198,27 @@ public class ModifyUserTest {
             AppDriver.picture(form().recyclerView.getChildAt(i).findViewById(cn.welbenix.mapgo.R.id.sqv_imge));
         }
     }
+
+    /** Saving the whole profile by 完成 keeps the blood type and the height the user set. */
+    @Test
+    public void savingTheProfileKeepsTheBloodType() {
+        AppDriver.startLoggedIn("13800000001");
+        JSONObject more = new JSONObject();
+        more.put("height", "170cm");
+        more.put("bloodType", "A型");
+        JSONObject personData = new JSONObject();
+        personData.put("personData", more);
+        AppDriver.otherPhone(backend, "13800000001", "mine/morePersonalData", personData);
+        JSONObject wall = new JSONObject();
+        wall.put("pictures", new JSONArray(java.util.Collections.singletonList(backend.store.filesAddress + "image/wall.jpg")));
+        AppDriver.otherPhone(backend, "13800000001", "mine/updatePictures", wall);
+        openProfile("小林");
+        Activity screen = AppDriver.top();
+        AppDriver.touch(AppDriver.find(form().toolBar, "完成"));
+        AppDriver.waitFor(screen::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        JSONObject stored = AppDriver.otherPhone(backend, "13800000001", "mine/queryOtherPersonalData", new JSONObject()).getJSONObject("data");
+        assertEquals("A型", stored.getString("bloodType"));
+        assertEquals("170cm", stored.getString("height"));
+    }
 }
