@@ -607,6 +607,7 @@ public class MineSettingInfoVM extends BaseVM {
             lastSize = editStart;
             // 先去掉监听器，否则会出现栈溢出    
             settingBinding.mineSettingEdit.removeTextChangedListener(textWatcher);
+            int startBefore = editStart;
             if (!TextUtils.isEmpty(settingBinding.mineSettingEdit.getText())) {
                 settingBinding.mineSettingEdit.getText().toString().trim();
 
@@ -628,10 +629,12 @@ public class MineSettingInfoVM extends BaseVM {
                 }
 
             }
-            // Writing the trimmed text back and restoring the cursor to editStart keeps the caret
-            // where the deletion ended.
-            settingBinding.mineSettingEdit.setText(editable);
-            settingBinding.mineSettingEdit.setSelection(editStart);
+            // Only after trimming is the text written back and the cursor restored to editStart,
+            // which keeps the caret where the deletion ended.
+            if (editStart != startBefore) {
+                settingBinding.mineSettingEdit.setText(editable);
+                settingBinding.mineSettingEdit.setSelection(editStart);
+            }
 
             // 恢复监听器      
             settingBinding.mineSettingEdit.addTextChangedListener(textWatcher);
