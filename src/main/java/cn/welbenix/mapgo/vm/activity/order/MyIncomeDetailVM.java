@@ -116,8 +116,11 @@ public class MyIncomeDetailVM extends BaseRvVM<BalanceBillListVM> {
     }
 
     public void clickRecharge() {
-        // Exchange is offered only when the balance reaches the server limit; both start at 0, so
-        // before the first load 0 >= 0 opens the dialog with amount still null.
+        // Exchange is offered only when the balance reaches the server limit; nothing happens
+        // before the first load has set the amount.
+        if (amount == null) {
+            return;
+        }
         if (num >= limit) {
             soapExchangeDialog = SoapExchangeDialog.newInstance();
             soapExchangeDialog.setListener(new SoapExchangeDialog.onSoapExchangeClickListener() {
