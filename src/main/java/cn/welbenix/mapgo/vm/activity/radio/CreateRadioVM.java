@@ -359,11 +359,10 @@ public class CreateRadioVM extends BaseVM {
                             uploadBackOss(ossModel);
                         }
 
-                        // A token error is ignored, so no room is created and the user gets no
-                        // message.
+                        // A token error is shown to the user and no room is created.
                         @Override
                         public void onError2(Throwable e) {
-
+                            UIUtils.toastMessage(e.getMessage());
                         }
                     });
         }
