@@ -37,7 +37,7 @@ public class IncomeListVM extends BaseRvVM<ListVM> implements OnListBinding {
     public IncomeListVM(BillModel model, ComBaseActivity activity, boolean istrue) {
         this.activity = activity;
         this.isShowState.set(istrue);
-        this.drawField.set(R.drawable.prove_icon_open);
+        this.drawField.set(istrue ? R.drawable.prove_icon_open : R.drawable.prove_icon_takeup);
         setdata(model);
     }
 
