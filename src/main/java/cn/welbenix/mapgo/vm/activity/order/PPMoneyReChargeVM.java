@@ -354,6 +354,7 @@ public class PPMoneyReChargeVM extends LceVM {
         jsonObject.put("exchangeId", selectedModel.getId());
         jsonObject.put("fromType",fromType);
         jsonObject.put("commonId",commonId);
+        final boolean aliPay = isAliChecked;
         HttpClient.getApi(PayApi.class)
                 .rechargeBubbleCoin(jsonObject)
                 .subscribeOn(Schedulers.io())
@@ -364,7 +365,7 @@ public class PPMoneyReChargeVM extends LceVM {
                         if (rechargeBubbleCoinModel == null) {
                             return;
                         }
-                        if (isAliChecked) {
+                        if (aliPay) {
                             payAli(rechargeBubbleCoinModel.getOrderStr());
                         } else {
                             startWxPay(rechargeBubbleCoinModel.getParam());
