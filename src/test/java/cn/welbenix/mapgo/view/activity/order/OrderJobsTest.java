@@ -217,6 +217,40 @@ public class OrderJobsTest {
     }
 
     /**
+     * J53: the buyer pays from the balance, then, before the answer comes, picks Alipay and taps 支付 again; the
+     * balance's answer still reads as a balance payment (paid, result page), not as Alipay's.
+     */
+    @Test
+    public void aBalancePaymentAnsweredAfterSwitchingToAlipayStillShowsPaid() throws Exception {
+        OrderPayActivity pay = bookTalent();
+        java.lang.reflect.Field endpoints = BackendServer.class.getDeclaredField("endpoints");
+        endpoints.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        BackendServer.Endpoint payment = ((java.util.Map<String, BackendServer.Endpoint>) endpoints.get(backend)).get("exchange/orderPayment");
+        java.util.concurrent.Semaphore balanceGoes = new java.util.concurrent.Semaphore(0);
+        java.util.concurrent.Semaphore alipayGoes = new java.util.concurrent.Semaphore(0);
+        // The balance payment waits for the test; the Alipay one is answered after it.
+        backend.on("exchange/orderPayment", (body, user) -> {
+            boolean balance = body.getIntValue("payType") == 3;
+            (balance ? balanceGoes : alipayGoes).acquireUninterruptibly();
+            try {
+                return payment.handle(body, user);
+            } finally {
+                if (balance) alipayGoes.release();
+            }
+        });
+        ActivityOrderpayBinding form = AppDriver.binding(pay);
+        AppDriver.tap((android.view.View) form.cbRmb.getParent());
+        Thread.sleep(700); // a tap within 600 ms of the last is ignored as a double tap
+        AppDriver.touch(AppDriver.find(pay.getWindow().getDecorView(), "支付"));
+        AppDriver.tap((android.view.View) form.cbAli.getParent());
+        Thread.sleep(700);
+        AppDriver.touch(AppDriver.find(pay.getWindow().getDecorView(), "支付"));
+        balanceGoes.release();
+        AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) instanceof OrderPayResultActivity);
+    }
+
+    /**
      * J54: a talent with two orders received opens 我的订单 from the Mine tab, which lists the orders he received,
      * and rejects the first with a reason; the list keeps the second.
      */
