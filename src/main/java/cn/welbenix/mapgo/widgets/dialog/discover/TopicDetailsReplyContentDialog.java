@@ -569,8 +569,7 @@ public class TopicDetailsReplyContentDialog extends BaseDialogFragment implement
 
     private void uploadOss() {
         // The HUD is shown before the token request so it covers both the token fetch and the
-        // upload; if the token request fails, onError2 is empty and nothing here dismisses the
-        // HUD.
+        // upload; if the token request fails, onError2 dismisses it and reports the failure.
         cn.welbenix.live.widgets.live.ProgressHUD.show(activity, "", true, null);
 
         // The STS token is fetched once and cached in ossModel, so later sends from the same
@@ -591,7 +590,8 @@ public class TopicDetailsReplyContentDialog extends BaseDialogFragment implement
 
                         @Override
                         public void onError2(@NonNull Throwable throwable) {
-
+                            UIUtils.toastMessage("发送失败");
+                            cn.welbenix.live.widgets.live.ProgressHUD.dismissHUD();
                         }
                     });
         } else {
