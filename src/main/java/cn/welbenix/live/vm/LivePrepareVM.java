@@ -360,7 +360,7 @@ public class LivePrepareVM extends BaseVM {
      **/
     private void getToken() {
         // The request is bound to the activity lifecycle, so a token arriving after the activity
-        // is destroyed is dropped. Errors are ignored, which means the cover stays local-only.
+        // is destroyed is dropped. An error is shown to the user, and the cover stays local-only.
         HttpClient.getApi(Liveapi.class)
                 .getStsToken(HttpConstant.API_URL + "sts/getStsToken")
                 .subscribeOn(Schedulers.io())
@@ -379,7 +379,7 @@ public class LivePrepareVM extends BaseVM {
 
                     @Override
                     public void onError2(Throwable e) {
-
+                        UIUtils.toastMessage(e.getMessage());
                     }
                 });
     }
