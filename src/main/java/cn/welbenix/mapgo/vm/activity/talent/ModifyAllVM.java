@@ -575,10 +575,7 @@ public class ModifyAllVM extends BaseVM {
                         videoFirstPath = fristPath;
                         emitter.onNext(jsonObject);
                     } catch (Exception e) {
-                        UIUtils.toastMessage("上传视频失败");
-                        if (progressHUD != null) {
-                            progressHUD.dismiss();
-                        }
+                        emitter.tryOnError(e);
                     }
 
 
@@ -601,6 +598,7 @@ public class ModifyAllVM extends BaseVM {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        UIUtils.toastMessage("上传视频失败");
                         if (progressHUD != null) {
                             progressHUD.dismiss();
                         }
