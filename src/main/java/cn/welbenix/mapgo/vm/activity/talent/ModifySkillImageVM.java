@@ -457,8 +457,7 @@ public class ModifySkillImageVM extends BaseVM {
                     // videoKey matter.
                     e.onNext(jsonObject);
                 } catch (Exception e1) {
-                    UIUtils.toastMessage("上传视频失败");
-                    if (progressHUD != null) progressHUD.dismiss();
+                    e.tryOnError(e1);
                 }
             }
         })
@@ -479,6 +478,7 @@ public class ModifySkillImageVM extends BaseVM {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         if (progressHUD != null) progressHUD.dismiss();
+                        UIUtils.toastMessage("上传视频失败");
                     }
 
                     @Override
