@@ -886,10 +886,7 @@ public class PublishSkillVM extends BaseRvVM<ListVM> {
                     params.put("picList", picList);
                     e.onNext(params);
                 } catch (Exception exception) {
-                    UIUtils.toastMessage("上传视频失败");
-                    if (null != progressHUD) {
-                        progressHUD.dismiss();
-                    }
+                    e.tryOnError(exception);
                 }
             }
         })
@@ -924,6 +921,7 @@ public class PublishSkillVM extends BaseRvVM<ListVM> {
                         if (null != progressHUD) {
                             progressHUD.dismiss();
                         }
+                        UIUtils.toastMessage("上传视频失败");
                     }
 
                     @Override
