@@ -555,6 +555,7 @@ public class TalentValiVM extends BaseVM {
                     localMedia.setCompressPath(path);
                     selectedList.clear();
                     selectedList.add(localMedia);
+                    mediaInfo = null;
                     chooseImageEnd(path);
                 }
                 break;
