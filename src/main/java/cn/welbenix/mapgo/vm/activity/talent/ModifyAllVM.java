@@ -536,6 +536,7 @@ public class ModifyAllVM extends BaseVM {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        UIUtils.toastMessage(R.string.image_upload_fail);
                         if (progressHUD != null)
                             progressHUD.dismiss();
                     }
