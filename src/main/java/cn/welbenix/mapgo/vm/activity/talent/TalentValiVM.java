@@ -424,6 +424,7 @@ public class TalentValiVM extends BaseVM {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        UIUtils.toastMessage(R.string.image_upload_fail);
                         if (progressHUD != null) {
                             progressHUD.dismiss();
                         }
