@@ -455,6 +455,7 @@ public class ModifyRealVM extends BaseVM {
                         if (progressHUD != null) {
                             progressHUD.dismiss();
                         }
+                        UIUtils.toastMessage(R.string.image_upload_fail);
                     }
 
                     @Override
@@ -502,6 +503,7 @@ public class ModifyRealVM extends BaseVM {
                         if (progressHUD != null) {
                             progressHUD.dismiss();
                         }
+                        UIUtils.toastMessage(R.string.image_upload_fail);
                     }
 
                     @Override
