@@ -378,8 +378,8 @@ public class VerifiedTwoVM extends BaseVM {
         // 18-digit form: a non-zero leading digit plus five more, a year starting 18, 19, 2x or
         // 3x, month 01-12, and a day from the set 01-09, 10-29, 30, 31. Three sequence digits and
         // a final digit or X follow. 15-digit form: six area digits, a two-digit year, month, day
-        // and two digits. Day 00 is rejected in both forms. The check character is not verified.
-        String regex = "(^[1-9]\\d{5}(18|19|([23]\\d))\\d{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)\\d{3}[0-9Xx]$)|(^[1-9]\\d{5}\\d{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)\\d{2}$)";
+        // and three digits. Day 00 is rejected in both forms. The check character is not verified.
+        String regex = "(^[1-9]\\d{5}(18|19|([23]\\d))\\d{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)\\d{3}[0-9Xx]$)|(^[1-9]\\d{5}\\d{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)\\d{3}$)";
         // Upper-casing happens before matching, so a lowercase x at the end is accepted either
         // way.
         if (id.toUpperCase().matches(regex)) return true;
