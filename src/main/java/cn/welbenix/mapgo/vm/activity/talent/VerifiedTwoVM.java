@@ -464,7 +464,7 @@ public class VerifiedTwoVM extends BaseVM {
                 if (response!=null){
                     // A null ID number in the recognition result counts as a failed scan. Both
                     // sides are then cleared and must be scanned again.
-                    if (response.body() != null && response.body().getData().getIdNumber()!=null){
+                    if (response.body() != null && response.body().getData() != null && response.body().getData().getIdNumber()!=null){
                         cvb.edtServiceDis.setVisibility(View.VISIBLE);
                         cvb.edtServiceDis.setText(response.body().getData().getIdNumber());
                         VerifyStatusActivity.IdName = response.body().getData().getName();
