@@ -379,8 +379,13 @@ public class ModifySkillImageVM extends BaseVM {
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<String> e) throws Exception {
-                e.onNext(ossHelper.uploadImageSync(avatarPath));
-                e.onComplete();
+                try {
+                    e.onNext(ossHelper.uploadImageSync(avatarPath));
+                    e.onComplete();
+                } catch (Exception e1) {
+                    // tryOnError drops the error once detach has disposed the upload.
+                    e.tryOnError(e1);
+                }
             }
         })
                 .subscribeOn(Schedulers.io())
@@ -388,6 +393,7 @@ public class ModifySkillImageVM extends BaseVM {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        disposable = d;
                         // The progress dialog stays up until the image upload completes or fails.
                         progressHUD = ProgressHUD.showAlways(activity, true, new DialogInterface.OnCancelListener() {
                             @Override
@@ -552,9 +558,11 @@ public class ModifySkillImageVM extends BaseVM {
                 // Request code 110 is the camera capture. outputFile was set in pickAvatar case 0
                 // before the camera was opened.
                 Uri uri;
+                if (outputFile == null) {
+                    return;
+                }
                 // Below Android 7.0 a plain file Uri is used. From 7.0 on, the Uri goes through
-                // the FileProvider whose authority is the package name plus ".FileProvider". Both
-                // branches run before the null check on outputFile below.
+                // the FileProvider whose authority is the package name plus ".FileProvider".
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     uri = Uri.fromFile(outputFile);
                 } else {
@@ -667,7 +675,11 @@ public class ModifySkillImageVM extends BaseVM {
 
     @Override
     public void detach() {
-        // This releases subscriptions registered under this object with RxDisposableManager.
+        // This releases subscriptions registered under this object with RxDisposableManager and
+        // the running upload.
         RxDisposableManager.unsubscribe(this);
+        if (disposable != null) {
+            disposable.dispose();
+        }
     }
 }
