@@ -298,6 +298,7 @@ public class VerifiedOneVM extends BaseVM {
                         if (progressHUD != null) {
                             progressHUD.dismiss();
                         }
+                        UIUtils.toastMessage(R.string.image_upload_fail);
                     }
 
                     @Override
@@ -340,6 +341,7 @@ public class VerifiedOneVM extends BaseVM {
                         if (progressHUD != null) {
                             progressHUD.dismiss();
                         }
+                        UIUtils.toastMessage(R.string.image_upload_fail);
                     }
 
                     @Override
@@ -394,13 +396,15 @@ public class VerifiedOneVM extends BaseVM {
                 // Below API 24 a plain file URI is used. From API 24 on, file URIs cannot be
                 // shared with another app, so a FileProvider URI is built with the authority
                 // "<package>.FileProvider".
+                if (outputFile == null) {
+                    return;
+                }
                 if (Build.VERSION.SDK_INT < 24) {
                     photoURI = Uri.fromFile(outputFile);
                 } else {
                     photoURI = FileProvider.getUriForFile(activity, activity.getPackageName() + ".FileProvider", outputFile);
                 }
-                // This null check comes after the URI is built. If outputFile were null, the
-                // builder above would already have been called with null.
+                // outputFile is checked before the URI is built; the built URI is checked here.
                 if (outputFile == null || photoURI == null) {
                     return;
                 }
