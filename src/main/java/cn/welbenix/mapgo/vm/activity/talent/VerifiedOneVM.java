@@ -471,7 +471,7 @@ public class VerifiedOneVM extends BaseVM {
     /**
      * The check accepts two formats. The first is an 18-character ID: a 6-digit area code not
      * starting with 0, then a birth year from 18xx, 19xx or 2xxx/3xxx, then month, day, 3 digits,
-     * and a final digit or X. The second is a 15-character ID with a 2-digit year and 2 trailing
+     * and a final digit or X. The second is a 15-character ID with a 2-digit year and 3 trailing
      * digits. For example, 110101199001011234 passes. Day values 32 to 39 are rejected, but the
      * day is not checked against the month. A failure shows a toast and returns false.
      */
@@ -479,7 +479,7 @@ public class VerifiedOneVM extends BaseVM {
         if (id.toUpperCase().matches
                 ("(^[1-9]\\d{5}(18|19|([23]\\d))\\d{2}((0[1-9])|(10|11|12))" +
                         "(([0-2][1-9])|10|20|30|31)\\d{3}[0-9Xx]$)" +
-                        "|(^[1-9]\\d{5}\\d{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)\\d{2}$)")) {
+                        "|(^[1-9]\\d{5}\\d{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)\\d{3}$)")) {
             return true;
         } else {
             UIUtils.toastMessage(R.string.verify_code_error);
