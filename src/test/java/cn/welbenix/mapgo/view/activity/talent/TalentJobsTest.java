@@ -223,15 +223,7 @@ public class TalentJobsTest {
         AppDriver.startLoggedIn("13800000001");
         Navigation.startBecomeTalent();
         Activity talent = AppDriver.run(Duration.ofMillis(500));
-        java.util.function.Supplier<ActivityModifyAllBinding> open = () -> {
-            tab(talent, "已认证");
-            AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(talent)).contains("唱歌"));
-            AppDriver.touch(AppDriver.row(talent.getWindow().getDecorView(), "唱歌"));
-            ActivityModifyAllBinding form = AppDriver.binding((ModifyAllActivity) AppDriver.run(Duration.ofMillis(500)));
-            AppDriver.waitFor(() -> "30".equals(form.edtServicePrice.getText().toString()));
-            return form;
-        };
-        ActivityModifyAllBinding form = open.get();
+        ActivityModifyAllBinding form = openRefusedSkill(talent, "30");
         android.view.View[] rows = {form.tvHeadTitle, form.avatar, form.edtServicePrice, form.edtServiceDis,
                 form.edtServiceRemark, form.tagVideo, form.tvLogin};
         for (int i = 1; i < rows.length; i++) {
@@ -248,7 +240,7 @@ public class TalentJobsTest {
         assertEquals(java.util.List.of(), AppDriver.unreadWords(form.getRoot()));
         AppDriver.touch(form.tvLogin);
         AppDriver.waitFor(() -> "认证技能提交".equals(ShadowToast.getTextOfLatestToast()));
-        ActivityModifyAllBinding again = open.get();
+        ActivityModifyAllBinding again = openRefusedSkill(talent, "30");
         assertEquals("唱流行歌曲和民谣", again.edtServiceRemark.getText().toString());
         assertEquals("西湖文化广场", again.edtServiceDis.getText().toString());
     }
@@ -282,6 +274,28 @@ public class TalentJobsTest {
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws java.io.IOException {
             throw new java.io.IOException("no network");
         }
+    }
+
+    /**
+     * J49, the refused skill (小林's 唱歌): a new price is still there to send when the description, typed over, is put
+     * back as it was; 提交 sends it, and the editor shows it when opened again.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aNewPriceStaysToSendWhenTheDescriptionIsPutBack() {
+        AppDriver.startLoggedIn("13800000001");
+        Navigation.startBecomeTalent();
+        Activity talent = AppDriver.run(Duration.ofMillis(500));
+        ActivityModifyAllBinding form = openRefusedSkill(talent, "30");
+        form.edtServicePrice.setText("40");
+        form.edtServiceRemark.setText("唱流行歌曲和民谣");
+        form.edtServiceRemark.setText("唱流行歌曲");
+        AppDriver.run(Duration.ofMillis(100));
+        assertTrue("提交 is off with a new price", form.tvLogin.isEnabled());
+        AppDriver.touch(form.tvLogin);
+        AppDriver.waitFor(() -> "认证技能提交".equals(ShadowToast.getTextOfLatestToast()));
+        openRefusedSkill(talent, "40");
     }
 
     /** The 成为达人 page's 可认证 tab: 唱歌 opens its certify screen, which is returned. */
@@ -332,6 +346,16 @@ public class TalentJobsTest {
     }
 
     /** Taps the 成为达人 page's tab of that title; its page slides in as the phone draws its frames. */
+    /** 已认证's refused 唱歌 opened in its editor, once it shows the given price. */
+    private static ActivityModifyAllBinding openRefusedSkill(Activity talent, String price) {
+        tab(talent, "已认证");
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(talent)).contains("唱歌"));
+        AppDriver.touch(AppDriver.row(talent.getWindow().getDecorView(), "唱歌"));
+        ActivityModifyAllBinding form = AppDriver.binding((ModifyAllActivity) AppDriver.run(Duration.ofMillis(500)));
+        AppDriver.waitFor(() -> price.equals(form.edtServicePrice.getText().toString()));
+        return form;
+    }
+
     private static void tab(Activity talent, String title) {
         AppDriver.layOut(talent);
         AppDriver.tap((android.view.View) AppDriver.find(talent.getWindow().getDecorView(), title).getParent());
