@@ -298,10 +298,7 @@ public class FlashChatCertificateSecondActivityVM extends BaseVM {
                     emitter.onNext(jsonObject);
 
                 } catch (Exception e) {
-                    UIUtils.toastMessage("上传视频失败");
-                    if (progressHUD != null) {
-                        progressHUD.dismiss();
-                    }
+                    emitter.tryOnError(e);
                 }
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JSONObject>() {
@@ -327,7 +324,7 @@ public class FlashChatCertificateSecondActivityVM extends BaseVM {
 
             @Override
             public void onError(@NonNull Throwable e) {
-
+                UIUtils.toastMessage("上传视频失败");
                 if (progressHUD != null) {
                     progressHUD.dismiss();
                 }
