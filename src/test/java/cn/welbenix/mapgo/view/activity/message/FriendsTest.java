@@ -112,4 +112,31 @@ public class FriendsTest {
         assertTrue(AppDriver.visibleTexts(friends).toString(), AppDriver.visibleTexts(friends).contains("阿杰"));
         assertTrue(!AppDriver.visibleTexts(AppDriver.layOut(friends)).contains("暂无好友"));
     }
+
+    /** The list opened empty takes in the new friend when shown again, and its search finds by nick. */
+    @Test
+    public void theOpenFriendListTakesInANewFriendAndSearchesIt() {
+        AppDriver.startLoggedIn("13800000002");
+        searchAndFollow("小林");
+        AppDriver.switchTo("13800000001");
+        Navigation.startHailFellow(BaseConfig.getUserId());
+        Activity friends = AppDriver.run(Duration.ofMillis(800));
+        assertTrue(AppDriver.visibleTexts(AppDriver.layOut(friends)).contains("暂无好友"));
+
+        searchAndFollow("阿杰");
+        AppDriver.run(Duration.ofMillis(800));
+        assertTrue(AppDriver.visibleTexts(AppDriver.layOut(friends)).contains("阿杰"));
+        assertTrue(!AppDriver.visibleTexts(AppDriver.layOut(friends)).contains("暂无好友"));
+
+        android.widget.EditText box = ((android.support.v4.app.FragmentActivity) friends).getSupportFragmentManager()
+                .getFragments().get(0).getView().findViewById(cn.welbenix.mapgo.R.id.edit);
+        box.setText("小");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        AppDriver.run(Duration.ofMillis(300));
+        assertTrue(!AppDriver.visibleTexts(AppDriver.layOut(friends)).contains("阿杰"));
+        box.setText("阿");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        AppDriver.run(Duration.ofMillis(300));
+        assertTrue(AppDriver.visibleTexts(AppDriver.layOut(friends)).contains("阿杰"));
+    }
 }
