@@ -160,11 +160,14 @@ public class LoginRegisterVM extends BaseVM {
                             SensorsDataUtils.login(model.getUserId() + "");
                         }
 
+                        if (model == null) {
+                            return;
+                        }
                         ThirdLoginModel thirdLoginModel = new ThirdLoginModel(
                                 openId, thirdType, nick, sex, icon);
-                        // Dereferences model here even though the block above allows null. Order:
-                        // no phone goes to phone binding, an incomplete profile to completion,
-                        // otherwise to the main screen.
+                        // With no user data the login goes no further. Order: no phone goes to
+                        // phone binding, an incomplete profile to completion, otherwise to the
+                        // main screen.
                         if (StringUtils.isEmpty(model.getPhone())) {
                             Navigation.startBindPhone(thirdLoginModel);
                         } else if (!"1".equals(model.getIsSupply())) {
