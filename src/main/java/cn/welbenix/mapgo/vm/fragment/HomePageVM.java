@@ -1,5 +1,6 @@
 package cn.welbenix.mapgo.vm.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
@@ -860,27 +861,28 @@ public class HomePageVM extends BaseRvVM<HomePagePicsVM> implements OnListBindin
 
                 mShareModel.setDescription(shareContent);
                 mShareModel.setImageUrl(shareImageUrl);
+                // Every share target goes through UMShareHelper with the fragment's activity, or the
+                // constructor's activity when no fragment was given.
+                Activity host = mFragment != null ? mFragment.getActivity() : cvb;
                 switch (bottomShareEnum) {
                     case WEIXIN_FRIEND:
-                        // Every share target goes through UMShareHelper with the fragment's
-                        // activity, or the constructor's activity when no fragment was given.
-                        UMShareHelper.newInstance(mFragment != null ? mFragment.getActivity() : cvb).
+                        UMShareHelper.newInstance(host).
                                 doShare(SHARE_MEDIA.WEIXIN, mShareModel);
                         break;
                     case WEIXIN_CIRCLE:
-                        UMShareHelper.newInstance(mFragment != null ? mFragment.getActivity() : cvb)
+                        UMShareHelper.newInstance(host)
                                 .doShare(SHARE_MEDIA.WEIXIN_CIRCLE, mShareModel);
                         break;
                     case QQ:
-                        UMShareHelper.newInstance(mFragment != null ? mFragment.getActivity() : cvb)
+                        UMShareHelper.newInstance(host)
                                 .doShare(SHARE_MEDIA.QQ, mShareModel);
                         break;
                     case SINA:
-                        UMShareHelper.newInstance(mFragment != null ? mFragment.getActivity() : cvb)
+                        UMShareHelper.newInstance(host)
                                 .doShare(SHARE_MEDIA.SINA, mShareModel);
                         break;
                     case QZONE:
-                        UMShareHelper.newInstance(mFragment != null ? mFragment.getActivity() : cvb)
+                        UMShareHelper.newInstance(host)
                                 .doShare(SHARE_MEDIA.QZONE, mShareModel);
 
                         break;
