@@ -393,22 +393,15 @@ public class FamilyTribeJobsTest {
     }
 
     /** The stand-in keeps back its answers on this path until the returned permit is given. */
-    @SuppressWarnings("unchecked")
     private java.util.concurrent.Semaphore hold(String path) {
-        try {
-            java.lang.reflect.Field endpoints = BackendServer.class.getDeclaredField("endpoints");
-            endpoints.setAccessible(true);
-            BackendServer.Endpoint answer = ((java.util.Map<String, BackendServer.Endpoint>) endpoints.get(backend)).get(path);
-            java.util.concurrent.Semaphore permit = new java.util.concurrent.Semaphore(0);
-            backend.on(path, (body, user) -> {
-                permit.acquireUninterruptibly();
-                permit.release();
-                return answer.handle(body, user);
-            });
-            return permit;
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        BackendServer.Endpoint answer = AppDriver.endpoint(backend, path);
+        java.util.concurrent.Semaphore permit = new java.util.concurrent.Semaphore(0);
+        backend.on(path, (body, user) -> {
+            permit.acquireUninterruptibly();
+            permit.release();
+            return answer.handle(body, user);
+        });
+        return permit;
     }
 
     /** The row of the list on the screen that shows this text. */

@@ -92,6 +92,18 @@ public class AppDriver {
         return new BackendServer(BackendServer.PORT).start();
     }
 
+    /** The stand-in's own answer on this path, for a test's answer put in its place to hand on to. */
+    @SuppressWarnings("unchecked")
+    public static BackendServer.Endpoint endpoint(BackendServer server, String path) {
+        try {
+            java.lang.reflect.Field endpoints = BackendServer.class.getDeclaredField("endpoints");
+            endpoints.setAccessible(true);
+            return ((java.util.Map<String, BackendServer.Endpoint>) endpoints.get(server)).get(path);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /**
      * A request from the app on another phone, where the user of that phone number is logged in: the body goes to
      * the backend under that user's session, as the app there sends it. Returns the answer's envelope.

@@ -81,22 +81,15 @@ public class OrderJobsTest {
     }
 
     /** The stand-in keeps back the order's figures that the pay screen asks for until the returned permit is given. */
-    @SuppressWarnings("unchecked")
     private java.util.concurrent.Semaphore holdOrderFigures() {
-        try {
-            java.lang.reflect.Field endpoints = BackendServer.class.getDeclaredField("endpoints");
-            endpoints.setAccessible(true);
-            BackendServer.Endpoint figures = ((java.util.Map<String, BackendServer.Endpoint>) endpoints.get(backend)).get("order/getOrderById");
-            java.util.concurrent.Semaphore permit = new java.util.concurrent.Semaphore(0);
-            backend.on("/order/getOrderById", (body, user) -> {
-                permit.acquireUninterruptibly();
-                permit.release();
-                return figures.handle(body, user);
-            });
-            return permit;
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        BackendServer.Endpoint figures = AppDriver.endpoint(backend, "order/getOrderById");
+        java.util.concurrent.Semaphore permit = new java.util.concurrent.Semaphore(0);
+        backend.on("/order/getOrderById", (body, user) -> {
+            permit.acquireUninterruptibly();
+            permit.release();
+            return figures.handle(body, user);
+        });
+        return permit;
     }
 
     /** The seed buyer books the talent's voice chat (50 元 an hour) from the talent's homepage and lands on its payment. */
@@ -223,10 +216,7 @@ public class OrderJobsTest {
     @Test
     public void aBalancePaymentAnsweredAfterSwitchingToAlipayStillShowsPaid() throws Exception {
         OrderPayActivity pay = bookTalent();
-        java.lang.reflect.Field endpoints = BackendServer.class.getDeclaredField("endpoints");
-        endpoints.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        BackendServer.Endpoint payment = ((java.util.Map<String, BackendServer.Endpoint>) endpoints.get(backend)).get("exchange/orderPayment");
+        BackendServer.Endpoint payment = AppDriver.endpoint(backend, "exchange/orderPayment");
         java.util.concurrent.Semaphore balanceGoes = new java.util.concurrent.Semaphore(0);
         java.util.concurrent.Semaphore alipayGoes = new java.util.concurrent.Semaphore(0);
         // The balance payment waits for the test; the Alipay one is answered after it.
