@@ -42,6 +42,7 @@ public class MSearchGroupFragmentVM extends BaseRvVM<ListVM> {
         itemBinding.set(5, layoutId);
     };
     private boolean isHaveHead = false;
+    private boolean isSearched = false;
     private int head;
     /**
      * Only the head binding receives this view model, letting the head layout read
@@ -94,7 +95,7 @@ public class MSearchGroupFragmentVM extends BaseRvVM<ListVM> {
                     public void onNext2(List<QueryGroup> queryGroups) {
                         // A null or empty result leaves the head with its initial title and the
                         // nearby section hidden.
-                        if (queryGroups == null || queryGroups.size() <= 0) {
+                        if (isSearched || queryGroups == null || queryGroups.size() <= 0) {
                             return;
                         }
                         for (int i = 0, size = queryGroups.size(); i < size; i++) {
@@ -126,19 +127,20 @@ public class MSearchGroupFragmentVM extends BaseRvVM<ListVM> {
     public void refresh(List<QueryGroup> groupList, boolean isLoadMore) {
         // A search result replaces the nearby section, so it is hidden first.
         isShowNearByGroup.set(false);
-        // Drops whatever is at index 0, the current head.
-        if (items.size() >= 1) {
+        isSearched = true;
+        // On a fresh search, drops whatever is at index 0, the current head.
+        if (!isLoadMore && items.size() >= 1) {
             items.remove(0);
         }
         // Load-more adds to the running total but only builds a new head the first time; later
-        // pages leave the list without a head row, so position 0 shows a group in the head layout.
+        // pages keep the existing head row at position 0.
         if (isLoadMore) {
             head += groupList.size();
             if (!isHaveHead) {
                 MSearchGroupListVM list = new MSearchGroupListVM();
                 String head_title = String.format(mSearchGroupFragment.getString(R.string.search_group_head), head);
                 list.head.set(head_title);
-                items.add(list);
+                items.set(0, list);
                 isHaveHead = true;
             }
             conversionObservableField(groupList);
