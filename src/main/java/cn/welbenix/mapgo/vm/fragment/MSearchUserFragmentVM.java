@@ -63,8 +63,8 @@ public class MSearchUserFragmentVM extends BaseRvVM<MSearchUserListVM> {
     }
 
     /**
-     * Same head handling as the group search: load-more totals accumulate in head, but a head row
-     * is added only once.
+     * Same head handling as the group search: load-more totals accumulate in head, and the head row
+     * is put back at index 0 on every call.
      */
     public void refresh(List<QueryUserVo> userVoList, boolean isLoadMore, String key) {
         if (items.size() >= 1) {
@@ -72,15 +72,13 @@ public class MSearchUserFragmentVM extends BaseRvVM<MSearchUserListVM> {
         }
         if (isLoadMore) {
             head += userVoList.size();
-            if (!isHaveHead) {
-                //头部
-                MSearchUserListVM list = new MSearchUserListVM(mSearchUserFragment.getActivity());
-                // Unlike the fresh-search head, this head shows the bare count without the
-                // formatted string.
-                list.head.set(String.valueOf(head));
-                items.add(list);
-                isHaveHead = true;
-            }
+            //头部
+            MSearchUserListVM list = new MSearchUserListVM(mSearchUserFragment.getActivity());
+            // Unlike the fresh-search head, this head shows the bare count without the
+            // formatted string.
+            list.head.set(String.valueOf(head));
+            items.add(0, list);
+            isHaveHead = true;
             conversionObservableField(userVoList, key);
         } else {
             items.clear();
