@@ -245,8 +245,10 @@ public class MapgoFilterDrawerFragmentVM extends BaseVM {
      * 重置所有的专业项
      */
     private void resetTechs() {
-        // Builds fresh unselected models but does not clear selectedFilters or call checkEnabled,
-        // so the reset button state is left as it was.
+        // Builds fresh unselected models, clears selectedFilters and rechecks the reset button
+        // state.
+        selectedFilters.clear();
+        checkEnabled();
         modelList = new ArrayList<>();
         int size = skillList.size();
         for (int i = 0; i < size; i++) {
