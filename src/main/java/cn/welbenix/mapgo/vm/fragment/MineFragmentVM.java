@@ -377,6 +377,7 @@ public class MineFragmentVM extends BaseRvVM<ListVM> {
         }
         // userType 0 leaves isTeacherField at 0, and types 1 to 3 set it to 1. That value is the
         // role passed to the order manager. Only type 3 sets isTeacher, and only type 2 sets isGF.
+        isGF.set(false);
         if (userInfoAndMoneyModel.getUserType() == 0) {
             isTeacherField.set(0);
             isTeacher.set(false);
