@@ -179,8 +179,9 @@ public class MineSkilsVM extends BaseRvVM<SquareCardViewListVM> {
         page++;
         if (isRefresh) {
             items.clear();
+            isEmptyField.set(findHomeListModels == null || findHomeListModels.size() == 0);
         }
-        // An empty reply on refresh still clears the list without turning on the empty state.
+        // An empty reply on refresh clears the list and turns on the empty state.
         if (findHomeListModels != null && findHomeListModels.size() != 0) {
             for (int i = 0; i < findHomeListModels.size(); i++) {
                 items.add(new SquareCardViewListVM(findHomeListModels.get(i), mMineSkilsFragment, 2, true));
