@@ -228,6 +228,8 @@ public class MyPersonalDataVM extends BaseRvVM<ListVM> {
 
         setLevels();
 
+        setPetData();
+
     }
 
     /**
