@@ -73,7 +73,7 @@ public class OthersInfoFragmentVM extends BaseRvVM<SquareListVM> {
     };
 
     public final OnLoadMoreListener onLoadMoreListener = () -> {
-        // pageNo is raised before the request and is not lowered on an empty or failed page.
+        // pageNo is raised before the request and is lowered again only on a failed page.
         pageNo++;
         initData();
     };
@@ -94,16 +94,21 @@ public class OthersInfoFragmentVM extends BaseRvVM<SquareListVM> {
 
                         if (imageCarouselModels == null) return;
 
-                        // The empty state shows only when the first page is empty, and it is never
-                        // reset to false in the shown code.
+                        // The empty state shows only when the first page is empty, and it is
+                        // reset to false otherwise.
                         if (imageCarouselModels.size() == 0 && pageNo == 1) {
                             // 空白界面初始化的时候显示出来
                             isEmptyField.set(true);
+                        } else {
+                            isEmptyField.set(false);
                         }
 
                         // The spinner must be stopped on every path, including an empty page, or
                         // it keeps spinning.
                         if (imageCarouselModels.size() == 0) {
+                            if (pageNo == 1) {
+                                items.clear();
+                            }
                             cvb.springView.onFinishFreshAndLoad();
                             return;
                         }
@@ -123,9 +128,11 @@ public class OthersInfoFragmentVM extends BaseRvVM<SquareListVM> {
 
                     @Override
                     public void onError2(@NonNull Throwable e) {
-                        // Any error shows the empty state, even when earlier pages are still
-                        // listed.
-                        isEmptyField.set(true);
+                        // An error shows the empty state only when no posts are listed.
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
+                        isEmptyField.set(items.isEmpty());
                         cvb.springView.onFinishFreshAndLoad();
 
                     }
