@@ -18,6 +18,7 @@ import cn.welbenix.mapgo.vm.list.PaoPaoCircleListVM;
 
 import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -89,6 +90,7 @@ public class PaopaoCircleHotFragmentVM extends BaseRvVM<ListVM> {
         // The hot feed sends pageNo and no user id, unlike the follow feed.
         object.put("pageNo",currentHotPage);
         HttpClient.getApi(DiscoverApi.class).getBubbleHotDynamic(object).subscribeOn(Schedulers.io())
+                .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<BubbleDynamicListModel>>() {
                     @Override
