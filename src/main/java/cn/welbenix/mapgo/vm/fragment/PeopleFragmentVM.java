@@ -16,6 +16,7 @@ import cn.welbenix.mapgo.vm.list.PeopleListVM;
 
 import com.alibaba.fastjson.JSONObject;
 import com.michaelflisar.rxbus2.RxBusBuilder;
+import com.michaelflisar.rxbus2.rx.RxDisposableManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
@@ -71,7 +72,7 @@ public class PeopleFragmentVM extends BaseRvVM<PeopleListVM> {
         loadData();
         // Every Integer posted on the bus is taken as the new sex filter, and callFresh then
         // triggers onRefreshListener, which reloads page 1.
-        RxBusBuilder.create(Integer.class).subscribe(sex -> {
+        RxBusBuilder.create(Integer.class).withBound(this).subscribe(sex -> {
             this.sex = sex;
             currentPage = 1;
             isRefresh = true;
@@ -152,5 +153,10 @@ public class PeopleFragmentVM extends BaseRvVM<PeopleListVM> {
                 }
             }
         }
+    }
+
+    @Override
+    public void detach() {
+        RxDisposableManager.unsubscribe(this);
     }
 }
