@@ -204,7 +204,10 @@ public class RegisterFragmentVM extends BaseVM {
 
                     @Override
                     public void onNext2(@NonNull UserModel model) {
-                        // The model is stored before the null check, so a null response clears any
+                        if (model == null) {
+                            return;
+                        }
+                        // The model is stored after the null check, so a null response keeps any
                         // stored user.
                         AppConfig.getAppConfig().setUserModel(model);
 
