@@ -162,7 +162,7 @@ public class VideoCommentFragmentVM extends BaseRvVM<CommentListVM> {
     private void loadPage(int mPage, final boolean isAddComment) {
         JSONObject jsonObject  = new JSONObject() ;
         jsonObject.put("commentType",0);
-        jsonObject.put("currentPage",page);
+        jsonObject.put("currentPage",mPage);
         jsonObject.put("commonId",mFragment.commendId);
         HttpClient.getApi(MainApi.class)
                 .getMomentComment(jsonObject)
@@ -176,8 +176,9 @@ public class VideoCommentFragmentVM extends BaseRvVM<CommentListVM> {
                         page = mPage;
                         if (page <= 1) {
                             modelList.clear();
+                            items.clear();
                         }
-                        page= mPage;
+                        page= mPage + 1;
                         mFragment.refreshLayout.finishRefresh();
 
                         // A null body is treated the same as an empty page. Both stop here after
@@ -194,6 +195,9 @@ public class VideoCommentFragmentVM extends BaseRvVM<CommentListVM> {
 
                         if (list != null) {
                             modelList.addAll(list);
+                            for (CommentModel model : list) {
+                                items.add(new CommentListVM(model, mFragment.getActivity(), 3));
+                            }
                             // The merged list is rebuilt without duplicates, so modelList becomes
                             // a new list instance after each non-empty page. Callers must not keep
                             // the old reference.
@@ -264,7 +268,7 @@ public class VideoCommentFragmentVM extends BaseRvVM<CommentListVM> {
         JSONObject jsonObject  = new JSONObject() ;
         jsonObject.put("commentType",0);
         jsonObject.put("currentPage",page);
-        jsonObject.put("commonId",1002);
+        jsonObject.put("commonId",mFragment.commendId);
         HttpClient.getApi(MainApi.class)
                 .getMomentComment(jsonObject)
                 .subscribeOn(Schedulers.io())
