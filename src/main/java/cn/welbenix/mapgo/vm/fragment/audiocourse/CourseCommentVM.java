@@ -158,7 +158,7 @@ public class CourseCommentVM extends LceVM {
                         int firstVisibleIndex = layoutManager1.findFirstVisibleItemPosition();
                         // Without a comment being replied to, the content row is scrolled into
                         // view only when it has moved above the first visible item.
-                        if (firstVisibleIndex < currentContentIndex) {
+                        if (currentContentIndex >= 0 && currentContentIndex < firstVisibleIndex) {
                             binding.rvDynamicDetail.smoothScrollToPosition(currentContentIndex);
                         }
                     }
@@ -717,12 +717,11 @@ public class CourseCommentVM extends LceVM {
         jsonObject.put("emotionId", courseId);
         jsonObject.put("content", binding.editComment.getText().toString());
         // The reply flag and id come from the reply choice in showOtherCommentReport. The flag is
-        // cleared as soon as the body is built, so the next send is a top-level comment unless a
+        // cleared once the comment is sent, so the next send is a top-level comment unless a
         // reply is chosen again.
         if (isReplyComment) {
             jsonObject.put("type", 1);
             jsonObject.put("commentId", replyCommentId);
-            isReplyComment = false;
         } else {
             jsonObject.put("type", 0);
         }
@@ -733,6 +732,7 @@ public class CourseCommentVM extends LceVM {
                     @Override
                     public void onNext2(TopicDetailsCommentModel result) {
                         UIUtils.toastMessage("评论成功");
+                        isReplyComment = false;
                         //刷新列表
                         currentPage = 1;
                         getDynamicCommentList(currentPage);
