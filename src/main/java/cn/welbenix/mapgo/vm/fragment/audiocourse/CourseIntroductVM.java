@@ -82,6 +82,9 @@ public class CourseIntroductVM extends BaseRvVM<EmotionClassDetailsHtmlListVM> {
     public final ObservableBoolean isTextColor333 = new ObservableBoolean(false);
 
     private void updateDetailContent(IntroductionListModel courseListModel) {
+        if (courseListModel.description == null) {
+            return;
+        }
         setActivityContent(courseListModel.description);
     }
 
