@@ -43,6 +43,7 @@ public class ContractHallFragmentVM extends BaseRvVM<HomeFrameCtInsideListVM>{
      */
     private boolean isRefresh = true;
     private int page = 1;
+    private int requestSeq;
     private ContractHallFragment contractHallFragment;
     private FragmentContractHallBinding binding;
 
@@ -75,6 +76,7 @@ public class ContractHallFragmentVM extends BaseRvVM<HomeFrameCtInsideListVM>{
     }
 
     private void getData() {
+        final int seq = ++requestSeq;
 
         JSONObject json = new JSONObject();
         json.put("currentPage", page);
@@ -90,6 +92,9 @@ public class ContractHallFragmentVM extends BaseRvVM<HomeFrameCtInsideListVM>{
 
                     @Override
                     public void onNext2(List<HomeFragmentDynamicModel> listData) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         if (null != listData && page == 1 && listData.size() > 0) {
                         }
                         initData(listData);
