@@ -1,5 +1,6 @@
 package cn.welbenix.mapgo.vm.fragment.discover;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -137,13 +138,13 @@ public class DiscoverWebFragmentVM extends BaseVM {
         mWebSettings.setLoadWithOverviewMode(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             WebView.setWebContentsDebuggingEnabled(true);
         }
-        if (!BaseConfig.isNet()) {
+        if (BaseConfig.isNet()) {
             mWebView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         } else {
             mWebView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
@@ -274,14 +275,22 @@ public class DiscoverWebFragmentVM extends BaseVM {
         Uri uri = Uri.parse(url);
         if (uri.getScheme().contains("alipay")) {
             final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            ActivityUtils.peek().startActivity(intent);
+            try {
+                ActivityUtils.peek().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
             return;
         } else if (url.startsWith("weixin://wap/pay?")) {//如果页面端返回的是微信支付链接
             //process the payment of wechat
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
-            rxAppCompatActivity.startActivity(intent);
+            try {
+                rxAppCompatActivity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         } else if (url.contains("wx.tenpay")) {
             //添加请求头
             Map<String, String> extraHeaders = new HashMap<String, String>();
