@@ -305,8 +305,8 @@ public class OrderFragmentVM extends LceVM implements OrderListVM.OnOrderBtnList
         }
         JSONObject params = new JSONObject();
         params.put("orderId", model.getOrderId());
-        // Unlike the other calls, observeOn here comes before the lifecycle compose. Errors are
-        // ignored, so a failed confirm shows nothing.
+        // Unlike the other calls, observeOn here comes before the lifecycle compose. A failed
+        // confirm shows its error as a toast.
         HttpClient.getApi(OrderApi.class).confirmOrder(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -320,6 +320,7 @@ public class OrderFragmentVM extends LceVM implements OrderListVM.OnOrderBtnList
 
                     @Override
                     public void onError2(@NonNull Throwable e) {
+                        UIUtils.toastMessage(e.getMessage());
                     }
                 });
     }
@@ -373,6 +374,7 @@ public class OrderFragmentVM extends LceVM implements OrderListVM.OnOrderBtnList
 
                     @Override
                     public void onError2(@NonNull Throwable e) {
+                        UIUtils.toastMessage(e.getMessage());
                     }
                 });
     }
@@ -382,6 +384,7 @@ public class OrderFragmentVM extends LceVM implements OrderListVM.OnOrderBtnList
      * removal is animated.
      */
     private void updateLocal(OrderListVM orderListVM){
+        vmList = new ArrayList<>(vmList);
         vmList.remove(orderListVM);
         diffItems.update(vmList);
     }
