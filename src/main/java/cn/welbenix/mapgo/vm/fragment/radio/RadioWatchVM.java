@@ -152,6 +152,8 @@ public class RadioWatchVM extends BaseRvVM<RadioWatchListItemVM> {
                     @Override
                     public void onError2(Throwable e) {
                         UIUtils.toastMessage(e.getMessage());
+                        if (!isRefresh)
+                            currentPage--;
                         // Calls onComplete here so the refresh or load-more spinner still stops
                         // after a failure.
                         onComplete();
