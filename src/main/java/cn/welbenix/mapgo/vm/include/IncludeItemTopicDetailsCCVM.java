@@ -69,8 +69,8 @@ public class IncludeItemTopicDetailsCCVM extends BaseRvVM {
         int size = list.size();
 
         // More than 3 replies shows only 2, leaving index 2 free for the "more" row. Exactly 3
-        // shows all three.
-        if (size > 3) {
+        // shows all three unless the total passed in is above 3.
+        if (size > 3 || (size == 3 && commentNum > 3)) {
             size = 2;
         }
         for (int i = 0; i < size; i++) {
