@@ -119,11 +119,11 @@ public class BlackListVM extends ListVM {
                         });
                     }
 
-                    // A failed profile query is silently ignored: no toast is shown and nothing is
+                    // A failed profile query shows the failure toast and nothing is
                     // removed.
                     @Override
                     public void onError2(@NonNull Throwable e) {
-
+                        UIUtils.toastMessage("移除失败");
                     }
                 });
     }
