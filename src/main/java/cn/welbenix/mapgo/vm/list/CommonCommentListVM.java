@@ -76,9 +76,10 @@ public class CommonCommentListVM extends ListVM {
     public CommonCommentListVM(Activity activity, ArticleModel model) {
         pageNumField.set("");
         List<DynamicPictureModel> pictureModels = new ArrayList<>();
-        // With no pictures it returns early, leaving isShowPageNum at its default true and
-        // observableFields unset.
+        // With no pictures it hides the page number and returns early, leaving observableFields
+        // unset.
         if (model.getPictures().size() == 0) {
+            isShowPageNum.set(false);
             return;
         }
         // A page number is shown only when there is more than one picture to page through.
