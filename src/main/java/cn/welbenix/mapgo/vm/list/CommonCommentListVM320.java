@@ -105,11 +105,15 @@ public class CommonCommentListVM320 extends ListVM {
          final JSONObject json = new JSONObject() ;
         json.put("commonId",model.getCommentId()) ;
         json.put("praiseType",changeType(type)) ;
-        json.put("isPraise",isHasPraise.get()?0:1) ;
+        final boolean requestPraise = !isHasPraise.get() ;
+        json.put("isPraise",requestPraise?1:0) ;
         HttpClient.getApi(MainApi.class).commentPraise(json).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<CommonModel>() {
             @Override
             public void onNext2(@NonNull CommonModel commonModel) {
+                if (isHasPraise.get() == requestPraise){
+                    return;
+                }
                 if (isHasPraise.get()){
                     isHasPraise.set(false);
                     model.setIsPraise("OFF");
