@@ -63,16 +63,18 @@ public class InteractionMessageListVM extends ListVM {
         keyWordField.set(messageModel.getKeyWord());
         messageTitleField.set(messageModel.getMessageTitle());
         // For type 5 the keyword is coloured instead of running the text through face conversion.
-        // If the keyword is absent from the content, indexOf gives -1 and setSpan throws. Example:
+        // If the keyword is missing or absent from the content, no colour is applied. Example:
         // content "abcKEY", keyword "KEY" gives start 3 and end 6.
         if (messageModel.getMessageType() == 5) {//高亮显示关键字
-            int startPosition = messageModel.getMessageContent().indexOf(messageModel.getKeyWord());
-            // The end offset is the start plus the keyword length. A null keyword fails here and
-            // in indexOf above.
-            int endPosition = startPosition + keyWordField.get().length();
+            String keyWord = messageModel.getKeyWord();
+            int startPosition = keyWord == null ? -1 : messageModel.getMessageContent().indexOf(keyWord);
             SpannableString info = new SpannableString(messageModel.getMessageContent());
-            ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#4C91E3"));
-            info.setSpan(colorSpan, startPosition, endPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);           //字体颜色,起始位置,结束位置,类型
+            if (startPosition >= 0) {
+                // The end offset is the start plus the keyword length.
+                int endPosition = startPosition + keyWord.length();
+                ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#4C91E3"));
+                info.setSpan(colorSpan, startPosition, endPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);           //字体颜色,起始位置,结束位置,类型
+            }
             messageContentField.set(info);
         } else {
             messageContentField.set(FaceConversionUtil.getInstace()
