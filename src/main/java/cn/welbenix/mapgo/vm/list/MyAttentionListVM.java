@@ -78,8 +78,8 @@ public class MyAttentionListVM extends ListVM {
         reMarkFields.set(attentionModel.getRemarkName());
         hometownFields.set(attentionModel.getHometown());
         emotionFields.set(attentionModel.getEmotionalState());
-        // With a remark set, the nickname gets a leading "(" and no closing one, e.g. nick "Tom"
-        // shows as "(Tom".
+        // With a remark set, the nickname gets a leading "(" and the view after it the closing
+        // one, e.g. nick "Tom" shows as "(Tom)".
         userNameField.set(TextUtils.isEmpty(reMarkFields.get()) ?
                 attentionModel.getNick() : ("(" + attentionModel.getNick()));
         // Hometown, emotion and remark rows are hidden when their text is null or empty.
