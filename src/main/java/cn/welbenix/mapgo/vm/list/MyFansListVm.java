@@ -71,9 +71,12 @@ public class MyFansListVm extends ListVM {
 
         @Override
         public boolean areContentsTheSame(MyFansListVm oldItem, MyFansListVm newItem) {
-            // Contents are judged by user id alone, so a change in status or name does not count
-            // as a change for an existing row.
-            return oldItem.fansModel.getUserId() == newItem.fansModel.getUserId();
+            // Contents are judged by user id, follow status, remark and nickname, so a change in
+            // any of them rebinds the existing row.
+            return oldItem.fansModel.getUserId() == newItem.fansModel.getUserId()
+                    && TextUtils.equals(oldItem.fansModel.getStatus(), newItem.fansModel.getStatus())
+                    && TextUtils.equals(oldItem.fansModel.getRemarkName(), newItem.fansModel.getRemarkName())
+                    && TextUtils.equals(oldItem.fansModel.getUserNickName(), newItem.fansModel.getUserNickName());
         }
     };
 
