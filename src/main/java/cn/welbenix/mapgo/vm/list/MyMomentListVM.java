@@ -103,11 +103,13 @@ public class MyMomentListVM extends ListVM {
 
 
     /**
-     * Throws if the picture list is null or empty; a width equal to the height counts as vertical.
+     * Returns false if the picture list is null or empty; a width equal to the height counts as vertical.
      */
     private boolean isVerticalVideo() {
 
         List<DynamicPictureModel> imageList = model.getPictures();
+        if (null == imageList || imageList.isEmpty())
+            return false;
         DynamicPictureModel imgDynamicModel = imageList.get(0);
         if (null != imgDynamicModel) {
             float videoWidth = imgDynamicModel.getWidth();
