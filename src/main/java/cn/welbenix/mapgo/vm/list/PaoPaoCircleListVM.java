@@ -273,7 +273,7 @@ public class PaoPaoCircleListVM extends ListVM implements RewardBottomDialog.OnR
         if (type == 1) {
             return getViewTypeByImages();
         } else if (type == 0) {
-            if (model.getPicList().size() == 0) {
+            if (model.getPicList() == null || model.getPicList().size() == 0) {
                 return 4;
             }
 
