@@ -52,11 +52,11 @@ public class SystemMessageListVM extends ListVM {
         keywordUrlField.set(systemMesModel.getKeywordUrl());
         avatarField.set(systemMesModel.getAvatar());
         messageTitleField.set(systemMesModel.getMessageTitle());
-        SpannableString spannableString = new SpannableString(systemMesModel.getMessageContent());
+        SpannableString spannableString = new SpannableString(systemMesModel.getMessageContent() == null ? "" : systemMesModel.getMessageContent());
         int endIndex = spannableString.length();
         // For type 10, if the content ends in the four characters "发单流程", those four characters
         // are drawn in blue. The length check keeps the substring start at zero or more.
-        if(systemMesModel.getMessageType() == 10 && systemMesModel.getMessageContent().length() > 4){
+        if(systemMesModel.getMessageType() == 10 && systemMesModel.getMessageContent() != null && systemMesModel.getMessageContent().length() > 4){
             String string = systemMesModel.getMessageContent();
             // endIndex is the span string's length, which equals the content length here, so this
             // takes the last four characters; for a 10-character content it is substring(6, 10).
@@ -66,7 +66,7 @@ public class SystemMessageListVM extends ListVM {
             }
         }
         //未通过审核申述
-        if(systemMesModel.getMessageType() == 24 && systemMesModel.getMessageContent().contains("未通过审核")){
+        if(systemMesModel.getMessageType() == 24 && systemMesModel.getMessageContent() != null && systemMesModel.getMessageContent().contains("未通过审核")){
             // This colours the last five characters whatever their position, so it relies on the
             // content ending with the five-character phrase; content shorter than five characters
             // makes setSpan throw.
