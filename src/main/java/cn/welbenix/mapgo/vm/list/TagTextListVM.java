@@ -121,8 +121,8 @@ public class TagTextListVM extends  ListVM<ItemTagTextBinding>{
     }
     //根据认证信息变换图标和文字
     public void getImageBack(){
-        // States 0 and unknown values load nothing, so the view keeps whatever image it had
-        // before. This matters when the view is recycled.
+        // States 0 and unknown values load the placeholder, so a recycled view does not keep
+        // whatever image it had before.
         if(tagSecModel.getVerifyState()==1||tagSecModel.getVerifyState()==5){
             //审核中
             ImageLoader.loadImage(itemTagTextBinding.avatar, R.drawable.emptystate_check);
@@ -132,6 +132,8 @@ public class TagTextListVM extends  ListVM<ItemTagTextBinding>{
         }else if(tagSecModel.getVerifyState()==4||tagSecModel.getVerifyState()==2){
             //认证失败或者认证通过
             ImageLoader.loadRoundImage(itemTagTextBinding.avatar,tagSecModel.getSkillIcon(),activity.getResources().getDrawable(R.drawable.shape_color_placeholder_r4),4);
+        }else{
+            ImageLoader.loadImage(itemTagTextBinding.avatar, R.drawable.shape_color_placeholder_r4);
         }
 
     }
