@@ -80,9 +80,8 @@ public class TopicCardDetailsCommentListVM extends ListVM {
             String string = name + ": " + model.getContent() + "  " + model.getCreateTime();
             spannableString = FaceConversionUtil.getInstace().getExpressionString(BaseConfig.getContext(), string);
             int endIndex = name.length();
-            // indexOf finds the first match, so content that repeats the time string moves the
-            // grey span earlier.
-            int beginnningk = string.indexOf(model.getCreateTime());
+            // lastIndexOf finds the time at the end, even when the content repeats the time string.
+            int beginnningk = string.lastIndexOf(model.getCreateTime());
             endIndex = name.length();
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#599AFF")),0,endIndex,Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), beginnningk, string.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -110,14 +109,9 @@ public class TopicCardDetailsCommentListVM extends ListVM {
             spannableString = FaceConversionUtil.getInstace().getExpressionString(BaseConfig.getContext(), string);
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#599AFF")),0,endIndex,Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
-            int beginnningk = string.indexOf(reply);
-            // When both names are the same, indexOf(reply) would find the sender's name at 0, so
-            // the start is taken as just after ":回复 " instead.
-            if (name.equals(reply)){
-                beginnningk = string.indexOf(":回复 ")+4;
-            }
+            int beginnningk = name.length() + 4;
             startInde = beginnningk+reply.length();
-            int beginnningk1 = string.indexOf(model.getCreateTime());
+            int beginnningk1 = string.lastIndexOf(model.getCreateTime());
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#599AFF")),beginnningk,startInde,Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), beginnningk1, string.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         }
