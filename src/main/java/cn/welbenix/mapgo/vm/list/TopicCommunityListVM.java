@@ -250,10 +250,11 @@ public class TopicCommunityListVM extends ListVM {
         DiscoverCMD.discoverSupport(getDiscoverTransmissionBean(), new BaseObserver<TopicSupportModel>() {
             @Override
             public void onNext2(@NonNull TopicSupportModel topicSupportModel) {
-                // A zero count returned from the server clears the highlight but leaves the old
-                // likeNumField text in place.
+                // A zero count returned from the server clears the highlight and shows the "点赞"
+                // label.
                 if (topicSupportModel.getPraiseNum() == 0L) {
                     praiseStateField.set(false);
+                    likeNumField.set("点赞");
                 } else {
                     praiseStateField.set(true);
                         likeNumField.set(String.valueOf(topicSupportModel.getPraiseNum()));
