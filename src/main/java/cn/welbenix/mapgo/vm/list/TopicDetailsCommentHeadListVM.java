@@ -13,8 +13,7 @@ public class TopicDetailsCommentHeadListVM extends ListVM {
     public ObservableField<Boolean> isVisibleField = new ObservableField<>(true);
 
     /**
-     * The count is stored only when positive. For zero or negative input the label shows the given
-     * number but the stored counter keeps its previous value.
+     * The count is stored for any input, and the label shows the given number.
      */
     public void setCommentNumField(long commentNum) {
         if (commentNum > 0) {
@@ -22,6 +21,7 @@ public class TopicDetailsCommentHeadListVM extends ListVM {
             commentNumField.set("全部评论（" + defaultCommentNum + "）");
             isVisibleField.set(true);
         } else {
+            defaultCommentNum=commentNum;
             isVisibleField.set(true);
             commentNumField.set("全部评论（" + commentNum + "）");
         }
