@@ -66,7 +66,7 @@ public class TopicDetailsCommentListVM extends ListVM {
         this.model = model;
         this.topicId = topicId;
         // discoverSensorsModel is still null here because it is only set later through its setter,
-        // so the reply sub-VM gets null at construction.
+        // which passes it on to the reply sub-VM and its rows.
         setVmPara(model, topicId, discoverSensorsModel);
     }
 
@@ -86,6 +86,10 @@ public class TopicDetailsCommentListVM extends ListVM {
 
     public void setDiscoverSensorsModel(DiscoverSensorsModel discoverSensorsModel) {
         this.discoverSensorsModel = discoverSensorsModel;
+        includeItemTopicDetailsCCVM.setDiscoverSensorsModel(discoverSensorsModel);
+        for (Object vm : includeItemTopicDetailsCCVM.items) {
+            ((IncludeItemTopicDetailsCCListVM) vm).setDiscoverSensorsModel(discoverSensorsModel);
+        }
     }
 
     private void setVmPara(TopicDetailsCommentModel model, String topicId, DiscoverSensorsModel discoverSensorsModel) {
