@@ -114,6 +114,7 @@ public class AudioMainListVM extends BaseRvVM<AudioCourseListVM> {
             if (isRefresh) {
                 binding.refresh.finishRefresh();
             } else {
+                currentPage--;
                 binding.refresh.finishLoadMore();
             }
             return;
@@ -158,6 +159,9 @@ public class AudioMainListVM extends BaseRvVM<AudioCourseListVM> {
             @Override
             public void onError2(Throwable e) {
                 UIUtils.toastMessage(e.getMessage());
+                if (!isRefresh) {
+                    currentPage--;
+                }
                 // Errors reuse onComplete so the refresh or load-more animation always ends.
                 onComplete();
             }
@@ -185,6 +189,7 @@ public class AudioMainListVM extends BaseRvVM<AudioCourseListVM> {
             if (isRefresh) {
                 binding.refresh.finishRefresh();
             } else {
+                currentPage--;
                 binding.refresh.finishLoadMore();
             }
             return;
@@ -231,6 +236,9 @@ public class AudioMainListVM extends BaseRvVM<AudioCourseListVM> {
             @Override
             public void onError2(Throwable e) {
                 UIUtils.toastMessage(e.getMessage());
+                if (!isRefresh) {
+                    currentPage--;
+                }
                 onComplete();
             }
 
