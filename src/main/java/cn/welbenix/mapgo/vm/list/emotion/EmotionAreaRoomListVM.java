@@ -46,10 +46,10 @@ public class EmotionAreaRoomListVM extends ListVM {
         Log.i("EmotionAreaRoom", date.getHours() + " ---");
         // 分钟补零显示为两位
         String minutes = (date.getMinutes() < 10 ? "0" : "") + date.getMinutes();
-        // Only hours above 12 count as afternoon, and the 24-hour value is kept: 12:30 shows
-        // "上午12:30", 15:05 shows "下午15:05".
-        if (date.getHours() > 12) {
-            timeField.set("下午" + (date.getHours()) + ":" + minutes + "开始");
+        // Hours from 12 count as afternoon and are shown on a 12-hour clock: 12:30 shows
+        // "下午12:30", 15:05 shows "下午3:05".
+        if (date.getHours() >= 12) {
+            timeField.set("下午" + (date.getHours() > 12 ? date.getHours() - 12 : date.getHours()) + ":" + minutes + "开始");
         } else {
             timeField.set("上午" + date.getHours() + ":" + minutes + "开始");
         }
