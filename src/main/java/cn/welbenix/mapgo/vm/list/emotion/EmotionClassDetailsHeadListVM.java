@@ -184,10 +184,10 @@ public class EmotionClassDetailsHeadListVM extends ListVM{
                         Navigation.startJChat(uuid,uname);
                     }
 
-                    // Errors are ignored, so a failed lookup just does not open the chat.
+                    // A failed lookup does not open the chat; the user is told with a toast.
                     @Override
                     public void onError2(@NonNull Throwable throwable) {
-
+                        ToastUtils.showShort(throwable.getMessage());
                     }
                 });
     }
