@@ -22,7 +22,7 @@ public class CountdownButton extends Button{
     }
 
     public CountdownButton(Context context, AttributeSet attrs) {
-        this(context, attrs, R.style.CountdownButton);
+        this(context, attrs, android.R.attr.buttonStyle);
     }
     public CountdownButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
