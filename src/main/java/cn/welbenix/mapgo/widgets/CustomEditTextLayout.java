@@ -291,8 +291,8 @@ public class CustomEditTextLayout extends FrameLayout implements View.OnClickLis
         // Masks the type with TYPE_CLASS_NUMBER, e.g. 0x12 (number | password variation) & 0x02 ==
         // 0x02 gives true.
         boolean isNumericInputType = (inputType & InputType.TYPE_CLASS_NUMBER) == InputType.TYPE_CLASS_NUMBER;
-        // The password variation bits alone also count as numeric.
-        final boolean isNumberPassword = Build.VERSION.SDK_INT >= 11 && (inputType & InputType.TYPE_NUMBER_VARIATION_PASSWORD) == InputType.TYPE_NUMBER_VARIATION_PASSWORD;
+        // The number class with the password variation also counts as numeric.
+        final boolean isNumberPassword = Build.VERSION.SDK_INT >= 11 && (inputType & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION)) == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         isNumericInputType = isNumericInputType || isNumberPassword;
         return isNumericInputType;
     }
