@@ -30,6 +30,7 @@ public class FocusView extends View {
 
     private static final float STROKE_WIDTH = UIUtils.dip2px(2);
     private float focusRadius;
+    private ValueAnimator focusAnimator;
 
     public FocusView(Context context) {
         this(context, null);
@@ -69,6 +70,9 @@ public class FocusView extends View {
 
     public void startFocusAnimator(Point point) {
         Log.i(TAG, "onMeasure: " + point.x +"  "+ point.y);
+        if (focusAnimator != null) {
+            focusAnimator.cancel();
+        }
         this.centerPoint = point;
         // The radius animates from 30dp to 45dp over 200 ms. The overshoot interpolator briefly
         // pushes it past 45dp before it settles.
@@ -90,6 +94,7 @@ public class FocusView extends View {
                         centerPoint = null;
                     }
                 });
+        focusAnimator = valueAnimator;
         valueAnimator.start();
     }
 
