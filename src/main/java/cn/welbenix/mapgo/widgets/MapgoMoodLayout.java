@@ -109,8 +109,9 @@ public class MapgoMoodLayout extends RelativeLayout {
 
     public void setSelectedFace(FaceModel faceModel) {
         //遍历集合，找到对应的model及对应的view
+        selectedModel = null;
         for (int i = 0; i < primaryFaces.size(); i++) {
-            View firstChild = primaryList.getChildAt(0);
+            View firstChild = primaryList.getChildAt(i);
             ViewGroup mainLayout = (ViewGroup) firstChild;
             FaceModel faceModel1 = primaryFaces.get(i);
             if (faceModel1.getResId() == faceModel.getResId()) {
@@ -126,7 +127,7 @@ public class MapgoMoodLayout extends RelativeLayout {
 
         if (selectedModel == null) {
             for (int i = 0; i < secondaryFaces.size(); i++) {
-                View firstChild = secondaryList.getChildAt(0);
+                View firstChild = secondaryList.getChildAt(i);
                 ViewGroup mainLayout = (ViewGroup) firstChild;
                 FaceModel faceModel1 = secondaryFaces.get(i);
                 if (faceModel1.getResId() == faceModel.getResId()) {
