@@ -57,6 +57,22 @@ public class MusicImageView extends AppCompatImageView {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (state == STATE_PLAYING) {
+            objectAnimator.resume();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (state == STATE_PLAYING) {
+            objectAnimator.pause();
+        }
+        super.onDetachedFromWindow();
+    }
+
     public void pauseMusic() {
         if (state == STATE_PLAYING) {
             objectAnimator.pause();
