@@ -72,14 +72,21 @@ public class SupCircleImageView extends CircleImageView {
 
     public void setShow(boolean isShow) {
         show = isShow;
+        invalidate();
     }
 
     public void setPicSize(int picSize) {
         this.picSize = picSize;
+        picPixelSize = DensityUtil.dp2px(picSize);
+        invalidate();
     }
 
     public void setSupPicSize(int supPicSize) {
         this.supPicSize = supPicSize;
+        scaledSize = DensityUtil.dp2px(supPicSize);
+        scaledPicBitmap = Bitmap.createScaledBitmap(picBitmap, scaledSize, scaledSize, false);
+        scaledGfBitmap = Bitmap.createScaledBitmap(gfBitmap, scaledSize, scaledSize, false);
+        invalidate();
     }
 
     @Override
