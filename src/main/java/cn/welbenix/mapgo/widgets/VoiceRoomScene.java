@@ -711,6 +711,9 @@ public class VoiceRoomScene extends MultiScene implements View.OnClickListener, 
 
                         @Override
                         public void onError2(@NonNull Throwable throwable) {
+                            VoiceRoomScene.this.isFollow = true;
+                            iv_btn_follow.setImageResource(R.drawable.ic_voiceroom_followed);
+                            ToastUtils.showShort(throwable.getMessage());
                         }
                     });
         } else
@@ -727,6 +730,9 @@ public class VoiceRoomScene extends MultiScene implements View.OnClickListener, 
 
                         @Override
                         public void onError2(@NonNull Throwable throwable) {
+                            VoiceRoomScene.this.isFollow = false;
+                            iv_btn_follow.setImageResource(R.drawable.ic_voiceroom_follow);
+                            ToastUtils.showShort(throwable.getMessage());
                         }
                     });
 
@@ -774,6 +780,9 @@ public class VoiceRoomScene extends MultiScene implements View.OnClickListener, 
     public void release() {
         LiveIMManager.getInstance().setTimMessageListener(null);
         SoftKeyBoardListener.setListener((Activity) mSceneView.getContext(), null);
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
 
@@ -1048,7 +1057,7 @@ public class VoiceRoomScene extends MultiScene implements View.OnClickListener, 
 
             @Override
             public void onTick(long millisUntilFinished) {
-                long sencond = millisUntilFinished / 1000 % 60;
+                long sencond = millisUntilFinished / 1000;
                 if (tv_timedown.getVisibility() != View.VISIBLE) {
                     tv_timedown.setVisibility(View.VISIBLE);
                 }
