@@ -76,6 +76,8 @@ public class AppBarLayoutOverScrollViewBehavior extends AppBarLayout.Behavior {
      */
     ScrollListener scrollListener;
 
+    private AppBarLayout.OnOffsetChangedListener offsetListener;
+
     public AppBarLayoutOverScrollViewBehavior() {
     }
 
@@ -119,10 +121,11 @@ public class AppBarLayoutOverScrollViewBehavior extends AppBarLayout.Behavior {
             }
         }
 
-        // A new listener is added on every layout pass and none is removed, so the same listener
-        // can stack up. This assumes a view tagged "toolbar" exists, otherwise toolbar stays null
-        // and this throws.
-        child.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        // The previous listener is removed before a new one is added on each layout pass, so only
+        // one stays registered. This assumes a view tagged "toolbar" exists, otherwise toolbar
+        // stays null and this throws.
+        child.removeOnOffsetChangedListener(offsetListener);
+        offsetListener = new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Alpha is the fraction of the scroll range that is collapsed: 0 when expanded, 1
@@ -130,7 +133,8 @@ public class AppBarLayoutOverScrollViewBehavior extends AppBarLayout.Behavior {
                 toolbar.setAlpha(Float.valueOf(Math.abs(verticalOffset)) /
                         Float.valueOf(appBarLayout.getTotalScrollRange()));
             }
-        });
+        };
+        child.addOnOffsetChangedListener(offsetListener);
 
         return handled;
     }
