@@ -52,6 +52,9 @@ public class BottomPhotoPickDialog extends BaseDialogFragment implements View.On
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getTag() != null) {
+            tag = getTag();
+        }
         // The hosting activity must implement OnBottomPhotoPickListener, otherwise this cast
         // throws ClassCastException.
         listener = (OnBottomPhotoPickListener) getActivity();
