@@ -16,6 +16,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -56,8 +57,7 @@ public class DatePickDialog extends BaseDialogFragment implements View.OnClickLi
     }
 
     /**
-     * Parses right away. The result is overwritten when the views are created, because the picker
-     * is reset to its defaults there.
+     * Parses right away. The result is applied to the picker when the views are created.
      */
     public DatePickDialog setPickDate(String pickDate) {
         this.pickDate = pickDate;
@@ -94,12 +94,19 @@ public class DatePickDialog extends BaseDialogFragment implements View.OnClickLi
         datePicker.setSelectedItemTextColor(getActivity().getResources().getColor(R.color.color_333333));
         datePicker.setVisibleItemCount(3);
         datePicker.setOnDateSelectedListener(this);
-        // Years are limited to 1950–2010. The initial selection is 1995-01-01, and date is taken
-        // from the picker so that sure works without any scrolling.
+        // Years are limited to 1950–2010. The initial selection is 1995-01-01 unless a date was
+        // preset, and date is taken from the picker so that sure works without any scrolling.
         datePicker.setYearFrame(1950,2010);
         datePicker.setSelectedYear(1995);
         datePicker.setSelectedMonth(1);
         datePicker.setSelectedDay(1);
+        if (!TextUtils.isEmpty(pickDate) && date != null) {
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(date);
+            datePicker.setSelectedYear(calendar.get(Calendar.YEAR));
+            datePicker.setSelectedMonth(calendar.get(Calendar.MONTH) + 1);
+            datePicker.setSelectedDay(calendar.get(Calendar.DAY_OF_MONTH));
+        }
         date = datePicker.getCurrentDate();
     }
 
