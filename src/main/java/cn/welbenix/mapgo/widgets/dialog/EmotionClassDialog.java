@@ -79,8 +79,10 @@ public class EmotionClassDialog extends BaseDialogFragment implements View.OnCli
         // are created.
         lastStr = (isUserTeacher() ? " 立即改价" : " 立即购买");
 
-        // With no courses the method returns before the click listeners are attached, so neither
-        // close nor confirm responds.
+        iv_close.setOnClickListener(this);
+        btn_comfirm.setOnClickListener(this);
+
+        // With no courses the method returns before the price label is set.
         if (listOfCourse == null || listOfCourse.size() == 0) return;
 
         if (chooseModel == null) {
@@ -101,10 +103,6 @@ public class EmotionClassDialog extends BaseDialogFragment implements View.OnCli
             }
 
         }
-
-
-        iv_close.setOnClickListener(this);
-        btn_comfirm.setOnClickListener(this);
     }
 
     @Override
@@ -158,11 +156,11 @@ public class EmotionClassDialog extends BaseDialogFragment implements View.OnCli
         RadioGroup.LayoutParams rprms;
         rprms = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         rprms.setMargins(MarginHorizontal, MarginHorizontal, MarginHorizontal, 0);
-        // Throws NullPointerException if setListOfCourse was not called, because this runs before
+        // An empty list is used if setListOfCourse was not called, because this runs before
         // the empty check in afterOnViewCreated.
-        Log.i("yuhuizhong", "do this --->>>" + listOfCourse.size());
+        Log.i("yuhuizhong", "do this --->>>" + getListOfCourse().size());
 
-        flr_course.setLabels(listOfCourse, chooseModel, false);
+        flr_course.setLabels(getListOfCourse(), chooseModel, false);
 
         flr_course.setOnCheckedChangedListener(new LineBreakLayout.OnCheckedChangedListener() {
             @Override
