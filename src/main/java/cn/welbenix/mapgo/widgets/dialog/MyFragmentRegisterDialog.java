@@ -149,7 +149,7 @@ public class MyFragmentRegisterDialog extends BaseDialogFragment implements View
 
                     @Override
                     public void onError2(@NonNull Throwable e) {
-
+                        UIUtils.toastMessage(e.getMessage());
                     }
                 });
     }
