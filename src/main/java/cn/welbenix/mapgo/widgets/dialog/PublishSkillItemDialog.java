@@ -139,16 +139,17 @@ public class PublishSkillItemDialog extends BaseDialogFragment {
             Log.i("skilltag", "do this ----->>>>" + list.get(position).getTitle() + "-----");
             holder.tv_attr_tag.setText(list.get(position).getTitle());
             holder.tv_attr_tag.setSelected(list.get(position).isChoose());
-            // This runs on every bind, so scrolling an already chosen item back into view adds it
-            // to listChoose again. Duplicates then count toward max and toward the confirm result.
-            if (list.get(position).isChoose()) {
+            // This runs on every bind, so a chosen item is added to listChoose only if it is not
+            // already there.
+            if (list.get(position).isChoose() && !listChoose.contains(list.get(position))) {
                 listChoose.add(list.get(position));
             }
-            // Items that are already owned are forced to chosen, but they are only added to
-            // listChoose on a later bind. The comparison relies on DialogItemModel equality.
+            // Items that are already owned are forced to chosen and added to listChoose on this
+            // bind. The comparison relies on DialogItemModel equality.
             if (listOfHas.size() > 0 && listOfHas.contains(list.get(position))) {
                 holder.tv_attr_tag.setSelected(true);
                 list.get(position).setChoose(true);
+                if (!listChoose.contains(list.get(position))) listChoose.add(list.get(position));
             }
             holder.tv_attr_tag.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -158,13 +159,12 @@ public class PublishSkillItemDialog extends BaseDialogFragment {
                     if (list.get(position).isChoose()) {
                         list.get(position).setChoose(false);
                         holder.tv_attr_tag.setSelected(false);
-                        // remove drops only one occurrence, so a duplicate added during a rebind
-                        // can stay in listChoose after the item is deselected.
+                        // remove drops only one occurrence; listChoose holds each item at most
+                        // once.
                         listChoose.remove(list.get(position));
                     } else {
-                        // The limit counts every entry in listChoose, including duplicates, so the
-                        // user can be blocked from choosing even though fewer distinct items are
-                        // selected.
+                        // The limit counts every entry in listChoose, which holds each chosen
+                        // item once.
                         if (listChoose.size() >= max) {
                             ToastUtils.showShort("最多只能选择" + max + "个");
                             return;
