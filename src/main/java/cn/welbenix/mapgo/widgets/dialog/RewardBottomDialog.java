@@ -208,7 +208,7 @@ public class RewardBottomDialog extends BaseDialogFragment implements RewardAdap
 
                     @Override
                     public void onError2(@io.reactivex.annotations.NonNull Throwable e) {
-
+                        UIUtils.toastMessage(e.getMessage());
                     }
                 });
     }
