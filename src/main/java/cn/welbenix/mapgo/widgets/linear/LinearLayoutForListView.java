@@ -43,6 +43,7 @@ public class LinearLayoutForListView extends LinearLayout{
         // The observer is never unregistered, so calling this again leaves the old adapter still
         // driving rebuilds here.
         adapter.registerDataObserver(dataObserver);
+        removeAllViews();
         refreshViews();
     }
 
