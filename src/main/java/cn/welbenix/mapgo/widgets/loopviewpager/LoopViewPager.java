@@ -195,8 +195,9 @@ public class LoopViewPager extends ViewPager{
                     scroller.setUserTouching(true);
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     // Reposts the full interval so a page never flips right after a swipe. CANCEL
-                    // is not handled, so auto scroll stays off until the next UP.
+                    // is handled like UP, so auto scroll resumes either way.
                     autoScrollHandler.removeCallbacksAndMessages(null);
                     autoScrollHandler.sendEmptyMessageDelayed(0, interval);
                     autoScrollEnabled = true;
