@@ -312,7 +312,7 @@ public class ChatInfoPopupWindow extends BasePopupWindow implements View.OnClick
 
                     @Override
                     public void onError(Throwable e) {
-
+                        UIUtils.toastMessage(e.getMessage());
                     }
                 });
             }
@@ -540,10 +540,10 @@ public class ChatInfoPopupWindow extends BasePopupWindow implements View.OnClick
     private void showGiftWindow() {
         // The gift model is a shared singleton. It is retargeted at this user and room before the
         // gift window reads it, so whatever it held before is overwritten.
+        if (liveUserModel == null) return;
         Activity activity = ActivityUtils.peek();
         UserOperationManager.get().getLiveGiftListModel().roomId = roomId;
         UserOperationManager.get().getLiveGiftListModel().anchorUserId = userId;
-        // Needs liveUserModel loaded, or this line throws.
         UserOperationManager.get().getLiveGiftListModel().anchorName = liveUserModel.nick;
         UserOperationManager.get().getLiveGiftListModel().anchorAvatar = liveUserModel.avatarPath;
         MultiGiftSendWindow multiGiftSendWindow = new MultiGiftSendWindow(activity);
