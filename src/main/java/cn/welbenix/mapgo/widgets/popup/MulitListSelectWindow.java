@@ -33,6 +33,7 @@ public class MulitListSelectWindow extends cn.welbenix.base.view.base.BasePopupW
         rv_list_select = (RecyclerView) fv(R.id.rv_list_select);
 
         rv_list_select.setLayoutManager(new LinearLayoutManager(rv_list_select.getContext()));
+        rv_list_select.addItemDecoration(new GridItemDecoration(rv_list_select.getContext(), R.color.color_333333, 2));
 
     }
 
@@ -49,9 +50,6 @@ public class MulitListSelectWindow extends cn.welbenix.base.view.base.BasePopupW
         this.itemList = itemList;
         liveListAdapter = new MulitListAdapter(itemList);
         rv_list_select.setAdapter(liveListAdapter);
-        // Each call adds a further decoration, so calling setItemList twice draws the dividers
-        // twice.
-        rv_list_select.addItemDecoration(new GridItemDecoration(rv_list_select.getContext(), R.color.color_333333, 2));
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
