@@ -381,12 +381,15 @@ public class MultiGiftSendWindow extends BasePopupWindow implements View.OnClick
         if (liveUserModels != null && liveUserModels.size() > 0) {
             for (LiveUserModel userModel : liveUserModels) {
                 // No break here, so the last matching entry wins. If no entry matches,
-                // receiveUserModel keeps its earlier value, which may be null on first use.
+                // receiveUserModel keeps its earlier value, or becomes the anchor if it had none.
                 if (userModel.getUserId() == liveGiftListModel.anchorUserId) {
                     receiveUserModel = userModel;
                 }
             }
         } else {
+            receiveUserModel = new LiveUserModel(liveGiftListModel.anchorName, liveGiftListModel.anchorUserId, liveGiftListModel.anchorAvatar);
+        }
+        if (receiveUserModel == null) {
             receiveUserModel = new LiveUserModel(liveGiftListModel.anchorName, liveGiftListModel.anchorUserId, liveGiftListModel.anchorAvatar);
         }
         tv_gift_receive_name.setText(receiveUserModel.getNick());
@@ -695,7 +698,7 @@ public class MultiGiftSendWindow extends BasePopupWindow implements View.OnClick
 
         // 送礼参数
         JSONObject normalGiftParams = new JSONObject();
-        normalGiftParams.put("beUserId", receiveUserModel.getUserId());
+        normalGiftParams.put("beUserId", receiveUserModel != null ? receiveUserModel.getUserId() : liveGiftListModel.anchorUserId);
         normalGiftParams.put("roomId", liveGiftListModel.roomId);
         normalGiftParams.put("presentId", selectedGift.presentId);
         normalGiftParams.put("presentCount", Integer.valueOf(tv_gift_num.getText().toString()));
