@@ -39,16 +39,17 @@ public class PeopleSexChoosePopup extends BasePopupWindow implements View.OnClic
     private View anchorView;
 
     /**
-     * Only the anchor-view constructor sets context; the AttributeSet constructors leave it null,
-     * so setChooseState in init would throw.
+     * Every constructor sets context before init, since setChooseState in init reads it.
      */
     public PeopleSexChoosePopup(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
+        this.context = context;
         init(context);
     }
 
     public PeopleSexChoosePopup(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
         init(context);
     }
 
