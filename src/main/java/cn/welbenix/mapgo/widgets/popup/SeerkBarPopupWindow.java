@@ -36,8 +36,8 @@ public class SeerkBarPopupWindow extends PopupWindow implements View.OnClickList
      */
     private int min = 140;
     /**
-     * Returned on submit if the user never moves the bar. It matches the default progress of 30
-     * (140 + 30).
+     * Returned on submit if the user never moves the bar and no height is stored. It matches the
+     * default progress of 30 (140 + 30).
      */
     private String pro = "170";
     private TextView tv_pop_height;
@@ -79,9 +79,10 @@ public class SeerkBarPopupWindow extends PopupWindow implements View.OnClickList
         seekBar = (SeekBar) rootView.findViewById(R.id.seekbar);
         // startPro is either the placeholder "待填写" or a whole number of cm. Anything else makes
         // parseInt throw NumberFormatException.
-        if (!startPro.equals("待填写")) {
+        if (startPro != null && !startPro.equals("待填写")) {
             // Converts height to progress. For example, "175" gives progress 35.
             seekBar.setProgress((Integer.parseInt(startPro) - min));
+            pro = String.valueOf(seekBar.getProgress() + min);
             tv_pop_height.setText(startPro + "cm");
         } else {
             // With no stored height, the bar starts at 170cm, which is progress 30.
