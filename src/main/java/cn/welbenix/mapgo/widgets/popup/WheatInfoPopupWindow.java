@@ -345,7 +345,9 @@ public class WheatInfoPopupWindow extends BasePopupWindow implements View.OnClic
                 break;
             case R.id.card_icon_out://踢人
                 // Type 0 kicks the user.
-                getBanUser(0);//踢人
+                if (liveUserModel != null) {
+                    getBanUser(0);//踢人
+                }
                 dismiss();
                 break;
             default:
@@ -373,6 +375,7 @@ public class WheatInfoPopupWindow extends BasePopupWindow implements View.OnClic
 
                     @Override
                     public void onError2(@NonNull Throwable e) {
+                        UIUtils.toastMessage(e.getMessage());
                     }
                 });
     }
@@ -465,6 +468,9 @@ public class WheatInfoPopupWindow extends BasePopupWindow implements View.OnClic
      * is set to the viewed user, who need not be the anchor.
      */
     private void showGiftWindow() {
+        if (liveUserModel == null) {
+            return;
+        }
         Activity context = ActivityUtils.peek();
         UserOperationManager.get().getLiveGiftListModel().roomId = this.roomId;
         UserOperationManager.get().getLiveGiftListModel().anchorUserId = this.userId;
