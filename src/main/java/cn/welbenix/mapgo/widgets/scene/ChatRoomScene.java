@@ -815,6 +815,7 @@ public class ChatRoomScene extends MultiScene implements View.OnClickListener {
     LiveManager.get().getMpRtcEngineEventHandler().removeEventHandler(radioRtcEngineEventHandler);
     LiveManager.get().leaveRoom();
     LiveManager.get().setHost(0);
+    UserOperationManager.get().setOnFocusChangedListener(null);
     SoftKeyBoardListener.setListener((Activity) mSceneView.getContext(), null);
   }
 
@@ -1011,7 +1012,7 @@ public class ChatRoomScene extends MultiScene implements View.OnClickListener {
       }
 
     }
-    LiveRoomManager.get().setRadioRoomScene(null);
+    LiveRoomManager.get().setChatRoomScene(null);
     LiveManager.get().leaveRoom();
     clearRoomData();
     if (isExit) {
