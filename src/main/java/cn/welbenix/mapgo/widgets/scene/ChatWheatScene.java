@@ -187,8 +187,8 @@ public class ChatWheatScene extends BaseScene implements View.OnClickListener, R
                         }
                         mikeModelList.clear();
                         mikeModelList.addAll(listModels);
-                        // giftAdapter is never assigned here, so this call depends on it being set
-                        // elsewhere before a response arrives.
+                        // giftAdapter is never assigned here, so the adapter update is skipped while
+                        // it is unset.
                         setGiftCacheList(mikeModelList);
                         if (wheatInfo != null) {
                             wheatInfo.getWheatInfo(listModels);
@@ -210,7 +210,9 @@ public class ChatWheatScene extends BaseScene implements View.OnClickListener, R
     }
 
     public void setGiftCacheList(List<MikeModel> list) {
-        giftAdapter.setTalentListModels(list);
+        if (giftAdapter != null) {
+            giftAdapter.setTalentListModels(list);
+        }
     }
 
     @Override
