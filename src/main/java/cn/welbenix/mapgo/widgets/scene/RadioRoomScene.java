@@ -520,6 +520,7 @@ public class RadioRoomScene extends MultiScene implements View.OnClickListener {
         isJoinGroupSuccess = false;
         this.liveType = liveType;
         this.roomId = roomId;
+        currentUserId = BaseConfig.getUserId();
         MultiManager.get().setLivetype(liveType);
         initLiveType();
         getPusherHeartbeat();
@@ -646,6 +647,7 @@ public class RadioRoomScene extends MultiScene implements View.OnClickListener {
         stopTimer(); // 停止定时器
         radioTopScene.stopTimer();
         LiveIMManager.getInstance().setTimMessageListener(null);
+        UserOperationManager.get().setOnFocusChangedListener(null);
         LiveManager.get().getMpRtcEngineEventHandler().removeEventHandler(radioRtcEngineEventHandler);
         LiveManager.get().leaveRoom();
         SoftKeyBoardListener.setListener((Activity) mSceneView.getContext(), null);
@@ -688,7 +690,7 @@ public class RadioRoomScene extends MultiScene implements View.OnClickListener {
                     isHasAnn = true;
                 }
                 // Starts the 30-second heartbeat; isPush is never set in this class, so each
-                // channel join starts another timer and the previous subscription is overwritten.
+                // channel join starts it again and startTimer disposes of the previous one.
                 if (!isPush) {
                     startTimer();
                 }
@@ -1099,6 +1101,7 @@ public class RadioRoomScene extends MultiScene implements View.OnClickListener {
     }
 
     private void startTimer() {
+        stopTimer();
         subscribe = Observable.interval(30, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
