@@ -13,7 +13,9 @@ import cn.welbenix.video.utils.media.FrameExtractor10;
 import cn.welbenix.video.widgets.VideoSliceSeekBar;
 
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The crop page's thumbnail strip: square frames of the video side by side under the slice seek
@@ -29,7 +31,9 @@ public class VideoTrimAdapter extends RecyclerView.Adapter<VideoTrimAdapter.Fram
     private final FrameExtractor10 frameExtractor;
     private final VideoSliceSeekBar seekBar;
     private final int count;
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    // One worker at most; it ends as soon as no frame is waiting, so nothing outlives the work.
+    private final ExecutorService executor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS,
+            new LinkedBlockingQueue<Runnable>());
 
     /**
      * @param duration    length of the video in milliseconds
