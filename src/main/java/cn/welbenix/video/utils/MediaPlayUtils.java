@@ -46,7 +46,7 @@ public class MediaPlayUtils {
     }
 
     /**
-     * Prepares the remote or file url; callback gets the prepared player (it does not start).
+     * Prepares the remote or file url; callback gets the prepared player (it does not start), or null when the url cannot be set.
      */
     public void prepareAsync(String url, final Act1<MediaPlayer> callback) {
         if (mMediaPlayer == null) {
@@ -64,6 +64,7 @@ public class MediaPlayUtils {
             mMediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
+            callback.run(null);
         }
     }
 
