@@ -52,6 +52,7 @@ public class EditorVideoUtils {
         mContext = context;
         mEditorCallBack = editorCallBack;
         mAliyunIEditor = AliyunEditorFactory.creatAliyunEditor(mUri, mEditorCallBack);
+        mPasterManager = mAliyunIEditor.createPasterManager();
         mCompose = ComposeFactory.INSTANCE.getInstance();
         mCompose.init(context);
     }
@@ -97,7 +98,7 @@ public class EditorVideoUtils {
      * @param callBack
      */
     public void setOnPasterRestoreListener(OnPasterRestoredCallBack callBack) {
-        // mPasterManager must be set before this call, or it throws.
+        // mPasterManager is created in the constructor.
         mPasterRestoredCallBack = callBack;
         mPasterManager.setOnPasterRestoreListener(mPasterRestoredCallBack);
     }

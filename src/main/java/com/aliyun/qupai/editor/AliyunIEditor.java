@@ -77,6 +77,8 @@ public interface AliyunIEditor {
 
     void setAnimationRestoredListener(OnAnimationFilterRestored listener);
 
+    AliyunPasterManager createPasterManager();
+
     int compose(AliyunVideoParam param, String outputPath, AliyunIComposeCallBack callback);
 
     void cancelCompose();

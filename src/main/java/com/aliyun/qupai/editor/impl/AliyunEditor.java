@@ -12,8 +12,10 @@ import com.aliyun.qupai.editor.AliyunIComposeCallBack;
 import com.aliyun.qupai.editor.AliyunIEditor;
 import com.aliyun.qupai.editor.AliyunIExporter;
 import com.aliyun.qupai.editor.AliyunIPlayer;
+import com.aliyun.qupai.editor.AliyunPasterManager;
 import com.aliyun.qupai.editor.OnAnimationFilterRestored;
 import com.aliyun.qupai.editor.OnComposeCallback;
+import com.aliyun.qupai.editor.OnPasterRestored;
 import com.aliyun.qupai.editor.OnPlayCallback;
 import com.aliyun.svideo.sdk.external.struct.common.AliyunVideoParam;
 import com.aliyun.svideo.sdk.external.struct.common.VideoDisplayMode;
@@ -45,6 +47,7 @@ class AliyunEditor implements AliyunIEditor {
     private String outputPath;
     private int lastMusicId;
     private OnAnimationFilterRestored animationRestoredListener;
+    private OnPasterRestored pasterRestoredListener;
 
     AliyunEditor(Uri projectUri, EditorCallBack callBack) {
         this.projectUri = projectUri;
@@ -288,6 +291,23 @@ class AliyunEditor implements AliyunIEditor {
     @Override
     public void setAnimationRestoredListener(OnAnimationFilterRestored listener) {
         animationRestoredListener = listener;
+    }
+
+    @Override
+    public AliyunPasterManager createPasterManager() {
+        return new AliyunPasterManager() {
+            @Override
+            public void setDisplaySize(int width, int height) {
+                if (control != null) {
+                    control.setPasterDisplaySize(width, height);
+                }
+            }
+
+            @Override
+            public void setOnPasterRestoreListener(OnPasterRestored listener) {
+                pasterRestoredListener = listener;
+            }
+        };
     }
 
     @Override
