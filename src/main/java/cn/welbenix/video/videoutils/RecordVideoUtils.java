@@ -253,6 +253,7 @@ public class RecordVideoUtils {
         EffectBean effectBean = new EffectBean();
         effectBean.setPath(path);
         int result = mRecorder.applyMv(effectBean);
+        effectMv = effectBean;
         Log.d("qhm","applyMv ==== " + result);
         Log.d("qhm","applyMv ==== " + path);
     }
@@ -264,6 +265,7 @@ public class RecordVideoUtils {
     public void cleanMv(EffectBean effectMv){
         // Passing null to applyMv removes the current MV. The effectMv argument plays no part.
         int result = mRecorder.applyMv(null);
+        this.effectMv = null;
         Log.d("qhm","cleanMv ==== " + result);
     }
 
