@@ -169,6 +169,7 @@ public class MusicListActivityVM extends BaseRvVM implements OnRefreshLoadMoreLi
 
                     @Override
                     public void onError2(Throwable e) {
+                        binding.rfLayout.finishLoadMore();
                         // On page 1 the error row replaces all items. On later pages the loaded
                         // rows stay and only a toast is shown.
                         if(currentPage == 1) {
@@ -361,9 +362,8 @@ public class MusicListActivityVM extends BaseRvVM implements OnRefreshLoadMoreLi
                     ((MusicListItemVM) items.get(index)).isPlaying.set(true);
                     MediaPlayUtils.getInstance().setLooping(true);
                     musicTime = music.getDuration();
-                    // currentIndex is the playback position in milliseconds saved by pauseMusic,
-                    // not a list index.
-                    playMusic(currentIndex);
+                    // A newly prepared track always starts from the beginning.
+                    playMusic(0);
                     ((MusicListItemVM) items.get(index)).cancelRotate();
                     ((MusicListItemVM) items.get(index)).isFirstClick.set(false);
 
@@ -420,7 +420,7 @@ public class MusicListActivityVM extends BaseRvVM implements OnRefreshLoadMoreLi
      */
     private void pauseMusic() {
         MediaPlayUtils.getInstance().pause();
-        // The position is kept so that the next prepared track starts from here through playMusic.
+        // The paused position is recorded.
         currentIndex = MediaPlayUtils.getInstance().getCurrentPosition();
     }
 
