@@ -98,6 +98,9 @@ public class ShortVideoPublishVM extends LceVM {
             // chars already present dindex points one past the 200th char.
             while (count <= maxLen && dindex < dest.length()) {
                 char c = dest.charAt(dindex++);
+                if (dindex > dstart && dindex <= dend) {
+                    continue;
+                }
                 if (c < 128) {
                     count = count + 1;
                 } else {
@@ -111,9 +114,8 @@ public class ShortVideoPublishVM extends LceVM {
                 return dest.subSequence(0, dindex);
             }
             int sindex = 0;
-            // Then adds inserted chars until the total would pass 200. Note dest is counted whole,
-            // including any range dstart..dend being replaced, so a replacing edit near the limit
-            // is cut shorter than needed.
+            // Then adds inserted chars until the total would pass 200. Any range dstart..dend being
+            // replaced was left out of the count above.
             while (count <= maxLen && sindex < source.length()) {
                 char c = source.charAt(sindex++);
                 if (c < 128) {
@@ -283,6 +285,11 @@ public class ShortVideoPublishVM extends LceVM {
                 .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
         String heightData = retr
                 .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+        try {
+            retr.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         int videoWidth = Integer.parseInt(widthData);
         int videoHeight = Integer.parseInt(heightData);
         int width = activity.getResources().getDisplayMetrics().widthPixels;
@@ -319,9 +326,12 @@ public class ShortVideoPublishVM extends LceVM {
                     FileOutputStream out = null;
                     try {
                         out = new FileOutputStream(firstFramePath);
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                            return;
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     } finally {
                         if (out != null) {
                             try {
@@ -331,8 +341,7 @@ public class ShortVideoPublishVM extends LceVM {
                             }
                         }
                     }
-                    // Path is stored even if writing failed, so the cover may point at a missing
-                    // or partial file.
+                    // Path is stored only when the file could be opened and written.
                     ShortVideoManager.getInstance().setmFirstFramePath(firstFramePath);
                     setCover();
                 }
