@@ -311,6 +311,11 @@ public class VideoCropActivityVM extends BaseVM implements VideoTrimFrameLayout.
                 mPlayer.prepare();
             } catch (IOException e) {
                 e.printStackTrace();
+                mPlayer.release();
+                mPlayer = null;
+                mSurface.release();
+                mSurface = null;
+                return;
             }
 
             mPlayer.setOnVideoSizeChangedListener(this);
@@ -472,6 +477,10 @@ public class VideoCropActivityVM extends BaseVM implements VideoTrimFrameLayout.
     public void onResume() {
         if (isPause) {
             playVideo();
+            if (mPlayer != null) {
+                playState = PLAY_VIDEO;
+                isPause = false;
+            }
         }
     }
 
@@ -776,6 +785,8 @@ public class VideoCropActivityVM extends BaseVM implements VideoTrimFrameLayout.
                 mStartTime, mEndTime);
         int cropResultCode = cropVideoUtils.startCrop();
         if(cropResultCode < 0){
+            ProgressHUD.dismissHUD();
+            UIUtils.toastMessage("视频裁剪失败");
             return;
         }
 
