@@ -206,7 +206,6 @@ public class VideoEditActivityVM extends BaseVM implements EditorVideoUtils.OnFi
                 }
             });
         }else {
-            activity.onBackPressed();
             ShortVideoFileUtils.getInstance(BaseConfig.getContext()).deleteFile(ShortVideoFileUtils.DIR_VIDEO_EDITOR);
             ShortVideoFileUtils.getInstance(BaseConfig.getContext()).deleteFile(ShortVideoFileUtils.DIR_VIDEO_CROP);
             activity.onBackPressed();
@@ -270,6 +269,7 @@ public class VideoEditActivityVM extends BaseVM implements EditorVideoUtils.OnFi
         });
         if (ret != 0){
             Log.i("yuhuizhong", "Compose error, error code " + ret);
+            ProgressHUD.dismissHUD();
         }
         // Runs right after compose is started, whatever ret was.
         editorVideoUtils.saveEffectToLocal();//保存合成信息，供快速缩略图使用
@@ -462,7 +462,7 @@ public class VideoEditActivityVM extends BaseVM implements EditorVideoUtils.OnFi
                     VolumeModel volumeModel = (VolumeModel) model;
                     // Values are stored here and applied only when the slider drag ends in
                     // isSeekEnd.
-                    currentMusicWeight = volumeModel.music;
+                    currentMusicWeight = volumeModel.music * 10;
                     // The original track value is inverted and scaled: original 3 gives 100 − 30 =
                     // 70.
                     currentOriginalWeight = 100 - volumeModel.original * 10;
@@ -472,8 +472,8 @@ public class VideoEditActivityVM extends BaseVM implements EditorVideoUtils.OnFi
             @Override
             public void isSeekEnd(boolean seekEnd) {
                 if (seekEnd){
-                    // The music value is multiplied by 10 here, so music 5 is applied as 50.
-                    editorVideoUtils.applyMusicMixWeight(editorVideoUtils.getMusicLastApplyId(), currentMusicWeight * 10);
+                    // The music value was multiplied by 10 when stored, so music 5 is applied as 50.
+                    editorVideoUtils.applyMusicMixWeight(editorVideoUtils.getMusicLastApplyId(), currentMusicWeight);
                     editorVideoUtils.applyMusicMixWeight(lastStreamId, currentOriginalWeight);
                     playingResume();
                 }
