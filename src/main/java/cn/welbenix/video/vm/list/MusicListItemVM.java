@@ -208,18 +208,27 @@ public class MusicListItemVM extends ListVM<ViewDataBinding>{
                             if(dialog !=  null){
                                 dialog.dismiss();
                             }
-                            // This sleep blocks the UI thread for 600 ms before returning the
-                            // result.
-                            Thread.sleep(600);
-                            Intent intent = new Intent();
-                            intent.putExtra("music_model",model);
-                            // -1 is Activity.RESULT_OK; the caller reads the picked model from the
-                            // "music_model" extra.
-                            activity.setResult(-1,intent);
-                            activity.finish();
                         }catch (Exception e){
                             e.printStackTrace();
                         }
+                    }
+                });
+                // The result is returned 600 ms later, so the confirm state can show first. The
+                // wait is on the download's thread, not the UI thread.
+                try {
+                    Thread.sleep(600);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Intent intent = new Intent();
+                        intent.putExtra("music_model",model);
+                        // -1 is Activity.RESULT_OK; the caller reads the picked model from the
+                        // "music_model" extra.
+                        activity.setResult(-1,intent);
+                        activity.finish();
                     }
                 });
             }
