@@ -297,10 +297,10 @@ public class CustomVideoRecordView extends RelativeLayout implements ScaleGestur
                         // clip.
                         isStopToCompleteDuration = false;
                         handleStopCallback(validClip, clipDuration);
-                        // On reaching max duration, a valid final clip triggers stopRecord once
-                        // more to finalize. isMaxDuration is set in onMaxDuration and cleared only
-                        // in handleStopCallback for too-short clips.
-                        if (isMaxDuration && validClip) {
+                        // On reaching max duration, a valid final clip over 200 ms triggers
+                        // stopRecord once more to finalize. isMaxDuration is set in onMaxDuration
+                        // and cleared in handleStopCallback for too-short clips and on delete.
+                        if (isMaxDuration && validClip && clipDuration > 200) {
                             mRecorder.stopRecord(true, false);
                             mViewControl.setRecording(false);
                         }
@@ -441,15 +441,15 @@ public class CustomVideoRecordView extends RelativeLayout implements ScaleGestur
                 } else if (data instanceof MvModel) {
                     MvModel model = (MvModel) data;
                     // An MV may only change while no clip is recorded (total duration 0).
-                    // Otherwise the dialog is locked and the MV entry is still removed from
-                    // mConflictEffects below.
+                    // Otherwise the dialog is locked and the MV entry is kept in
+                    // mConflictEffects.
                     isAllowChangeMv = mRecorder.getDuration() <= 0;
                     mPropDialog.setCanChangeMv(isAllowChangeMv);
-                    // Removed before the branch, so picking "none" leaves no MV entry for
-                    // restoreConflictEffect to re-apply. A new pick re-inserts it at the end of
-                    // the map, so it is re-applied after the filter.
-                    mConflictEffects.remove(TYPE_MV);
                     if (isAllowChangeMv) {
+                        // Removed first, so picking "none" leaves no MV entry for
+                        // restoreConflictEffect to re-apply. A new pick re-inserts it at the end of
+                        // the map, so it is re-applied after the filter.
+                        mConflictEffects.remove(TYPE_MV);
                         if (model.isNone) {
                             // Re-applies the remaining filter (and music) before applyMv(null)
                             // clears the MV.
@@ -531,6 +531,7 @@ public class CustomVideoRecordView extends RelativeLayout implements ScaleGestur
                 if (mTvDelete.isSelected()) {
                     mViewVideoProgress.deleteLast();
                     mRecorder.deletePart();
+                    isMaxDuration = false;
                     mRecordTime = (int) mRecorder.getDuration();
                     mTvDelete.setSelected(false);
                     if (mRecorder.getDuration() > 0) {
@@ -806,8 +807,11 @@ public class CustomVideoRecordView extends RelativeLayout implements ScaleGestur
                         // are allowed again. isMaxDuration is also cleared, so onComplete does not
                         // finish the recording for this clip.
                         mRecorder.deletePart();
+                        mRecordTime = (int) mRecorder.getDuration();
                         if (mRecorder.getDuration() == 0) {
                             isAllowChangeMv = true;
+                            mTvDelete.setVisibility(View.GONE);
+                            mViewControl.setLayoutVideoCompleteVisible(false);
                         }
                         isMaxDuration = false;
                     }
