@@ -224,7 +224,7 @@ public class VideoControlView extends LinearLayout {
                             if (mListener != null) {
                                 mListener.onStopRecord(mIvVideoRecord);
                             }
-                        } else {
+                        } else if (event.getAction() == MotionEvent.ACTION_UP) {
                             if (isRecording) {
                                 if (mListener != null) {
                                     mListener.onStopRecord(mIvVideoRecord);
