@@ -70,6 +70,7 @@ public class CustomTabViewDialog extends PopupWindow {
         //清空所有布局
         mFlViewRoot.removeAllViews();
         mLlTabRoot.removeAllViews();
+        mCache.clear();
         // With null or empty tabs, nothing is shown and mTabs keeps its previous value.
         if (mData != null && mData.getTabs() != null && mData.getTabs().size() > 0) {
             mTabs = mData.getTabs();
@@ -171,14 +172,17 @@ public class CustomTabViewDialog extends PopupWindow {
             //缓存存在，直接加载
             mFlViewRoot.addView(cell.getContentView(mContext));
         }
+        if (cell instanceof MvCell) {
+            ((MvCell) cell).setCanChangeMv(isCanChangeMv);
+        }
 
 
     }
 
     public void setCanChangeMv(boolean canChangeMv) {
         isCanChangeMv = canChangeMv;
-        // This only reaches the cell currently shown. A cached MvCell that is not shown keeps its
-        // old flag.
+        // This only reaches the cell currently shown. Other MvCells receive the stored flag when
+        // they are shown.
         if (cell != null && cell instanceof MvCell) {
             ((MvCell) cell).setCanChangeMv(isCanChangeMv);
         }
