@@ -113,6 +113,9 @@ public class MvCell extends BaseCell {
                     final MvModel mv = (MvModel) model;
                     if (!mv.isLocalRes) {
                         if (mv.aspectList != null && mv.aspectList.size() > 0) {
+                            isResourceLoading = true;
+                            downLoadIndex = 0;
+                            currentLoadProgress = 0;
                             // Each MV gets its own folder, name-id, and every aspect's zip unpacks
                             // into that folder.
                             final String outPath = ShortVideoFileUtils.DIR_MV + File.separator + mv.name + "-" + mv.id;
@@ -166,12 +169,13 @@ public class MvCell extends BaseCell {
 
                                     @Override
                                     public void onDownloadSuccess(String msg) {
-                                        // A failed unzip is only logged. The aspect is still
-                                        // counted as downloaded.
+                                        // A failed unzip is handled as a failed download.
                                         try {
                                             ZipUtils.unZipMv(outPath + File.separator + mv.name + index + ".zip", outPath);
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            onDownloadFail(e.getMessage());
+                                            return;
                                         }
                                         aspect.setPath(outPath);
                                         downLoadIndex++;
@@ -204,6 +208,7 @@ public class MvCell extends BaseCell {
                         // An MV already local is selected at once, without downloading.
                         adapter.setSelectedPosition(pos);
                         adapter.notifyDataSetChanged();
+                        mLlNothing.setSelected(false);
                         postDataChange(model);
                     }
                 }
