@@ -116,6 +116,7 @@ public class StickerCell extends BaseCell {
                     final String outPath = ShortVideoFileUtils.DIR_STICKER + File.separator + stickerModel.name + "-" + stickerModel.id;
 
                     String saveName = stickerModel.name + "-" + stickerModel.id + ".zip";
+                    isResourceLoading = true;
 
                     downloadProgress.start(ShortVideoFileUtils.DIR_STICKER, saveName,
                             new DownloadProgress.Downloadlistener() {
@@ -135,9 +136,7 @@ public class StickerCell extends BaseCell {
 
                                 @Override
                                 public void onDownloadProgress(int progress) {
-                                    // The loading lock is set only once progress arrives, so taps
-                                    // made before the first progress callback can start a second
-                                    // download.
+                                    // The loading lock is already set when the download starts.
                                     isResourceLoading = true;
                                     if (!stickerModel.isLoading) {
                                         stickerModel.isLoading = true;
@@ -157,10 +156,11 @@ public class StickerCell extends BaseCell {
                                     try {
                                         ZipUtils.unZipFolder(outPath + ".zip", outPath);
                                     } catch (Exception e) {
-                                        // An unzip failure is only logged. The zip is still
-                                        // deleted and the sticker is still marked local, with a
-                                        // path that may not exist.
+                                        // An unzip failure is handled like a failed download.
                                         e.printStackTrace();
+                                        FileUtils.deleteFile(outPath + ".zip");
+                                        onDownloadFail(path);
+                                        return;
                                     }
                                     FileUtils.deleteFile(outPath + ".zip");
 
