@@ -59,7 +59,6 @@ public class VideoEffectMultiLayoutAdapter extends RecyclerView.Adapter<VideoEff
         @Override
         void bind(int position, Object bean) {
             super.bind(position, bean);
-            // setText(int) treats level as a string resource id, not as a number to show.
             if (bean instanceof BeautifyModel) {
                 BeautifyModel beautifyModel = (BeautifyModel) bean;
                 tvBeautifyLevel.setText(beautifyModel.level);
