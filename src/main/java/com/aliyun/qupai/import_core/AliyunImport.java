@@ -107,7 +107,6 @@ class AliyunImport implements AliyunIImport {
 
     @Override
     public void setVideoParam(AliyunVideoParam videoParam) {
-        mVideoParam = videoParam;
         int width = videoParam.getOutputWidth();
         int height = videoParam.getOutputHeight();
         // With auto size, each side is rounded down to a multiple of 16, for example 1080 becomes
@@ -130,6 +129,7 @@ class AliyunImport implements AliyunIImport {
                 throw new IllegalArgumentException("The height must be multiple of 16");
             }
         }
+        mVideoParam = videoParam;
     }
 
     @Override
@@ -164,9 +164,8 @@ class AliyunImport implements AliyunIImport {
 
             if (mediaTemplate.mType == MediaType.ANY_VIDEO_TYPE) {
                 MediaMetadataRetriever mRetriever = new MediaMetadataRetriever();
-                mRetriever.setDataSource(mediaTemplate.mPath);
-
                 try {
+                    mRetriever.setDataSource(mediaTemplate.mPath);
                     // The duration is in milliseconds. If it is missing or not numeric, the clip
                     // keeps no explicit end time.
                     String trimEnd = mRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
@@ -174,6 +173,12 @@ class AliyunImport implements AliyunIImport {
                     concatenation.setEndTime(durationVal);
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        mRetriever.release();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
 
             } else {
