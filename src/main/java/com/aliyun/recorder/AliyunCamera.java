@@ -160,6 +160,7 @@ class AliyunCamera implements AliyunICamera {
     @Override
     public FlashType switchLight() {
         // Wraps after TORCH (3) back to OFF (0); otherwise it advances one step.
+        int previousFlashMode = currentFlashMode;
         if (currentFlashMode >= 3) {
             currentFlashMode = 0;
         } else {
@@ -168,7 +169,7 @@ class AliyunCamera implements AliyunICamera {
         FlashType flashType = getFlashType();
         boolean success = setFlashMode(flashType);
         if (!success) {
-            --currentFlashMode;
+            currentFlashMode = previousFlashMode;
             flashType = getFlashType();
         }
         return flashType;
@@ -221,7 +222,7 @@ class AliyunCamera implements AliyunICamera {
 
     @Override
     public void setFocus(Point point) {
-        cameraProxy.a(0.0F,0.0F);
+        cameraProxy.a((float) point.x, (float) point.y);
     }
 
     @Override
