@@ -207,9 +207,9 @@ class AliyunRecorder implements AliyunIRecorder, AliyunIClipManager {
             return;
         }
         List<String> sources = new ArrayList<>(partPaths);
-        sources.remove(new File(target).getAbsolutePath());
         if (!sources.isEmpty() || !new File(target).isFile()) {
-            try (OutputStream out = new FileOutputStream(target)) {
+            File joined = new File(target + ".tmp");
+            try (OutputStream out = new FileOutputStream(joined)) {
                 byte[] buffer = new byte[64 * 1024];
                 for (String source : sources) {
                     try (InputStream in = new FileInputStream(source)) {
@@ -220,6 +220,12 @@ class AliyunRecorder implements AliyunIRecorder, AliyunIClipManager {
                     }
                 }
             } catch (IOException e) {
+                if (callback != null) {
+                    callback.onError(ERROR_WRITE);
+                }
+                return;
+            }
+            if (!joined.renameTo(new File(target))) {
                 if (callback != null) {
                     callback.onError(ERROR_WRITE);
                 }
