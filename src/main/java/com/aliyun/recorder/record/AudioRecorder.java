@@ -116,7 +116,7 @@ public class AudioRecorder {
             }
 
             // record loop
-            while (recording) {
+            while (recording && hasPermission) {
                 int readCount = 0;
                 try {
                     readCount = audioRecord.read(recBuf, 0, recBufSize);
@@ -144,6 +144,10 @@ public class AudioRecorder {
 
             try {
                 audioRecord.stop();
+            } catch (Exception e) {
+            }
+
+            try {
                 audioRecord.release();
                 audioRecord = null;
             } catch (Exception e) {
