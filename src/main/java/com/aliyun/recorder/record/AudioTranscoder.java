@@ -35,7 +35,9 @@ public class AudioTranscoder {
         NativeParser parser = new NativeParser();
         parser.init(inputMusic);
         if (!parser.getValue(16).equals("mp3")) {
-            // For non-mp3 input the parser is neither released nor disposed here.
+            // For non-mp3 input the parser is released and disposed here.
+            parser.release();
+            parser.dispose();
             transFlag = false;
         } else {
             parser.release();
