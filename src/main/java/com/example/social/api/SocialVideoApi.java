@@ -18,7 +18,7 @@ import java.util.List;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
-import retrofit2.http.Path;
+import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 /**
@@ -172,12 +172,12 @@ public interface SocialVideoApi {
      */
     @GET
     Observable<BaseModel<VideoTokenModel>> getAtah(@Url String webURL,
-                                                   @Path("Title") String Title,
-                                                   @Path("FileName") String FileName,
-                                                   @Path("BusinessType") String BusinessType,
-                                                   @Path("TerminalType") String TerminalType,
-                                                   @Path("DeviceModel") String DeviceModel,
-                                                   @Path("UUID") String UUID,
-                                                   @Path("AppVersion") String AppVersion);
+                                                   @Query("Title") String Title,
+                                                   @Query("FileName") String FileName,
+                                                   @Query("BusinessType") String BusinessType,
+                                                   @Query("TerminalType") String TerminalType,
+                                                   @Query("DeviceModel") String DeviceModel,
+                                                   @Query("UUID") String UUID,
+                                                   @Query("AppVersion") String AppVersion);
 
 }
