@@ -304,9 +304,8 @@ public class BaseSocialHomePageFragmentVM extends BaseRvVM {
             // 图文动态 单图或宽图 可有文本可无文本
             case 1:
             case 3:
-                // getPicList() is dereferenced here without a null check. The null check further
-                // down in case 1 only runs after this call.
-                int size = mHomePageItemAtNbRdModel.getPicList().size();
+                // A null picture list counts as no pictures.
+                int size = mHomePageItemAtNbRdModel.getPicList() == null ? 0 : mHomePageItemAtNbRdModel.getPicList().size();
                 if (size == 0) {// 没有图片当做纯文本动态
                     mHomePageItemAtNbRdModel.setItemType(1);
                     break;
@@ -879,9 +878,9 @@ public class BaseSocialHomePageFragmentVM extends BaseRvVM {
                     }
                 } else if (dialog.getCurrentType() == 0) {// 其它人逻辑（举报）
                     if (resourceId == 1) {
-                        // Only topic types 11 and 12 are reported as topics. Type 13 topics are
-                        // reported with the dynamic codes.
-                        if (mHomePageItemAtNbRdModel.getItemType() == 11 || mHomePageItemAtNbRdModel.getItemType() == 12) {
+                        // Topic types 11 to 13 are reported as topics.
+                        if (mHomePageItemAtNbRdModel.getItemType() == 11 || mHomePageItemAtNbRdModel.getItemType() == 12
+                                || mHomePageItemAtNbRdModel.getItemType() == 13) {
                             // 话题-纯文本和多图图文
                             reportDynamicAndTopic(3, mHomePageItemAtNbRdModel.getActionId(), 1);
                         } else {
@@ -941,9 +940,7 @@ public class BaseSocialHomePageFragmentVM extends BaseRvVM {
      * 给动态或话题点赞
      */
     protected void support(final HomePageItemAtNbRdModel mHomePageItemAtNbRdModel) {
-        // The position is captured before the request, so a later list change can refresh the
-        // wrong row.
-        final int position = mHomePageAnrRecyclerAdapter.getPosition(mHomePageItemAtNbRdModel);
+        // The row to refresh is looked up again when the response arrives.
         HomePageCMD.discoverSupport("1", mHomePageItemAtNbRdModel.getActionId(), new BaseObserver<TopicSupportModel>() {
             @Override
             public void onNext2(TopicSupportModel topicSupportModel) {
@@ -961,11 +958,12 @@ public class BaseSocialHomePageFragmentVM extends BaseRvVM {
                     browseModel.setUserId(String.valueOf(BaseConfig.getUserId()));
                     browseModel.setAvatar(BaseConfig.getUserAvatar());
                     newbrowseList.add(browseModel);
-                    // The current user is put first in the avatar strip. getBrowseList() must not
-                    // be null here.
-                    newbrowseList.addAll(mHomePageItemAtNbRdModel.getBrowseList());
+                    // The current user is put first in the avatar strip.
+                    if (mHomePageItemAtNbRdModel.getBrowseList() != null) {
+                        newbrowseList.addAll(mHomePageItemAtNbRdModel.getBrowseList());
+                    }
                     mHomePageItemAtNbRdModel.setBrowseList((ArrayList) newbrowseList);
-                    mHomePageAnrRecyclerAdapter.notifyItemChanged(position);
+                    mHomePageAnrRecyclerAdapter.notifyItemChanged(mHomePageAnrRecyclerAdapter.getPosition(mHomePageItemAtNbRdModel));
                 }
             }
 
