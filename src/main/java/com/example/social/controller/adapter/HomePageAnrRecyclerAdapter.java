@@ -503,9 +503,9 @@ public class HomePageAnrRecyclerAdapter extends BaseMultiItemQuickAdapter<HomePa
 
                                 if (imageList.size() > 0) {
                                     ImageLoader.loadImage(mIvDSPAdvertisementPic,imageList.get(0));
-                                    // The ad root view is registered with the instance only once
-                                    // per item; the flag prevents registering again when the row
-                                    // is rebound.
+                                    // The ad root view is registered only once per ad instance;
+                                    // the flag prevents registering it again with the same
+                                    // instance.
                                     if (item.getInstance()!= null && !item.isAdRootView()) {
                                         item.getInstance().setAdRootView(helper.itemView);
                                         item.setAdRootView(true);
@@ -549,6 +549,7 @@ public class HomePageAnrRecyclerAdapter extends BaseMultiItemQuickAdapter<HomePa
                 // and the item keeps only the latest instance.
                 AdNativeInstance instance = new AdNativeInstance(BaseConfig.getContext(), item.getActionId(), mAdNetwork);
                 item.setInstance(instance);
+                item.setAdRootView(false);
                 instance.excuteRequest();
                 break;
             }
@@ -1056,13 +1057,9 @@ public class HomePageAnrRecyclerAdapter extends BaseMultiItemQuickAdapter<HomePa
         }
 
         // The resize request uses the final box height converted back to dp and the fixed 220dp
-        // width. The callee appends the URL to the thumbnail list, and the line below appends it
-        // again.
+        // width. The callee appends the URL to the thumbnail list.
         String url = changePicUrl(imageView, 0, item, UIUtils.px2dip(widthOriginal), 220);
 
-
-        //用于获取图片缩略图处理
-        item.getImagesThumb().add(url);
         return;
     }
 
@@ -1103,14 +1100,12 @@ public class HomePageAnrRecyclerAdapter extends BaseMultiItemQuickAdapter<HomePa
         // picture.
         if(item.getItemType() == 10){
             url = changeVideoUrl(imageView,0,item.getVideoList(),194,UIUtils.px2dip(widthOriginal));
-
+            //用于获取图片缩略图处理
+            item.getImagesThumb().add(url);
         }else{
             url = changePicUrl(imageView, 0, item,194, UIUtils.px2dip(widthOriginal));
         }
 
-
-        //用于获取图片缩略图处理
-        item.getImagesThumb().add(url);
         return url;
     }
 }
