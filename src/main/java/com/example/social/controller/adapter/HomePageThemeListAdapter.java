@@ -33,9 +33,11 @@ public class HomePageThemeListAdapter extends BaseQuickAdapter<HomePageThemeList
 
     @Override
     protected void convert(BaseViewHolder helper, final HomePageThemeListModel item) {
-        // An item with id 0 is left unbound, so a recycled view can still show the content of an
-        // earlier item.
+        // An item with id 0 is shown as an empty row with no image, no name and no tap action.
         if (item.getId() == 0) {
+            ((ImageView) helper.getView(R.id.iv_theme_image)).setImageDrawable(null);
+            ((TextView) helper.getView(R.id.tv_theme_name)).setText("");
+            helper.getView(R.id.ll_root).setOnClickListener(null);
             return;
         }
         if (item.getPicture() != null) {
