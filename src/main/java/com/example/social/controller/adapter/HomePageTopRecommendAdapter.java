@@ -35,8 +35,8 @@ public class HomePageTopRecommendAdapter extends RecyclerView.Adapter<HomePageTo
     /** 是否可以无限轮播 **/
     private boolean isCanUnlimitedCarousel;
     /**
-     * The size is cached once in the constructor and is never updated, so a later change to mData
-     * makes the modulo use a stale size.
+     * The size is cached in the constructor and refreshed on each bind, so the modulo uses the
+     * current size of mData.
      */
     private int mDataSize;
 
@@ -76,6 +76,7 @@ public class HomePageTopRecommendAdapter extends RecyclerView.Adapter<HomePageTo
         if(mData.size() == 0){
             return;
         }
+        getDataSize();
 
         if(homePageRecommendViewHolder.mImageViewPic.getContext() != null){
             ImageLoader.loadRoundImage(homePageRecommendViewHolder.mImageViewPic, ImageUtil.getSpecificUrl(mData.get(position%mDataSize).getPictureUrl(), 64, 64), 8);
