@@ -103,19 +103,18 @@ public class SocialDynamicDetailAdapter extends BaseMultiItemQuickAdapter<BaseDy
                     root.setLayoutParams(params);
                     int height = (int) videoInfo.getHeight();
                     int width = (int) videoInfo.getWidth();
+                    float ratio = 0;
                     if (height != 0) {
-                        // Integer division, so this holds a whole-number aspect ratio: 1920 by
-                        // 1080 gives 1, 1080 by 1920 gives 0, and only clips at least twice as
-                        // wide as tall give 2 or more.
-                        height = width / height;
+                        // Floating-point division, so this holds the exact aspect ratio: 1920 by
+                        // 1080 gives about 1.78 and 1080 by 1920 gives 0.5625.
+                        ratio = (float) width / height;
                     }
                     final MpVideoPlayerView videoPlayer = helper.getView(R.id.mp_videoplay);
                     ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) videoPlayer.getLayoutParams();
                     UIUtils.getScreenWidth(mContext);
-                    // Given the integer ratio above, only width at least twice the height gets
-                    // 16:9; everything else, including common landscape clips, gets a square
-                    // player.
-                    if (height > 1) {
+                    // Landscape clips, wider than tall, get 16:9; square and portrait clips get a
+                    // square player.
+                    if (ratio > 1) {
 
                         layoutParams.dimensionRatio = "16:9";
                         videoPlayer.setLayoutParams(layoutParams);
