@@ -120,7 +120,7 @@ public class SocialSignBoardDetailsAdapter extends BaseMultiItemQuickAdapter<Sig
             }
             break;
             // Each bind builds a new layout manager, adapter and scroll listener for the coin
-            // strip, then requests the current page again.
+            // strip, then requests page 1 again if paging has not moved past it.
             case 1: {//(今日签到气泡布局)
                 if (item instanceof SignBoardDetailsTodayMoodModel) {
                     SignBoardDetailsTodayMoodModel todayMoodModel = (SignBoardDetailsTodayMoodModel) item;
@@ -147,6 +147,7 @@ public class SocialSignBoardDetailsAdapter extends BaseMultiItemQuickAdapter<Sig
                 mRvSignInGetCoin.setLayoutManager(new LinearLayoutManager(socialSignBoardDetailsActivity, LinearLayoutManager.HORIZONTAL, true));
                 SocialSignBoardCollarCoinAdapter adapter = new SocialSignBoardCollarCoinAdapter(R.layout.social_recycle_item_sign_in_collar_bubble, arrayList);
                 mRvSignInGetCoin.setAdapter(adapter);
+                mRvSignInGetCoin.clearOnScrollListeners();
                 mRvSignInGetCoin.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -175,7 +176,8 @@ public class SocialSignBoardDetailsAdapter extends BaseMultiItemQuickAdapter<Sig
                     }
                 });
 
-                getSignBoardListCoinProgress(currentPage, adapter, mRvSignInGetCoin);
+                if (currentPage == 1)
+                    getSignBoardListCoinProgress(currentPage, adapter, mRvSignInGetCoin);
             }
             break;
 
