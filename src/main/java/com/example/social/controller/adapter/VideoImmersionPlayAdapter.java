@@ -1,5 +1,8 @@
 package com.example.social.controller.adapter;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.constraint.ConstraintLayout;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -249,7 +252,9 @@ public class VideoImmersionPlayAdapter extends BaseMultiItemQuickAdapter<ShortVi
     }
 
     private boolean isWifi() {
-        return BaseConfig.isIsHaveNet();
+        ConnectivityManager cm = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
     }
 
     public void netChange(int netType) {
@@ -482,10 +487,10 @@ public class VideoImmersionPlayAdapter extends BaseMultiItemQuickAdapter<ShortVi
         TextView contentView = (TextView) getViewByPosition(position, R.id.tv_praise_num);
         if (imageView != null)
             imageView.setSelected(true);
-        // The count goes up only when its text view is on screen; off-screen rows keep the old
-        // number until they are bound again.
+        // The count goes up in the model; the text view is updated only when it is on screen,
+        // and off-screen rows show the new number when they are bound again.
+        mList.get(position).setPraiseNum(mList.get(position).getPraiseNum()+1);
         if(contentView!=null){
-            mList.get(position).setPraiseNum(mList.get(position).getPraiseNum()+1);
             contentView.setText(String.valueOf(mList.get(position).getPraiseNum()));
         }
 
