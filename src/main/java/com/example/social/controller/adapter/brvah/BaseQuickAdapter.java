@@ -7,6 +7,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -69,7 +73,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         mContext = parent.getContext();
         View view = createItemView(parent, viewType);
-        final K holder = (K) new BaseViewHolder(view);
+        final K holder = createHolder(view);
         holder.setAdapter(this);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -81,6 +85,38 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             }
         });
         return holder;
+    }
+
+    /**
+     * A holder of the type this adapter's class declares for K, or a plain one when none is declared.
+     */
+    @SuppressWarnings("unchecked")
+    private K createHolder(View view) {
+        for (Class<?> z = getClass(); z != null; z = z.getSuperclass()) {
+            Type type = z.getGenericSuperclass();
+            if (!(type instanceof ParameterizedType)) {
+                continue;
+            }
+            for (Type arg : ((ParameterizedType) type).getActualTypeArguments()) {
+                if (!(arg instanceof Class) || !BaseViewHolder.class.isAssignableFrom((Class<?>) arg)) {
+                    continue;
+                }
+                Class<?> k = (Class<?>) arg;
+                try {
+                    if (k.isMemberClass() && !Modifier.isStatic(k.getModifiers())) {
+                        Constructor<?> c = k.getDeclaredConstructor(k.getEnclosingClass(), View.class);
+                        c.setAccessible(true);
+                        return (K) c.newInstance(this, view);
+                    }
+                    Constructor<?> c = k.getDeclaredConstructor(View.class);
+                    c.setAccessible(true);
+                    return (K) c.newInstance(view);
+                } catch (Exception e) {
+                    throw new IllegalStateException("Cannot create view holder " + k.getName(), e);
+                }
+            }
+        }
+        return (K) new BaseViewHolder(view);
     }
 
     @Override
