@@ -1,8 +1,11 @@
 package com.example.social.controller.adapter.video;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -67,12 +70,12 @@ public class ShortVideoHomeAdapter extends BaseMultiItemQuickAdapter<ShortVideoM
     }
 
     /**
-     * This returns early while shortVideoSupportListAdapter is null. In that state isScrolling is
-     * not updated either, so isScrolling() keeps returning the old value.
+     * This returns early while shortVideoSupportListAdapter is null. isScrolling is updated
+     * before that check, so isScrolling() always returns the new value.
      */
     public void setScrolling(boolean scrolling) {
-        if (shortVideoSupportListAdapter == null) return;
         isScrolling = scrolling;
+        if (shortVideoSupportListAdapter == null) return;
         shortVideoSupportListAdapter.setScrolling(scrolling);
         shortVideoSupportListAdapter.notifyDataSetChanged();
     }
@@ -512,7 +515,9 @@ public class ShortVideoHomeAdapter extends BaseMultiItemQuickAdapter<ShortVideoM
     }
 
     private boolean isWifi() {
-        return BaseConfig.isIsHaveNet();
+        ConnectivityManager cm = (ConnectivityManager) BaseConfig.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
     }
 
 
