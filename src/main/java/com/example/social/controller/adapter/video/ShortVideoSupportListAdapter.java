@@ -63,6 +63,7 @@ public class ShortVideoSupportListAdapter extends BaseQuickAdapter<ShortVideoMod
         }
         if (helper.getAdapterPosition() == isShowSupportSizePosition) {
             mFlMore.setVisibility(View.VISIBLE);
+            civAvatar.setOnClickListener(null);
             return;
         }
         mFlMore.setVisibility(View.GONE);
