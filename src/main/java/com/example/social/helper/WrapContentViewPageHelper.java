@@ -107,7 +107,8 @@ public class WrapContentViewPageHelper {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                                 // Returning false lets Glide go on to notify the target; on
-                                // failure setDefaultFirst is never reached, so no adapter is set.
+                                // failure the first page falls back to the lower height bound.
+                                setDefaultFirst(0f);
                                 return false;
                             }
 
@@ -163,8 +164,9 @@ public class WrapContentViewPageHelper {
                     tmpHeight = defaultHeight;
                 } else {
                     // Linear blend by swipe progress: heights 600 and 900 at offset 0.25 give
-                    // 600*0.75 + 900*0.25 = 675. A neighbour still at 0 blends towards 0.
-                    tmpHeight = (int) (heightArray[i] * (1 - positionOffset) + heightArray[i + 1] * (positionOffset));
+                    // 600*0.75 + 900*0.25 = 675. A neighbour still at 0 blends towards the default.
+                    int nextHeight = heightArray[i + 1] == 0 ? defaultHeight : heightArray[i + 1];
+                    tmpHeight = (int) (heightArray[i] * (1 - positionOffset) + nextHeight * (positionOffset));
                 }
                 ViewGroup.LayoutParams layoutParams = viewPager.getLayoutParams();
                 layoutParams.height = tmpHeight;
@@ -226,6 +228,7 @@ public class WrapContentViewPageHelper {
                         container.addView(networkImage);
                     }
                 };
+                networkImage.setTag(simpleTarget);
                 Glide.with(mContext)
                         .asBitmap()
                         .load(urls.get(position))
@@ -273,6 +276,10 @@ public class WrapContentViewPageHelper {
         public void destroyItem(ViewGroup container, int position, Object object) {
             // instantiateItem always returns an ImageView, so this removes the page view.
             if (object instanceof ImageView) {
+                Object tag = ((ImageView) object).getTag();
+                if (tag instanceof SimpleTarget) {
+                    Glide.with(mContext).clear((SimpleTarget) tag);
+                }
                 container.removeView((ImageView) object);
             }
         }
