@@ -69,9 +69,10 @@ public class HomePageOtherBusinessImpl implements IHomePageOtherBusiness {
                 mPublishImageView.setVisibility(View.GONE);
                 //执行到这里也需要判断 动画点位，然后是否需要再次执行显示动画
                 if (currentType == 5) {
-                    currentType = 2;
+                    currentType = 4;
                     mPublishImageView.setVisibility(View.VISIBLE);
                     ivPublishVisibleAnim.start();
+                    return;
                 }
                 currentType = 2;
             }
@@ -99,7 +100,10 @@ public class HomePageOtherBusinessImpl implements IHomePageOtherBusiness {
                 }
             }
         } else {
-            // States 3 and 4 ignore hide requests, so hiding during a fade-in does nothing.
+            // State 3 ignores hide requests; a fade-in (state 4) is cancelled, which sets state 1, then hidden.
+            if (currentType == 4) {
+                ivPublishVisibleAnim.cancel();
+            }
             if (currentType == 1 || currentType == 5) {
                 currentType = 3;
                 ivPublishGoneAnim.start();
