@@ -226,6 +226,7 @@ public class ShortVideoFileUtils {
                 zipFileString));
         ZipEntry zipEntry;
         String szName;
+        try {
         while ((zipEntry = inZip.getNextEntry()) != null) {
             szName = zipEntry.getName();
             if (zipEntry.isDirectory()) {
@@ -242,19 +243,25 @@ public class ShortVideoFileUtils {
                 if (!isInsideDir(file, outPathString)) {
                     continue;
                 }
-                // Assumes the parent folder was already created by an earlier directory entry.
+                // Creates the parent folder when no earlier directory entry did.
+                file.getParentFile().mkdirs();
                 file.createNewFile();
                 FileOutputStream out = new FileOutputStream(file);
+                try {
                 int len;
                 byte[] buffer = new byte[1024];
                 while ((len = inZip.read(buffer)) != -1) {
                     out.write(buffer, 0, len);
                     out.flush();
                 }
-                out.close();
+                } finally {
+                    out.close();
+                }
             }
         }
-        inZip.close();
+        } finally {
+            inZip.close();
+        }
     }
 
     // entries whose path leaves the output directory are skipped
