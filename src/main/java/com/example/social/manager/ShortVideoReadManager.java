@@ -47,17 +47,24 @@ public class ShortVideoReadManager {
         if (idList == null || idList.size() == 0) {
             return;
         }
-        // The list itself is passed, not a copy. It is cleared only on success, so after an error
+        // A copy of the list is passed. The sent ids are removed only on success, so after an error
         // the ids stay queued for the next call.
-        ShortVideoCMD.shortVideoRead(idList, new BaseObserver<ComModel>() {
+        final List<Long> sent = new ArrayList<>(idList);
+        ShortVideoCMD.shortVideoRead(sent, new BaseObserver<ComModel>() {
             @Override
             public void onError2(Throwable e) {
             }
 
             @Override
             public void onNext2(ComModel comModel) {
-                if (idList != null) idList.clear();
-                idList = null;
+                if (idList != null) {
+                    for (Long sentId : sent) {
+                        idList.remove(sentId);
+                    }
+                    if (idList.isEmpty()) {
+                        idList = null;
+                    }
+                }
             }
         });
     }
