@@ -35,15 +35,15 @@ public class UpLoadVideoUtils {
      * process.
      */
     private UpLoadVideoUtils(Context context) {
-        this.mContext = context;
-        mUploader = new VODUploadClientImpl(context);
+        this.mContext = context.getApplicationContext();
+        mUploader = new VODUploadClientImpl(mContext);
         mThumbnailFetcher = AliyunThumbnailFetcherFactory.createThumbnailFetcher();
         mCompose = ComposeFactory.INSTANCE.getInstance();
-        mCompose.init(context);
+        mCompose.init(mContext);
     }
 
     /**
-     * Double-checked lazy singleton. Only the first caller's context is kept, so later contexts
+     * Double-checked lazy singleton. Only the first caller's application context is kept, so later contexts
      * are ignored. mInstance is not volatile, so the outer null check runs without a
      * happens-before edge.
      */
@@ -112,6 +112,7 @@ public class UpLoadVideoUtils {
      */
     public void release() {
         mThumbnailFetcher.release();
+        mThumbnailFetcher = AliyunThumbnailFetcherFactory.createThumbnailFetcher();
     }
 
     /**
