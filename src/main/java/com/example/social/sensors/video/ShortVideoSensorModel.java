@@ -27,6 +27,10 @@ public class ShortVideoSensorModel {
         return tabName;
     }
 
+    public void setTabName(String tabName) {
+        this.tabName = tabName;
+    }
+
     public String getCreatorID() {
         return creatorID;
     }
@@ -47,8 +51,16 @@ public class ShortVideoSensorModel {
         return nickname;
     }
 
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
     public String getUserIdentify() {
         return userIdentify;
+    }
+
+    public void setUserIdentify(String userIdentify) {
+        this.userIdentify = userIdentify;
     }
 
     public String getShareType() {
