@@ -81,13 +81,16 @@ public class FileUtils {
             // null.
             FileInputStream inputStream = context.openFileInput(fileName);
             InputStreamReader inputStreamReader = new InputStreamReader(inputStream, "UTF-8");
-            // The buffer is sized from available() in bytes, so multi-byte UTF-8 text leaves
-            // unused trailing chars, and a single read may not fill it.
-            char[] buffer = new char[inputStream.available()];
-            inputStreamReader.read(buffer);
+            // The file is read in chunks until the end of the stream.
+            StringBuilder builder = new StringBuilder();
+            char[] buffer = new char[1024];
+            int count;
+            while ((count = inputStreamReader.read(buffer)) != -1) {
+                builder.append(buffer, 0, count);
+            }
             inputStreamReader.close();
             inputStream.close();
-            return new String(buffer);
+            return builder.toString();
         } catch (IOException e) {
             e.getStackTrace();
             // Any read failure also dismisses the shared progress HUD.
