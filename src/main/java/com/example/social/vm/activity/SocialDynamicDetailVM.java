@@ -415,14 +415,10 @@ public class SocialDynamicDetailVM extends BaseVM {
                                 mList.add(0, model);
                             }
                             response.setItemType(2);
-                            // Inserted at 1 even when there is no video header, so the list must
-                            // already hold an item at index 0 here; on a first load with no video
-                            // the list is empty and this add throws IndexOutOfBoundsException.
-                            mList.add(1, response);
-                            // Kept at 1 even when no video header was added, so every later
-                            // currentContentIndex + 1 and + 2 offset assumes the header is
-                            // present.
-                            currentContentIndex = 1;
+                            // The content item goes right after the video header, or first when
+                            // there is no header; later offsets build on currentContentIndex.
+                            currentContentIndex = response.getVideoInfo() != null ? 1 : 0;
+                            mList.add(currentContentIndex, response);
                             break;
                     }
                     addCommentNumModel(currentContentIndex + 1, response);
@@ -465,9 +461,8 @@ public class SocialDynamicDetailVM extends BaseVM {
                 // counter back.
                 if ((response != null && response.size() > 0) || currentPage <= 1) {
                     if (currentPage == 1 && mList != null && mList.size() > 0) {
-                        // Removing while counting up skips the item that slides into the removed
-                        // slot, so two type-4 items in a row leave the second behind.
-                        for (int i = 0; i < mList.size(); i++) {
+                        // Removing while counting down so no item is skipped after a removal.
+                        for (int i = mList.size() - 1; i >= 0; i--) {
                             if (mList.get(i).getItemType() == 4) {
                                 mList.remove(i);
                             }
