@@ -159,7 +159,9 @@ public class SocialSignBoardDetailsActivityVM extends BaseVM {
             @Override
             public void onFinish() {
                 window.dismiss();
-                countDownTimerSupplementarySignatureHint = null;
+                if (countDownTimerSupplementarySignatureHint == this) {
+                    countDownTimerSupplementarySignatureHint = null;
+                }
             }
         }.start();
     }
@@ -218,11 +220,11 @@ public class SocialSignBoardDetailsActivityVM extends BaseVM {
                                 if (mLastIndex == 0){
                                     return;
                                 }
-                                // Clears the anim flag on every entry except index mLastIndex-1.
-                                // Example: with size 7 and a mood at index 5, the flag on index 4
-                                // keeps its old value.
+                                // Clears the anim flag on every entry except index mLastIndex.
+                                // Example: with size 7 and a mood at index 5, only index 5
+                                // keeps its flag.
                                 for (int j=0;j<size;j++){
-                                    if (mLastIndex-1 != j) {
+                                    if (mLastIndex != j) {
                                         signBoardDetailsMoodWeeklyModel.getList().get(j).setAnim(false);
                                     }
                                 }
@@ -264,6 +266,7 @@ public class SocialSignBoardDetailsActivityVM extends BaseVM {
                     @Override
                     public void onNext2(SignBoardDetailsHeadInfoModel response) {
                         if(response == null){
+                            ProgressHUD.dismissIMHUD();
                             return;
                         }
                         // Card count and remaining days are stored in the shared manager for other
