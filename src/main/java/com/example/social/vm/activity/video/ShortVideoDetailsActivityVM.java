@@ -345,6 +345,7 @@ public class ShortVideoDetailsActivityVM extends BaseRvVM {
                      shortVideoSensorModel.setCreatorID(socialDynamicDetailModel.getUserId() + "");
                      shortVideoSensorModel.setCreatorName(socialDynamicDetailModel.getUserNickName());
                      shortVideoSensorModel.setSource("短视频详情页");
+                     ShortVideoSensorsManager.likeShortVideos(shortVideoSensorModel);
                   }
 
                   @Override
@@ -532,8 +533,8 @@ public class ShortVideoDetailsActivityVM extends BaseRvVM {
                      currentContentIndex = 0;
                   }
                   break;
-               // Content goes to index 1 because the video row is meant to sit at 0. add(1, ...)
-               // needs at least one element already in mList.
+               // Content goes to index 1 when the video row sits at 0, and to index 0 when there
+               // is no video row.
                case 2:
                   if (socialDynamicDetailModel.getVideoInfo() != null) {
                      detailModel = new SocialDynamicDetailModel();
@@ -542,8 +543,8 @@ public class ShortVideoDetailsActivityVM extends BaseRvVM {
                      mList.add(0, detailModel);
                   }
                   socialDynamicDetailModel.setItemType(2);
-                  mList.add(1, socialDynamicDetailModel);
-                  currentContentIndex = 1;
+                  currentContentIndex = detailModel != null ? 1 : 0;
+                  mList.add(currentContentIndex, socialDynamicDetailModel);
                   // The detail-browse event fires once per page instance, not on each
                   // pull-to-refresh.
                   if (isVideoFirstLoad) {
@@ -1098,6 +1099,10 @@ public class ShortVideoDetailsActivityVM extends BaseRvVM {
             //用commentId作为评论id
             model.setId(model.getCommentId());
 
+            if (mLocalModel == null) {
+               sendCommentSuccessSetEditText();
+               return;
+            }
             //短视频评论埋点
             ShortVideoSensorModel shortVideoSensorModel = new ShortVideoSensorModel();
             shortVideoSensorModel.setCreatorID(mLocalModel.getUserId() + "");
@@ -1178,7 +1183,7 @@ public class ShortVideoDetailsActivityVM extends BaseRvVM {
             //分享内容
             shareModel.setDescription(videoId != 0 ? shortVideoModel.getShareContent() : mLocalModel.getShareContent());
             //分享图片地址
-            shareModel.setImageUrl(videoId != 0 ? shortVideoModel.getCoverUrl() : mLocalModel.getVideoInfo().getCoverUrl());
+            shareModel.setImageUrl(videoId != 0 ? shortVideoModel.getCoverUrl() : (mLocalModel.getVideoInfo() != null ? mLocalModel.getVideoInfo().getCoverUrl() : null));
             switch (bottomShareEnum) {
                case WEIXIN_FRIEND:
                   //微信好友
