@@ -43,6 +43,7 @@ public class ShortVideoHomepageActivityVM extends BaseVM {
     private List<VideoCategoryModel> titModelList;
     private int curTab = 0;
     private ShortVideoListPageFragment currentFragment;
+    private Integer mTabDefaultWidth;
 
     public ShortVideoHomepageActivityVM(ShortVideoHomepageActivity mActivity, ShortVideoHomePageActivityBinding mBinding) {
         this.mActivity = mActivity;
@@ -107,14 +108,18 @@ public class ShortVideoHomepageActivityVM extends BaseVM {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 HomePageTabAnimHelper.animBigFont(tab.mView.mTextView);
-                // Widens the selected tab to a fixed 300 pixels; the unselected callback only
-                // shrinks the font and never restores the width.
+                // Widens the selected tab to a fixed 300 pixels; the unselected callback shrinks
+                // the font and restores the width saved here.
+                mTabDefaultWidth = tab.mView.getLayoutParams().width;
                 tab.mView.getLayoutParams().width = 300;
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 HomePageTabAnimHelper.animSmallFont(tab.mView.mTextView);
+                if (mTabDefaultWidth != null) {
+                    tab.mView.getLayoutParams().width = mTabDefaultWidth;
+                }
             }
 
             @Override
