@@ -81,6 +81,7 @@ public class VideoImmersionPlayListVM extends LceVM {
     private static final int TYPE_CLICK_CONTENT = 0;  //点击内容和播放量
     private static final int TYPE_CLICK_COMMENT = 1;  //点击评论和评论量
     public boolean isRegister;
+    private boolean isNetLayoutListened;
 
 
     public VideoImmersionPlayListVM(VideoActivityImmersionPlayListBinding binding, ComBaseActivity
@@ -176,9 +177,8 @@ public class VideoImmersionPlayListVM extends LceVM {
 
             @Override
             public void onError(int position_play, int code, String msg) {
-                // On error code 4004, playback skips to the next item. This relies on that index
-                // existing.
-                if (code == 4004) {
+                // On error code 4004, playback skips to the next item when that index exists.
+                if (code == 4004 && position_play + 1 < mList.size()) {
                     changeHighLightPosition(position_play, position_play + 1, true);
                 }
             }
@@ -199,12 +199,11 @@ public class VideoImmersionPlayListVM extends LceVM {
                         mList.get(position).getWidth(), mList.get(position).getHeight());
             }
         });
-        gravityPagerSnapHelper = new GravityPagerSnapHelper(Gravity.TOP);
-        gravityPagerSnapHelper.attachToRecyclerView(binding.rvVideoImmersion);
-
         // Any earlier scroll listeners are cleared first so that each of the two listeners is
         // registered exactly once.
         binding.rvVideoImmersion.clearOnScrollListeners();
+        gravityPagerSnapHelper = new GravityPagerSnapHelper(Gravity.TOP);
+        gravityPagerSnapHelper.attachToRecyclerView(binding.rvVideoImmersion);
         binding.rvVideoImmersion.addOnScrollListener(onScrollListener);
         binding.rvVideoImmersion.addOnScrollListener(viraborListener);
 
@@ -485,7 +484,7 @@ public class VideoImmersionPlayListVM extends LceVM {
                     mList.addAll(videoModels);
                     // The new rows start where the old list ended. For example, 10 existing items
                     // plus 12 new gives a start of 22 - 12 = 10 and a count of 12.
-                    mAdapter.notifyItemRangeChanged(mList.size() - videoModels.size(), videoModels.size());
+                    mAdapter.notifyItemRangeInserted(mList.size() - videoModels.size(), videoModels.size());
                     toggleEmptyView(true);
                 }
             }
@@ -548,7 +547,8 @@ public class VideoImmersionPlayListVM extends LceVM {
         // they do not run their own position switching while it begins. They are added back
         // further down.
         if (isScroll) {
-            binding.rvVideoImmersion.clearOnScrollListeners();
+            binding.rvVideoImmersion.removeOnScrollListener(onScrollListener);
+            binding.rvVideoImmersion.removeOnScrollListener(viraborListener);
             gravityPagerSnapHelper.smoothScrollToPosition(nextPosition);
         }
 
@@ -797,6 +797,10 @@ public class VideoImmersionPlayListVM extends LceVM {
 
         if (ActivityUtils.peek() instanceof VideoImmersionPlayListActivity)
             mAdapter.netChange(netStatus);
+
+        if (isNetLayoutListened)
+            return;
+        isNetLayoutListened = true;
 
         binding.rvVideoImmersion.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
