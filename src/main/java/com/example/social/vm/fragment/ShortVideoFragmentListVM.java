@@ -222,8 +222,8 @@ public class ShortVideoFragmentListVM extends BaseRvVM implements ShortVideoHome
 
     /**
      * mLocalModel keeps the clicked model for the share callback. When videoId is 0, share fields
-     * and report ids come from it instead of the item itself. position is captured now, so a
-     * delete removes the row that was at that index when the dialog opened.
+     * and report ids come from it instead of the item itself. position is captured now, but a
+     * delete removes the row that holds the deleted video id when it succeeds.
      */
     private void showBottomShareDialog(final ShortVideoModel shortVideoModel) {
         final Activity activity = mFragment.getActivity();
@@ -306,16 +306,21 @@ public class ShortVideoFragmentListVM extends BaseRvVM implements ShortVideoHome
     }
 
     /**
-     * On success the row is removed by the position captured when the dialog opened, and the whole
-     * list is redrawn.
+     * On success the row holding this video id is removed, and the whole list is redrawn.
      */
-    private void deleteShortVideo(int videoId, final int position) {
+    private void deleteShortVideo(final int videoId, final int position) {
         ShortVideoCMD.shortVideoDelete(videoId, new BaseObserver<ComModel>() {
 
             @Override
             public void onNext2(ComModel result) {
                 UIUtils.toastMessage("删除成功！");
-                adapter.remove(position);
+                List<ShortVideoModel> data = adapter.getData();
+                for (int i = 0; i < data.size(); i++) {
+                    if (data.get(i) != null && (int) data.get(i).getVideoId() == videoId) {
+                        adapter.remove(i);
+                        break;
+                    }
+                }
                 adapter.notifyDataSetChanged();
             }
 
@@ -488,7 +493,7 @@ public class ShortVideoFragmentListVM extends BaseRvVM implements ShortVideoHome
 
             @Override
             public void onLoadMore(@android.support.annotation.NonNull RefreshLayout refreshLayout) {
-                // Load-more bumps the page before fetching. The page stays incremented when the
+                // Load-more bumps the page before fetching. The page is stepped back when the
                 // request fails or returns nothing.
                 isRefresh = false;
                 ++currentPage;
@@ -524,8 +529,7 @@ public class ShortVideoFragmentListVM extends BaseRvVM implements ShortVideoHome
      */
     private void getShortVideoData(final VideoCategoryModel model) {
         // Offline path: a placeholder row of type 12 is created only for an empty first page. The
-        // existing placeholder, or null if none was created, is still appended each time this
-        // branch runs.
+        // placeholder is appended only while the list is empty and a placeholder exists.
         if (!BaseConfig.isNet()) {
             mBinding.rlLoading.setVisibility(View.GONE);
             ProgressHUD.dismissIMHUD();
@@ -538,8 +542,13 @@ public class ShortVideoFragmentListVM extends BaseRvVM implements ShortVideoHome
                 mBinding.refresh.finishRefresh();
             } else {
                 mBinding.refresh.finishLoadMore();
+                if (currentPage > 1) {
+                    --currentPage;
+                }
             }
-            mDatas.add(noNetModel);
+            if (mDatas.isEmpty() && noNetModel != null) {
+                mDatas.add(noNetModel);
+            }
             adapter.setNewData(mDatas);
             adapter.notifyDataSetChanged();
             return;
@@ -577,9 +586,8 @@ public class ShortVideoFragmentListVM extends BaseRvVM implements ShortVideoHome
                                 }
                             }
                             mDatas.addAll(result);
-                            // The range starts at the first newly added index. With 20 existing
-                            // rows and 10 new ones, rows 20 to 29 are notified.
-                            adapter.notifyItemRangeChanged(mDatas.size() - result.size(), result.size());
+                            // Page 1 replaces every row, so the whole list is redrawn.
+                            adapter.notifyDataSetChanged();
                         } else {
                             // An empty first page shows a single placeholder row of type 11. It is
                             // reused across loads once created.
@@ -588,12 +596,13 @@ public class ShortVideoFragmentListVM extends BaseRvVM implements ShortVideoHome
                                 noNetModel.setItemType(11);
                             }
                             mDatas.add(noNetModel);
-                            adapter.addData(mDatas);
+                            adapter.setNewData(mDatas);
                             adapter.notifyDataSetChanged();
                         }
                     } else {
                         if (result == null || result.size() == 0) {
                             UIUtils.toastMessage("没有更多数据啦");
+                            --currentPage;
                         } else {
                             for (int i = 0; i < result.size(); i++) {
                                 ShortVideoModel shortVideoModel = result.get(i);
@@ -606,7 +615,7 @@ public class ShortVideoFragmentListVM extends BaseRvVM implements ShortVideoHome
                                 }
                             }
                             mDatas.addAll(result);
-                            adapter.notifyItemRangeChanged(mDatas.size() - result.size(), result.size());
+                            adapter.notifyItemRangeInserted(mDatas.size() - result.size(), result.size());
                         }
                     }
                 }
@@ -614,6 +623,9 @@ public class ShortVideoFragmentListVM extends BaseRvVM implements ShortVideoHome
                 @Override
                 public void onError2(Throwable error) {
                     UIUtils.toastMessage(error.getMessage());
+                    if (!isRefresh && currentPage > 1) {
+                        --currentPage;
+                    }
                     // After an error, the refresh or load-more indicator is finished by routing
                     // through the same completion handler.
                     onComplete();
@@ -657,19 +669,20 @@ public class ShortVideoFragmentListVM extends BaseRvVM implements ShortVideoHome
                                 }
                             }
                             mDatas.addAll(result);
-                            adapter.notifyItemRangeChanged(mDatas.size() - result.size(), result.size());
+                            adapter.notifyDataSetChanged();
                         } else {
                             if (noNetModel == null) {
                                 noNetModel = new ShortVideoModel();
                                 noNetModel.setItemType(11);
                             }
                             mDatas.add(noNetModel);
-                            adapter.addData(mDatas);
+                            adapter.setNewData(mDatas);
                             adapter.notifyDataSetChanged();
                         }
                     } else {
                         if (result == null || result.size() == 0) {
                             UIUtils.toastMessage("没有更多数据啦");
+                            --currentPage;
                         } else {
                             for (int i = 0; i < result.size(); i++) {
                                 ShortVideoModel shortVideoModel = result.get(i);
@@ -682,7 +695,7 @@ public class ShortVideoFragmentListVM extends BaseRvVM implements ShortVideoHome
                                 }
                             }
                             mDatas.addAll(result);
-                            adapter.notifyItemRangeChanged(mDatas.size() - result.size(), result.size());
+                            adapter.notifyItemRangeInserted(mDatas.size() - result.size(), result.size());
                         }
                     }
                 }
@@ -690,6 +703,9 @@ public class ShortVideoFragmentListVM extends BaseRvVM implements ShortVideoHome
                 @Override
                 public void onError2(Throwable error) {
                     UIUtils.toastMessage(error.getMessage());
+                    if (!isRefresh && currentPage > 1) {
+                        --currentPage;
+                    }
                     onComplete();
                 }
 
@@ -956,6 +972,7 @@ public class ShortVideoFragmentListVM extends BaseRvVM implements ShortVideoHome
                         break;
                     }
                     case 1: {
+                        dialog.dismiss();
                         IntentRoute.getIntentRoute().withType(301).navigation();
                         isVideoStop = true;
                         ShortVideoStatusHelper.setIsCrash(true);
