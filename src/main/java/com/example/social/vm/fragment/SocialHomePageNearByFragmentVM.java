@@ -123,17 +123,22 @@ public class SocialHomePageNearByFragmentVM extends BaseSocialHomePageFragmentVM
             mData.remove(mNoNetHomePageItemAtNbRdModel);
             mNoNetHomePageItemAtNbRdModel = null;
         }
-        // A null response keeps the no-network placeholder removed, but the refresh indicator and
-        // the progress HUD are not finished here.
+        // A null response keeps the no-network placeholder removed, and the refresh indicator and
+        // the progress HUD are finished here.
         if(data==null){
+            finishBaseRefresh(binding.sRlNearBy);
+            ProgressHUD.dismissIMHUD();
+            mSocialHomePageNearByFragment.getIHomePagePublishDynamicIsVisible().finishRefresh();
             return;
         }
-        // The raw response is written to the cache before merging, so the next first visit can
-        // show this page before location resolves.
-        FileUtils.saveHomePageData(mSocialHomePageNearByFragment.getContext(),"nearBy.txt", JSON.toJSONString(data));
-        // This branch can never run, because null data has already returned above; every
-        // successful load that reaches here hides the empty-content hint.
-        if(isRefreshBase && data == null && lat == 0 && lng == 0){
+        // A non-empty first page is written to the cache before merging, so the next first visit
+        // can show this page before location resolves.
+        if(isRefreshBase && !data.isEmpty()){
+            FileUtils.saveHomePageData(mSocialHomePageNearByFragment.getContext(),"nearBy.txt", JSON.toJSONString(data));
+        }
+        // An empty refresh without a location fix shows the empty hint or a toast; every other
+        // successful load hides the empty-content hint.
+        if(isRefreshBase && data.isEmpty() && lat == 0 && lng == 0){
             if (mData.size() <= 0){
                 isVisibleEmptyContentField.set(true);
             }else{
