@@ -103,10 +103,12 @@ public class SocialHomePageRecommendFragmentVM extends BaseSocialHomePageFragmen
     }
 
     private void loadSuccess(List<HomePageItemAtNbRdModel> data) {
-        if(data==null){
-            return;
-        }if(currentPageBase == 1 && data.size() == 0){
-            addNoNetModel(mData);
+        if(data==null || (currentPageBase == 1 && data.size() == 0)){
+            removeNoNetModel(mData);
+            finishBaseRefresh(binding.sRlRecommend);
+            mHomePageAnrRecyclerAdapter.notifyDataSetChanged();
+            mSocialHomePageRecommendFragment.getIHomePagePublishDynamicIsVisible().firstLoadSuccess();
+            mSocialHomePageRecommendFragment.getIHomePagePublishDynamicIsVisible().finishRefresh();
             return;
         }
         // The placeholder is removed before merging so it never mixes with real items.
