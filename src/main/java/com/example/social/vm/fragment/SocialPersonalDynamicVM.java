@@ -167,6 +167,7 @@ public class SocialPersonalDynamicVM extends BaseSocialHomePageFragmentVM {
                         if (isRefreshBase && (homePageItemAtNbRdModels == null || homePageItemAtNbRdModels.size() == 0)) {
                             HomePageItemAtNbRdModel model = new HomePageItemAtNbRdModel();
                             model.setItemType(30);
+                            mData.clear();
                             mData.add(model);
                         } else {
                             // On a page after the first, a null list fails at size().
