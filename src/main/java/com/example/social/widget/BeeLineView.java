@@ -603,7 +603,7 @@ public class BeeLineView extends View {
         }
         Canvas canvas = new Canvas(bitmap);
 
-        drawable.setBounds(0, 0, width, height);
+        drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
         drawable.draw(canvas);
         return bitmap;
     }
@@ -631,6 +631,7 @@ public class BeeLineView extends View {
         // open it.
         switch (motionEvent.getAction()) {
         case MotionEvent.ACTION_DOWN:
+            isShowPop = true;
             if (SignBoardSignInModelManager.getInstance().isSignBoardWeeklyScroll()) {
                 SignBoardSignInModelManager.getInstance().setSignBoardWeeklyScroll(false);
             }
@@ -714,8 +715,7 @@ public class BeeLineView extends View {
             }
             break;
         case MotionEvent.ACTION_UP:
-            // Each gesture ends by re-arming the popup and clearing the scroll flag.
-            isShowPop = true;
+            // Each gesture ends by clearing the scroll flag. The popup is re-armed on the next down.
             SignBoardSignInModelManager.getInstance().setSignBoardWeeklyScroll(false);
             break;
         case MotionEvent.ACTION_MOVE:
@@ -765,9 +765,9 @@ public class BeeLineView extends View {
         int[] location = new int[2];
         this.getLocationOnScreen(location);//获取x y
         int x = location[0];
-        // The position is screen-relative: the view's own screen y plus the point's y, raised by
-        // 14dp.
-        pop.showAtLocation(this, Gravity.NO_GRAVITY, offsetX, location[1] + signBoardDetailsMoodWeeklyListModel.getY() - UIUtils.dip2px(14));
+        // The position is screen-relative: the view's own screen x and y plus the point's offsets,
+        // with y raised by 14dp.
+        pop.showAtLocation(this, Gravity.NO_GRAVITY, x + offsetX, location[1] + signBoardDetailsMoodWeeklyListModel.getY() - UIUtils.dip2px(14));
     }
 
     public interface IAnimationEnd {
