@@ -139,10 +139,20 @@ public class CustomRoundImageView extends AppCompatImageView {
         //生成BitmapShader
         imagePaint.setShader(generateBitmapShader(getDrawable()));
 
-        // Only the image is filled through the rounded path; borderPaint is set up but nothing is
-        // stroked with it here.
+        // The image is filled through the rounded path, then the border is stroked over it.
         drawRoundRect(canvas);
         float renderPadding = borderWidth;
+        if (renderPadding > 0) {
+            float half = renderPadding / 2;
+            innerRectF.set(half, half, getWidth() - half, getHeight() - half);
+            float lt = Math.max(leftTopRadius - half, 0);
+            float rt = Math.max(rightTopRadius - half, 0);
+            float rb = Math.max(rightBottomRadius - half, 0);
+            float lb = Math.max(leftBottomRadius - half, 0);
+            Path borderPath = new Path();
+            borderPath.addRoundRect(innerRectF, new float[]{lt, lt, rt, rt, rb, rb, lb, lb}, Path.Direction.CW);
+            canvas.drawPath(borderPath, borderPaint);
+        }
     }
 
 
@@ -158,9 +168,11 @@ public class CustomRoundImageView extends AppCompatImageView {
             // to spread it.
             bitmap = Bitmap.createBitmap(2, 2, config);
         } else {
-            // Fails for drawables with no intrinsic size, because a bitmap cannot be created with
-            // a width or height of -1.
-            bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), config);
+            // Drawables with no intrinsic size are rendered at the view size instead, because a
+            // bitmap cannot be created with a width or height of -1.
+            int width = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : Math.max(getWidth(), 1);
+            int height = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : Math.max(getHeight(), 1);
+            bitmap = Bitmap.createBitmap(width, height, config);
         }
         Canvas canvas = new Canvas(bitmap);
         drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
