@@ -220,10 +220,11 @@ public class SignBoardDialog extends BaseDialogFragment {
 
     private void signBoardSignIn(int index) {
         /** 请求网络接口 **/
-        ProgressHUD.showIMLogin(mRxFragment.getContext(), true, null);
         if (mCurrentSelectSignBoardMoodModel == null) {
+            isClickSignIn = false;
             return;
         }
+        ProgressHUD.showIMLogin(mRxFragment.getContext(), true, null);
         SignBoardCMD.getSignBoardSignInModel(mCurrentSelectSignBoardMoodModel.getId(), new BaseObserver<SignBoardSignInModel>() {
             @Override
             public void onNext2(SignBoardSignInModel signBoardSignInModel) {
@@ -450,6 +451,10 @@ public class SignBoardDialog extends BaseDialogFragment {
             @Override
             public void onError2(Throwable throwable) {
                 UIUtils.toastMessage(throwable.getMessage());
+                if (currentPage > 1) {
+                    mCurrentIndex = mCurrentIndex - 28;
+                    mLoadDataIndex.remove(Integer.valueOf(mCurrentIndex - 4));
+                }
             }
         });
     }
