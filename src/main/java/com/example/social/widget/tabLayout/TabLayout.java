@@ -233,10 +233,11 @@ public class TabLayout extends HorizontalScrollView {
         view.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (viewPager != null) {
+                if (viewPager != null && tab.getPosition() != selected) {
                     viewPager.setCurrentItem(tab.getPosition());
+                } else {
+                    select(tab.getPosition());
                 }
-                select(tab.getPosition());
             }
         });
         return view;
