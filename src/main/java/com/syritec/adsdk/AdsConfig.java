@@ -7,7 +7,7 @@ import com.syritec.adsdk.util.AppUtil;
 public class AdsConfig {
     public static String mAppId;
     /** Address of the ad server; the app may point it elsewhere before ads are requested. */
-    public static String newsBaseUrl = "http://adserver.example/";
+    public static String newsBaseUrl = "https://adserver.example/";
     public static String getNewsBaseUrl() {
         return newsBaseUrl;
     }
