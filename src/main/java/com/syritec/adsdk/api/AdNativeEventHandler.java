@@ -2,6 +2,7 @@ package com.syritec.adsdk.api;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -87,7 +88,14 @@ class AdNativeEventHandler {
             Intent apkIntent = new Intent(Intent.ACTION_VIEW);
             apkIntent.addCategory(Intent.CATEGORY_BROWSABLE);
             apkIntent.setData(Uri.parse(url));
-            context.startActivity(apkIntent);
+            if (!(context instanceof Activity)) {
+                apkIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            try {
+                context.startActivity(apkIntent);
+            } catch (ActivityNotFoundException e) {
+                return;
+            }
         }else {
             Intent intent = new Intent();
             intent.putExtra("WEB_URL", url);
