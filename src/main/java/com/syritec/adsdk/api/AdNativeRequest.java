@@ -35,6 +35,7 @@ class AdNativeRequest {
         public void run(ServerResponseModel serverResponseModel) {
             if (serverResponseModel != null
                     && serverResponseModel.adResponse != null
+                    && !serverResponseModel.adResponse.isEmpty()
                     && serverResponseModel.adResponse.get(0) != null
                     && serverResponseModel.adResponse.get(0).interactInfo != null){
                 List<ServerResponseModel.AdResponseBean.InteractInfoBean.ThirdpartInfoBean> thirdpartInfo = serverResponseModel.adResponse.get(0).interactInfo.thirdpartInfo;
@@ -115,15 +116,18 @@ class AdNativeRequest {
 
     private void reportViewTracking(ServerResponseModel model){
         if (model == null
-                || model.adResponse == null){
+                || model.adResponse == null
+                || model.adResponse.isEmpty()){
             return;
         }
 
         ServerResponseModel.AdResponseBean bean = model.adResponse.get(0);
         if (bean == null
                 || bean.contentInfo == null
+                || bean.contentInfo.isEmpty()
                 || bean.contentInfo.get(0) == null
                 || bean.contentInfo.get(0).adcontentSlot == null
+                || bean.contentInfo.get(0).adcontentSlot.isEmpty()
                 || bean.contentInfo.get(0).adcontentSlot.get(0) == null
                 || bean.interactInfo == null){
             return;
