@@ -34,7 +34,7 @@ public class AdNativeResponse {
     }
 
     private void parseResponse(ServerResponseModel model) {
-        if (model == null || model.adResponse == null){
+        if (model == null || model.adResponse == null || model.adResponse.isEmpty()){
             return;
         }
 
@@ -49,6 +49,7 @@ public class AdNativeResponse {
         }
 
         if (bean.contentInfo != null
+                && !bean.contentInfo.isEmpty()
                 && bean.contentInfo.get(0) != null
                 && bean.contentInfo.get(0).template != null){
             AdNativeTemplateModel nativeTemplateModel = new Gson().fromJson(bean.contentInfo.get(0).template, AdNativeTemplateModel.class);
