@@ -164,14 +164,14 @@ public abstract class BaseAdView extends FrameLayout {
      */
     @SuppressLint("ClickableViewAccessibility")
     protected void handleServerResponse(final ServerResponseModel model, final ImageView imageView, final BaseAdListener listener) {
-        if (model  == null || model.adResponse == null || !AdUtil.isContextValid(mContext)) {
+        if (model  == null || model.adResponse == null || model.adResponse.isEmpty() || !AdUtil.isContextValid(mContext)) {
             handleNullResponse();
             return;
         }
 
         final ServerResponseModel.AdResponseBean bean = model.adResponse.get(0);
-        if(bean  == null || bean.contentInfo == null || bean.contentInfo.get(0) == null || bean.contentInfo.get(0).adcontentSlot == null
-                || bean.contentInfo.get(0).adcontentSlot.get(0) == null) {
+        if(bean  == null || bean.contentInfo == null || bean.contentInfo.isEmpty() || bean.contentInfo.get(0) == null || bean.contentInfo.get(0).adcontentSlot == null
+                || bean.contentInfo.get(0).adcontentSlot.isEmpty() || bean.contentInfo.get(0).adcontentSlot.get(0) == null) {
             handleNullResponse();
             return;
         }
@@ -267,6 +267,9 @@ public abstract class BaseAdView extends FrameLayout {
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             Uri uri = Uri.parse(url);
             intent.setData(uri);
+            if (!(mContext instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
             mContext.startActivity(intent);
         } else {
             Intent intent = new Intent();
