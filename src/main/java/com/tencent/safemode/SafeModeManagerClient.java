@@ -133,7 +133,7 @@ public class SafeModeManagerClient implements ISafeMode {
 
 	private static final String LOGIN_FAIL_COUNT = "B2_FAIL_COUNT";
 
-	private static SafeModeManagerClient instance;
+	private static volatile SafeModeManagerClient instance;
 
 	private static Context mContext = Global.getContext();
 	public int dbFailCount = 0;
@@ -1715,7 +1715,7 @@ public class SafeModeManagerClient implements ISafeMode {
 	}
 
 	public void setClearAppDataNextStart(boolean clear) {
-		setClearAppDataNextStart(false, false);
+		setClearAppDataNextStart(clear, false);
 	}
 	
 	/**
