@@ -16,7 +16,8 @@ import java.util.Map;
 
 public class AccountDB {
 
-    private static AbsStorage storage;
+    private static volatile AbsStorage storage;
+    private static volatile boolean accListLoaded;
     private static final Map<String, Long> uinCacheMap = Collections.synchronizedMap(new HashMap<String, Long>());
     private static final Map<Long, AccountInfo> accCache = Collections.synchronizedMap(new HashMap<Long, AccountInfo>());
 
@@ -76,14 +77,15 @@ public class AccountDB {
     }
 
     public static List<AccountInfo> getAccountList() {
-        // Storage is read only while the cache is empty. Once any account is cached, the list
+        // Storage is read until the stored account list has been loaded once. After that, the list
         // comes from the cache alone.
-        if (accCache.isEmpty()) {
+        if (!accListLoaded) {
             List<AccountInfo> list = getStorage().getUserInfoList();
             if (list != null) {
                 for (AccountInfo a : list) {
                     accCache.put(a.getUin(), a);
                 }
+                accListLoaded = true;
             }
             return list;
         } else {
