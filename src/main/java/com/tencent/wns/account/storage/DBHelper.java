@@ -17,7 +17,7 @@ public class DBHelper extends SQLiteOpenHelper {
 	public static String DATABASE_NAME = "WnsDBHelper";
 	public static final int DATABASE_VERSION = 19;
 
-	private SQLiteDatabase mDatabase;
+	private volatile SQLiteDatabase mDatabase;
 
 	public DBHelper(Context context) {
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);		
