@@ -297,7 +297,8 @@ public class DBStorage extends AbsStorage {
 			String[] tmpWheres = new String[3];
 			// Each identifier is added once: an empty account is skipped, a uid equal to the
 			// account is skipped, and a uin equal to either is skipped. For account "alice", uid
-			// "alice" and uin 1001, whereArgs becomes {"alice", "1001"} and sb1 becomes "?,?".
+			// "alice" and uin 1001, the identifiers are {"alice", "1001"}, whereArgs repeats them
+			// once for each of the three columns, and sb1 becomes "?,?".
 			if (!TextUtils.isEmpty(account)) {
 				tmpWheres[position++] = account;
 			}
@@ -313,8 +314,10 @@ public class DBStorage extends AbsStorage {
 				}
 
 			}
-			String[] whereArgs = new String[position];
-			System.arraycopy(tmpWheres, 0, whereArgs, 0, whereArgs.length);
+			String[] whereArgs = new String[position * 3];
+			for (int i = 0; i < 3; i++) {
+				System.arraycopy(tmpWheres, 0, whereArgs, i * position, position);
+			}
 
 			StringBuilder sb1 = new StringBuilder();
 			sb1.append("?");
