@@ -199,6 +199,7 @@ public class AuthManager {
 					it.remove();
 				}
 			}
+			saveClients();
 		}
 	}
 
