@@ -50,9 +50,15 @@ public class TinyQQAuthHelper extends OAuthHelper {
         ConcreteOAuthClient oauthClient = new ConcreteOAuthClient();
         oauthClient.setOpenId(openId);
         oauthClient.setLoginType(loginType);
-        // The open id must be a decimal number; a non-numeric id throws NumberFormatException
-        // here, after the callback has seen no failure.
-        final long userId = Long.valueOf(openId);
+        // The open id must be a decimal number; a non-numeric id is reported to the callback
+        // as invalid arguments.
+        final long userId;
+        try {
+            userId = Long.valueOf(openId);
+        } catch (NumberFormatException e) {
+            onFailed(callback, 0, 522, "");
+            return -1;
+        }
         oauthClient.setUserId(new UserId(openId, userId));
         final String refToken = authArgs.getToken();
         // The refresh token is given a fixed 30-day lifetime in milliseconds (30 × 24 × 60 × 60 ×
