@@ -106,9 +106,9 @@ public class WnsAuthHelper extends AuthHelper {
                             PerfLog.w("auth callback from server now");
                             callback.onRemoteCallback(authResult.toBundle());
 
-                            // Runs after the callback has been sent; a null result throws
-                            // NullPointerException here, which this catch does not handle.
-                            if (result.getErrCode() != 0) {
+                            // Runs after the callback has been sent; a null result counts as a
+                            // failure.
+                            if (result == null || result.getErrCode() != 0) {
                                 // 10000 is the uin used in the upload when no account info is
                                 // available.
                                 long uin = 10000;
@@ -135,7 +135,7 @@ public class WnsAuthHelper extends AuthHelper {
 
     private void reportWtLogin(WtLoginTask task, WtLoginResult result, long startTime, long endTime) {
         // Network-unavailable failures (519) are not reported to statistics.
-        if (result.getErrCode() == 519)  // 跳过网络错误
+        if (result == null || result.getErrCode() == 519)  // 跳过网络错误
             return;
 
         String name = null;
