@@ -1387,6 +1387,7 @@ public class WnsServiceHost extends Observable implements ServiceConnection {
                     try {
                         final RemoteCallback.LocalCallback callback = RemoteCode.this.callback;
                         if (callback != null) {
+                            synchronized (RemoteCode.this) {
                             if (!isFinished()) {
                                 // A callback may return false to keep the request open, for
                                 // example for partial or progress results. Only true removes it
@@ -1395,6 +1396,7 @@ public class WnsServiceHost extends Observable implements ServiceConnection {
                                 if (finished) {
                                     setFinished(finished);
                                 }
+                            }
                             }
                         }
                     } catch (Exception e) {
@@ -1418,11 +1420,13 @@ public class WnsServiceHost extends Observable implements ServiceConnection {
             if (callback != null) {
             	// Marking finished before onTimeout ensures a timeout racing with a real reply
             	// reports only once.
+            	synchronized (RemoteCode.this) {
             	if (!isFinished()) {
                     setFinished(true);
                 } else {
                     return;
                 }
+            	}
             } else {
                 return;
             }
