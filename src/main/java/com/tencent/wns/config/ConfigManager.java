@@ -608,7 +608,7 @@ public class ConfigManager extends Observable {
 
 			output.writeInt(mSceneFlag);
 			output.writeInt(version);
-			output.writeUTF(Cookies);
+			output.writeUTF(Cookies != null ? Cookies : "");
 			int size = value.size();
 
 			output.writeInt(size);
