@@ -50,6 +50,7 @@ public class GetUidByBusiIdRequest extends Request {
             WnsCmdGetUidByBusiIdRsp rsp = WupTool.decodeWup(WnsCmdGetUidByBusiIdRsp.class, downstream.BusiBuff);
             if (rsp == null) {
                 WnsLog.e(TAG, "WnsCmdGetGidByBusiIdRsp null");
+                requestFailed(585, com.tencent.wns.data.Error.getErrorMessage(585));
                 return;
             }
 
