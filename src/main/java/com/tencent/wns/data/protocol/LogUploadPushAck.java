@@ -33,9 +33,8 @@ public class LogUploadPushAck extends Request {
 
 	@Override
 	byte[] getBusiData() {
-		// The body carries the current time in seconds and status 0; the time and status fields
-		// are not used here.
-		WnsCmdLogUploadRsp wcr = new WnsCmdLogUploadRsp((int) (System.currentTimeMillis() / 1000), 0);
+		// The body carries the time and status given to the constructor.
+		WnsCmdLogUploadRsp wcr = new WnsCmdLogUploadRsp(time, status);
 		return WupTool.encodeWup(wcr);
 	}
 }
