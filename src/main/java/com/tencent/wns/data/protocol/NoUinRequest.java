@@ -69,15 +69,14 @@ public class NoUinRequest extends Request {
 
 		byte[] busiBuff = rsp.BusiBuff;
 
-		// Without a server key the failure is reported, yet the raw buffer is still decoded, so
-		// the callback can also get a success call afterwards.
+		// Without a server key the failure is reported once and the raw buffer is not decoded.
 		if (publicKey == null)
 		{
 			if (mCallback != null)
 			{
 				mCallback.onDataSendFailed(uin, 526, "服务器的公钥获取失败");
 			}
-			body = busiBuff;
+			body = null;
 		}
 		else if (busiBuff != null)
 		{
@@ -119,7 +118,7 @@ public class NoUinRequest extends Request {
 				mCallback.onDataSendSuccess(uin, 0, new B2Ticket(uin, busi.B2, busi.GTKEY_B2, busi.UID), mHasTlv);
 			}
 		}
-		else if (mCallback != null)
+		else if (mCallback != null && publicKey != null)
 		{
 			mCallback.onDataSendFailed(uin, 526, "服务器回应读取失败");
 		}
