@@ -512,7 +512,7 @@ public class RequestManager {
             if (response != null) {
                 tlvResponse = new TlvResponse(request, end, response);
             } else {
-                tlvResponse = new TlvResponse(request, end, buf);
+                tlvResponse = new TlvResponse(request, end, uncompressBuf);
             }
             request.resetTlvInfo();
             SessionManager.Instance().onDataResponse(tlvResponse, 1);
