@@ -24,7 +24,7 @@ public class ResponseManager {
     public synchronized void handleTlvResponse(Request request, boolean end, byte[] buf) {
         // On the last chunk the request is completed with its stored stream before that chunk is
         // delivered.
-        if (true == end) {
+        if (true == end && request != null) {
             request.onRequestComplete(request.getStream());
         }
 
