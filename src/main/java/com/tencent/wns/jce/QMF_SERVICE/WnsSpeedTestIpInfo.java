@@ -62,7 +62,7 @@ public final class WnsSpeedTestIpInfo extends JceStruct implements Cloneable
 
     public boolean equals(Object o)
     {
-        if (o == null)
+        if (!(o instanceof WnsSpeedTestIpInfo))
         {
             return false;
         } else
