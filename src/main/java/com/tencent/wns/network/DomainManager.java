@@ -197,6 +197,10 @@ public class DomainManager
 			{
 				mDomainThreads[i].setExpired(true);
 			}
+			else if (mKey != null && !TextUtils.equals(mDomainThreads[i].mDomain, domain))
+			{
+				continue;
+			}
 			else if (mKey != null)
 			{
 				return mDomainThreads[i];
