@@ -34,7 +34,7 @@ public abstract class OAuthClient {
 
 	public OAuthClient(String defaultAccount, UserId userId,
 			OAuthToken accessToken, boolean isRegister) {
-		this(userId, null, accessToken, defaultAccount, null, isRegister);
+		this(userId, accessToken, null, defaultAccount, null, isRegister);
 	}
 
 	public OAuthClient(UserId userId, OAuthToken accToken,
