@@ -597,15 +597,15 @@ public abstract class AbstractBizServant {
             // that has already gone out. Otherwise this thread blocks for up to 60 s or until
             // onB2LoginResult notifies. Interruption is ignored, and everything else queued on
             // bizInvoker waits too.
-            if (!b2LoginFinished) {
-                synchronized (SERVER_LOGIN_LOCK) {
+            synchronized (SERVER_LOGIN_LOCK) {
+                if (!b2LoginFinished) {
                     try {
                         SERVER_LOGIN_LOCK.wait(1000 * 60);
                     } catch (InterruptedException e) {
                     }
+                } else {
+                    WnsLog.w(TAG, "B2Login Lock Detected, Callback got before Call");
                 }
-            } else {
-                WnsLog.w(TAG, "B2Login Lock Detected, Callback got before Call");
             }
 
         }
@@ -822,7 +822,7 @@ public abstract class AbstractBizServant {
                     // so the servant stays inert until it is replaced.
                     _ASSERT = true;
                 }
-                bizInvoker.getHandler().removeCallbacks(null, null);
+                bizInvoker.getHandler().removeCallbacksAndMessages(null);
                 try {
                     getParent().logout(
                             new RemoteData.LogoutArgs(getAccountUin(),getNameAccount(), false, false), null);
