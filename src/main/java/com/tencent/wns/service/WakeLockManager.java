@@ -8,6 +8,9 @@ import android.os.PowerManager;
 
 import com.tencent.wns.debug.WnsLog;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -40,6 +43,11 @@ public class WakeLockManager implements Handler.Callback {
 	 */
 	private AtomicInteger what = new AtomicInteger(0);
 
+	/**
+	 * Keys whose hold has not yet been released; whoever removes a key here releases its hold.
+	 */
+	private final Set<Integer> pendingKeys = Collections.newSetFromMap(new ConcurrentHashMap<Integer, Boolean>());
+
     private Handler handler;
 
     /**
@@ -65,6 +73,9 @@ public class WakeLockManager implements Handler.Callback {
         // it.
         if (msg.what==NOT_A_MSG){
             return false;
+        }
+        if (!pendingKeys.remove(msg.what)) {
+            return true;
         }
         realRelease();
         WnsLog.i(TAG, "wakeLock seq=" + msg.what + " released");
@@ -97,6 +108,7 @@ public class WakeLockManager implements Handler.Callback {
             // release() or by its timeout.
             mWakeLock.acquire();
             int key = what.incrementAndGet();
+            pendingKeys.add(key);
             handler.sendEmptyMessageDelayed(key, delayInMs);
             WnsLog.i(TAG, "wakeLock seq=" + key + " acquired");
             return key;
@@ -116,7 +128,7 @@ public class WakeLockManager implements Handler.Callback {
 
         // If the timeout already fired, the lock was released then; releasing again here would
         // release twice.
-        if (!handler.hasMessages(key)) {
+        if (!pendingKeys.remove(key)) {
             return;
         }
 
