@@ -28,7 +28,7 @@ class AdNativeEventHandler {
     }
 
     void handleClick(ServerResponseModel model){
-        if (model == null || model.adResponse == null){
+        if (model == null || model.adResponse == null || model.adResponse.isEmpty()){
             return;
         }
 
