@@ -100,7 +100,7 @@ public class BannerAdView extends BaseAdView {
 
         // Nothing is loaded once the context is no longer valid, so callbacks never touch a
         // finished screen.
-        if (model != null && model.adResponse != null && AdUtil.isContextValid(mContext)) {
+        if (model != null && model.adResponse != null && !model.adResponse.isEmpty() && AdUtil.isContextValid(mContext)) {
             ServerResponseModel.AdResponseBean response = model.adResponse.get(0);
             if (response != null && response.adLogo != null){
                 String imgUrl0 = response.adLogo.adLabelUrl;
