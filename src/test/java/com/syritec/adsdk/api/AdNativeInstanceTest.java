@@ -10,12 +10,16 @@ import android.os.Looper;
 
 import com.syritec.adsdk.AdsConfig;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,6 +70,58 @@ public class AdNativeInstanceTest {
             assertTrue(ad.getImages().get(0).startsWith(AdsConfig.newsBaseUrl));
         } finally {
             backend.stop();
+        }
+    }
+
+    @Test
+    public void spaceWithNoFillLoadsAnAdWithoutPicture() throws Exception {
+        // The ad server has no ad for the space just now: its entry carries an empty ad list.
+        List<AdNativeResponse> loaded = load("{\"errmsg\":\"\",\"ts\":\"1\",\"spaceInfo\":"
+                + "[{\"spaceId\":\"home-feed-native\",\"minTime\":3,\"maxTime\":5,\"adResponse\":[]}]}");
+        assertEquals(1, loaded.size());
+        assertNull(loaded.get(0).getTitle());
+        assertTrue(loaded.get(0).getImages().isEmpty());
+    }
+
+    /** Requests the feed's ad space from an ad server that answers every request with the given body. */
+    private static List<AdNativeResponse> load(String answer) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] out = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+            exchange.sendResponseHeaders(200, out.length);
+            exchange.getResponseBody().write(out);
+            exchange.close();
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            AdsConfig.initAdsWithAppId(app, "test-app");
+            AdsConfig.newsBaseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/adserver/";
+            List<AdNativeResponse> loaded = new ArrayList<>();
+            String[] failure = new String[1];
+            boolean[] done = new boolean[1];
+            new AdNativeInstance(app, "home-feed-native", new AdNativeInstance.AdNetworkListener() {
+                @Override
+                public void onLoad(List<AdNativeResponse> responses) {
+                    loaded.addAll(responses);
+                    done[0] = true;
+                }
+
+                @Override
+                public void onFail(String error) {
+                    failure[0] = String.valueOf(error);
+                    done[0] = true;
+                }
+            }).excuteRequest();
+            for (long end = System.currentTimeMillis() + 10000; !done[0] && System.currentTimeMillis() < end; Thread.sleep(20)) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertNull(failure[0]);
+            assertTrue("no answer", done[0]);
+            return loaded;
+        } finally {
+            server.stop(0);
         }
     }
 }
