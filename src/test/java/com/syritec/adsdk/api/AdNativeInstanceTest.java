@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.syritec.adsdk.AdsConfig;
@@ -81,6 +82,19 @@ public class AdNativeInstanceTest {
         assertEquals(1, loaded.size());
         assertNull(loaded.get(0).getTitle());
         assertTrue(loaded.get(0).getImages().isEmpty());
+    }
+
+    @Test
+    public void tapOnAnAdWhosePageIsAnApkOpensItInANewTask() throws Exception {
+        // The feed asks for its ads with the application's context, as HomePageAnrRecyclerAdapter does.
+        List<AdNativeResponse> loaded = load("{\"errmsg\":\"\",\"ts\":\"1\",\"spaceInfo\":[{\"spaceId\":\"home-feed-native\","
+                + "\"adResponse\":[{\"adId\":\"ad-2001\",\"interactInfo\":{\"landingPageUrl\":\"https://adserver.example/app/hiking.apk\"}}]}]}");
+        assertEquals(1, loaded.size());
+        loaded.get(0).handleClickForAdUrl();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("https://adserver.example/app/hiking.apk", started.getDataString());
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
     /** Requests the feed's ad space from an ad server that answers every request with the given body. */
