@@ -3,6 +3,7 @@ package com.syritec.adsdk.widget;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -270,7 +271,11 @@ public abstract class BaseAdView extends FrameLayout {
             if (!(mContext instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
-            mContext.startActivity(intent);
+            try {
+                mContext.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                return;
+            }
         } else {
             Intent intent = new Intent();
             intent.putExtra("WEB_URL", url);
