@@ -126,6 +126,7 @@ public class OthersMomentFragmentVM extends BaseRvVM<HomePageVM> {
         // Request body: currentPage is the page to fetch and beUserId is the profile owner.
         JSONObject params = new JSONObject();
         params.put("currentPage", page);
+        final int requestPage = page;
         params.put("beUserId", userId);
         HttpClient.getApi(MineApi.class).getNormalDynamic(params)
                 .subscribeOn(Schedulers.io())
@@ -133,6 +134,7 @@ public class OthersMomentFragmentVM extends BaseRvVM<HomePageVM> {
                 .subscribe(new BaseObserver<List<HomeDynamicListModel>>(fragment.getActivity(), false) {
                     @Override
                     public void onNext2(@io.reactivex.annotations.NonNull List<HomeDynamicListModel> homePageModels) {
+                        page = requestPage;
                         // Both the refresh and load-more indicators are stopped whatever kind of
                         // request this was.
                         mRefreshLayout.finishRefresh();
@@ -153,9 +155,9 @@ public class OthersMomentFragmentVM extends BaseRvVM<HomePageVM> {
                     public void onError2(@io.reactivex.annotations.NonNull Throwable e) {
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
-                        // dynamicModel is never assigned here, so this branch never runs and every
-                        // error shows the empty state.
-                        if(dynamicModel!=null){
+                        // When rows are already listed only a toast is shown; otherwise the empty
+                        // state is shown as well.
+                        if(items.size()>0){
                             UIUtils.toastMessage("你当前网络不可用，请检查");
                         }else {
                             UIUtils.toastMessage("你当前网络不可用，请检查");
