@@ -56,6 +56,7 @@ public class PaopaoCircleAttactionFragmentVM extends BaseRvVM<ListVM> implements
     private List<LocalMedia> selectedList;
     private List<BubbleDynamicListModel> dynamicList=new ArrayList<>();
     private boolean isRefresh=true;
+    private int refreshGeneration = 0;
 
     public PaopaoCircleAttactionFragmentVM(PaopaoCircleAttactionFragment fragment, FragmentPaopaoCircleAttactionBinding binding) {
         this.fragment = fragment;
@@ -136,12 +137,21 @@ public class PaopaoCircleAttactionFragmentVM extends BaseRvVM<ListVM> implements
         // The feed is requested for the logged-in user's id, with paging through currentPage.
         object.put("userId", BaseConfig.getUserId());
         object.put("currentPage",currentPage);
+        if (isRefresh) {
+            refreshGeneration++;
+        }
+        final boolean refresh = isRefresh;
+        final int generation = refreshGeneration;
         HttpClient.getApi(DiscoverApi.class).getBubbleDynamic(object).subscribeOn(Schedulers.io())
                 .compose(fragment.bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<BubbleDynamicListModel>>() {
                     @Override
                     public void onNext2(@io.reactivex.annotations.NonNull List<BubbleDynamicListModel> uploadCallBackModels) {
+                        if (!refresh && generation != refreshGeneration) {
+                            binding.rfLayout.finishLoadMore();
+                            return;
+                        }
                         finishRefreshAndLoadMore();
                         update(uploadCallBackModels);
                     }
@@ -149,7 +159,11 @@ public class PaopaoCircleAttactionFragmentVM extends BaseRvVM<ListVM> implements
                     @Override
                     public void onError2(@io.reactivex.annotations.NonNull Throwable e) {
                         ToastUtils.showLong(e.getMessage());
-                        finishRefreshAndLoadMore();
+                        if (!refresh && generation != refreshGeneration) {
+                            binding.rfLayout.finishLoadMore();
+                        } else {
+                            finishRefreshAndLoadMore();
+                        }
                         ProgressHUD.dismissHUD();
                     }
                 });
