@@ -146,9 +146,10 @@ public class QueneBossVM extends BaseRvVM<ListVM> implements OnRefreshLoadMoreLi
     }
 
    public void addMode(UserQueueListModel QueneBossListVm){
-        // The new row gets items.size()+1 as its index while rebuilt rows start at 0, and the
-        // model is not added to talentListModels, so a later removeIndex drops it.
-        items.add(new QueneBossListVM(fragment,QueneBossListVm,items.size()+1,this));
+        // The new row gets items.size() as its index, matching rebuilt rows that start at 0, and
+        // the model is kept in talentListModels so a later removeIndex keeps it.
+        talentListModels.add(QueneBossListVm);
+        items.add(new QueneBossListVM(fragment,QueneBossListVm,items.size(),this));
     }
 
     @Override
