@@ -130,9 +130,9 @@ public class QueneTalentVM extends BaseRvVM<ListVM> implements OnRefreshLoadMore
     }
 
     public void addMode(UserQueueListModel QueneBossListVm){
-        // Index is items.size()+1, unlike the 0-based rebuilds, and the model is not mirrored into
-        // talentListModels.
-        items.add(new QueneBossListVM(fragment,QueneBossListVm,items.size()+1,this));
+        // Index is 0-based like the rebuilds, and the model is mirrored into talentListModels.
+        talentListModels.add(QueneBossListVm);
+        items.add(new QueneBossListVM(fragment,QueneBossListVm,items.size(),this));
     }
 
   public void cleanDatas(){
