@@ -303,7 +303,7 @@ public class SquareHeadVM extends BaseVM implements ISquareFresh, ISquareVisible
                         NetworkInfo wifiNetInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                         // Treats the device as offline only when both the mobile and the Wi-Fi
                         // network report that they are not connected.
-                        if ((mobNetInfo == null || !mobNetInfo.isConnected()) && !wifiNetInfo.isConnected()) {
+                        if ((mobNetInfo == null || !mobNetInfo.isConnected()) && (wifiNetInfo == null || !wifiNetInfo.isConnected())) {
                             UIUtils.toastMessage("似乎已断开与互联网的链接");
                         }
                         binding.srlSquareHead.finishRefresh();
@@ -364,9 +364,9 @@ public class SquareHeadVM extends BaseVM implements ISquareFresh, ISquareVisible
     public void onFreshEvent() {
         // 数据重新加载
         getBanner();
-        if (mRadioGroup != null) {
-            // mRadioGroup is set in initView, so this branch always runs. It assumes at least one
-            // skill page has already been loaded.
+        if (mRadioGroup != null && mFragments.size() > 0) {
+            // Refreshes the shown skill page once at least one has been loaded. Otherwise it asks
+            // for the skill list again.
             SquareCardViewFragment squareCardViewFragment = (SquareCardViewFragment) mFragments.get(viewPagePosition);
             if (squareCardViewFragment != null) {
                 squareCardViewFragment.reFresh();
@@ -407,11 +407,13 @@ public class SquareHeadVM extends BaseVM implements ISquareFresh, ISquareVisible
         bannerAdapter.notifyDataSetChanged();
         // Starts the banner at 1000 plus (10000 mod size), so there are about a thousand pages on
         // the left to swipe back through. Example: with 3 banners, 10000 % 3 = 1 and the pager
-        // opens at page 1001, which shows model 1001 % 3 = 2. An empty list throws
-        // ArithmeticException here.
-        int currentItem = 10000 % data.size();
-        mViewPager.setCurrentItem(currentItem + 1000);
-        startRxjava();
+        // opens at page 1001, which shows model 1001 % 3 = 2. An empty list skips this and does
+        // not start auto-scroll.
+        if (data.size() > 0) {
+            int currentItem = 10000 % data.size();
+            mViewPager.setCurrentItem(currentItem + 1000);
+            startRxjava();
+        }
         mViewPager.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -440,9 +442,9 @@ public class SquareHeadVM extends BaseVM implements ISquareFresh, ISquareVisible
      * @desc 开始轮播
      */
     public void startRxjava() {
-        // Each call makes a new 3 second interval and stores only the latest Disposable. Call
-        // stopRxjava first, or an earlier timer keeps running and can no longer be stopped. That
-        // would make the banner advance more than once per tick.
+        // Each call stops any earlier timer, then makes a new 3 second interval and stores its
+        // Disposable, so the banner advances only once per tick.
+        stopRxjava();
         subscribe = Observable.interval(3, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -685,10 +687,10 @@ public class SquareHeadVM extends BaseVM implements ISquareFresh, ISquareVisible
 
         @Override
         public int getCount() {
-            // Reports Integer.MAX_VALUE pages so the banner appears to scroll forever.
-            // instantiateItem maps each page back to a real model with position modulo the list
-            // size.
-            return Integer.MAX_VALUE;
+            // Reports Integer.MAX_VALUE pages, or none without models, so the banner appears to
+            // scroll forever. instantiateItem maps each page back to a real model with position
+            // modulo the list size.
+            return mModels.size() > 0 ? Integer.MAX_VALUE : 0;
         }
 
         @Override
