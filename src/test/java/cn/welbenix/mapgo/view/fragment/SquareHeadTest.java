@@ -92,4 +92,21 @@ public class SquareHeadTest {
         Activity web = AppDriver.run(Duration.ofMillis(300));
         assertTrue(String.valueOf(web), web instanceof WebViewActivity);
     }
+
+    @Test
+    public void squareWithoutBannersStillShowsItsSkills() throws Exception {
+        backend.on("/homepage/banner", (body, user) -> {
+            com.alibaba.fastjson.JSONObject data = new com.alibaba.fastjson.JSONObject();
+            data.put("list", new com.alibaba.fastjson.JSONArray());
+            return data;
+        });
+        FragmentActivity main = (FragmentActivity) AppDriver.startAsGuest();
+        SquareHeadFragment square = SquareHeadFragment.newInstance();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, square, "square").commitNow();
+        FragmentSquareHeadBinding binding = AppDriver.binding(square);
+        AppDriver.waitFor(() -> binding.squareFbg.getChildCount() == 2 && binding.squareBannerClip.getAdapter() != null);
+        AppDriver.run(Duration.ofSeconds(4));
+        assertEquals(0, binding.squareBannerClip.getChildCount());
+        assertTrue(AppDriver.visibleTexts(main).contains("游戏"));
+    }
 }
