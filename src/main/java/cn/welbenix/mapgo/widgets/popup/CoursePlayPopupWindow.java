@@ -51,11 +51,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.schedulers.Schedulers;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -168,11 +165,9 @@ public class CoursePlayPopupWindow extends BasePopupWindow implements View.OnCli
         courseSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar switchSeekBar, int progress, boolean fromUser) {
-                if (fromUser) {
-                    // Dragging the bar marks the player prepared before seeking, so a seek by the
-                    // user is applied even while loading; progress set by code (fromUser false)
-                    // never seeks.
-                    CourseMediaPlayUtils.getInstance().setPrepare(true);
+                if (fromUser && CourseMediaPlayUtils.getInstance().isPrepare()) {
+                    // A seek by the user is applied only once the player is prepared; progress set
+                    // by code (fromUser false) never seeks.
                     CourseMediaPlayUtils.getInstance().seekTo(progress);
 
                 }
@@ -444,10 +439,11 @@ public class CoursePlayPopupWindow extends BasePopupWindow implements View.OnCli
                             }
                         }
 
-                        // Unlike getData, this reuses the existing adapter; it assumes getData has
-                        // already created it, which happens only after the first catalog load
-                        // succeeds.
-                        popCourseAdapter.setCoursePopListModels(coursePopListModels);
+                        // Unlike getData, this reuses the existing adapter; getData creates it only
+                        // after the first catalog load succeeds.
+                        if (popCourseAdapter != null) {
+                            popCourseAdapter.setCoursePopListModels(coursePopListModels);
+                        }
                     }
                 });
     }
@@ -537,6 +533,7 @@ public class CoursePlayPopupWindow extends BasePopupWindow implements View.OnCli
 
 
         tv_nick.setText(courseDetailModel.nick);
+        tv_nick.setOnClickListener(this);
 
         audio_play_title.setText(courseDetailModel.title);
 
@@ -651,15 +648,12 @@ public class CoursePlayPopupWindow extends BasePopupWindow implements View.OnCli
     }
 
     /**
-     * Position in milliseconds is treated as a date and only minutes and seconds are shown, so
-     * 75000 gives "01:15". The time zone is UTC, so the device's zone does not shift the minutes;
-     * lengths of an hour or more wrap around; for example 3725000 gives "02:05".
+     * Position in milliseconds is shown as total minutes and seconds, so 75000 gives "01:15" and
+     * 3725000 gives "62:05".
      */
     private String formatTime(long time) {
-        Date date = new Date(time);
-        SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
-        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return formatter.format(date);
+        long totalSeconds = time / 1000;
+        return String.format("%02d:%02d", totalSeconds / 60, totalSeconds % 60);
     }
 
     GestureDetector mGestureDetector;
