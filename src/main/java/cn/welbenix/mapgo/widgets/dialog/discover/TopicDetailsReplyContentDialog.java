@@ -8,6 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -284,12 +285,12 @@ public class TopicDetailsReplyContentDialog extends BaseDialogFragment implement
         mCameraImageButton.setOnClickListener(this);
         mContentEditText = ((EditText) findViewById(R.id.et));
         if (maxEditTextEms != 0) {
-            mContentEditText.setMaxEms(maxEditTextEms);
+            mContentEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxEditTextEms)});
         }
         // For type 5 the limit of 140 overrides any maxEditTextEms set by the caller, because it
         // runs after it.
         if (type==5){
-            mContentEditText.setMaxEms(140);
+            mContentEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(140)});
         }
         if (type == 1) {
             mContentEditText.setHint(editHint);
@@ -527,16 +528,17 @@ public class TopicDetailsReplyContentDialog extends BaseDialogFragment implement
                 break;
             case R.id.btn_anonymous:
                 // Only isHideStateState is sent as hideState (2 when anonymous, 1 when not).
-                // isAnonymityField, which sensors reports, is never changed here, so analytics
-                // always read false.
+                // isAnonymityField, which sensors reports, mirrors it.
                 if (!isHideStateState) {
                     ToastUtils.showLong("匿名开启");
                     mAnonymousImageButton.setImageResource(R.drawable.icon_topic_already_hide);
                     isHideStateState = true;
+                    isAnonymityField.set(true);
                 } else {
                     ToastUtils.showLong("匿名关闭");
                     mAnonymousImageButton.setImageResource(R.drawable.icon_topic_hide);
                     isHideStateState = false;
+                    isAnonymityField.set(false);
                 }
                 break;
             case R.id.tv_send:
@@ -795,8 +797,7 @@ public class TopicDetailsReplyContentDialog extends BaseDialogFragment implement
     }
 
     private void sensors() {
-        // Only types 0, 4, 1 and 5 send analytics events; any other type sends none. Type 1 copies
-        // the model's own topic type back into itself, so no topic type is set for it.
+        // Only types 0, 4, 1 and 5 send analytics events; any other type sends none.
         if (type == 0) {
             DiscoverSensorsModel model = new DiscoverSensorsModel();
             // topicType 1 is reported as an ordinary topic; every other value is reported as a
@@ -823,7 +824,7 @@ public class TopicDetailsReplyContentDialog extends BaseDialogFragment implement
             DiscoverSensorsManager.replyTopicComment(model);
         } else if (type == 1) {
             DiscoverSensorsModel model = new DiscoverSensorsModel();
-            model.setTopicType(model.getTopicType());
+            model.setTopicType(topicType == 1 ? "普通话题" : "热门话题");
             model.setIsAnonymity(isAnonymityField.get());
             model.setTopicName(topicName);
             model.setNickname(topicUserName);
