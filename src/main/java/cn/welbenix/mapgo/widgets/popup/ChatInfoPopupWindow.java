@@ -440,7 +440,7 @@ public class ChatInfoPopupWindow extends BasePopupWindow implements View.OnClick
 
                     @Override
                     public void onError2(@NonNull Throwable e) {
-
+                        UIUtils.toastMessage(e.getMessage());
                     }
                 });
     }
