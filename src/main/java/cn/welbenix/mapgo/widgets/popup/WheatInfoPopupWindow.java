@@ -310,7 +310,7 @@ public class WheatInfoPopupWindow extends BasePopupWindow implements View.OnClic
 
                         @Override
                         public void onError(Throwable e) {
-
+                            UIUtils.toastMessage(e.getMessage());
                         }
                     });
                 }
