@@ -221,4 +221,25 @@ public class ModifyUserTest {
         assertEquals("A型", stored.getString("bloodType"));
         assertEquals("170cm", stored.getString("height"));
     }
+
+    /** The height picker opens on the stored height; 确定 without moving the bar keeps that height. */
+    @Test
+    public void theHeightPickerConfirmedUnmovedKeepsTheStoredHeight() {
+        AppDriver.startLoggedIn("13800000001");
+        JSONObject more = new JSONObject();
+        more.put("height", "175cm");
+        JSONObject personData = new JSONObject();
+        personData.put("personData", more);
+        AppDriver.otherPhone(backend, "13800000001", "mine/morePersonalData", personData);
+        openProfile("小林");
+        AppDriver.tap(form().showMore);
+        AppDriver.tap(form().edtHeight);
+        android.view.View picker = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("175cm", ((android.widget.TextView) picker.findViewById(cn.welbenix.mapgo.R.id.tv_pop_height)).getText().toString());
+        AppDriver.tapText(picker, "确定");
+        AppDriver.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("175cm", form().edtHeight.getText().toString());
+        JSONObject stored = AppDriver.otherPhone(backend, "13800000001", "mine/queryOtherPersonalData", new JSONObject()).getJSONObject("data");
+        assertEquals("175cm", stored.getString("height"));
+    }
 }
