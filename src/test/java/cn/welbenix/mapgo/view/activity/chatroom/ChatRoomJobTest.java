@@ -325,4 +325,32 @@ public class ChatRoomJobTest {
         assertTrue(AppDriver.top() instanceof ChatFinishActivity);
         AppDriver.standsOut(AppDriver.top().findViewById(R.id.iv_close));
     }
+
+    /** A listener's 送礼 on the host's card before the card's details are in opens nothing; once they are in, the gift panel. */
+    @Test
+    public void giftOnTheHostsCardWaitsForItsDetails() {
+        Activity room = enterChatRoom((MainActivity) AppDriver.startLoggedIn("13800000001"));
+        TextView wheat = room.findViewById(R.id.tv_wheat_up);
+        AppDriver.waitFor(() -> "我要\n上麦".equals(wheat.getText().toString()));
+        BackendServer.Endpoint details = AppDriver.endpoint(backend, "radioRoom/queryUserInfo");
+        java.util.concurrent.CountDownLatch slow = new java.util.concurrent.CountDownLatch(1);
+        backend.on("radioRoom/queryUserInfo", (body, user) -> {
+            try {
+                slow.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return details.handle(body, user);
+        });
+        AppDriver.touch(room.findViewById(R.id.cl_anchor_view));
+        android.widget.PopupWindow card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppDriver.touch(AppDriver.find(card.getContentView(), "送礼"));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == card && card.isShowing());
+        slow.countDown();
+        TextView name = card.getContentView().findViewById(R.id.tv_nick_name);
+        AppDriver.waitFor(() -> "阿杰".contentEquals(name.getText()));
+        AppDriver.touch(AppDriver.find(card.getContentView(), "送礼"));
+        android.widget.PopupWindow gifts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(gifts instanceof cn.welbenix.mapgo.widgets.popup.MultiGiftSendWindow && gifts.isShowing());
+    }
 }
