@@ -338,7 +338,7 @@ public class ShortVideoHomeAdapter extends BaseMultiItemQuickAdapter<ShortVideoM
                         praisePeopleModel.setUserId(BaseConfig.getUserId());
                         praisePeopleModel.setAvatar(BaseConfig.getUserAvatar());
                         list.add(praisePeopleModel);
-                        list.addAll(item.getBrowseList());
+                        if (item.getBrowseList() != null) list.addAll(item.getBrowseList());
                         item.setBrowseList((ArrayList<ShortVideoModel.PraisePeopleModel>) list);
 
                         List<ShortVideoModel.PraisePeopleModel> changeData = ShortVideoSupportListAdapter.changeData(UIUtils.dip2px(36),
@@ -383,7 +383,7 @@ public class ShortVideoHomeAdapter extends BaseMultiItemQuickAdapter<ShortVideoM
                             praisePeopleModel.setUserId(BaseConfig.getUserId());
                             praisePeopleModel.setAvatar(BaseConfig.getUserAvatar());
                             list.add(praisePeopleModel);
-                            list.addAll(item.getBrowseList());
+                            if (item.getBrowseList() != null) list.addAll(item.getBrowseList());
                             item.setBrowseList((ArrayList<ShortVideoModel.PraisePeopleModel>) list);
 
                             List<ShortVideoModel.PraisePeopleModel> changeData = ShortVideoSupportListAdapter.changeData(UIUtils.dip2px(36),
