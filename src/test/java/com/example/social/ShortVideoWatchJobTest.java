@@ -49,6 +49,7 @@ public class ShortVideoWatchJobTest {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void publishedVideoIsListedAndCommented() throws Exception {
+        onWifi();
         AppDriver.startLoggedIn("13800000001");
         cn.welbenix.mapgo.app.Navigation.startShortVideoHomePage();
         Activity home = AppDriver.run(Duration.ofMillis(800));
@@ -122,6 +123,7 @@ public class ShortVideoWatchJobTest {
         // The phone's player takes two seconds to get a video ready.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(15000, 2000));
         VideoPlayerManager video = VideoPlayerManager.get();
+        onWifi();
         AppDriver.startLoggedIn("13800000001");
         cn.welbenix.mapgo.app.Navigation.startShortVideoHomePage();
         Activity home = AppDriver.run(Duration.ofMillis(800));
@@ -139,5 +141,13 @@ public class ShortVideoWatchJobTest {
         author.finish();
         assertTrue("back on " + AppDriver.run(Duration.ofMillis(300)), AppDriver.top() == player);
         assertTrue(video.isPlaying());
+    }
+
+    /** The phone is on Wi-Fi (Robolectric's phone is on mobile data). */
+    private static void onWifi() {
+        android.net.ConnectivityManager network = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        org.robolectric.Shadows.shadowOf(network).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
     }
 }
