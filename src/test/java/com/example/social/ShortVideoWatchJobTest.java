@@ -150,4 +150,25 @@ public class ShortVideoWatchJobTest {
         org.robolectric.Shadows.shadowOf(network).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
                 android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
     }
+
+    @Test
+    public void onMobileDataTheVideoPlaysOnlyOnceAllowed() {
+        // The app starts afresh: nothing plays, and mobile data has not been allowed yet.
+        VideoPlayerManager.get().release();
+        com.example.social.manager.ShortVideoReadManager.setNotWifiContinue(false);
+        AppDriver.startLoggedIn("13800000001");
+        cn.welbenix.mapgo.app.Navigation.startShortVideoHomePage();
+        Activity home = AppDriver.run(Duration.ofMillis(800));
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(home).contains("海边看日落"));
+        AppDriver.tap(home.findViewById(R.id.cl_name));
+        Activity player = AppDriver.run(Duration.ofMillis(800));
+        assertTrue("opened " + player, player instanceof VideoImmersionPlayListActivity);
+        // On mobile data the player asks first, and plays nothing until allowed.
+        android.support.v4.app.FragmentManager fragments = ((android.support.v4.app.FragmentActivity) player).getSupportFragmentManager();
+        AppDriver.waitFor(() -> fragments.findFragmentByTag("wifi提示弹窗") != null);
+        assertEquals(null, VideoPlayerManager.get().getPlayUrl());
+        android.support.v4.app.DialogFragment ask = (android.support.v4.app.DialogFragment) fragments.findFragmentByTag("wifi提示弹窗");
+        AppDriver.tapText(AppDriver.layOut(ask.getDialog().getWindow().getDecorView()), "确认");
+        AppDriver.waitFor(() -> VideoPlayerManager.get().getPlayUrl() != null);
+    }
 }
