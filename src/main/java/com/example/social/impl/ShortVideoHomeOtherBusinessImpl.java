@@ -64,9 +64,10 @@ public class ShortVideoHomeOtherBusinessImpl implements IShortVideoPageOtherBusi
                 mPublishImageView.setVisibility(View.GONE);
                 //执行到这里也需要判断 动画点位，然后是否需要再次执行显示动画
                 if (currentType == 5) {
-                    currentType = 2;
+                    currentType = 4;
                     mPublishImageView.setVisibility(View.VISIBLE);
                     ivPublishVisibleAnim.start();
+                    return;
                 }
                 currentType = 2;
             }
@@ -93,7 +94,10 @@ public class ShortVideoHomeOtherBusinessImpl implements IShortVideoPageOtherBusi
                 }
             }
         } else {
-            // Hides are ignored while either animation runs (states 3 and 4).
+            // State 3 ignores hide requests; a fade-in (state 4) is cancelled, which sets state 1, then hidden.
+            if (currentType == 4) {
+                ivPublishVisibleAnim.cancel();
+            }
             if (currentType == 1 || currentType == 5) {
                 currentType = 3;
                 ivPublishGoneAnim.start();
