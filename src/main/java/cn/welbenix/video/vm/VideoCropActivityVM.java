@@ -495,8 +495,9 @@ public class VideoCropActivityVM extends BaseVM implements VideoTrimFrameLayout.
     }
 
     public void onDestroy() {
-        // Release both crop helpers when the page is destroyed.
+        // Release both crop helpers and the frame reader when the page is destroyed.
         cropVideoUtils.dispose();
+        kFrame.release();
         if (crop != null) {
             crop.dispose();
             crop = null;
