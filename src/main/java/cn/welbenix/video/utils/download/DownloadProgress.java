@@ -8,7 +8,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Downloads one file (music, sticker or MV material) on its own thread into a folder, telling the
@@ -27,7 +29,9 @@ public class DownloadProgress {
 
     private final String id;
     private final String url;
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    // One worker at most; it ends as soon as the download is over, so nothing outlives the work.
+    private final ExecutorService executor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS,
+            new LinkedBlockingQueue<Runnable>());
 
     public DownloadProgress(String id, String url) {
         this.id = id;
