@@ -279,10 +279,10 @@ class AliyunCrop implements AliyunICrop {
                 if (cropParam.getScaleMode().ordinal() == 1 && cropRect.isEmpty()) {
                     // cropRect为空时,以画面中心位置进行裁剪
                     MediaMetadataRetriever retr = new MediaMetadataRetriever();
-                    retr.setDataSource(cropParam.getInputPath());
                     int videoWidth = 0;
                     int videoHeight = 0;
                     try {
+                        retr.setDataSource(cropParam.getInputPath());
                         int videoRotation = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
                         switch (videoRotation){
                             case 90:
@@ -296,6 +296,12 @@ class AliyunCrop implements AliyunICrop {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        try {
+                            retr.release();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                     if (videoWidth > cropParam.getOutputWidth() && videoHeight > cropParam.getOutputHeight()) {
                         cropRect.left = (videoWidth - cropParam.getOutputWidth()) / 2;
