@@ -202,6 +202,8 @@ class AliyunCrop implements AliyunICrop {
         boolean videoCodecSupport = VIDEO_ENCODE_LIST.contains(videoCodec);
         String audioCodec = parser.getValue(16);
         boolean audioCodecSupport = NO_AUDIO.equals(audioCodec) || AUDIO_ENCODE_LIST.contains(audioCodec);
+        parser.release();
+        parser.dispose();
 
 
         int ret;
@@ -238,8 +240,6 @@ class AliyunCrop implements AliyunICrop {
                 }
             } else {
                 mTranscode.start();
-                parser.release();
-                parser.dispose();
             }
         }
         return ret;
