@@ -357,4 +357,17 @@ public class ShortVideoJobsTest {
         // The edited video itself went up to the store that the published video's address names.
         assertTrue(backend.store.files.values().stream().anyMatch(file -> file.length == 300 * 1024));
     }
+
+    @Test
+    public void aSongThatCannotBeOpenedStopsLoading() {
+        AppDriver.startAsGuest();
+        Navigation.startMusicList("", 0);
+        Activity screen = AppDriver.run(Duration.ofMillis(500));
+        assertTrue("opened " + screen, screen instanceof MusicListActivity);
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(screen).contains("海边的风"));
+        // A finger on the song plays it; the phone cannot open its address (no media is known there).
+        AppDriver.tapText(screen, "海边的风");
+        AppDriver.run(Duration.ofMillis(1000));
+        assertFalse("still loading", AppDriver.row(screen.getWindow().getDecorView(), "海边的风").findViewById(R.id.iv_loading).isShown());
+    }
 }
