@@ -370,4 +370,19 @@ public class ShortVideoJobsTest {
         AppDriver.run(Duration.ofMillis(1000));
         assertFalse("still loading", AppDriver.row(screen.getWindow().getDecorView(), "海边的风").findViewById(R.id.iv_loading).isShown());
     }
+
+    @Test
+    public void aDescriptionAtItsLimitTakesWordsTypedOverASelection() throws Exception {
+        AppDriver.startLoggedIn("13800000001");
+        editedVideo();
+        Navigation.startShortVideoPublish(new Intent());
+        Activity screen = AppDriver.run(Duration.ofMillis(800));
+        assertTrue("opened " + screen, screen instanceof ShortVideoPublishActivity);
+        VideoActivityShortVideoPublishActivityBinding form = AppDriver.binding(screen);
+        form.editDescription.setText("晴天的海边".repeat(40));
+        assertEquals(200, form.editDescription.length());
+        // 海边 of the first 晴天的海边 is selected and 沙滩 typed over it.
+        form.editDescription.getText().replace(3, 5, "沙滩");
+        assertEquals("晴天的沙滩" + "晴天的海边".repeat(39), form.editDescription.getText().toString());
+    }
 }
