@@ -105,11 +105,8 @@ public class EmotionDetailsRoomFragmentVM extends BaseRvVM<ListVM> implements On
             // a.m.; the last matching block is the one scrolled to.
             if (classModel.getTime().contains(getTimeHour())){
                 timePostion=currentPosition;
-            }else {
-                // A matching title row does not advance the counter, so timePostion can lag the
-                // real row index by one per earlier block.
-                currentPosition=currentPosition+1;
             }
+            currentPosition=currentPosition+1;
             // Each block's content rows follow directly after its title row in the list.
             for (ClassModel contentModel : classModel.getList()) {
                 items.add(new ClassTodayContentListVM(contentModel));
