@@ -121,6 +121,7 @@ public class FlashChatSoundDetailsFragmentVM extends BaseVM {
                         isPlaying.set(false);
                         return;
                     }
+                    if (!isPlaying.get()) return;
                     //从当前索引开始播放
                     MediaPlayUtils.getInstance().seekTo(voiceCurrentIndex);
                     //开始播放
