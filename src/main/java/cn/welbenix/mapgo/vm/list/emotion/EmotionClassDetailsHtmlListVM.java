@@ -63,7 +63,9 @@ public class EmotionClassDetailsHtmlListVM extends ListVM{
     }
 
     private void initData(){
-        setActivityContent(model.getDescription());
+        if (model.getDescription() != null) {
+            setActivityContent(model.getDescription());
+        }
 
         // Counts above 9999 are shown in units of 万 cut to one decimal, not rounded. For example,
         // 12345 becomes 1.2345 and is shown as "1.2万人看过".
