@@ -456,6 +456,22 @@ public class OrderJobsTest {
         AppDriver.waitFor(() -> "50.00".equals(detailOfIncome.count.get()) && !detailOfIncome.items.isEmpty());
     }
 
+    /** J55: a confirm that the service refuses, the order being confirmed meanwhile on the buyer's other phone, says why. */
+    @Test
+    public void aConfirmTheServiceRefusesSaysWhy() throws InterruptedException {
+        long orderId = payFromBalance(bookTalent()).getOrderId();
+        AppDriver.otherPhone(backend, "13800000002", "order/receiveOrder", new com.alibaba.fastjson.JSONObject().fluentPut("orderId", orderId));
+        Navigation.startOrderManage(0, 0);
+        OrderManageActivity buyerOrders = (OrderManageActivity) AppDriver.run(Duration.ofMillis(500));
+        AppDriver.<ActivityOrderManageBinding>binding(buyerOrders).viewPager.setCurrentItem(2);
+        OrderFragmentVM inService = fragmentVM(buyerOrders, 2);
+        AppDriver.waitFor(() -> inService.diffItems.size() == 1);
+        AppDriver.otherPhone(backend, "13800000001", "order/confirmOrder", new com.alibaba.fastjson.JSONObject().fluentPut("orderId", orderId));
+        Thread.sleep(700); // a tap within 600 ms of the last one (查看订单) is ignored as a double tap
+        AppDriver.tap(orderRow(buyerOrders, 2).tvReject);
+        AppDriver.waitFor(() -> "服务尚未开始".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** K58: the coin packages and the coins held; paying by WeChat needs its app (Alipay and WeChat Pay stay unpaid here). */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own screen, so no keyboard seems open
