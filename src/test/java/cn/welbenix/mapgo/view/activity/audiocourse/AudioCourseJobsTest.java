@@ -78,12 +78,7 @@ public class AudioCourseJobsTest {
 
         // Its comments (课程评价): a face from the face button's panel goes into the comment, which shows its picture.
         Activity course = AppDriver.top();
-        AppDriver.tapText(course, "课程评价");
-        AppDriver.run(Duration.ofMillis(500));
-        AppDriver.drawFrame(course);
-        CourseCommentFragment comments = ((android.support.v4.app.FragmentActivity) course).getSupportFragmentManager()
-                .getFragments().stream().filter(f -> f instanceof CourseCommentFragment).map(f -> (CourseCommentFragment) f)
-                .findFirst().orElseThrow(() -> new AssertionError("no comments tab"));
+        CourseCommentFragment comments = commentsTab(course);
         FragmentCourseCommentBinding form = AppDriver.binding(comments);
         // 发送, which the open face panel shows, sends nothing from an empty box and leaves no progress box over the page.
         AppDriver.tap(form.btnFace);
@@ -112,5 +107,53 @@ public class AudioCourseJobsTest {
         AppDriver.waitFor(() -> ((android.support.v4.app.FragmentActivity) AppDriver.top()).getSupportFragmentManager()
                 .findFragmentByTag("CloseDialog") != null);
         assertEquals("300泡泡币购买", love.discountedPrice.get());
+    }
+
+    /** L67: a reply to another's comment on a course that fails on the network goes, sent again, as the reply. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    public void aReplySentAgainAfterAFailureStaysAReply() throws InterruptedException {
+        long ajie = AppDriver.otherPhone(backend, "13800000002", "emotion/emotionFMComment", new com.alibaba.fastjson.JSONObject()
+                .fluentPut("emotionId", 1).fluentPut("content", "欢迎来听课")).getJSONObject("data").getLongValue("id");
+        BackendServer.Endpoint comment = AppDriver.endpoint(backend, "emotion/emotionFMComment");
+        java.util.List<com.alibaba.fastjson.JSONObject> sent = new java.util.concurrent.CopyOnWriteArrayList<>();
+        backend.on("emotion/emotionFMComment", (body, user) -> {
+            sent.add(body);
+            if (sent.size() == 1) {
+                throw new IllegalStateException("the network drops the first send");
+            }
+            return comment.handle(body, user);
+        });
+        AppDriver.startLoggedIn("13800000001");
+        open(1);
+        Activity course = AppDriver.top();
+        CourseCommentFragment comments = commentsTab(course);
+        FragmentCourseCommentBinding form = AppDriver.binding(comments);
+        AppDriver.waitFor(() -> AppDriver.find(AppDriver.layOut(course).getWindow().getDecorView(), "欢迎来听课") != null);
+        AppDriver.tap(AppDriver.row(course.getWindow().getDecorView(), "欢迎来听课").findViewById(R.id.cl_comment_root));
+        AppDriver.run(Duration.ofMillis(300));
+        android.support.v4.app.DialogFragment choice = (android.support.v4.app.DialogFragment) comments.getFragmentManager().findFragmentByTag("comment_report");
+        AppDriver.touch(choice.getDialog().findViewById(R.id.tv_reply_ta));
+        AppDriver.run(Duration.ofMillis(300));
+        AppDriver.tap(form.btnFace);
+        form.editComment.setText("谢谢老师");
+        Thread.sleep(700); // a tap within 600 ms of the last one is ignored as a double tap
+        AppDriver.tap(form.tvSend);
+        AppDriver.waitFor(() -> sent.size() == 1 && ShadowToast.getTextOfLatestToast() != null);
+        Thread.sleep(700);
+        AppDriver.tap(form.tvSend);
+        AppDriver.waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, sent.get(1).getIntValue("type"));
+        assertEquals(ajie, sent.get(1).getLongValue("commentId"));
+    }
+
+    /** Opens the course's 课程评价 tab and gives its fragment. */
+    private static CourseCommentFragment commentsTab(Activity course) {
+        AppDriver.tapText(course, "课程评价");
+        AppDriver.run(Duration.ofMillis(500));
+        AppDriver.drawFrame(course);
+        return ((android.support.v4.app.FragmentActivity) course).getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof CourseCommentFragment).map(f -> (CourseCommentFragment) f)
+                .findFirst().orElseThrow(() -> new AssertionError("no comments tab"));
     }
 }
