@@ -93,7 +93,8 @@ public class MyFansListVm extends ListVM {
         sexLabelFields.set(Integer.valueOf(fansModel.getSex()) == 0 ? R.drawable.bg_dynamic_details_age : R.drawable.bg_dynamic_details_age_girl);
         sexFields.set(Integer.valueOf(fansModel.getSex()));
         reMarkFields.set(fansModel.getRemarkName());
-        // With a remark set, the nickname gets a leading "(", e.g. "Amy" shows as "(Amy".
+        // With a remark set, the nickname gets a leading "(" and the view after it the closing
+        // one, e.g. "Amy" shows as "(Amy)".
         userNameField.set(TextUtils.isEmpty(reMarkFields.get()) ?
                 fansModel.getUserNickName() : ("(" + fansModel.getUserNickName()));
         isShowRemark.set(!TextUtils.isEmpty(reMarkFields.get()));
