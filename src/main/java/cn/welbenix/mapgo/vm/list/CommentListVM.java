@@ -224,6 +224,7 @@ public class CommentListVM extends ListVM implements Serializable {
     public void commentPraise() {
 
         JSONObject js = new JSONObject();
+        final String sentState = praiseState.get();
         js.put("commonId", commentIdField.get());
         // The request toggles the current state: "ON" sends isPraise 0 and anything else sends 1.
         // A null praiseState throws.
@@ -242,7 +243,11 @@ public class CommentListVM extends ListVM implements Serializable {
                     @Override
                     public void onNext2(@NonNull CommonModel commonModel) {
                         // The local state is flipped only after the server succeeds, so a failed
-                        // request leaves the count and state unchanged.
+                        // request leaves the count and state unchanged; a reply to a second tap
+                        // sent before the first reply finds the state already flipped.
+                        if (!sentState.equals(praiseState.get())) {
+                            return;
+                        }
                         if (praiseState.get().equals("OFF")) {
                             if (commentType == 1) {
                                 DiscoverSensorsModel model = new DiscoverSensorsModel();
