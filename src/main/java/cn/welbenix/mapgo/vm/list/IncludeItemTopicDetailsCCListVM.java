@@ -61,18 +61,8 @@ public class IncludeItemTopicDetailsCCListVM extends ListVM {
 
             spannableString = FaceConversionUtil.getInstace().getExpressionString(BaseConfig.getContext(), content);
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#599AFF")), 0, i, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-            // indexOf finds the first match, which would land in the author's name when the two
-            // names are the same.
-            int s = content.indexOf(commentedAnonymousName);
-
-            //判断评论和回复是否同一人
-            if (userName.equals(commentedAnonymousName)) {
-                //userName相同
-                s = content.indexOf(":回复 ");
-                // With the same name, the target comes right after ":回复 ", which is 4 chars, so
-                // its start is that index plus 4.
-                s = s+4;
-            }
+            // The target comes right after ":回复 ", which is 4 chars.
+            int s = i + 4;
             int i1 = commentedAnonymousName.length();
             int e = s + i1;
 
