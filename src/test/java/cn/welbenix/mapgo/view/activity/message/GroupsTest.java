@@ -29,6 +29,7 @@ import java.io.IOException;
 import java.time.Duration;
 
 import backend.BackendServer;
+import cn.welbenix.base.config.BaseConfig;
 import cn.welbenix.base.view.base.ComBaseFragment;
 import cn.welbenix.mapgo.AppDriver;
 import cn.welbenix.mapgo.app.Navigation;
@@ -229,5 +230,24 @@ public class GroupsTest {
         GroupMessageListVM joined = (GroupMessageListVM) mine.items.get(1);
         assertEquals("周末爬山群", joined.groupName.get());
         assertEquals("2", joined.userNum.get());
+    }
+
+    /** A version notice that comes with a title and no words shows its row among the system messages. */
+    @Test
+    public void aSystemMessageWithoutWordsShowsItsRow() throws Exception {
+        AppDriver.startLoggedIn("13800000001");
+        com.alibaba.fastjson.JSONObject notice = new com.alibaba.fastjson.JSONObject();
+        notice.put("messageId", "1");
+        notice.put("messageType", 3);
+        notice.put("messageTitle", "版本更新");
+        notice.put("messageNoticeTime", "2026-12-18 10:00:00");
+        backend.store.systemMessages.computeIfAbsent(BaseConfig.getUserId(), id -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(notice);
+        Navigation.startMessageHeadView(new Intent().putExtra("extra_common_var", 3));
+        Activity system = AppDriver.run(Duration.ofMillis(300));
+        MessageHeadViewActivityVM messages = AppDriver.viewModel(system);
+        AppDriver.waitFor(() -> messages.items.size() == 1);
+        SystemMessageListVM row = (SystemMessageListVM) messages.items.get(0);
+        assertEquals("版本更新", row.messageTitleField.get());
+        assertEquals(false, row.isHaveContentField.get());
     }
 }
