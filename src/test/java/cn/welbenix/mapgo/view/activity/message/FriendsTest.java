@@ -139,4 +139,24 @@ public class FriendsTest {
         AppDriver.run(Duration.ofMillis(300));
         assertTrue(AppDriver.visibleTexts(AppDriver.layOut(friends)).contains("阿杰"));
     }
+
+    /** An interaction message of type 5 whose keyword is not in its words shows its row, words as sent. */
+    @Test
+    public void anInteractionMessageWithoutItsKeywordShowsItsRow() {
+        AppDriver.startLoggedIn("13800000001");
+        com.alibaba.fastjson.JSONObject message = new com.alibaba.fastjson.JSONObject();
+        message.put("messageId", "1");
+        message.put("messageType", 5);
+        message.put("userId", backend.store.usersByPhone.get("13800000002").userId);
+        message.put("nick", "阿杰");
+        message.put("messageContent", "阿杰 看过你");
+        message.put("messageNoticeTime", "2026-12-18 10:00:00");
+        backend.store.messages.computeIfAbsent(BaseConfig.getUserId(), id -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(message);
+        Navigation.startMessageHeadView(new Intent().putExtra("extra_common_var", 2));
+        Activity messages = AppDriver.run(Duration.ofMillis(300));
+        MessageHeadViewActivityVM list = (MessageHeadViewActivityVM) viewModel(messages);
+        AppDriver.waitFor(() -> list.items.size() == 1);
+        InteractionMessageListVM row = (InteractionMessageListVM) list.items.get(0);
+        assertEquals("阿杰 看过你", row.messageContentField.get().toString());
+    }
 }
