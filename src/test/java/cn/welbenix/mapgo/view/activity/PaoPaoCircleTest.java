@@ -507,4 +507,35 @@ public class PaoPaoCircleTest {
             AppDriver.run(Duration.ofMillis(300));
         }
     }
+
+    /** Two quick taps on a comment's like, the second sent before the first is answered: the comment shows liked, once. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    public void twoQuickLikesOfACommentShowItLikedOnce() throws Exception {
+        AppDriver.startLoggedIn("13800000001");
+        com.alibaba.fastjson.JSONObject moment = new com.alibaba.fastjson.JSONObject(), item = new com.alibaba.fastjson.JSONObject();
+        item.put("type", "IMAGE");
+        item.put("words", "周末去爬山");
+        moment.put("dynamicList", item);
+        moment.put("picturesList", new com.alibaba.fastjson.JSONArray().fluentAdd(new com.alibaba.fastjson.JSONObject()
+                .fluentPut("picture", backend.store.filesAddress + "seed/users/xiaolin.png")));
+        assertEquals(BackendServer.OK, AppDriver.otherPhone(backend, "13800000001", "homepage/publicDynamic", moment).getIntValue("code"));
+        Navigation.startPaoPao();
+        PaoPaoCircleActivity circle = (PaoPaoCircleActivity) AppDriver.run(Duration.ofMillis(800));
+        PaopaoCircleAttactionFragmentVM moments = circleList(circle);
+        AppDriver.waitFor(() -> moments.items.size() == 1);
+        AppDriver.otherPhone(backend, "13800000002", "mine/publicComment", new com.alibaba.fastjson.JSONObject().fluentPut("content", "我也想去")
+                .fluentPut("commonId", ((PaoPaoCircleListVM) moments.items.get(0)).dymanicId.get()).fluentPut("commentType", 0));
+        AppDriver.touch(rowPart(circle, 0, cn.welbenix.mapgo.R.id.iv_comment));
+        Activity screen = AppDriver.run(Duration.ofMillis(800));
+        MomentCommentActivityVM comments = AppDriver.<ActivityMomentCommentBinding>binding(screen).getViewModel();
+        AppDriver.waitFor(() -> comments.diffItems.size() == 1);
+        cn.welbenix.mapgo.vm.list.CommentListVM comment = comments.diffItems.get(0);
+        comment.commentPraise();
+        comment.commentPraise();
+        AppDriver.waitFor(() -> "ON".equals(comment.praiseState.get()));
+        AppDriver.run(Duration.ofMillis(1000));
+        assertEquals("ON", comment.praiseState.get());
+        assertEquals("1", comment.praiseNumField.get());
+    }
 }
