@@ -114,9 +114,11 @@ public class SocialHomePageRecommendFragmentVM extends BaseSocialHomePageFragmen
         // The placeholder is removed before merging so it never mixes with real items.
         removeNoNetModel(mData);
         isNetError = false;
-        // Only non-empty responses are cached, so an empty reply never replaces a good cached
-        // page.
-        saveRequestData(data);
+        // Only a non-empty first page is cached, so a later page or an empty reply never replaces
+        // a good cached page.
+        if (isRefreshBase) {
+            saveRequestData(data);
+        }
         changeFinalData(data,mData,isRefreshBase, 2);
         finishBaseRefresh(binding.sRlRecommend);
         mHomePageAnrRecyclerAdapter.notifyDataSetChanged();
