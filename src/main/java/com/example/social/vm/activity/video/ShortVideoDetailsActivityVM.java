@@ -602,7 +602,7 @@ public class ShortVideoDetailsActivityVM extends BaseRvVM {
             }
             //当前为第一页数据 清空
             if (currentPage == 1 && mList != null && mList.size() > 0) {
-               for (int index = 0; index < mList.size(); index++) {
+               for (int index = mList.size() - 1; index >= 0; index--) {
                   if (mList.get(index).getItemType() == 4) {
                      mList.remove(index);
                   }
@@ -1008,7 +1008,7 @@ public class ShortVideoDetailsActivityVM extends BaseRvVM {
             }
             //当前为第一页数据 清空
             if (currentPage == 1 && mList != null && mList.size() > 0) {
-               for (int index = 0; index < mList.size(); index++) {
+               for (int index = mList.size() - 1; index >= 0; index--) {
                   if (mList.get(index).getItemType() == 4) {
                      mList.remove(index);
                   }
