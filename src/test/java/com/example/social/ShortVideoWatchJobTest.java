@@ -171,4 +171,25 @@ public class ShortVideoWatchJobTest {
         AppDriver.tapText(AppDriver.layOut(ask.getDialog().getWindow().getDecorView()), "确认");
         AppDriver.waitFor(() -> VideoPlayerManager.get().getPlayUrl() != null);
     }
+
+    @Test
+    public void aTabLeftForAnotherGetsItsWidthBack() {
+        AppDriver.startLoggedIn("13800000001");
+        cn.welbenix.mapgo.app.Navigation.startShortVideoHomePage();
+        Activity home = AppDriver.run(Duration.ofMillis(800));
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(home).contains("海边看日落"));
+        com.example.social.widget.tabLayout.TabLayout tabs = home.findViewById(R.id.tl_tab_layout);
+        View recommend = tabs.getTabAt(0).mView;
+        View life = tabs.getTabAt(1).mView;
+        assertEquals("生活", tabs.getTabAt(1).getText().toString());
+        AppDriver.layOut(home);
+        int width = life.getWidth();
+        // 生活 widens while it is the tab chosen; back on 推荐 it is as wide as before.
+        AppDriver.tap(life);
+        AppDriver.layOut(home);
+        assertTrue(life.getWidth() != width);
+        AppDriver.tap(recommend);
+        AppDriver.layOut(home);
+        assertEquals(width, life.getWidth());
+    }
 }
