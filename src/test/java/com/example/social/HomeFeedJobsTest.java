@@ -463,4 +463,21 @@ public class HomeFeedJobsTest {
         AppDriver.tap(places.findViewById(cn.welbenix.mapgo.R.id.iv_back));
         assertEquals(editor, AppDriver.run(Duration.ofMillis(300)));
     }
+
+    @Test
+    public void videoPostWhoseVideoIsNotThereYetOpens() {
+        AppDriver.startLoggedIn("13800000001");
+        // 阿杰 posts a video dynamic whose video has not come with it.
+        JSONObject post = new JSONObject();
+        post.put("content", "视频稍后补上");
+        post.put("subType", 2);
+        String id = AppDriver.otherPhone(backend, "13800000002", "mapWriting/publishDynamic", post).getJSONObject("data").getString("actionId");
+        Intent intent = new Intent();
+        intent.putExtra("dynamic_id", id);
+        intent.putExtra("dynamic_details_show_type", 1);
+        Navigation.startHomePageDynamicDetails(intent);
+        Activity detail = AppDriver.run(Duration.ofMillis(800));
+        assertTrue("opened " + detail, detail instanceof SocialDynamicDetailActivity);
+        AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) != null && AppDriver.visibleTexts(detail).contains("视频稍后补上"));
+    }
 }
