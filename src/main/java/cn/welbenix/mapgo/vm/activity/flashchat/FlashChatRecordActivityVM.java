@@ -259,6 +259,7 @@ public class FlashChatRecordActivityVM extends BaseVM {
                         isPlaying.set(false);
                         return;
                     }
+                    if (!isPlaying.get()) return;
                     arg.seekTo(currentIndex);
                     arg.start();
                     timer = new Timer();
