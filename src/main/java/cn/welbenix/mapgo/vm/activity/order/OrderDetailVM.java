@@ -551,7 +551,7 @@ public class OrderDetailVM extends LceVM {
 
     /**
      * The chat needs the other user's nick and phone, which come from a profile request rather
-     * than the order model. A failed request is ignored.
+     * than the order model. A failed request shows its error as a toast.
      */
     public void message(){
         if(ViewUtils.isFastClick()) return;
@@ -582,7 +582,7 @@ public class OrderDetailVM extends LceVM {
 
                     @Override
                     public void onError2(@NonNull Throwable t) {
-
+                        UIUtils.toastMessage(t.getMessage());
                     }
                 });
     }
