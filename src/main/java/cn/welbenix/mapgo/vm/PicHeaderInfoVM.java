@@ -276,13 +276,13 @@ public class PicHeaderInfoVM extends ListVM {
                     @Override
                     public void onNext2(@NonNull MineDataModel model) {
                         // The chat is opened with the nick and phone fetched for this user, not
-                        // with the data in the card model. A failure is ignored silently.
+                        // with the data in the card model. A failure shows its error as a toast.
                         Navigation.startJChat(model.getNick(), model.getPhone());
                     }
 
                     @Override
                     public void onError2(@NonNull Throwable e) {
-
+                        UIUtils.toastMessage(e.getMessage());
                     }
                 });
     }
