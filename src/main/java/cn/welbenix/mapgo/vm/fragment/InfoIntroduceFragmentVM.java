@@ -313,7 +313,7 @@ public class InfoIntroduceFragmentVM extends BaseVM {
      */
     public void clickMsg() {
         // Looks up the other user's profile to get the nick and phone needed to open the chat.
-        // Taps before mModel is loaded are ignored, and errors are ignored silently.
+        // Taps before mModel is loaded are ignored, and errors show as a toast.
         if (null == mModel){
             return;
         }
@@ -331,8 +331,7 @@ public class InfoIntroduceFragmentVM extends BaseVM {
 
                     @Override
                     public void onError2(@NonNull Throwable e) {
-
-
+                        UIUtils.toastMessage(e.getMessage());
                     }
                 });
 
