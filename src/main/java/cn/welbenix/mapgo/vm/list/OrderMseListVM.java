@@ -242,7 +242,7 @@ public class OrderMseListVM extends ListVM {
 
                     @Override
                     public void onError2(@NonNull Throwable e) {
-
+                        UIUtils.toastMessage(e.getMessage());
                     }
                 });
     }
