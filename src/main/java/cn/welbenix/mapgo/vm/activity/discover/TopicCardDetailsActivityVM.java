@@ -299,6 +299,7 @@ public class TopicCardDetailsActivityVM extends CommonDetailsVM {
         dialog.setTopicSource(mDiscoverSensorsModel.getSource());
         dialog.setTopicName(mDiscoverSensorsModel.getTopicName());
         dialog.setTopicUserName(mDiscoverSensorsModel.getNickname());
+        dialog.setTopicType(activity.getResources().getString(R.string.ordinary_topic).equals(mDiscoverSensorsModel.getTopicType()) ? 1 : 0);
     }
 
     /**
