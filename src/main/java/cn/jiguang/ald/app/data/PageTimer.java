@@ -266,7 +266,7 @@ public class PageTimer {
     static final String[] strings;
     public static boolean isStarted;
     public static boolean isStopped;
-    private static PageTimer instance;
+    private static volatile PageTimer instance;
     private boolean enabled = true;
     private ExecutorService executor = Executors.newSingleThreadExecutor();
 
