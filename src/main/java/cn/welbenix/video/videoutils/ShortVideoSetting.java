@@ -30,7 +30,7 @@ public class ShortVideoSetting {
     private AliyunVideoParam mVideoParam;
     private AliyunSnapVideoParam mSnapVideoParam;
 
-    private static ShortVideoSetting mInstance;
+    private static volatile ShortVideoSetting mInstance;
 
     private ShortVideoSetting() {
     }
