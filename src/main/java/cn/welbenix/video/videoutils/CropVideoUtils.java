@@ -21,7 +21,7 @@ import com.example.social.manager.ShortVideoManager;
 public class CropVideoUtils {
 
     public static final String TAG = CropVideoUtils.class.getName();
-    private static CropVideoUtils mInstance;
+    private static volatile CropVideoUtils mInstance;
     private Context mContext;
     private AliyunICrop mCrop;
     private ShortVideoSetting mShortVideoSetting;
