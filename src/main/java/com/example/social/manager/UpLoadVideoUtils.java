@@ -18,7 +18,7 @@ import com.aliyun.svideo.sdk.external.thumbnail.AliyunThumbnailFetcherFactory;
 public class UpLoadVideoUtils {
 
     public static final String TAG = UpLoadVideoUtils.class.getName();
-    private static UpLoadVideoUtils mInstance;
+    private static volatile UpLoadVideoUtils mInstance;
     private VODUploadClientImpl mUploader;
     private OnThumbnailCompletionCallBack mThumbnailCompletionCallBack;
     private UpLoadCallBack mUpLoadCallBack;
