@@ -189,7 +189,7 @@ public class FamilyTribeJobsTest {
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
     public void chiefTapsTheNoticeBarBeforeTheFamilyHasLoaded() {
         AppDriver.startLoggedIn(LiveRoomJobsTest.ANCHOR);
-        java.util.concurrent.Semaphore permit = hold("family/familyInfo");
+        java.util.concurrent.Semaphore permit = AppDriver.hold(backend, "family/familyInfo");
         try {
             Navigation.startFamily();
             FamilyDetailActivity family = (FamilyDetailActivity) AppDriver.run(Duration.ofMillis(500));
@@ -390,18 +390,6 @@ public class FamilyTribeJobsTest {
         AppDriver.standsOut(detail.findViewById(R.id.iv_close));
         AppDriver.touch(detail.findViewById(R.id.iv_close));
         assertFalse(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
-    }
-
-    /** The stand-in keeps back its answers on this path until the returned permit is given. */
-    private java.util.concurrent.Semaphore hold(String path) {
-        BackendServer.Endpoint answer = AppDriver.endpoint(backend, path);
-        java.util.concurrent.Semaphore permit = new java.util.concurrent.Semaphore(0);
-        backend.on(path, (body, user) -> {
-            permit.acquireUninterruptibly();
-            permit.release();
-            return answer.handle(body, user);
-        });
-        return permit;
     }
 
     /** The row of the list on the screen that shows this text. */

@@ -104,6 +104,18 @@ public class AppDriver {
         }
     }
 
+    /** The stand-in keeps back its answers on this path until the returned permit is given. */
+    public static java.util.concurrent.Semaphore hold(BackendServer server, String path) {
+        BackendServer.Endpoint answer = endpoint(server, path);
+        java.util.concurrent.Semaphore permit = new java.util.concurrent.Semaphore(0);
+        server.on(path, (body, user) -> {
+            permit.acquireUninterruptibly();
+            permit.release();
+            return answer.handle(body, user);
+        });
+        return permit;
+    }
+
     /**
      * A request from the app on another phone, where the user of that phone number is logged in: the body goes to
      * the backend under that user's session, as the app there sends it. Returns the answer's envelope.

@@ -38,30 +38,7 @@ public class AdNativeInstanceTest {
     public void requestLoadsTheStoredAdOfTheSpace() throws Exception {
         BackendServer backend = new BackendServer(0).start();
         try {
-            Application app = RuntimeEnvironment.getApplication();
-            AdsConfig.initAdsWithAppId(app, "test-app");
-            AdsConfig.newsBaseUrl = "http://127.0.0.1:" + backend.port() + "/adserver/";
-            List<AdNativeResponse> loaded = new ArrayList<>();
-            String[] failure = new String[1];
-            new AdNativeInstance(app, "home-feed-native", new AdNativeInstance.AdNetworkListener() {
-                @Override
-                public void onLoad(List<AdNativeResponse> responses) {
-                    loaded.addAll(responses);
-                    failure[0] = responses.isEmpty() ? "no ad" : null;
-                }
-
-                @Override
-                public void onFail(String error) {
-                    failure[0] = String.valueOf(error);
-                }
-            }).excuteRequest();
-
-            for (long end = System.currentTimeMillis() + 10000; loaded.isEmpty() && failure[0] == null
-                    && System.currentTimeMillis() < end; Thread.sleep(20)) {
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-
-            assertNull(failure[0]);
+            List<AdNativeResponse> loaded = request("http://127.0.0.1:" + backend.port() + "/adserver/");
             assertEquals(1, loaded.size());
             AdNativeResponse ad = loaded.get(0);
             assertEquals("周末去湖边露营", ad.getTitle());
@@ -109,33 +86,38 @@ public class AdNativeInstanceTest {
         });
         server.start();
         try {
-            Application app = RuntimeEnvironment.getApplication();
-            AdsConfig.initAdsWithAppId(app, "test-app");
-            AdsConfig.newsBaseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/adserver/";
-            List<AdNativeResponse> loaded = new ArrayList<>();
-            String[] failure = new String[1];
-            boolean[] done = new boolean[1];
-            new AdNativeInstance(app, "home-feed-native", new AdNativeInstance.AdNetworkListener() {
-                @Override
-                public void onLoad(List<AdNativeResponse> responses) {
-                    loaded.addAll(responses);
-                    done[0] = true;
-                }
-
-                @Override
-                public void onFail(String error) {
-                    failure[0] = String.valueOf(error);
-                    done[0] = true;
-                }
-            }).excuteRequest();
-            for (long end = System.currentTimeMillis() + 10000; !done[0] && System.currentTimeMillis() < end; Thread.sleep(20)) {
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertNull(failure[0]);
-            assertTrue("no answer", done[0]);
-            return loaded;
+            return request("http://127.0.0.1:" + server.getAddress().getPort() + "/adserver/");
         } finally {
             server.stop(0);
         }
+    }
+
+    /** Requests the feed's ad space from the ad server at that address, as the app does, and waits for its answer. */
+    private static List<AdNativeResponse> request(String adServer) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        AdsConfig.initAdsWithAppId(app, "test-app");
+        AdsConfig.newsBaseUrl = adServer;
+        List<AdNativeResponse> loaded = new ArrayList<>();
+        String[] failure = new String[1];
+        boolean[] done = new boolean[1];
+        new AdNativeInstance(app, "home-feed-native", new AdNativeInstance.AdNetworkListener() {
+            @Override
+            public void onLoad(List<AdNativeResponse> responses) {
+                loaded.addAll(responses);
+                done[0] = true;
+            }
+
+            @Override
+            public void onFail(String error) {
+                failure[0] = String.valueOf(error);
+                done[0] = true;
+            }
+        }).excuteRequest();
+        for (long end = System.currentTimeMillis() + 10000; !done[0] && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(failure[0]);
+        assertTrue("no answer", done[0]);
+        return loaded;
     }
 }

@@ -332,21 +332,12 @@ public class ChatRoomJobTest {
         Activity room = enterChatRoom((MainActivity) AppDriver.startLoggedIn("13800000001"));
         TextView wheat = room.findViewById(R.id.tv_wheat_up);
         AppDriver.waitFor(() -> "我要\n上麦".equals(wheat.getText().toString()));
-        BackendServer.Endpoint details = AppDriver.endpoint(backend, "radioRoom/queryUserInfo");
-        java.util.concurrent.CountDownLatch slow = new java.util.concurrent.CountDownLatch(1);
-        backend.on("radioRoom/queryUserInfo", (body, user) -> {
-            try {
-                slow.await();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            return details.handle(body, user);
-        });
+        java.util.concurrent.Semaphore details = AppDriver.hold(backend, "radioRoom/queryUserInfo");
         AppDriver.touch(room.findViewById(R.id.cl_anchor_view));
         android.widget.PopupWindow card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         AppDriver.touch(AppDriver.find(card.getContentView(), "送礼"));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == card && card.isShowing());
-        slow.countDown();
+        details.release();
         TextView name = card.getContentView().findViewById(R.id.tv_nick_name);
         AppDriver.waitFor(() -> "阿杰".contentEquals(name.getText()));
         AppDriver.touch(AppDriver.find(card.getContentView(), "送礼"));

@@ -67,7 +67,7 @@ public class OrderJobsTest {
         Navigation.startContractHome();
         ContractHomeVM home = viewModel(AppDriver.run(Duration.ofMillis(300)));
         AppDriver.waitFor(() -> !home.items.isEmpty());
-        java.util.concurrent.Semaphore figures = holdOrderFigures();
+        java.util.concurrent.Semaphore figures = AppDriver.hold(backend, "order/getOrderById");
         ((HomeFrameCtInsideListVM) home.items.get(0).items.get(0)).itemOnclick();
         OrderPayActivity pay = (OrderPayActivity) AppDriver.run(Duration.ofMillis(500));
         OrderPayActivityVM vm = viewModel(pay);
@@ -78,18 +78,6 @@ public class OrderJobsTest {
         });
         AppDriver.waitFor(() -> vm.isCanClick.get() && vm.leftMoneyDoubleField.get() != null);
         return pay;
-    }
-
-    /** The stand-in keeps back the order's figures that the pay screen asks for until the returned permit is given. */
-    private java.util.concurrent.Semaphore holdOrderFigures() {
-        BackendServer.Endpoint figures = AppDriver.endpoint(backend, "order/getOrderById");
-        java.util.concurrent.Semaphore permit = new java.util.concurrent.Semaphore(0);
-        backend.on("/order/getOrderById", (body, user) -> {
-            permit.acquireUninterruptibly();
-            permit.release();
-            return figures.handle(body, user);
-        });
-        return permit;
     }
 
     /** The seed buyer books the talent's voice chat (50 元 an hour) from the talent's homepage and lands on its payment. */

@@ -345,7 +345,6 @@ public class TalentJobsTest {
         }
     }
 
-    /** Taps the 成为达人 page's tab of that title; its page slides in as the phone draws its frames. */
     /** 已认证's refused 唱歌 opened in its editor, once it shows the given price. */
     private static ActivityModifyAllBinding openRefusedSkill(Activity talent, String price) {
         tab(talent, "已认证");
@@ -356,6 +355,7 @@ public class TalentJobsTest {
         return form;
     }
 
+    /** Taps the 成为达人 page's tab of that title; its page slides in as the phone draws its frames. */
     private static void tab(Activity talent, String title) {
         AppDriver.layOut(talent);
         AppDriver.tap((android.view.View) AppDriver.find(talent.getWindow().getDecorView(), title).getParent());
