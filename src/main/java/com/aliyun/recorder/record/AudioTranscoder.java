@@ -34,14 +34,13 @@ public class AudioTranscoder {
         boolean transFlag;
         NativeParser parser = new NativeParser();
         parser.init(inputMusic);
-        if (!parser.getValue(16).equals("mp3")) {
-            // For non-mp3 input the parser is released and disposed here.
-            parser.release();
-            parser.dispose();
+        boolean isMp3 = parser.getValue(16).equals("mp3");
+        // The parser is only asked for the format, so it is released and disposed for any input.
+        parser.release();
+        parser.dispose();
+        if (!isMp3) {
             transFlag = false;
         } else {
-            parser.release();
-            parser.dispose();
             transFlag = true;
             mTranscoder.NativeSetExtraParam(CodecConstants.CodecKey.VideoCodecIdKey.getValue(), CodecConstants.VideoCodec.HardwareH264Codec.getValue());
             mTranscoder.NativeSetExtraParam(CodecConstants.CodecKey.AudioCodecIdKey.getValue(), CodecConstants.AudioCodec.HardwareAAC.getValue());

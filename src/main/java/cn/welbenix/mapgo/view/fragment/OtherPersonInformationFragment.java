@@ -15,7 +15,6 @@ import cn.welbenix.mapgo.vm.fragment.OtherPersonInformationFragmentVM;
  * 他人信息的资料页面
  */
 public class OtherPersonInformationFragment extends BaseFragment<FragmentOtherPersonInformationBinding, OtherPersonInformationFragmentVM> {
-    private FragmentOtherPersonInformationBinding binding;
 
     private OthersInfoActivity activity;
     public static OtherPersonInformationFragment newInstance() {

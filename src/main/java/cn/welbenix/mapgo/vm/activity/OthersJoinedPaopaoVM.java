@@ -109,6 +109,10 @@ public class OthersJoinedPaopaoVM extends BaseRvVM<SquareListVM>{
                         // later page just ends loading.
                         if(bubblesDynamic.size() == 0 && pageNo == 1){
                             isEmptyField.set(true);
+                        }
+                        // The list is cleared on the first page, so an empty refresh
+                        // also removes the old items.
+                        if(pageNo == 1){
                             items.clear();
                         }
                         if(bubblesDynamic.size() ==0){
@@ -119,11 +123,6 @@ public class OthersJoinedPaopaoVM extends BaseRvVM<SquareListVM>{
                             return;
                         }
                         isEmptyField.set(false);
-                        // The list is cleared on the first page, so an empty refresh
-                        // also removes the old items.
-                        if(pageNo == 1){
-                            items.clear();
-                        }
                         int size = bubblesDynamic.size();
                         for (int x=0;x<size;x++){
                             SquareListVM model = new SquareListVM(bubblesDynamic.get(x));

@@ -52,10 +52,6 @@ public class SquareDoyenVM extends BaseRvVM<SquareCommendListVM> {
     private RefreshLayout mRefreshLayout;
     public ObservableField<String> name = new ObservableField<>();
     public ObservableField<Boolean> isEmptyField = new ObservableField<>(false);
-    /**
-     * Index of the last row removed by deleteItems, or -1 when no row matched the last deletion.
-     */
-    private int position = 0;
     public SquareDoyenVM(ActivitySquareCommendBinding cvb, SquareCommendActivity activity) {
         this.cvb = cvb;
         this.mSquareCommendActivity = activity;
@@ -180,7 +176,7 @@ public class SquareDoyenVM extends BaseRvVM<SquareCommendListVM> {
      */
     private void deleteItems(int id){
         int size = items.size();
-        position = -1;
+        int position = -1;
         for(int i = 0; i < size; i++){
             if(items.get(i).dynamicId.get() == id){
                 position = i;

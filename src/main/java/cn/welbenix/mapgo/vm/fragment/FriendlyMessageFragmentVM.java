@@ -340,16 +340,6 @@ public class FriendlyMessageFragmentVM extends BaseVM {
                         friendlyFragment.setFirstInit(false);
                         // An empty result empties both lists and shows the empty view, so a
                         // refresh removes stale friends.
-                        if (hailFellowModels.size() == 0) {
-                            // 隐藏header和尾部
-                            isShowEmpty(hailFellowModels);
-                            mList.clear();
-                            mListAll.clear();
-                            adapter.notifyDataSetChanged();
-                            refreshSideBarView(mList);
-                            binding.springView.onFinishFreshAndLoad();
-                            return;
-                        }
                         mList.clear();
                         mListAll.clear();
                         // Both lists get the same items, so a later search starts from the full
@@ -456,11 +446,9 @@ public class FriendlyMessageFragmentVM extends BaseVM {
         String type;
         // The letter is read at firstVisibleId - 1, which accounts for the header row; outside a
         // side-bar drag the side bar is kept in step with that letter.
-        if (binding.sv.icClickSideBar) {
-            type = mList.get(firstVisibleId - 1).getPinyin();
-        } else {
-            type = mList.get(firstVisibleId - 1).getPinyin();
-            binding.sv.setTouchIndex(mList.get(firstVisibleId - 1).getPinyin());
+        type = mList.get(firstVisibleId - 1).getPinyin();
+        if (!binding.sv.icClickSideBar) {
+            binding.sv.setTouchIndex(type);
         }
         // 判断是否是字母，或者#
         if (type.matches("[A-Z]") || type.matches("#")) {

@@ -410,10 +410,8 @@ public class HomePageVM extends BaseRvVM<HomePagePicsVM> implements OnListBindin
                 spanString.setSpan(span1, 0, content.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spanString.setSpan(span2, content.length() - 2, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 skillPrice.set(spanString);
-            }
-            // The cover item is added only when a skill video object is present, and it always
-            // comes first in the grid.
-            if (mHomeUnifyModel.getHomeBannerModel().getTopList().get(position).getSkillVideo() != null) {
+                // The cover item is added only when a skill video object is present, and it always
+                // comes first in the grid.
                 items.add(new HomePagePicsVM(mHomeUnifyModel.getHomeBannerModel().getTopList().get(position).getSkillVideo().getVideoCover(), 0, String.valueOf(mHomeUnifyModel.getHomeBannerModel().getTopList().get(position).getSkillVideo().getVideoId()), String.valueOf(mHomeUnifyModel.getHomeBannerModel().getTopList().get(position).getUserId()), null, 0, 0));
             }
             // type 0 means video. Each video entry becomes its own item with its media id, and no
@@ -566,8 +564,6 @@ public class HomePageVM extends BaseRvVM<HomePagePicsVM> implements OnListBindin
                 spanString.setSpan(span1, 0, content.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spanString.setSpan(span2, content.length() - 2, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 skillPrice.set(spanString);
-            }
-            if (mHomeUnifyModel.getHomeDynamicListModels().get(position).getSkillVideo() != null) {
                 items.add(new HomePagePicsVM(mHomeUnifyModel.getHomeDynamicListModels().get(position).getSkillVideo().getVideoCover(), 0, String.valueOf(mHomeUnifyModel.getHomeDynamicListModels().get(position).getSkillVideo().getVideoId()), String.valueOf(mHomeUnifyModel.getHomeDynamicListModels().get(position).getUserId()), null, 0, 0));
             }
         }

@@ -128,10 +128,6 @@ public class MSearchGroupFragmentVM extends BaseRvVM<ListVM> {
         // A search result replaces the nearby section, so it is hidden first.
         isShowNearByGroup.set(false);
         isSearched = true;
-        // On a fresh search, drops whatever is at index 0, the current head.
-        if (!isLoadMore && items.size() >= 1) {
-            items.remove(0);
-        }
         // Load-more adds to the running total but only builds a new head the first time; later
         // pages keep the existing head row at position 0.
         if (isLoadMore) {

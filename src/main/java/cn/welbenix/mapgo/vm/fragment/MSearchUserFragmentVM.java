@@ -31,7 +31,6 @@ public class MSearchUserFragmentVM extends BaseRvVM<MSearchUserListVM> {
         }
     };
     public IFocus iFocus;
-    public boolean isHaveHead = false;
     public int head;
 
     public MSearchUserFragmentVM(MSearchUserFragment fragment, FragmentMSearchUserBinding cvb) {
@@ -78,7 +77,6 @@ public class MSearchUserFragmentVM extends BaseRvVM<MSearchUserListVM> {
             // formatted string.
             list.head.set(String.valueOf(head));
             items.add(0, list);
-            isHaveHead = true;
             conversionObservableField(userVoList, key);
         } else {
             items.clear();

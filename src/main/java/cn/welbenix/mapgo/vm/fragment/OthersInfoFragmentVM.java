@@ -103,21 +103,19 @@ public class OthersInfoFragmentVM extends BaseRvVM<SquareListVM> {
                             isEmptyField.set(false);
                         }
 
-                        // The spinner must be stopped on every path, including an empty page, or
-                        // it keeps spinning.
-                        if (imageCarouselModels.size() == 0) {
-                            if (pageNo == 1) {
-                                items.clear();
-                            }
-                            cvb.springView.onFinishFreshAndLoad();
-                            return;
-                        }
-
                         // Items are cleared only after data arrives, so a failed refresh keeps the
                         // old list.
                         if (pageNo == 1) {
                             items.clear();
                         }
+
+                        // The spinner must be stopped on every path, including an empty page, or
+                        // it keeps spinning.
+                        if (imageCarouselModels.size() == 0) {
+                            cvb.springView.onFinishFreshAndLoad();
+                            return;
+                        }
+
                         for (int i = 0, size = imageCarouselModels.size(); i < size; i++) {
                             SquareListVM vm = new SquareListVM(imageCarouselModels.get(i));
                             items.add(vm);

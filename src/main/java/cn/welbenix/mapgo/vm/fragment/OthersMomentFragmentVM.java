@@ -53,10 +53,6 @@ public class OthersMomentFragmentVM extends BaseRvVM<HomePageVM> {
     private long userId;
     private SmartRefreshLayout mRefreshLayout;
     private FragmentOthersMomentBinding momentBinding;
-    /**
-     * Index used by deleteItems, or -1 when no row matched the last deletion.
-     */
-    private int position = 0;
     public ObservableField<Boolean> isEmptyField = new ObservableField<>(false);
     /**
      * Next page to request; starts at 1 and is bumped after every successful response, including
@@ -244,7 +240,7 @@ public class OthersMomentFragmentVM extends BaseRvVM<HomePageVM> {
 
     private void deleteItems(int dynamicId){
         int size = items.size();
-        position = -1;
+        int position = -1;
         for(int i=0;i<size;i++){
 
             // Rows are matched on dynamicId here, not on the dynamicIdFields used in refreshData.

@@ -50,7 +50,6 @@ public class SquareNearlyVM extends BaseRvVM<SquareNormalListVM> {
     private int page = 1;//当前请求页面
     private int pageStatus = 1;//当前请求页面
     private boolean isRefresh = true;//是否刷新
-    private int position=0;//当前删除的item
     public SquareNearlyVM(FragmentSquareNearlyBinding fragmentSquareNearlyBinding, SquareNearlyFragment squareNearlyFragment) {
         mFragmentSquareNearlyBinding = fragmentSquareNearlyBinding;
         mSquareNearlyFragment = squareNearlyFragment;
@@ -284,7 +283,7 @@ public class SquareNearlyVM extends BaseRvVM<SquareNormalListVM> {
         int size = items.size();
         // Only the first item whose dynamicId matches is removed. position stays -1 when nothing
         // matches, and then the list is left unchanged.
-        position = -1;
+        int position = -1;
         for(int i= 0;i<size;i++){
             if (items.get(i).dynamicId.get()==id){
                 position=i;

@@ -154,10 +154,6 @@ public class SquareSearchCommendVM extends BaseRvVM<SquareCommendListVM> {
         }
     }
 
-    /**
-     * Holds the index of the entry found for deletion, or -1 when none matched.
-     */
-    private int position = 0;
     public void onDelete(MineDymicDeleteEvent event) {
         // The event is copied to a final local so the anonymous observer below can read it.
         final MineDymicDeleteEvent temp = event;
@@ -188,7 +184,7 @@ public class SquareSearchCommendVM extends BaseRvVM<SquareCommendListVM> {
 
     private void deleteItems(int id) {
         int size = items.size();
-        position = -1;
+        int position = -1;
         for (int i = 0; i < size; i++) {
             // Entries are matched on dynamicId here, while refreshData matches on dynamicIdFields.
             if (items.get(i).dynamicId.get() == id) {

@@ -234,13 +234,9 @@ public class SquareSearchNearlyVM extends BaseRvVM<SquareNormalListVM> {
                     }
                 });
     }
-    /**
-     * Index of the row found by deleteItems, or -1 when none matched.
-     */
-    private  int position;
     private  void  deleteItems(int dynamicId){
         int itemLength = items.size();
-        position = -1;
+        int position = -1;
         for(int i=0;i<itemLength;i++){
             if(items.get(i).dynamicId.get()==dynamicId){
                 position=i;

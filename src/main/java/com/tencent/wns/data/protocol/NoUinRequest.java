@@ -76,7 +76,6 @@ public class NoUinRequest extends Request {
 			{
 				mCallback.onDataSendFailed(uin, 526, "服务器的公钥获取失败");
 			}
-			body = null;
 		}
 		else if (busiBuff != null)
 		{

@@ -65,17 +65,14 @@ public class MyAttentionActivity extends RefreshActivity<MyAttentionVM> {
         if (cvb == null) {
             return;
         }
-        // This placeholder title is replaced at once by one of the branches below.
+        // This placeholder title is replaced at once below.
         setupToolbar("关注");
         // With type 0 the count comes from the intent; otherwise it is the logged-in user's follow
         // count. A count of 0 shows a bare title, for example 5 gives the title with "（5）".
-        if (type == 0) {
-            setupToolbar((amount == 0) ? getString(R.string.follow) : getString(R.string.follow) + "（" + amount + "）");
-
-        } else {
+        if (type != 0) {
             amount = (int) AppConfig.getAppConfig().getUserModel().getFollowNumber();
-            setupToolbar((AppConfig.getAppConfig().getUserModel().getFollowNumber() == 0) ? getString(R.string.follow) : getString(R.string.follow) + "（" + AppConfig.getAppConfig().getUserModel().getFollowNumber() + "）");
         }
+        setTitle();
         setEmptyDesc(getString(R.string.load_empty_foucos));
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.color_white), true);
         // Registered last in setup; unregistered in onDestroy.

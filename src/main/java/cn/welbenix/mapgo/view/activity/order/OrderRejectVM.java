@@ -45,11 +45,6 @@ public class OrderRejectVM  extends BaseVM {
     });
     private OrderRejectActivity  activity;
     private ActivityOrderRejectBinding binding;
-    /**
-     * This field is never assigned. The request and its log line in rejectOrder read the id
-     * from the activity.
-     */
-    private long orderId;
 
     public OrderRejectVM(OrderRejectActivity activity, ActivityOrderRejectBinding binding) {
         this.activity = activity;

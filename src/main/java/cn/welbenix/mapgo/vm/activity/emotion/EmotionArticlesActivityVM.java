@@ -418,11 +418,11 @@ public class EmotionArticlesActivityVM extends CommentActivityVM<CommentListVM,C
                         loadFirstPage();
                         try {
                             JSONObject jsonObject = new JSONObject();
-                            if (detailsModel != null && detailsModel.getTeacher() != null){
-                                jsonObject.put("teacherName",detailsModel.getTeacher().getNick());
-                                jsonObject.put("teacherID",""+detailsModel.getTeacher().getUserId());
-                            }
                             if (detailsModel != null){
+                                if (detailsModel.getTeacher() != null){
+                                    jsonObject.put("teacherName",detailsModel.getTeacher().getNick());
+                                    jsonObject.put("teacherID",""+detailsModel.getTeacher().getUserId());
+                                }
                                 jsonObject.put("articeTitle",detailsModel.getTitle());
                             }
                             SensorsDataUtils.track("commentEmotionalArticles",jsonObject);

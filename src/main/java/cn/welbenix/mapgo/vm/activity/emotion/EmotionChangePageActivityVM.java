@@ -50,7 +50,6 @@ public class EmotionChangePageActivityVM extends BaseVM {
     private String icon;
     private String title;
     private String classIcon;
-    private String submittedPrice = "";
     public EmotionChangePageActivityVM(ActivityEmotionChangepageBinding binding, EmotionChangePageActivity activity) {
         this.binding = binding;
         this.activity = activity;
@@ -79,7 +78,7 @@ public class EmotionChangePageActivityVM extends BaseVM {
         object.put("courseTypeId", courseModel.getId());
         object.put("time", binding.etTime.getText().toString());
         object.put("remark", binding.etNote.getText().toString());
-        submittedPrice = binding.etPrice.getText().toString();
+        final String submittedPrice = binding.etPrice.getText().toString();
         object.put("modifyPrice", submittedPrice);
         // primeCost carries the course type's current price, so the server gets both the old and
         // the new value.
@@ -96,7 +95,7 @@ public class EmotionChangePageActivityVM extends BaseVM {
                         ToastUtils.showShort("修改成功");
                         // The chat notice is only sent after the price change succeeds; a failed
                         // request shows nothing and sends nothing.
-                        getPersonalInfo();
+                        getPersonalInfo(submittedPrice);
                     }
 
                     @Override
@@ -105,7 +104,7 @@ public class EmotionChangePageActivityVM extends BaseVM {
                     }
                 });
     }
-    private void getPersonalInfo() {
+    private void getPersonalInfo(String submittedPrice) {
         JSONObject object = new JSONObject();
         object.put("beUserId", refUserId);
         HttpClient.getApi(MineApi.class)

@@ -148,18 +148,14 @@ public class MyAttentionVM extends RefreshVM<MyAttentionListVM, AttentionModel> 
                         ((MyAttentionListVM) diffItems.get(i)).reMarkFields.set(event.getRemarkName());
                         ((MyAttentionListVM) diffItems.get(i)).userNameField.set("(" + event.getNickName());
                         ((MyAttentionListVM) diffItems.get(i)).isShowRemark.set(true);
-                        for (AttentionModel model : attentionModels) {
-                            if (model.getUserId().equals(String.valueOf(event.getUserId())))
-                                model.setRemarkName(event.getRemarkName());
-                        }
                     } else {
                         ((MyAttentionListVM) diffItems.get(i)).reMarkFields.set(event.getRemarkName());
                         ((MyAttentionListVM) diffItems.get(i)).userNameField.set(event.getNickName());
                         ((MyAttentionListVM) diffItems.get(i)).isShowRemark.set(false);
-                        for (AttentionModel model : attentionModels) {
-                            if (model.getUserId().equals(String.valueOf(event.getUserId())))
-                                model.setRemarkName(event.getRemarkName());
-                        }
+                    }
+                    for (AttentionModel model : attentionModels) {
+                        if (model.getUserId().equals(String.valueOf(event.getUserId())))
+                            model.setRemarkName(event.getRemarkName());
                     }
                 }
             }

@@ -73,10 +73,9 @@ public class MyCollectionVM extends BaseRvVM<SquareListVM> {
                             // sent.
                             if (collectionModels.size() != 0) {
                                 //删除收藏
-                                removeItem(collectionModels.get(itemPosition).getCoId());
                                 // The local copy and the items list both shrink only after the
                                 // server confirms the delete.
-                                binding.recyclerView.getAdapter().notifyDataSetChanged();
+                                removeItem(collectionModels.get(itemPosition).getCoId());
                             }
                             alertDialog.dismiss();
 

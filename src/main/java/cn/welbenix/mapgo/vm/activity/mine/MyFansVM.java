@@ -144,21 +144,16 @@ public class MyFansVM extends RefreshVM<MyFansListVm, FansModel> {
                     ((MyFansListVm) mergeItems.get(i)).reMarkFields.set(data.getRemarkName());
                     ((MyFansListVm) mergeItems.get(i)).userNameField.set("("+data.getNickName());
                     ((MyFansListVm) mergeItems.get(i)).isShowRemark.set(true);
-                    // When a remark name exists, the model stores it, and the row shows the
-                    // remark followed by "(nickname".
-                    for (FansModel fansModel : fansModels) {
-                        if (fansModel.getUserId() == data.getUserId()) {
-                            fansModel.setRemarkName(data.getRemarkName());
-                        }
-                    }
                 }else{
                     ((MyFansListVm) mergeItems.get(i)).reMarkFields.set(data.getRemarkName());
                     ((MyFansListVm) mergeItems.get(i)).userNameField.set(data.getNickName());
                     ((MyFansListVm) mergeItems.get(i)).isShowRemark.set(false);
-                    for (FansModel fansModel : fansModels) {
-                        if (fansModel.getUserId() == data.getUserId()) {
-                            fansModel.setRemarkName(data.getRemarkName());
-                        }
+                }
+                // The model stores the remark name; with one, the row shows the remark followed by
+                // "(nickname".
+                for (FansModel fansModel : fansModels) {
+                    if (fansModel.getUserId() == data.getUserId()) {
+                        fansModel.setRemarkName(data.getRemarkName());
                     }
                 }
             }

@@ -113,8 +113,9 @@ public class OrderPayActivityVM extends BaseVM {
             courseId = activity.getIntent().getLongExtra("courseId", 0);
             // A newsPrice of 0 is read as "no discount", so typePrice is shown instead. The same
             // rule sets realPrice in clickPay and the tracked amount in sensorPay.
-            countField.set((model.getNewsPrice() == 0 ? model.getTypePrice() : model.getNewsPrice()) + "");
-            totalCount = model.getNewsPrice() == 0 ? model.getTypePrice() : model.getNewsPrice();
+            long price = model.getNewsPrice() == 0 ? model.getTypePrice() : model.getNewsPrice();
+            countField.set(price + "");
+            totalCount = price;
             teacherName = activity.getIntent().getStringExtra("extra_teacher_name");
             courseName = activity.getIntent().getStringExtra("extra_course_name");
         }

@@ -172,9 +172,7 @@ public class CustomTabViewDialog extends PopupWindow {
             //缓存存在，直接加载
             mFlViewRoot.addView(cell.getContentView(mContext));
         }
-        if (cell instanceof MvCell) {
-            ((MvCell) cell).setCanChangeMv(isCanChangeMv);
-        }
+        setCanChangeMv(isCanChangeMv);
 
 
     }

@@ -251,11 +251,11 @@ public class FlashChatMainScene extends BaseScene implements View.OnClickListene
      * the media scenes. The tool scene's onDestroy cancels its countdown timer.
      */
     public void onDestroy() {
-        if (flashChatTopScene != null && flashChatModel != null) {
-            LiveIMManager.getInstance().setTimMessageListener(null);
-            LiveIMManager.getInstance().quitGroup(flashChatModel.groupId);
-        }
         if (flashChatTopScene != null) {
+            if (flashChatModel != null) {
+                LiveIMManager.getInstance().setTimMessageListener(null);
+                LiveIMManager.getInstance().quitGroup(flashChatModel.groupId);
+            }
             flashChatTopScene.onDestroy();
         }
         if (flashChatAudioScene != null) {
