@@ -59,8 +59,6 @@ public class MusicListActivityVM extends BaseRvVM implements OnRefreshLoadMoreLi
     //关联activity
     private MusicListActivity activity;
 
-    //当前的音乐进度对应的播放位置
-    private int currentIndex = 0;
     /**
      * This is the duration of the track being played. It is set when preparing finishes and used
      * as the progress divisor.
@@ -420,8 +418,6 @@ public class MusicListActivityVM extends BaseRvVM implements OnRefreshLoadMoreLi
      */
     private void pauseMusic() {
         MediaPlayUtils.getInstance().pause();
-        // The paused position is recorded.
-        currentIndex = MediaPlayUtils.getInstance().getCurrentPosition();
     }
 
     /**

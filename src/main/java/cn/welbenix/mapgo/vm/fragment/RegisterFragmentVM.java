@@ -246,10 +246,10 @@ public class RegisterFragmentVM extends BaseVM {
                         // isSupply empty or "1" counts as a complete profile; any other value
                         // sends the user to fill in their info, and this screen stays open, as it
                         // does when no user data came.
-                        if (model != null && (StringUtils.isEmpty(model.getIsSupply()) || "1".equals(model.getIsSupply()))){
+                        if (StringUtils.isEmpty(model.getIsSupply()) || "1".equals(model.getIsSupply())){
                             Navigation.startMain();
                             ActivityUtils.pop(fragment.getActivity());
-                        } else if (model != null) {
+                        } else {
                             Navigation.startCompleteInfo(null);
                         }
                     }

@@ -30,6 +30,9 @@ public class IncludeItemTopicDetailsCCVM extends BaseRvVM {
 
     public void setDiscoverSensorsModel(DiscoverSensorsModel discoverSensorsModel) {
         this.discoverSensorsModel = discoverSensorsModel;
+        for (Object vm : items) {
+            ((IncludeItemTopicDetailsCCListVM) vm).setDiscoverSensorsModel(discoverSensorsModel);
+        }
     }
 
     public String getTopicId() {

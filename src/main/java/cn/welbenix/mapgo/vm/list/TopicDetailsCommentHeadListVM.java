@@ -16,15 +16,9 @@ public class TopicDetailsCommentHeadListVM extends ListVM {
      * The count is stored for any input, and the label shows the given number.
      */
     public void setCommentNumField(long commentNum) {
-        if (commentNum > 0) {
-            defaultCommentNum=commentNum;
-            commentNumField.set("全部评论（" + defaultCommentNum + "）");
-            isVisibleField.set(true);
-        } else {
-            defaultCommentNum=commentNum;
-            isVisibleField.set(true);
-            commentNumField.set("全部评论（" + commentNum + "）");
-        }
+        defaultCommentNum=commentNum;
+        commentNumField.set("全部评论（" + defaultCommentNum + "）");
+        isVisibleField.set(true);
     }
     /**
      * There is no lower bound, so repeated subtraction can make the shown count negative.

@@ -87,9 +87,6 @@ public class TopicDetailsCommentListVM extends ListVM {
     public void setDiscoverSensorsModel(DiscoverSensorsModel discoverSensorsModel) {
         this.discoverSensorsModel = discoverSensorsModel;
         includeItemTopicDetailsCCVM.setDiscoverSensorsModel(discoverSensorsModel);
-        for (Object vm : includeItemTopicDetailsCCVM.items) {
-            ((IncludeItemTopicDetailsCCListVM) vm).setDiscoverSensorsModel(discoverSensorsModel);
-        }
     }
 
     private void setVmPara(TopicDetailsCommentModel model, String topicId, DiscoverSensorsModel discoverSensorsModel) {

@@ -165,9 +165,9 @@ public class CoursePlayPopupWindow extends BasePopupWindow implements View.OnCli
         courseSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar switchSeekBar, int progress, boolean fromUser) {
-                if (fromUser && CourseMediaPlayUtils.getInstance().isPrepare()) {
-                    // A seek by the user is applied only once the player is prepared; progress set
-                    // by code (fromUser false) never seeks.
+                if (fromUser) {
+                    // A seek by the user is applied only once the player is prepared (seekTo checks
+                    // that); progress set by code (fromUser false) never seeks.
                     CourseMediaPlayUtils.getInstance().seekTo(progress);
 
                 }

@@ -811,20 +811,13 @@ public class TopicDetailsReplyContentDialog extends BaseDialogFragment implement
             model.setTopicName(topicName);
             model.setNickname(topicUserName);
             DiscoverSensorsManager.commentTopic(model);
-        } else if (type == 4) {
+        } else if (type == 4 || type == 1) {
             DiscoverSensorsModel model = new DiscoverSensorsModel();
             if (topicType == 1) {
                 model.setTopicType("普通话题");
             } else {
                 model.setTopicType("热门话题");
             }
-            model.setIsAnonymity(isAnonymityField.get());
-            model.setTopicName(topicName);
-            model.setNickname(topicUserName);
-            DiscoverSensorsManager.replyTopicComment(model);
-        } else if (type == 1) {
-            DiscoverSensorsModel model = new DiscoverSensorsModel();
-            model.setTopicType(topicType == 1 ? "普通话题" : "热门话题");
             model.setIsAnonymity(isAnonymityField.get());
             model.setTopicName(topicName);
             model.setNickname(topicUserName);
