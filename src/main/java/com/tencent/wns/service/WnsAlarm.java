@@ -84,7 +84,7 @@ public class WnsAlarm {
 					"alarmManager failed use SimpleClock ," + "manu=" +
 							Build.MANUFACTURER +",hbUseHandlerManu="+hbManu+
 							",amarlMgr re="+ret, null);
-			simpleClock = SimpleClock.set(180*1000, 180*1000, FOREGROUND_ALARM_LISTENER);
+			simpleClock = SimpleClock.set(NEXT_INTERVAL, NEXT_INTERVAL, FOREGROUND_ALARM_LISTENER);
 		}
 
 		WnsTracer.autoTrace(4, "WnsAlarm",
