@@ -56,7 +56,7 @@ public class WnsBinder {
     }
 
     /** Makes the servant of the anonymous account, if there is none yet. */
-    public void loginAnonymousFromService(boolean pushEnabled) throws RemoteException {
+    public synchronized void loginAnonymousFromService(boolean pushEnabled) throws RemoteException {
         synchronized (loginLock) {
             logining = true;
         }
@@ -115,7 +115,9 @@ public class WnsBinder {
             if (uin == -1L || key == uin) {
                 AbstractBizServant servant = servants.remove(key);
                 WnsLog.i(TAG, "logout " + key);
-                servant.logout(args.isTellServer());
+                if (servant != null) {
+                    servant.logout(args.isTellServer());
+                }
             }
         }
         protectBizServants();
