@@ -91,10 +91,11 @@ public class WnsProtect {
         if (restartHistory.size() >= restartMaxTimes) { 
         	clear();
         	SafeModeManagerClient.getInstance().triggerSafeMode(7, SafeModeConst.SafeModeScene.START_CRASH_NATIVE);
+        	return;
         }
         
-        // This save still writes the non-empty list after clear(), so the stored file ends up
-        // holding the current window, not an empty list.
+        // This save is reached only when safe mode was not triggered, so the stored file holds
+        // the current window.
         saveHistory(restartHistory);
     }
     
@@ -173,6 +174,12 @@ public class WnsProtect {
         if (objectinputstream != null) {
             try {
             	objectinputstream.close();
+            } catch (Exception error) {
+                WnsLog.e(TAG, "closeObject Exception", error);
+            }
+        } else if (instream != null) {
+            try {
+            	instream.close();
             } catch (Exception error) {
                 WnsLog.e(TAG, "closeObject Exception", error);
             }
