@@ -39,8 +39,8 @@ public class WnsUploader {
     private static final int PIECE_SIZE = 524288; // 512k
 
     /**
-     * Holds the HTTP code of the most recent request and is shared by every upload thread, so a
-     * failure code reported afterwards may come from a concurrent upload.
+     * Holds the HTTP code of the most recent request and is shared by every upload thread; uploads
+     * hold the class lock while sending and reading it.
      */
     private static int HttpRetCode = HttpRetCode_SUCC;
     /**
@@ -71,25 +71,30 @@ public class WnsUploader {
             final String title, final String content,
             final String category, final String backupSvr, final UploadCallback callback) {
 
-        // An empty or missing file is reported and the callback gets false, but the method does
-        // not return here, so the background task still runs, reports again and calls the callback
-        // a second time.
+        // An empty or missing file is reported and the callback gets false, and no background
+        // task is started.
         if (file == null || !file.exists() || file.length() == 0) {
             reportFileUpload(uin, HttpRetCode_NO_FILE);
             if (callback != null) {
                 callback.onComplete(false);
             }
+            return false;
         }
 
         WnsThreadPool.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                boolean isStatus = uploadFile(uin, svr, file, title, content, category, backupSvr,
-                        0, "");
+                boolean isStatus;
+                int retCode;
+                synchronized (WnsUploader.class) {
+                    isStatus = uploadFile(uin, svr, file, title, content, category, backupSvr,
+                            0, "");
+                    retCode = HttpRetCode;
+                }
                 if (isStatus) {
                     reportFileUpload(uin, HttpRetCode_SUCC);
                 } else {
-                    reportFileUpload(uin, HttpRetCode);
+                    reportFileUpload(uin, retCode);
                 }
                 if (callback != null) {
                     callback.onComplete(isStatus);
@@ -172,7 +177,7 @@ public class WnsUploader {
         return file;
     }
 
-    public static boolean uploadFile(long uin, String svr, File file, String title, String content,
+    public static synchronized boolean uploadFile(long uin, String svr, File file, String title, String content,
             String category, String backupSvr, long batchid, String attach_info) {
 
         // Maps a missing or empty file to -1 so the single check below covers every case with
