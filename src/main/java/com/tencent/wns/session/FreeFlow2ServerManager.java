@@ -167,6 +167,7 @@ public class FreeFlow2ServerManager extends IServerManager {
     public ServerProfile[] reset(boolean isKeepAliveFailed) {
         // The acc-address entries must go in first so they are tried before the optimum and backup
         // servers. mCustomizeServer is dereferenced here without a null check.
+        mServer.clear();
         initPort();
         for (int i = 0; i < mPort.length; ++i) {
             AddServer(mCustomizeServer.getAccAddress(), mPort[i], mCustomizeServer.getOperator().operatorCode());
