@@ -122,13 +122,13 @@ public class MutiServerManager extends IServerManager {
         ServerProfile[] tryServers = new ServerProfile[mTcpSessionNum + mHttpSessionNum];
         // Reached in background, or when nothing is saved. Sends mTcpSessionNum TCP then
         // mHttpSessionNum HTTP entries and advances both indexes, so getNext continues after them.
-        // With 2+2 the array holds 4 and both indexes end at 2. Each list must hold at least that
-        // many entries.
+        // With 2+2 the array holds 4 and both indexes end at 2. Entries are null once a list
+        // runs out.
         for (int i = 0; i < mTcpSessionNum; i++) {
-            tryServers[i] = mTcpServerList.get(mTcpServerListIndex++);
+            tryServers[i] = getNextTcpProfile();
         }
         for (int i = 0; i < mHttpSessionNum; i++) {
-            tryServers[mTcpSessionNum + i] = mHttpServerList.get(mHttpServerListIndex++);
+            tryServers[mTcpSessionNum + i] = getNextHttpProfile();
         }
         WnsLog.i(TAG, "reset isBackGroud = " + isBackGroud
                 + ",has no recently server, so try " + mTcpSessionNum + "+"
@@ -146,7 +146,7 @@ public class MutiServerManager extends IServerManager {
         long timeInterval = System.currentTimeMillis() - mTimeStamp;
         // With only an HTTP server saved, a reset is due after NoneTcpRetryInterval to look for
         // TCP again. Otherwise it is due after UpdateOptimumIpInterval. Both are measured from the
-        // timestamp loaded with the saved servers.
+        // timestamp of the last load or save of the saved servers.
         if (mRecentlyTcpServerProfile == null) {
             long retryInterval =
                     ConfigManager.getInstance().getSetting().getLong("NoneTcpRetryInterval");
@@ -325,7 +325,8 @@ public class MutiServerManager extends IServerManager {
         // Both profiles are written together, so a record always holds the current pair.
         data.setRecentlyTcpServerProfile(mRecentlyTcpServerProfile);
         data.setRecentlyHttpServerProfile(mRecentlyHttpServerProfile);
-        data.setTimeStamp(System.currentTimeMillis());
+        mTimeStamp = System.currentTimeMillis();
+        data.setTimeStamp(mTimeStamp);
         database.setData(key, data);
 
         return true;
