@@ -166,6 +166,11 @@ public class SessionManager {
             session.close();
             WnsLog.i(TAG, "redirect to " + session.getRedictServerProfile());
             tryServers(new ServerProfile[]{session.getRedictServerProfile()}, false);
+            if (trying.isEmpty() && master == null) {
+                WnsLog.w(TAG, "no access server could be opened");
+                setState(STATE_CLOSED);
+                failCache(ERR_NO_SERVER);
+            }
             return;
         }
         if (master != null || !trying.remove(session)) {
