@@ -159,6 +159,9 @@ public class WupBuffer {
 				}
 			} else {
 				removeToBegin(httpHeadEndPos -1);
+				if (position < MIN_TCP_PACKAGE_HEADER_LENGTH) {
+					return -1;
+				}
 			}
 		}
 
@@ -222,6 +225,8 @@ public class WupBuffer {
             // TLV v2. This packet itself is still delivered whole below.
             if ((intArray & TLV_NEW_MASK) == TLV_NEW_MASK) {
                 mTlvMode = TLV_V2;
+            } else if ((intArray & TLV_MASK) == TLV_MASK) {
+                mTlvMode = TLV_ORIGINAL;
             } else {
                 mTlvMode = TLB_NOT_USE;
             }
