@@ -156,6 +156,12 @@ public class ScoreServerDataBase {
 		        } catch (Exception ex) {
 		            WnsLog.e(TAG, "closeObject Exception", ex);
 		        }
+		    } else {
+		        try {
+		            bis.close();
+		        } catch (Exception ex) {
+		            WnsLog.e(TAG, "closeObject Exception", ex);
+		        }
 		    }
 	        return false;
 	    }
