@@ -374,7 +374,7 @@ public class ScoreTest {
 					+ " port = " + reportTestIpInfo.port, e);
 			return false;
 		} catch (SocketTimeoutException e) {
-			reportTestIpInfo.setRetCmd((short) HSCode_ConnTimeout);
+			handleError(reportTestIpInfo, testState);
 			WnsLog.e(TAG, "IP:"
 					+ Convert.IPv4ToStr(Convert
 							.intToBytes(reportTestIpInfo.ip))
