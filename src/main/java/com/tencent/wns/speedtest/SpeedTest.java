@@ -317,13 +317,13 @@ public class SpeedTest {
             // header. A packageLength below 26 makes this copy throw, which ends in the generic
             // catch and leaves the result code unknown.
             System.arraycopy(bufferHeaderRecv, 0, bufferRecv, 0, hasRead);
+            tryTimes = 0;
 
             do {
                 int bytesRead = 0;
                 bytesRead = inStream.read(bufferRecv, hasRead, packageLength - hasRead);
-                // tryTimes is not reset after the header loop, so header reads and body reads
-                // together get only a few short reads before the test is counted as a read error,
-                // even when data keeps arriving.
+                // tryTimes is reset after the header loop, so body reads get their own few short
+                // reads before the test is counted as a read error.
                 if (bytesRead < 0 || tryTimes > SOCKET_REWRITE_TIMES) {
                     WnsLog.e(TAG, "handleRead read package length = " + bytesRead);
                     ipinfo.setRetCmd(HSCode_ReadError);
@@ -348,7 +348,7 @@ public class SpeedTest {
             ipinfo.setRetCmd((short) HSCode_UrlError);
             WnsLog.e(TAG, "IP:" + Convert.IPv4ToStr(Convert.intToBytes(ipinfo.ip)) + " port = " + ipinfo.port, e);
         } catch (SocketTimeoutException e) {
-            ipinfo.setRetCmd((short) HSCode_ConnTimeout);
+            handleError(ipinfo, state);
             WnsLog.e(TAG, "IP:" + Convert.IPv4ToStr(Convert.intToBytes(ipinfo.ip)) + " port = " + ipinfo.port, e);
         } catch (SocketException e) {
             handleError(ipinfo, state);
@@ -376,8 +376,8 @@ public class SpeedTest {
     }
     
     /**
-     * Maps a socket or IO failure to a code by the step that was in progress. A timeout is caught
-     * separately before this and always reported as a connect timeout, even during a read.
+     * Maps a socket or IO failure, including a timeout, to a code by the step that was in
+     * progress.
      */
     private void handleError(final WnsReportTestIpInfo ipinfo, final TestState state) {
         switch (state) {
@@ -499,7 +499,7 @@ public class SpeedTest {
             ipinfo.setRetCmd((short) HSCode_UrlError);
             WnsLog.e(TAG, "IP:" + Convert.IPv4ToStr(Convert.intToBytes(ipinfo.ip)) + " port = " + ipinfo.port, e);
         } catch (SocketTimeoutException e) {
-            ipinfo.setRetCmd((short) HSCode_ConnTimeout);
+            handleError(ipinfo, state);
             WnsLog.e(TAG, "IP:" + Convert.IPv4ToStr(Convert.intToBytes(ipinfo.ip)) + " port = " + ipinfo.port, e);
         } catch (SocketException e) {
             handleError(ipinfo, state);
@@ -703,10 +703,9 @@ public class SpeedTest {
         // next check rejects.
         int wnsOffset = findFormByte(getVal, headWns) - WNS_HEAD_LENGTH;
         
-        // The upper bound only checks that the offset lies inside the 224-byte buffer. readHead
-        // still reads the length at wnsOffset + 4, which can go past bytes actually received or
-        // past the buffer end.
-        if (wnsOffset <= -1 || HTTP_PACKAGE_HEADER_LENGTH + TCP_PACKAGE_HEADER_LENGTH < wnsOffset) {
+        // The upper bound checks that the length field readHead reads at wnsOffset + 4 lies
+        // inside the 224-byte buffer. It may still cover bytes not actually received.
+        if (wnsOffset <= -1 || HTTP_PACKAGE_HEADER_LENGTH + TCP_PACKAGE_HEADER_LENGTH < wnsOffset + WNS_HEAD_LENGTH + 4) {
             ipinfo.setRetCmd(HSCode_ErrContentLen);
             return 0;
         }
