@@ -219,7 +219,7 @@ public class DeviceInfos implements NetworkStateListener {
 		return androidID;
 	}
 	
-	public void setExtraDeviceinfosMemKV(String key, String value)
+	public synchronized void setExtraDeviceinfosMemKV(String key, String value)
 	{
 		// Pairs live only in memory, and a repeated key overwrites the earlier value. They appear
 		// from the next call on.
