@@ -6,6 +6,7 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 
 import com.tencent.base.util.SecureRandomUtils;
+import com.tencent.wns.debug.WnsLog;
 
 import java.security.SecureRandom;
 
@@ -90,6 +91,7 @@ public class DesCryptor extends Cryptor {
 			cipher.init(Cipher.ENCRYPT_MODE, getDesKey(ivkey), random);
 			encrypt = cipher.doFinal(data);
 		} catch (Exception err) {
+			WnsLog.e("DesCryptor", "desEncrypt failed", err);
 			encrypt = null;
 		}
 
