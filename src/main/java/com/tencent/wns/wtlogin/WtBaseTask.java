@@ -50,7 +50,9 @@ public class WtBaseTask implements Runnable {
 		}
 		if (appendListeners != null) {
 			for (WtBaseListener listener : appendListeners) {
-				listener.onTaskComplete(this, result);
+				if (listener != null) {
+					listener.onTaskComplete(this, result);
+				}
 			}
 		}
 	}
