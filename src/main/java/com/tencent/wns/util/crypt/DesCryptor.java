@@ -106,6 +106,7 @@ public class DesCryptor extends Cryptor {
 			cipher.init(Cipher.DECRYPT_MODE, getDesKey(ivkey), random);
 			decrypt = cipher.doFinal(data);
 		} catch (Exception err) {
+			WnsLog.e("DesCryptor", "desDecrypt failed", err);
 			decrypt = null;
 		}
 
