@@ -314,9 +314,9 @@ public class ScoreTest {
 						testHeader.length - alreadyRecv);
 				reportTestIpInfo.getLatencyInfo().setAccepy(
 						System.currentTimeMillis() - currentTime);
-				// rewriteTimes is shared by the header and body loops, so the whole response must
-				// arrive within SOCKET_REWRITE_TIMES + 1 (4) reads in total, or the test is
-				// recorded as a read error.
+				// rewriteTimes is reset before the body loop, so the header and the body must each
+				// arrive within SOCKET_REWRITE_TIMES + 1 (4) reads, or the test is recorded as a
+				// read error.
 				if (temp < 0 || rewriteTimes > SOCKET_REWRITE_TIMES) {
 					WnsLog.e(TAG,
 							"handleRead read package length = " + temp);
@@ -347,6 +347,7 @@ public class ScoreTest {
 			// 继续接收数据
 			byte[] body = new byte[packageLen];
 			System.arraycopy(testHeader, 0, body, 0, alreadyRecv);
+			rewriteTimes = 0;
 
 			do {
 				int temp = recvInputStream.read(body, alreadyRecv, packageLen
