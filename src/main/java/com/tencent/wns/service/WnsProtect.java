@@ -171,18 +171,10 @@ public class WnsProtect {
             // returned here is still the empty list created above.
             context.deleteFile(mFileName);
         }
-        if (objectinputstream != null) {
-            try {
-            	objectinputstream.close();
-            } catch (Exception error) {
-                WnsLog.e(TAG, "closeObject Exception", error);
-            }
-        } else if (instream != null) {
-            try {
-            	instream.close();
-            } catch (Exception error) {
-                WnsLog.e(TAG, "closeObject Exception", error);
-            }
+        try {
+        	(objectinputstream != null ? objectinputstream : instream).close();
+        } catch (Exception error) {
+            WnsLog.e(TAG, "closeObject Exception", error);
         }
         return result;
     }

@@ -150,19 +150,11 @@ public class ScoreServerDataBase {
 	        // An unreadable or incompatible file is removed, so the next start begins empty
 	        // instead of failing again.
 	        context.deleteFile(mFileName); //删除bad file
-	        if (in != null) {
-		        try {
-		            in.close();
-		        } catch (Exception ex) {
-		            WnsLog.e(TAG, "closeObject Exception", ex);
-		        }
-		    } else {
-		        try {
-		            bis.close();
-		        } catch (Exception ex) {
-		            WnsLog.e(TAG, "closeObject Exception", ex);
-		        }
-		    }
+	        try {
+	            (in != null ? in : bis).close();
+	        } catch (Exception ex) {
+	            WnsLog.e(TAG, "closeObject Exception", ex);
+	        }
 	        return false;
 	    }
 	    
