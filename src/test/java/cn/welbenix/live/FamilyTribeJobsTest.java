@@ -37,7 +37,7 @@ import cn.welbenix.mapgo.view.activity.TribeHomeActivity;
 import cn.welbenix.mapgo.view.fragment.TribeHomeFragment;
 
 /**
- * Jobs O82, O83, O84 and O85: the family list and applying to join, the family's detail, passing an application,
+ * The family list and applying to join, the family's detail, passing an application,
  * and creating a tribe, which another user joins from the tribe list.
  */
 @RunWith(RobolectricTestRunner.class)

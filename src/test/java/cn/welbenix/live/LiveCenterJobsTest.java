@@ -43,7 +43,7 @@ import cn.welbenix.live.vm.listitem.LiveMissionItemVM;
 import cn.welbenix.mapgo.AppDriver;
 import cn.welbenix.mapgo.app.Navigation;
 
-/** Jobs G38, G39 and G40: live search, history and rankings, the task center, and live income. */
+/** Live search, history and rankings, the task center, and live income. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveCenterJobsTest {
 
@@ -149,7 +149,7 @@ public class LiveCenterJobsTest {
         AppDriver.standsOut(avatar);
     }
 
-    /** Issue 108: the hot topic's banner that its operator set shows its picture atop the live tab; a finger opens its page. */
+    /** The hot topic's banner that its operator set shows its picture atop the live tab; a finger opens its page. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it

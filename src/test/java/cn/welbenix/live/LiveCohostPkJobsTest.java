@@ -29,7 +29,7 @@ import cn.welbenix.live.view.activity.LivePrepareActivity;
 import cn.welbenix.mapgo.AppDriver;
 import cn.welbenix.mapgo.view.activity.MainActivity;
 
-/** Job G35: the anchor takes a viewer on the mic, and starts a PK match with another anchor. */
+/** The anchor takes a viewer on the mic, and starts a PK match with another anchor. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
 public class LiveCohostPkJobsTest {

@@ -36,7 +36,7 @@ import cn.welbenix.live.vm.LiveAudienceVM;
 import cn.welbenix.mapgo.AppDriver;
 import cn.welbenix.mapgo.view.activity.MainActivity;
 
-/** Job G36: the anchor manages the room from its audience list and the user card; a viewer put out stays out. */
+/** The anchor manages the room from its audience list and the user card; a viewer put out stays out. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveManageJobsTest {
 

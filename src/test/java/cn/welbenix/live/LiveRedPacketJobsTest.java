@@ -31,7 +31,7 @@ import cn.welbenix.live.view.activity.LivePlayerActivity;
 import cn.welbenix.mapgo.AppDriver;
 import cn.welbenix.mapgo.view.activity.MainActivity;
 
-/** Job G32 (red packets): a viewer who comes into a room grabs a share of the red packet sent there. */
+/** Red packets: a viewer who comes into a room grabs a share of the red packet sent there. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRedPacketJobsTest {
 

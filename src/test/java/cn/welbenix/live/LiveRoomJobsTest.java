@@ -60,7 +60,7 @@ import cn.welbenix.mapgo.AppDriver;
 import cn.welbenix.mapgo.view.activity.MainActivity;
 import cn.welbenix.mapgo.view.activity.order.PPMoneyRechargeActivity;
 
-/** Jobs G31, G32 and G34: the live tab by topic, watching a live room, and going live (with a title). */
+/** The live tab by topic, watching a live room, and going live (with a title). */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomJobsTest {
 

@@ -33,7 +33,7 @@ import cn.welbenix.live.view.activity.MyPropActivity;
 import cn.welbenix.mapgo.AppDriver;
 import cn.welbenix.mapgo.view.activity.MainActivity;
 
-/** Jobs G37 (the anchor's song list) and G41 (my props, and the props others see the user wear). */
+/** The anchor's song list; my props, and the props others see the user wear. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveSongPropJobsTest {
 

@@ -32,7 +32,7 @@ import cn.welbenix.mapgo.app.Navigation;
 import cn.welbenix.mapgo.view.activity.TribeHomeActivity;
 
 /**
- * Job O86: from the tribe home, the tribe shop (buying, the paid refresh), the package that holds what was bought,
+ * From the tribe home, the tribe shop (buying, the paid refresh), the package that holds what was bought,
  * and the tribe's welfare.
  */
 @RunWith(RobolectricTestRunner.class)

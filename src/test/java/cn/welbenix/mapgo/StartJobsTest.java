@@ -36,7 +36,7 @@ import cn.welbenix.mapgo.view.activity.WebViewActivity;
 import cn.welbenix.mapgo.view.activity.login.LandingActivity;
 import cn.welbenix.mapgo.vm.activity.MainVM;
 
-/** Jobs A1, A2 and B9: the first start, logging in with a password, and the main screen's tabs; job 9: the start's dialogs. */
+/** The first start, logging in with a password, and the main screen's tabs; the start's dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 

@@ -47,7 +47,7 @@ import cn.welbenix.video.view.record.VideoRecordActivity;
 import cn.welbenix.video.vm.VideoCropActivityVM;
 
 /**
- * Jobs I45 and I46: from the publish menu a video is imported and a clip recorded with a picked song, each
+ * From the publish menu a video is imported and a clip recorded with a picked song, each
  * cropped up to the video SDK's licence (which refuses), then edited from behind it and published; a short
  * video that editing has left for publishing is published (cover upload, video token, background upload,
  * publish) and the app returns to the screen it started from.

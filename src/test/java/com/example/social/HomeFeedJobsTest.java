@@ -48,7 +48,7 @@ import cn.welbenix.mapgo.view.activity.PublishAddressActivity;
 import cn.welbenix.mapgo.view.activity.map.DynamicPublishActivity;
 
 /**
- * Jobs C10, C11, C12 and P87: the seed users' posts in the Recommend feed on a first start; publishing a dynamic
+ * The seed users' posts in the Recommend feed on a first start; publishing a dynamic
  * (with a place picked near the phone, at two places, the second after logging out and in again) from the home feed's publish menu, seeing it in the Recommend and Nearby feeds with the
  * feed's native ad, opening, commenting on and deleting it, reporting another's post, tapping the ad, and opening a theme's square. The screens are laid out at a phone's size,
  * rows and all.

@@ -27,7 +27,7 @@ import cn.welbenix.base.widget.video.VideoPlayerManager;
 import cn.welbenix.mapgo.AppDriver;
 
 /**
- * Job I47: the short video home lists the published videos by category; a row's video opens the immersive
+ * The short video home lists the published videos by category; a row's video opens the immersive
  * player, which gets the video's file from its address, and its comment button the video's detail, where a comment is sent and shown. Laid out at a phone's size.
  */
 @RunWith(RobolectricTestRunner.class)

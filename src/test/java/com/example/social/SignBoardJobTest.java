@@ -26,7 +26,7 @@ import cn.welbenix.mapgo.view.fragment.MineFragment;
 import cn.welbenix.mapgo.vm.fragment.MineFragmentVM;
 
 /**
- * Job C13: the daily sign-in from the Mine tab: pick a mood on the sign board, then the details count the day and
+ * The daily sign-in from the Mine tab: pick a mood on the sign board, then the details count the day and
  * the day's coins reach the user's bubble coins.
  */
 @RunWith(RobolectricTestRunner.class)

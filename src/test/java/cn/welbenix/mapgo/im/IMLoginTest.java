@@ -21,7 +21,7 @@ import cn.welbenix.mapgo.model.UserModel;
 import cn.welbenix.mapgo.utils.LoginUtils;
 
 /**
- * Issue 9 (b): a chat login that the chat server refuses ends in LoginUtils.loginJMessage's error
+ * A chat login that the chat server refuses ends in LoginUtils.loginJMessage's error
  * path: the failure toast with the server's code, no success callback, and the chat account that
  * was logged in stays the one logged in.
  */

@@ -36,7 +36,7 @@ import cn.welbenix.mapgo.view.activity.message.MessageHeadViewActivity;
 import cn.welbenix.mapgo.view.activity.radio.RadioRoomChatActivity;
 
 /**
- * Job Q88: tapping a push notification opens the place its jump type names: interaction and
+ * Tapping a push notification opens the place its jump type names: interaction and
  * order pushes open the matching message list; system and voice-room pushes a page or a room.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,7 +70,7 @@ public class JPushReceiverTest {
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
     public void tappedPushOpensTheMessageListOfItsType() {
         AppDriver.startLoggedIn("13800000001");
-        // Issue 108: the user books the talent's voice chat and pays from the balance; the order's message stands in the list.
+        // The user books the talent's voice chat and pays from the balance; the order's message stands in the list.
         JSONObject booked = AppDriver.otherPhone(backend, "13800000001", "order/addOrder", new JSONObject().fluentPut("authenticationId", 1)
                 .fluentPut("teacherId", backend.store.usersByPhone.get("13800000002").userId).fluentPut("buyCount", 1).fluentPut("beginTime", "2027-01-01 20:00"));
         long orderId = booked.getJSONObject("data").getLongValue("orderId");

@@ -24,7 +24,7 @@ import cn.welbenix.mapgo.vm.activity.DiscoverDetailActivityVM;
 import cn.welbenix.mapgo.vm.list.ArticleItemListVM;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
-/** Job M68 (official articles): a topic's article list opens an article, which takes comments that the list then counts. */
+/** Official articles: a topic's article list opens an article, which takes comments that the list then counts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
 public class ArticleListTest {
@@ -60,7 +60,7 @@ public class ArticleListTest {
         assertTrue(String.valueOf(detail), detail instanceof DiscoverDetailActivity);
         DiscoverDetailActivityVM vm = ((ActivityDiscoverdetailBinding) AppDriver.binding(detail)).getViewModel();
         assertTrue(AppDriver.visibleTexts(AppDriver.layOut(detail)).containsAll(java.util.List.of("城市漫步路线推荐", "五条适合周末的步行路线")));
-        // Issue 102: an article carries no author, so its row shows no avatar and no 关注 (a finger on 关注 ended the app).
+        // An article carries no author, so its row shows no avatar and no 关注 (a finger on 关注 ended the app).
         android.view.View body = AppDriver.row(detail.getWindow().getDecorView(), "五条适合周末的步行路线");
         assertEquals(null, AppDriver.find(body, android.widget.ImageView.class));
         assertEquals(null, AppDriver.find(detail.getWindow().getDecorView(), "关注"));
@@ -76,7 +76,7 @@ public class ArticleListTest {
         AppDriver.waitFor(() -> articles(again).getItemCount() == 2);
         assertEquals("1评", articles(again).getAdapterItem(0).numField.get());
 
-        // Issue 99: a finger on 阿杰's comment sets the box to reply to him, and the words sent answer it; a finger on
+        // A finger on 阿杰's comment sets the box to reply to him, and the words sent answer it; a finger on
         // one's own comment offers to delete it, and 确认 deletes it.
         AppDriver.otherPhone(backend, "13800000002", "mine/publicComment", new com.alibaba.fastjson.JSONObject()
                 .fluentPut("commonId", 1).fluentPut("commentType", 2).fluentPut("content", "上周刚走过"));
@@ -87,7 +87,7 @@ public class ArticleListTest {
                 2, "上周刚走过", "一起去", "delete", "确认");
     }
 
-    /** Issue 99 on the message board (别点我, NoClickMeActivity, which no screen opens now): its comments as an article's. */
+    /** The message board (别点我, NoClickMeActivity, which no screen opens now): its comments as an article's. */
     @Test
     public void boardCommentIsRepliedToAndDeletedByFinger() {
         AppDriver.startLoggedIn("13800000001");

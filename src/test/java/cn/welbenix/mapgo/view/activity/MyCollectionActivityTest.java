@@ -30,7 +30,7 @@ import cn.welbenix.mapgo.view.activity.mine.MyBubbleActivity;
 import cn.welbenix.mapgo.view.activity.mine.MyCollectionActivity;
 
 /**
- * Job N77: my collection (a bubble deleted from it by a long press), my bubbles (joined, organized)
+ * My collection (a bubble deleted from it by a long press), my bubbles (joined, organized)
  * and another user's joined bubbles, with the bubbles of stubs/backend/mine.json.
  */
 @RunWith(RobolectricTestRunner.class)

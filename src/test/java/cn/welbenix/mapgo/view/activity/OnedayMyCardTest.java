@@ -22,7 +22,7 @@ import cn.welbenix.mapgo.vm.activity.OnedayMyCardActivityVM;
 import cn.welbenix.mapgo.vm.list.OnedayTagListVM;
 
 /**
- * Job M72: filling in one's one-day card (text and at most two tags of each kind), kept by the server; the card
+ * Filling in one's one-day card (text and at most two tags of each kind), kept by the server; the card
  * photo's frame, which a tap asks a photo of, again after × takes the chosen one back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import cn.welbenix.mapgo.view.activity.mine.MyFansActivity;
 import cn.welbenix.mapgo.vm.activity.OthersHomePageVM;
 
 /**
- * Jobs N75 and N76: another user's homepage shows them and lets the user follow them; the follow
+ * Another user's homepage shows them and lets the user follow them; the follow
  * list of the user and the fans list of the other show the follow.
  */
 @RunWith(RobolectricTestRunner.class)

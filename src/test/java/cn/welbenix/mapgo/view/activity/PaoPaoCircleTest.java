@@ -33,7 +33,7 @@ import cn.welbenix.mapgo.vm.fragment.PaopaoCircleAttactionFragmentVM;
 import cn.welbenix.mapgo.vm.list.PaoPaoCircleListVM;
 
 /**
- * Jobs C17, M71 and C16: moments published one after the other through the older publish flow (confirm screen, then
+ * Moments published one after the other through the older publish flow (confirm screen, then
  * publish screen; the first, on a fresh start, a video, the last a video after the upload credentials held expired)
  * show in the bubble circle, and are commented on from there, with a face from the face panel; on Robolectric's small
  * default screen the comment list still gets the screen above its input bars, so the new comment's row shows.
@@ -189,7 +189,7 @@ public class PaoPaoCircleTest {
     }
 
     /**
-     * C17 from the publish screen's own add tile: 拍照 opens the app's camera, whose photos (the second camera, the post
+     * From the publish screen's own add tile: 拍照 opens the app's camera, whose photos (the second camera, the post
      * holding a picture, offers no 录像) show in the grid and publish, both stored; on an empty post 录像 records a video
      * with the ring's progress, which ✓ puts in the grid and which publishes with its cover.
      */
@@ -366,7 +366,7 @@ public class PaoPaoCircleTest {
         list.refreshList(new cn.welbenix.mapgo.event.MomentEvent());
         AppDriver.waitFor(() -> list.items.size() == 3 && list.items.get(0) != shown
                 && "2".equals(((PaoPaoCircleListVM) list.items.get(0)).commentVM.commentNum.get()));
-        // Issue 99: a finger on 阿杰's comment sets the box to reply to him, and the words sent answer it; a finger on one's
+        // A finger on 阿杰's comment sets the box to reply to him, and the words sent answer it; a finger on one's
         // own comment offers to delete it, and 确定 deletes it.
         AppDriver.otherPhone(backend, "13800000002", "mine/publicComment", new com.alibaba.fastjson.JSONObject().fluentPut("content", "我也想去")
                 .fluentPut("commonId", ((PaoPaoCircleListVM) list.items.get(0)).dymanicId.get()).fluentPut("commentType", 0));
@@ -415,7 +415,7 @@ public class PaoPaoCircleTest {
     }
 
     /**
-     * M71 and C16: moments of three and of five pictures (from a new user he follows, and from the user's other phone)
+     * Moments of three and of five pictures (from a new user he follows, and from the user's other phone)
      * each show as one row on the phone's screen: the author and his avatar, the grid's tiles at IncludeMediaVM's size (360 px), the words, share and the
      * comment control, the next row below; a finger on a tile opens the previewer at that picture, which it shows, a
      * swipe the next; on the comment control that moment's comments.

@@ -21,8 +21,8 @@ import cn.welbenix.mapgo.app.Navigation;
 import cn.welbenix.mapgo.databinding.ActivityReportBinding;
 
 /**
- * Job C19: reporting a user, as another user's profile opens the report screen (type 0), and a topic of another
- * user from the ⋯ of its page (M69), whose title bar leads back.
+ * Reporting a user, as another user's profile opens the report screen (type 0), and a topic of another
+ * user from the ⋯ of its page, whose title bar leads back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportActivityTest {

@@ -20,7 +20,7 @@ import cn.welbenix.mapgo.vm.activity.VideoListVM;
 import cn.welbenix.mapgo.vm.list.PaoPaoCircleListVM;
 
 /**
- * Jobs C16, J51 and M71: a skill card's detail shows its talent and skill, and takes a comment with a face; a booking-home card opens its skill's video
+ * A skill card's detail shows its talent and skill, and takes a comment with a face; a booking-home card opens its skill's video
  * and books it; the talents' list, in the bubble circle's rows, shows each talent's skills, and a skill opens the
  * talent's videos with that skill's video first.
  */
@@ -117,7 +117,7 @@ public class SkillCardsTest {
                 .fluentPut("commonId", detail.getIntent().getStringExtra("extra_moment_item")).fluentPut("commentType", 0));
         AppDriver.tap(form.tvSend);
         AppDriver.waitFor(() -> vm.diffItems.stream().anyMatch(c -> "再来一局[微笑]".equals(String.valueOf(c.textField.get()))));
-        // Issue 99: a finger on 阿杰's comment (sent meanwhile, listed on the reload after one's own) sets the box to reply
+        // A finger on 阿杰's comment (sent meanwhile, listed on the reload after one's own) sets the box to reply
         // to him, and the words sent answer it; a finger on one's own comment offers to delete it, and 确定 deletes it.
         AppDriver.waitFor(() -> vm.diffItems.size() == 3);
         form.list.scrollToPosition(vm.mergeItems.size() - 1); // the comments lie under the card's head
@@ -128,7 +128,7 @@ public class SkillCardsTest {
         assertTrue(detail.isFinishing());
     }
 
-    /** C14: the square's recommended skill cards read at the phone's size, their age tags (90后) and sex marks too, 阿杰's and 小林's. */
+    /** The square's recommended skill cards read at the phone's size, their age tags (90后) and sex marks too, 阿杰's and 小林's. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
@@ -166,7 +166,7 @@ public class SkillCardsTest {
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, reopened).commitNow();
         AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(main)).contains("王者荣耀"));
         assertTrue(AppDriver.visibleTexts(main).toString(), !AppDriver.visibleTexts(main).contains("摄影"));
-        // Issue 99: 阿杰's card's comment count opens its skill comments; a finger on his comment there sets the box to reply
+        // 阿杰's card's comment count opens its skill comments; a finger on his comment there sets the box to reply
         // to him, and the words sent answer it; a finger on one's own comment offers to delete it, and 确定 deletes it.
         long ajie = backend.store.usersByPhone.get("13800000002").userId;
         AppDriver.otherPhone(backend, "13800000002", "mine/publicComment", new com.alibaba.fastjson.JSONObject().fluentPut("content", "随时来")
@@ -180,7 +180,7 @@ public class SkillCardsTest {
     }
 
     /**
-     * J51: a skill's card on the booking home opens the post it stands for, the skill's video, whose 约TA books that skill;
+     * A skill's card on the booking home opens the post it stands for, the skill's video, whose 约TA books that skill;
      * so does a card of the talent's homepage.
      */
     @Test
@@ -382,7 +382,7 @@ public class SkillCardsTest {
     }
 
     /**
-     * J68: 阿杰, certified for a third skill (唱歌), shows in the talents' list with the three skills' tiles at
+     * 阿杰, certified for a third skill (唱歌), shows in the talents' list with the three skills' tiles at
      * IncludeMediaVM's size (312 px), their names read on them, and his row's 打赏 and 立即预约 apart; a finger on the third
      * opens that skill's videos.
      */
@@ -446,7 +446,7 @@ public class SkillCardsTest {
         assertTrue(!post.isFinishing());
     }
 
-    /** C14: a skill type's list of talents (游戏): its close under the title stands out, and a finger on it leaves the list. */
+    /** A skill type's list of talents (游戏): its close under the title stands out, and a finger on it leaves the list. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it

@@ -22,7 +22,7 @@ import cn.welbenix.mapgo.databinding.ActivitySquareGameBinding;
 import cn.welbenix.mapgo.vm.activity.SquareGameListVM;
 import cn.welbenix.mapgo.vm.activity.SquareGameVM;
 
-/** Job C20: the game square lists the server's games, the first one large, and a game opens in the web screen. */
+/** The game square lists the server's games, the first one large, and a game opens in the web screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SquareGameTest {
 

@@ -23,7 +23,7 @@ import cn.welbenix.mapgo.databinding.ActivitySquareSearchResultBinding;
 import cn.welbenix.mapgo.vm.activity.SquareSearchCommendVM;
 
 /**
- * Job C15: the square's search offers the server's skills as tags; a typed key or a tapped tag is what the
+ * The square's search offers the server's skills as tags; a typed key or a tapped tag is what the
  * result screen is asked to search for, and that screen lists the cards found.
  */
 @RunWith(RobolectricTestRunner.class)

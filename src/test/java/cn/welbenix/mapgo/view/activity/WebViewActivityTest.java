@@ -28,7 +28,7 @@ import cn.welbenix.mapgo.app.Navigation;
 
 import com.umeng.socialize.ShareAction;
 
-/** Job R89: an in-app web page, and what the page asks of the app through its JS bridge. */
+/** An in-app web page, and what the page asks of the app through its JS bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
 

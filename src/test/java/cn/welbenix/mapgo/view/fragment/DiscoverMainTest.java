@@ -27,7 +27,7 @@ import cn.welbenix.mapgo.vm.fragment.DiscoverMainFragmentVM;
 import cn.welbenix.mapgo.vm.list.DiscoverHeadListVM;
 
 /**
- * Job M68: the discover page (DiscoverFragment hosts DiscoverMainFragment; no tab of the main screen hosts it
+ * The discover page (DiscoverFragment hosts DiscoverMainFragment; no tab of the main screen hosts it
  * any more, so the test puts it on the main screen) shows the official picture over the hot topics, and its
  * head leads to the topic community.
  */

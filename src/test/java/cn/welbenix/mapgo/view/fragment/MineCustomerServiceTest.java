@@ -21,8 +21,8 @@ import cn.welbenix.mapgo.view.activity.MainActivity;
 import cn.welbenix.mapgo.view.activity.message.MapgoChatActivity;
 
 /**
- * Job N73's customer-service shortcut: asking for online service in the Mine tab opens a chat with
- * the service robot account that the server names; job N78's 联系客服 in the settings dials the service.
+ * The customer-service shortcut: asking for online service in the Mine tab opens a chat with
+ * the service robot account that the server names; the 联系客服 in the settings dials the service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineCustomerServiceTest {
@@ -63,7 +63,7 @@ public class MineCustomerServiceTest {
         assertEquals("客服小助手", chat.getIntent().getStringExtra("conv_title"));
     }
 
-    /** Job N78's 联系客服: the settings row offers the service's choices, whose call picture dials the service. */
+    /** 联系客服: the settings row offers the service's choices, whose call picture dials the service. */
     @Test
     public void settingsServiceCallDialsTheServiceNumber() {
         MainActivity main = (MainActivity) AppDriver.startLoggedIn("13800000001");

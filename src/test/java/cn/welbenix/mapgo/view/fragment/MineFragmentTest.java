@@ -23,7 +23,7 @@ import cn.welbenix.mapgo.databinding.ActivityMineSettingInfoBinding;
 import cn.welbenix.mapgo.view.activity.MainActivity;
 import cn.welbenix.mapgo.view.activity.mine.MineSettingInfoActivity;
 
-/** Jobs N73 and N74: the Mine tab shows the logged-in user and opens the help centre; editing the profile changes what it shows. */
+/** The Mine tab shows the logged-in user and opens the help centre; editing the profile changes what it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 
@@ -102,7 +102,7 @@ public class MineFragmentTest {
         assertArrayEquals(cropped, backend.store.files.get(key));
     }
 
-    /** N74 by the app's camera: the avatar → 拍照 → a photo by finger → ✓ → the crop → 保存 stores it as the avatar. */
+    /** By the app's camera: the avatar → 拍照 → a photo by finger → ✓ → the crop → 保存 stores it as the avatar. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the camera's controls, drawn as the phone draws them

@@ -28,7 +28,7 @@ import cn.welbenix.mapgo.view.activity.OthersInfoActivity;
 import cn.welbenix.mapgo.vm.activity.OthersHomePageVM;
 
 /**
- * Job N75, the skills tab: another user's profile lists the skills they were certified for, and
+ * The skills tab: another user's profile lists the skills they were certified for, and
  * only theirs.
  */
 @RunWith(RobolectricTestRunner.class)

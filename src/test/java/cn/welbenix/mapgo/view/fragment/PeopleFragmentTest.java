@@ -25,7 +25,7 @@ import cn.welbenix.mapgo.view.activity.MainActivity;
 
 
 /**
- * Job D21: the app reports where the phone is (PollUtil, from the device's location), and the
+ * The app reports where the phone is (PollUtil, from the device's location), and the
  * nearby-people list shows the other users who did, with their distance.
  */
 @RunWith(RobolectricTestRunner.class)

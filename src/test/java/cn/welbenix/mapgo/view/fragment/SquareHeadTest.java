@@ -23,7 +23,7 @@ import cn.welbenix.mapgo.view.activity.WebViewActivity;
 import cn.welbenix.mapgo.vm.fragment.SquareCardViewVM;
 
 /**
- * Job C14 (with C20's entrance): the skill square shows a tab per first-level skill and, under each, the
+ * The skill square shows a tab per first-level skill and, under each, the
  * skill cards of that skill; its banner opens the page a banner links; its game entrance opens the game page. No screen hosts the square any more,
  * so the test puts it on the main screen.
  */

@@ -28,7 +28,7 @@ import cn.welbenix.mapgo.databinding.ActivityOthersHomePageBinding;
 import cn.welbenix.mapgo.view.activity.OthersHomePageActivity;
 import cn.welbenix.mapgo.vm.activity.OthersHomePageVM;
 
-/** Job C18: tipping another user with bubble coins from their homepage; a tip above the balance offers to recharge. */
+/** Tipping another user with bubble coins from their homepage; a tip above the balance offers to recharge. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardBottomDialogTest {
 

@@ -24,7 +24,7 @@ import cn.welbenix.mapgo.databinding.FragmentCourseCommentBinding;
 import cn.welbenix.mapgo.view.fragment.audiocourse.CourseCommentFragment;
 import cn.welbenix.mapgo.vm.activity.audiocourse.AudioCourseDetailsVM;
 
-/** Job L67: the audio course list; a course's detail, bought with bubble coins, and a comment with a face on it; one that costs more than the coins held is refused. */
+/** The audio course list; a course's detail, bought with bubble coins, and a comment with a face on it; one that costs more than the coins held is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioCourseJobsTest {
 
@@ -109,7 +109,7 @@ public class AudioCourseJobsTest {
         assertEquals("300泡泡币购买", love.discountedPrice.get());
     }
 
-    /** L67: a reply to another's comment on a course that fails on the network goes, sent again, as the reply. */
+    /** A reply to another's comment on a course that fails on the network goes, sent again, as the reply. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
     public void aReplySentAgainAfterAFailureStaysAReply() throws InterruptedException {

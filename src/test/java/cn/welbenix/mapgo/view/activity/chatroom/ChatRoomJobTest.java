@@ -27,7 +27,7 @@ import cn.welbenix.mapgo.view.activity.MainActivity;
 import cn.welbenix.mapgo.view.activity.radio.RadioRoomListActivity;
 import cn.welbenix.mapgo.vm.list.RadioItemListVM;
 
-/** Job F29: join a chat room, see the host's seat, queue for a mic seat, and take a free one; the host sees the queue and puts a queued listener first; the host leaves his own seat. */
+/** Join a chat room, see the host's seat, queue for a mic seat, and take a free one; the host sees the queue and puts a queued listener first; the host leaves his own seat. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the room drawn as the phone draws it
@@ -221,7 +221,7 @@ public class ChatRoomJobTest {
     }
 
     /**
-     * Job F29, the user cards: a listener on the host's card follows him (关注), and opens the chat with him, his homepage
+     * The user cards: a listener on the host's card follows him (关注), and opens the chat with him, his homepage
      * and the gift panel; the host on the listener's card mutes him (禁言) and puts him out (踢人).
      */
     @Test

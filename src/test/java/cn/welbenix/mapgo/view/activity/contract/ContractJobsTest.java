@@ -35,7 +35,7 @@ import cn.welbenix.mapgo.vm.activity.order.DiscountCouponVM;
 import cn.welbenix.mapgo.vm.activity.order.OrderPayActivityVM;
 import cn.welbenix.mapgo.vm.list.home.HomeFrameCtInsideListVM;
 
-/** Jobs J51, J52 and J57: the booking home by skill, booking a talent (a flash-sale offer; the form with a coupon), joining a talent guild. */
+/** The booking home by skill, booking a talent (a flash-sale offer; the form with a coupon), joining a talent guild. */
 @RunWith(RobolectricTestRunner.class)
 public class ContractJobsTest {
 
@@ -95,7 +95,7 @@ public class ContractJobsTest {
     }
 
     /**
-     * J52, the booking form: from a talent's homepage, a coupon picked on the coupon page comes off the price; a change of
+     * The booking form: from a talent's homepage, a coupon picked on the coupon page comes off the price; a change of
      * duration lets it go, so the order costs what the form shows.
      */
     @Test
@@ -137,7 +137,7 @@ public class ContractJobsTest {
         assertEquals("100.00", pay.countField.get());
     }
 
-    /** J57: a user applies to join a talent guild with a reason; a second application is refused while it waits. */
+    /** A user applies to join a talent guild with a reason; a second application is refused while it waits. */
     @Test
     public void aUserAppliesToJoinAGuildOnce() throws Exception {
         AppDriver.startLoggedIn("13800000001");
@@ -162,7 +162,7 @@ public class ContractJobsTest {
         AppDriver.waitFor(() -> "已提交申请，请等待审核".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J52, the booking form's start time: late in the evening every hour that the picker lists can be picked. */
+    /** The booking form's start time: late in the evening every hour that the picker lists can be picked. */
     @Test
     public void aLateEveningStartTimeIsPicked() {
         java.util.TimeZone zone = java.util.TimeZone.getDefault();

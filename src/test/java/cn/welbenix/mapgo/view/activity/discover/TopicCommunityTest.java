@@ -31,7 +31,7 @@ import cn.welbenix.mapgo.vm.list.TopicCommunityListVM;
 import cn.welbenix.mapgo.vm.list.TopicDetailsCommentListVM;
 import cn.welbenix.mapgo.vm.list.TopicDetailsImagesListVM;
 
-/** Jobs M69 and M70: publishing a topic, then opening, liking and commenting on it, and removing its anonymity, in the topic community. */
+/** Publishing a topic, then opening, liking and commenting on it, and removing its anonymity, in the topic community. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
@@ -217,7 +217,7 @@ public class TopicCommunityTest {
         return at;
     }
 
-    /** M70, replies and anonymous comments: a reply lists under the comment it answers, an anonymous comment under no name. */
+    /** Replies and anonymous comments: a reply lists under the comment it answers, an anonymous comment under no name. */
     @Test
     public void replyListsUnderItsCommentAndAnAnonymousCommentUnderNoName() throws Exception {
         AppDriver.otherPhone(backend, "13800000002", "mapWriting/publishWriting", new com.alibaba.fastjson.JSONObject()
@@ -284,7 +284,7 @@ public class TopicCommunityTest {
         }
     }
 
-    /** M69, removing anonymity: the author of an anonymous topic removes it with the dialog's 确定, and it shows whose it is. */
+    /** Removing anonymity: the author of an anonymous topic removes it with the dialog's 确定, and it shows whose it is. */
     @Test
     public void authorRemovesTheAnonymityOfATopic() throws Exception {
         TopicCommunityActivity community = publishTopic("想找个饭搭子", "公司附近有人一起吃午饭吗", true);

@@ -37,7 +37,7 @@ import cn.welbenix.mapgo.vm.list.emotion.EmotionClassListVM;
 import cn.welbenix.mapgo.vm.list.emotion.SeiyuuListVM;
 import cn.welbenix.mapgo.widgets.dialog.EmotionClassDialog;
 
-/** Jobs L62, L63, L64, L65 and L66: the emotion area's home with its banners and daily article; buying a course from the balance; love classes, their room for student and teacher, and the teacher's list of them; the seiyuu list. */
+/** The emotion area's home with its banners and daily article; buying a course from the balance; love classes, their room for student and teacher, and the teacher's list of them; the seiyuu list. */
 @RunWith(RobolectricTestRunner.class)
 public class EmotionJobsTest {
 
@@ -121,7 +121,7 @@ public class EmotionJobsTest {
     }
 
     /**
-     * L64: today's love classes; booking one holds, a class that has not started can't be entered yet, and once its teacher opens it the
+     * Today's love classes; booking one holds, a class that has not started can't be entered yet, and once its teacher opens it the
      * student enters the room. Her WeChat id pushed there (推送微信) is listed in her room and his; a finger on it shows her WeChat.
      */
     @Test
@@ -191,7 +191,7 @@ public class EmotionJobsTest {
         assertEquals("[]", AppDriver.unreadWords(rows).toString());
     }
 
-    /** L64: a pull up under the last love class finds no more, and no empty row comes in under the classes. */
+    /** A pull up under the last love class finds no more, and no empty row comes in under the classes. */
     @Test
     public void aPullUpPastTheLastLoveClassAddsNoEmptyRow() {
         AppDriver.startLoggedIn("13800000001");
@@ -242,7 +242,7 @@ public class EmotionJobsTest {
     }
 
     /**
-     * L65: only a teacher sees the class prepare list, with the class still to open; opening it enters the room.
+     * Only a teacher sees the class prepare list, with the class still to open; opening it enters the room.
      * Only the course's teacher sees its price tools on its detail; a student sees asking and buying. The teacher
      * changes a course's price for one user for 30 minutes, and that user's course detail counts them down.
      */
@@ -307,7 +307,7 @@ public class EmotionJobsTest {
                 .filter(i -> i instanceof cn.welbenix.mapgo.vm.list.emotion.ClassTodayContentListVM).findFirst().get();
     }
 
-    /** L66: the seiyuu list shows each voice talent; a like counts once per user and stays; a tip is paid from the coins. */
+    /** The seiyuu list shows each voice talent; a like counts once per user and stays; a tip is paid from the coins. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void aSeiyuuLikedOnceStaysLiked() {

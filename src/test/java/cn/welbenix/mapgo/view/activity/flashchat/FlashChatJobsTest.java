@@ -48,7 +48,7 @@ import cn.welbenix.mapgo.vm.list.flashchat.FlashChatListVM;
 import cn.welbenix.base.widget.dialog.OrderCancelDialog;
 
 /**
- * Jobs H42-H44: browse the flash-chat hosts and go online, call a host (the call's clock runs once picked up, its gift
+ * Browse the flash-chat hosts and go online, call a host (the call's clock runs once picked up, its gift
  * panel shows the gifts' pictures), certify as a host.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import cn.welbenix.mapgo.databinding.ActivityInviteFriendBinding;
 import cn.welbenix.mapgo.view.activity.MainActivity;
 import cn.welbenix.mapgo.view.activity.mine.InviteFriendActivity;
 
-/** Jobs N81 and A7: a user's invite code on the invite-friends screen, and a new user entering it. */
+/** A user's invite code on the invite-friends screen, and a new user entering it. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteCodeJobsTest {
 

@@ -33,7 +33,7 @@ import cn.welbenix.mapgo.view.activity.CompleteInfoActivity;
 import cn.welbenix.mapgo.view.activity.MainActivity;
 
 /**
- * Jobs A2-A5 and A8: registering on the older two-step screens, logging in or registering by SMS code, third-party login with a phone to bind, completing the
+ * Registering on the older two-step screens, logging in or registering by SMS code, third-party login with a phone to bind, completing the
  * profile, and authorizing a partner app with the account.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import cn.welbenix.mapgo.databinding.ActivityVerificationCodeInputBinding;
 import cn.welbenix.mapgo.view.activity.ResetPasswordActivity;
 import cn.welbenix.mapgo.view.activity.ResetPwdOneActivity;
 
-/** Job A6: forgot password, reset it by SMS code, then log in with the new one. */
+/** Forgot password, reset it by SMS code, then log in with the new one. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordJobTest {
 

@@ -31,7 +31,7 @@ import cn.welbenix.mapgo.vm.fragment.MSearchUserFragmentVM;
 import cn.welbenix.mapgo.vm.list.MSearchUserListVM;
 
 /**
- * Jobs E27 and E23: two users find each other through the add-friends search and follow each
+ * Two users find each other through the add-friends search and follow each
  * other; each then has the other in the friend list, and the follow shows in the interaction
  * messages.
  */

@@ -50,7 +50,7 @@ import cn.welbenix.mapgo.vm.fragment.GroupMessageFragmentVM;
 import cn.welbenix.mapgo.vm.list.GroupMessageListVM;
 
 /**
- * Jobs E26 and E25: create a group (avatar, name, summary), then it heads my groups and takes the fans its owner invites; another user
+ * Create a group (avatar, name, summary), then it heads my groups and takes the fans its owner invites; another user
  * finds it by search and applies, the owner agrees in the system messages, and it is in the
  * applicant's groups.
  */

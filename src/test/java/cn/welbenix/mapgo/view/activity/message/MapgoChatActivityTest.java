@@ -50,7 +50,7 @@ import cn.welbenix.mapgo.widgets.dialog.RewardBottomDialog;
 import jiguang.chat.utils.event.ImageEvent;
 
 /**
- * Jobs E22 and E24: a text and a gift sent from the one-to-one chat screen show in the message tab's
+ * A text and a gift sent from the one-to-one chat screen show in the message tab's
  * conversation list under the other user's nick, and reach the other member's conversation and message tab;
  * a photo from + → 拍照 (the camera answering) and a held 按住 说话 are sent, the tab reading [图片] and [语音];
  * a place picked on the chat's map (+ → 位置) shows in both members' chats.

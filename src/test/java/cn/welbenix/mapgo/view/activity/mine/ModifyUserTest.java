@@ -29,7 +29,7 @@ import cn.welbenix.mapgo.databinding.ActivityModifyUserBinding;
 import cn.welbenix.mapgo.vm.activity.mine.ModifyUserVM;
 
 /**
- * Job N74: edit my profile. Fields edited on the edit sub-screen come back to the profile screen
+ * Edit my profile. Fields edited on the edit sub-screen come back to the profile screen
  * and are what the server gives when the profile is opened again; saving without photos is refused; the photo wall
  * stores a picture from the album and one from the camera.
  */

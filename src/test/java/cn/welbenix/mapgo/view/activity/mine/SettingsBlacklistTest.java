@@ -28,7 +28,7 @@ import cn.welbenix.mapgo.dao.DatabaseManager;
 import cn.welbenix.mapgo.databinding.ActivityBlacklistBinding;
 import cn.welbenix.mapgo.view.activity.BlackListActivity;
 
-/** Job N79: the blacklist in the settings, and taking a user off it. */
+/** The blacklist in the settings, and taking a user off it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsBlacklistTest {
 

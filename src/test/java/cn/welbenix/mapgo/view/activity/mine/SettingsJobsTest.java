@@ -28,7 +28,7 @@ import cn.welbenix.mapgo.databinding.ActivitySetAccountBinding;
 import cn.welbenix.mapgo.view.activity.MainActivity;
 import cn.welbenix.mapgo.view.activity.SecretSettingActivity;
 
-/** Jobs N78-N80: settings (third-party accounts, log out), the privacy switch, feedback. */
+/** Settings (third-party accounts, log out), the privacy switch, feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 

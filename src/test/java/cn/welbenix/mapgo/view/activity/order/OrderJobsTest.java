@@ -42,7 +42,7 @@ import cn.welbenix.mapgo.vm.list.OrderListVM;
 import cn.welbenix.mapgo.vm.list.home.HomeFrameCtInsideListVM;
 
 /**
- * Jobs J53, J54, J55, K58, K59, K60 and K61: paying an order from the balance and reading it in the balance's
+ * Paying an order from the balance and reading it in the balance's
  * bill, and its top-up packages; the talent accepting it, the buyer confirming the service and rating it, the
  * talent's income; the bubble-coin recharge page; withdrawing.
  */
@@ -198,7 +198,7 @@ public class OrderJobsTest {
     }
 
     /**
-     * J53: the buyer pays from the balance, then, before the answer comes, picks Alipay and taps 支付 again; the
+     * The buyer pays from the balance, then, before the answer comes, picks Alipay and taps 支付 again; the
      * balance's answer still reads as a balance payment (paid, result page), not as Alipay's.
      */
     @Test
@@ -229,7 +229,7 @@ public class OrderJobsTest {
     }
 
     /**
-     * J54: a talent with two orders received opens 我的订单 from the Mine tab, which lists the orders he received,
+     * A talent with two orders received opens 我的订单 from the Mine tab, which lists the orders he received,
      * and rejects the first with a reason; the list keeps the second.
      */
     @Test
@@ -268,7 +268,7 @@ public class OrderJobsTest {
                 AppDriver.find(tab.getView(), android.support.v7.widget.RecyclerView.class).getChildAt(0)).getViewModel()).getOrderId());
     }
 
-    /** J56: once the talent has accepted, the buyer appeals for a refund with a reason and a photo, and follows the appeal. */
+    /** Once the talent has accepted, the buyer appeals for a refund with a reason and a photo, and follows the appeal. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
@@ -351,7 +351,7 @@ public class OrderJobsTest {
     }
 
     /**
-     * J54, J55, K60 and N75: the talent accepts, the buyer confirms the service and rates it four stars; the
+     * The talent accepts, the buyer confirms the service and rates it four stars; the
      * talent's income holds the order, and the talent's homepage shows the rating on its ten-point scale, the orders
      * taken (on the page and on each skill's card) and the talent's ID.
      */
@@ -432,7 +432,7 @@ public class OrderJobsTest {
         assertEquals("ID:" + talent, AppDriver.<cn.welbenix.mapgo.databinding.ActivityOthersHomePageBinding>binding(homepage)
                 .getViewModel().mpLabel.get());
 
-        // K60: the talent's income holds what the order earned.
+        // The talent's income holds what the order earned.
         AppDriver.switchTo("13800000002");
         Navigation.startMyIncome();
         Activity incomePage = AppDriver.run(Duration.ofMillis(300));
@@ -444,7 +444,7 @@ public class OrderJobsTest {
         AppDriver.waitFor(() -> "50.00".equals(detailOfIncome.count.get()) && !detailOfIncome.items.isEmpty());
     }
 
-    /** J55: a confirm that the service refuses, the order being confirmed meanwhile on the buyer's other phone, says why. */
+    /** A confirm that the service refuses, the order being confirmed meanwhile on the buyer's other phone, says why. */
     @Test
     public void aConfirmTheServiceRefusesSaysWhy() throws InterruptedException {
         long orderId = payFromBalance(bookTalent()).getOrderId();
@@ -460,7 +460,7 @@ public class OrderJobsTest {
         AppDriver.waitFor(() -> "服务尚未开始".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** K58: the coin packages and the coins held; paying by WeChat needs its app (Alipay and WeChat Pay stay unpaid here). */
+    /** The coin packages and the coins held; paying by WeChat needs its app (Alipay and WeChat Pay stay unpaid here). */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own screen, so no keyboard seems open
     public void bubbleCoinRechargeShowsPackagesAndWeChatNeedsItsApp() {
@@ -502,7 +502,7 @@ public class OrderJobsTest {
         AppDriver.run(Duration.ofMillis(300));
     }
 
-    /** K61: withdrawing checks the amount, and money goes out only to a bound, certified Alipay account. */
+    /** Withdrawing checks the amount, and money goes out only to a bound, certified Alipay account. */
     @Test
     public void withdrawingNeedsACertifiedAlipayAccount() {
         AppDriver.startLoggedIn("13800000001");

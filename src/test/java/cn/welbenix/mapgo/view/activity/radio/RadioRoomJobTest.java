@@ -34,7 +34,7 @@ import cn.welbenix.mapgo.view.activity.order.PPMoneyRechargeActivity;
 import cn.welbenix.mapgo.vm.list.RadioItemListVM;
 import cn.welbenix.mapgo.widgets.dialog.MultiDialog;
 
-/** Job F30: listen to a radio room (its announcement, gifts and comments), then host one and end it with its summary. */
+/** Listen to a radio room (its announcement, gifts and comments), then host one and end it with its summary. */
 @RunWith(RobolectricTestRunner.class)
 public class RadioRoomJobTest {
 

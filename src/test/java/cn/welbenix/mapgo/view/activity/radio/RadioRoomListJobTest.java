@@ -23,7 +23,7 @@ import cn.welbenix.mapgo.databinding.ActivityRadioListBinding;
 import cn.welbenix.mapgo.vm.activity.radio.RadioRoomListVM;
 import cn.welbenix.mapgo.widgets.dialog.MultiDialog;
 
-/** Job F28: browse the voice rooms, apply to host chat rooms, open a radio room. */
+/** Browse the voice rooms, apply to host chat rooms, open a radio room. */
 @RunWith(RobolectricTestRunner.class)
 public class RadioRoomListJobTest {
 

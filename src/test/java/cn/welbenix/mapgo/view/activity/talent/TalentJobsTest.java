@@ -37,7 +37,7 @@ import cn.welbenix.mapgo.model.DialogItemModel;
 import cn.welbenix.mapgo.vm.activity.talent.PublishSkillVM;
 import cn.welbenix.mapgo.vm.activity.talent.VerifiedTwoVM;
 
-/** Jobs J48, J49 and J50: real-name verification as far as the ID scan allows; editing a certified skill's price and description; publishing a skill post. */
+/** Real-name verification as far as the ID scan allows; editing a certified skill's price and description; publishing a skill post. */
 @RunWith(RobolectricTestRunner.class)
 public class TalentJobsTest {
 
@@ -54,7 +54,7 @@ public class TalentJobsTest {
     }
 
     /**
-     * J48: Mine's "成为达人" opens the talent page with its two skill tabs; real-name verification starts with
+     * Mine's "成为达人" opens the talent page with its two skill tabs; real-name verification starts with
      * scanning the ID card; the face/ID SDK's licence is refused and its scan comes back cancelled here, so no ID
      * number is read and nothing can be submitted.
      */
@@ -83,7 +83,7 @@ public class TalentJobsTest {
         assertFalse(vm.isSubmitEnabled.get());
     }
 
-    /** J50: a talent publishes a post of a certified skill with a picture and a service city; nothing is sent while the form misses a part. */
+    /** A talent publishes a post of a certified skill with a picture and a service city; nothing is sent while the form misses a part. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
@@ -157,7 +157,7 @@ public class TalentJobsTest {
     }
 
     /**
-     * J49: on the 成为达人 page, tapping the talent's certified skill (verifyState 2) opens its text editor; the
+     * On the 成为达人 page, tapping the talent's certified skill (verifyState 2) opens its text editor; the
      * certify screen submits with 提交, and its 服务区域 takes the place near the phone (two starts, two places).
      */
     @Test
@@ -210,7 +210,7 @@ public class TalentJobsTest {
     }
 
     /**
-     * J49, a skill the review refused (小林's 唱歌, verifyState 3): its row on 已认证 opens the full editor, whose rows
+     * A skill the review refused (小林's 唱歌, verifyState 3): its row on 已认证 opens the full editor, whose rows
      * lie on the phone's screen, the refusal first and 提交 after what it submits; changed words turn 提交 on, a finger
      * on the place picks another on the area screen, and a finger on 提交 sends the edit, which the editor shows when
      * opened again.
@@ -246,7 +246,7 @@ public class TalentJobsTest {
     }
 
     /**
-     * J49 without a network: the place search near the phone fails, and the area screen stays open; 确定 with no
+     * Without a network: the place search near the phone fails, and the area screen stays open; 确定 with no
      * place found leaves it open and the form's place as it was.
      */
     @Test
@@ -277,7 +277,7 @@ public class TalentJobsTest {
     }
 
     /**
-     * J49, the refused skill (小林's 唱歌): a new price is still there to send when the description, typed over, is put
+     * The refused skill (小林's 唱歌): a new price is still there to send when the description, typed over, is put
      * back as it was; 提交 sends it, and the editor shows it when opened again.
      */
     @Test
