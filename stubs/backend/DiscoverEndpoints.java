@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: the endpoints of the Discover area (jobs M.68-72). Topics are writings of the same kind
+ * Backend stand-in: the endpoints of the Discover area. Topics are writings of the same kind
  * as the home feed's dynamics (store.dynamics), so liking, commenting on and deleting a topic go through the
  * home feed's mapPraise/insert, mapComment/insert and mapWriting/deleteBy; this class keeps what only a
  * topic has (its title, its anonymity) and lists the topics. It also keeps the one-day card that each user

@@ -1,6 +1,6 @@
 /*
- * Backend stand-in: the emotion area (jobs L.62-63, the emotion FM's audio courses, L.67, the love classes, L.64, the teacher's classes, L.65,
- * and the seiyuu list, L.66). Its home (banners, the daily articles), the teachers'
+ * Backend stand-in: the emotion area (the emotion FM's audio courses, the love classes, the teacher's classes,
+ * and the seiyuu list). Its home (banners, the daily articles), the teachers'
  * courses and articles with their comments, a price that a teacher changed for one user, and buying a course
  * type: from the balance (Store.User.
  * availableAmount, which goes into the balance's bill), or through Alipay / WeChat Pay, which never confirm a
@@ -237,7 +237,7 @@ class EmotionEndpoints {
     }
 
     /**
-     * The love classes of the voice classroom (job L.64): the classes that are not over, today's classes by
+     * The love classes of the voice classroom: the classes that are not over, today's classes by
      * their start time, and booking a class, once per user. Classes (openClassId, teacher, title, picUrl,
      * description, beginTime as HH:mm of today, liveState) come from the "loveClasses" part of
      * stubs/backend/emotion.json.
@@ -325,7 +325,7 @@ class EmotionEndpoints {
             });
             return data;
         });
-        // The teacher's own classes (job L.65); one who teaches none may not look.
+        // The teacher's own classes; one who teaches none may not look.
         server.on("/openClass/my", (body, user) -> {
             login(user);
             List<JSONObject> mine = classes.stream().filter(c -> c.getLongValue("teacherId") == user.userId).collect(Collectors.toList());
@@ -414,7 +414,7 @@ class EmotionEndpoints {
     }
 
     /**
-     * The voice talents' list (job L.66): each one's voice, and its likes, one per user. Seiyuu (seiyuuId, the
+     * The voice talents' list: each one's voice, and its likes, one per user. Seiyuu (seiyuuId, the
      * talent's phone as teacher, voiceUrl, shareUrl) come from the "seiyuu" part of stubs/backend/emotion.json.
      */
     private static void registerSeiyuu(BackendServer server, List<JSONObject> seiyuu) {
@@ -453,7 +453,7 @@ class EmotionEndpoints {
     }
 
     /**
-     * The emotion FM's audio courses (job L.67): categories, the courses of a category, a course's detail,
+     * The emotion FM's audio courses: categories, the courses of a category, a course's detail,
      * introduction, chapters and comments; buying a course with bubble coins (Store.User.bubbleMoney) and the
      * courses bought. Courses (id, teacher, categoryId, title, coverUrl, description, price, discountedPrice,
      * chapters) and categories come from the "fm" part of stubs/backend/emotion.json.

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: live families (jobs O.82-84). Browse and search families, apply to join (as a user, or as
+ * Backend stand-in: live families. Browse and search families, apply to join (as a user, or as
  * an anchor from the become-anchor screen), the family's detail, anchors, members and leaderboards (the tip
  * coins its people received or gave), leaving; and running it: the applications (pass or ignore), removing
  * members, deputy chiefs, the logo and the notice. Families themselves come from the seed, and their anchors at the

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: flash chat, paid one-to-one video (type 0) or voice (type 1) calls (jobs H.42-H.44). The
+ * Backend stand-in: flash chat, paid one-to-one video (type 0) or voice (type 1) calls. The
  * hosts with their online state, a host's certified pages, certifying as a host (the application stays under
  * review, as staff review it outside the app), and the call: placing it (refused when the caller's bubble
  * coins don't cover one minute at the type's price), the host answering, hanging up (each started minute is

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: the home feed (jobs C.10-12). Dynamics that users publish, their likes and comments, the
+ * Backend stand-in: the home feed. Dynamics that users publish, their likes and comments, the
  * follow / recommend / nearby / theme lists built from them, recommended users, and following a user.
  */
 package backend;

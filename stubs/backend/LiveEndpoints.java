@@ -1,12 +1,12 @@
 /*
- * Backend stand-in: the live side (jobs G.31-34, 38-40). An anchor (an anchor of a family) creates a room, sets
+ * Backend stand-in: the live side. An anchor (an anchor of a family) creates a room, sets
  * its title and starts it; while it runs it lists under the Live tab's topics and viewers can enter, send gifts
  * and leave; closing it ends it with the anchor's summary. A room's id is its anchor's user id. Gifts given in
  * rooms become the anchor's soap, which is exchanged for bubble coins; they also make the rankings. Search and
  * history over anchors and the rooms seen; the task center counts the rooms entered and gifts sent. Gifts and
- * tasks come from stubs/backend/live.json. Managing a room (G.36): its audience and admins, muting and kicking,
- * the user card. Song requests (G.37) paid in bubble coins; props (G.41) of the seed, one of each kind worn;
- * comments (refused to the muted) and red packets in rooms (G.32); managed and followed rooms in the history.
+ * tasks come from stubs/backend/live.json. Managing a room: its audience and admins, muting and kicking,
+ * the user card. Song requests paid in bubble coins; props of the seed, one of each kind worn;
+ * comments (refused to the muted) and red packets in rooms; managed and followed rooms in the history.
  * Each room has its chat group in the IM server (com.tencent.imsdk.TIMServer), which its anchor and viewers join:
  * what happens in the room (comments, who came in, gifts, co-hosts and PK) reaches them there as room messages.
  * Gifts and rankings are LiveGiftEndpoints', co-hosting and PK LivePkEndpoints'.
@@ -99,7 +99,7 @@ class LiveEndpoints {
         final Map<Long, String> covers = new ConcurrentHashMap<>();
         /** Who wants to be told when an anchor goes live ("userId:anchorId"). */
         final Set<String> reminders = ConcurrentHashMap.newKeySet();
-        /** Users who became anchors on the become-anchor screen: their live cover passed review (G.33). */
+        /** Users who became anchors on the become-anchor screen: their live cover passed review. */
         final Set<Long> certified = ConcurrentHashMap.newKeySet();
         final List<JSONObject> gifts = FamilyEndpoints.LIVE_SEED.isFile() ? FamilyEndpoints.seed(FamilyEndpoints.LIVE_SEED, "gifts") : new ArrayList<>();
         final List<JSONObject> sent = new CopyOnWriteArrayList<>();
@@ -232,7 +232,7 @@ class LiveEndpoints {
             }
             return room(store, live, room, user);
         });
-        // Managing a room (G36): who is in it, its admins, muting and kicking, and the user card.
+        // Managing a room: who is in it, its admins, muting and kicking, and the user card.
         server.on("liveRoom/groupMemberInfo", (body, user) -> {
             Room room = room(live, body);
             JSONArray members = new JSONArray();
@@ -334,7 +334,7 @@ class LiveEndpoints {
             data.put("updateAnchorExp", "100");
             return data;
         });
-        // Song requests (G37): the anchor's list of at most 20 songs; a viewer pays songPrice bubble coins to ask
+        // Song requests: the anchor's list of at most 20 songs; a viewer pays songPrice bubble coins to ask
         // for one, and the anchor accepts or refuses (which pays the coins back).
         server.on("live/musicList", (body, user) -> {
             login(user);
@@ -443,7 +443,7 @@ class LiveEndpoints {
             }
             return null;
         });
-        // Props (G41): a user's pretty numbers, cars and barrage skins; one of each kind is worn at a time.
+        // Props: a user's pretty numbers, cars and barrage skins; one of each kind is worn at a time.
         server.on("mpLiveProp/findProp", (body, user) -> {
             login(user);
             return props(store, live, user.userId);

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: gifts in live rooms (job G.32) and the rankings that they make (G.38). The gift panel lists the
+ * Backend stand-in: gifts in live rooms and the rankings that they make. The gift panel lists the
  * gifts of stubs/backend/live.json by their kind (lucky, senior, luxury, limited). A gift given in a room costs its
  * price in bubble coins times the number, or comes out of the giver's package (the seed's packages and lottery
  * prizes); it goes to the anchor or to a viewer on the mic and reaches the room's chat group, where the anchor and

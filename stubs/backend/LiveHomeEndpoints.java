@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: the Live tab's first screen (job B.9 / 31). Its topics, and each topic's banners and
+ * Backend stand-in: the Live tab's first screen. Its topics, and each topic's banners and
  * rooms: the rooms that anchors started (LiveEndpoints), a page of them at a time. A topic's banners are the ones
  * its operator set (Store.liveBanners), none by default.
  */

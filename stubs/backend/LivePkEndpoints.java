@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: co-hosting and PK in live rooms (job G.35). An anchor opens the room to co-hosts (wheatSwitch);
+ * Backend stand-in: co-hosting and PK in live rooms. An anchor opens the room to co-hosts (wheatSwitch);
  * viewers ask to go on the mic and wait in turn; the anchor takes one (confirmWheat), who is on the mic a second later (the
  * streams are the device SDK's work and are not served: their addresses are only names), and the anchor or the
  * co-host ends it (downWheat). With PK on, an anchor asks for a match (startMatch): two anchors who ask within

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: the endpoints of the Map area (job D.21). The app reports where the user is
+ * Backend stand-in: the endpoints of the Map area. The app reports where the user is
  * (amap/update, "lng,lat"); the nearby-people list gives the other users who reported a place,
  * nearest first from the caller's own place, optionally only one sex.
  */

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: the message centre and contacts (jobs E.23-27). Interaction, system, order and pet
+ * Backend stand-in: the message centre and contacts. Interaction, system, order and pet
  * message lists and activity notices; who a chat peer is; friends (users who follow each other), search for
  * users and groups; chat groups: create, invite, find nearby, apply to join and the owner's answer.
  */

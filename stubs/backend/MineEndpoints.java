@@ -1,10 +1,10 @@
 /*
- * Backend stand-in: the Mine tab and profile (jobs N.73-78, 80). The user's header and wallet, identity,
+ * Backend stand-in: the Mine tab and profile. The user's header and wallet, identity,
  * edits of the profile (nick, signature, birthday, avatar, home, background), remark names, another user's
  * profile, follow and fans lists, unfollow, feedback, password and phone changes, and logging out.
  * Bubbles (activities that a user organizes and others join) and the collections of them come from
  * stubs/backend/mine.json; the contact list matches the phone's contacts against the users.
- * The profile edit screens (job N.74): the "more" profile fields, the photo wall and interest tags that
+ * The profile edit screens: the "more" profile fields, the photo wall and interest tags that
  * each user set, with the schools, provinces and cities to choose from out of mine.json (the tags are the
  * talent catalogue's skill types, TalentEndpoints); a user's skill posts (home/userSkillDynamic) and the
  * customer-service robot account (im/robot).

@@ -1,12 +1,12 @@
 /*
- * Backend stand-in: orders and the wallet (jobs J.52-55, K.58-59). Booking a talent's skill (or one of the
+ * Backend stand-in: orders and the wallet. Booking a talent's skill (or one of the
  * talents' flash-sale offers), paying the order from the balance (Store.User.availableAmount; Alipay and WeChat
  * Pay get the payment request and nothing comes back from them, so those orders stay unpaid), the buyer's and
  * the talent's order lists, accepting, rejecting, cancelling (a paid order's money goes back to the balance),
- * confirming the service (the talent earns the price), rating, complaining (J.56); coupons; the balance's bill; bubble-coin and
+ * confirming the service (the talent earns the price), rating, complaining; coupons; the balance's bill; bubble-coin and
  * balance recharge packages, whose payments likewise stay unpaid; my income of soap, tips and orders, and sending it on to
- * the balance, which waits for the platform's review (K.60); withdrawing, which needs an Alipay account
- * certified by Alipay (so here it is always refused) (K.61). Balances, coupons and packages come from
+ * the balance, which waits for the platform's review; withdrawing, which needs an Alipay account
+ * certified by Alipay (so here it is always refused). Balances, coupons and packages come from
  * stubs/backend/orders.json.
  */
 package backend;
@@ -321,7 +321,7 @@ class OrderEndpoints {
             return null;
         });
 
-        // ---- complaints (J.56): the buyer appeals an accepted or finished order; the ruling is the service's ----
+        // ---- complaints: the buyer appeals an accepted or finished order; the ruling is the service's ----
         server.on("order/complain", (body, user) -> {
             login(user);
             Order order = buyersOrder(state, user, body);
@@ -427,7 +427,7 @@ class OrderEndpoints {
             }
             return recharge(state, user, "balance", money, 0, body.getIntValue("rechargeType"));
         });
-        // ---- income (K.60): soap received in live rooms (pieces), tips received (coins at the recharge rate) and
+        // ---- income: soap received in live rooms (pieces), tips received (coins at the recharge rate) and
         // what finished orders earned; each kind less what was sent on to the balance, which waits for review ----
         server.on("/myProfit/profit", (body, user) -> {
             login(user);
@@ -489,7 +489,7 @@ class OrderEndpoints {
             return byMonth(page(rows, body));
         });
 
-        // ---- withdrawing (K.61) ----
+        // ---- withdrawing ----
         // Money goes out only to a bound Alipay account that Alipay's Zhima check has certified. That check is
         // Alipay's: the stand-in hands out the request, and never learns of a passed check, so none is bound.
         server.on("exchange/inAlipayCertified", (body, user) -> {

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: reporting a user, a post or topic, a short video or an anchor (job C.19). Each report is
+ * Backend stand-in: reporting a user, a post or topic, a short video or an anchor. Each report is
  * filed once per reporter and target.
  */
 package backend;

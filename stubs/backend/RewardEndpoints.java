@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: tipping a post or a user with bubble coins (job C.18). The gifts to choose from with the
+ * Backend stand-in: tipping a post or a user with bubble coins. The gifts to choose from with the
  * caller's balance, and the tip, which takes the gift's coins from the caller's balance.
  */
 package backend;

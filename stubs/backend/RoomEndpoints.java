@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: voice rooms (jobs F.28-F.30). The list of open rooms, the check before entering one, whether
+ * Backend stand-in: voice rooms. The list of open rooms, the check before entering one, whether
  * the caller may host, opening a radio room (roomType 0) or a chat room (roomType 1, which needs an approved
  * application), and the application to host chat rooms. Applications are reviewed by staff outside the app, so
  * in the stand-in one stays under review; the hosts that were approved, and rooms open at start, come from

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: the account's settings and the sign-ins around it (jobs A4-A7, N78, N81). Third-party
+ * Backend stand-in: the account's settings and the sign-ins around it. Third-party
  * accounts (sign in with one, bind a phone to it, bind or unbind one in the settings), completing the
  * profile, setting a first password, and invite codes (each user's own, and the one a new user enters).
  */

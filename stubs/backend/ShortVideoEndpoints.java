@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: short videos (jobs I.45-47). The music to record with, whose files it serves, and the
+ * Backend stand-in: short videos. The music to record with, whose files it serves, and the
  * categories (seed: stubs/backend/shortvideo.json, lengths in milliseconds); the video token that the VOD
  * upload uses and the publish that follows it (the videos published at start, whose files it serves, too);
  * the recommend, category and play lists, a video's detail, its comments and likes, deleting, and reads.

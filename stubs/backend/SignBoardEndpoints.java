@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: the daily mood sign-in board (job C.13). One sign-in a day with a mood, the streak and its
+ * Backend stand-in: the daily mood sign-in board. One sign-in a day with a mood, the streak and its
  * coin progress (the day's coins go into the user's bubble coins), the overview, the weekly mood report, and making
  * up a missed day of the current week with a make-up card, which each full round of the coin table earns.
  */

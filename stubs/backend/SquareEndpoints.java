@@ -1,7 +1,7 @@
 /*
- * Backend stand-in: the endpoints of the Square area (jobs C.14-17 and C.20). Moments that users publish
+ * Backend stand-in: the endpoints of the Square area. Moments that users publish
  * through the older publish flow (homepage/publicDynamic), their comments and the likes of those comments,
- * and the bubble circle's feeds built from them (find/*, jobs M.71); the skill square's banners, skill cards and
+ * and the bubble circle's feeds built from them (find/*); the skill square's banners, skill cards and
  * search, and a user's videos; the game square. Seed: stubs/backend/square.json (the games, the banners, the skill
  * cards, and the skill categories that search offers).
  */
@@ -338,7 +338,7 @@ class SquareEndpoints {
     }
 
     /**
-     * The skill square's recommendations (jobs C.14-16): its banners, the skill cards (all of them, those of a
+     * The skill square's recommendations: its banners, the skill cards (all of them, those of a
      * first-level skill, or those whose skill or talent holds the key), one card's detail, the dynamics that
      * search finds, and a user's videos.
      */

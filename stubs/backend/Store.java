@@ -53,7 +53,7 @@ public class Store {
     public volatile int gameSwitch;
     /** Addresses that may be shared from in-app web pages. */
     public final java.util.Set<String> shareWhiteList = ConcurrentHashMap.newKeySet();
-    // Issue 108 A2, A3 (MainEndpoints): what the operator sets for the start; none by default.
+    // What the operator sets for the start; none by default.
     /** The popup of each day: type, url and title (the stand-in serves its picture); homepage/sendWindow answers today's. */
     public final Map<LocalDate, JSONObject> dayPopups = new ConcurrentHashMap<>();
     /** A release newer than the app: status (1 forced, 2 optional), content and url; null while there is none. */
@@ -93,7 +93,7 @@ public class Store {
     public final Map<Long, FamilyEndpoints.Family> families = new ConcurrentSkipListMap<>();
     /** The topics of the Live tab (seed), 热门 first; no topic has id 1, which the app's pages read as the followed anchors. */
     public final List<JSONObject> liveTopics = new CopyOnWriteArrayList<>();
-    // Issue 108, other empty answers (emptyanswers): operator content, none by default.
+    // Operator content, none by default.
     /** A live topic's banners by topicId, as its operator set them: bannerList, midBannerList1, midBannerList2 (each pictureUrl, type, hyperlink). */
     public final Map<Integer, JSONObject> liveBanners = new ConcurrentHashMap<>();
     /** Open voice rooms by id; each user's applications to host a room type (status by roomType). */
@@ -113,7 +113,7 @@ public class Store {
     public final List<JSONObject> notices = new CopyOnWriteArrayList<>();
     /** Chat groups by id. */
     public final Map<Long, MessageEndpoints.Group> groups = new ConcurrentSkipListMap<>();
-    // Issue 108 A4, the live rooms' banner activities, as the operator sets them (none by default): actId, title,
+    // The live rooms' banner activities, as the operator sets them (none by default): actId, title,
     // pictureUrl (a seed file, "seed/<path>"), linkUrl, jumpType (0 a web page), weight (the higher first).
     public final List<JSONObject> roomActivities = new CopyOnWriteArrayList<>();
 

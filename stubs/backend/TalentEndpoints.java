@@ -1,7 +1,7 @@
 /*
- * Backend stand-in: talents and their skills (jobs J.51-52), real-name verification (J.48), certifying and
- * editing a skill (J.49), publishing a skill post (J.50), and talent
- * guilds (J.57). The booking home groups the
+ * Backend stand-in: talents and their skills, real-name verification, certifying and
+ * editing a skill, publishing a skill post, and talent
+ * guilds. The booking home groups the
  * certified skills of the talents by skill type, with a flash-sale group (skillId "0") of the talents' offers in
  * front; banners, the flash-sale entrance and the ranking of the talents by what their finished orders earned.
  * Skill types, skills, offers, banners and guilds come from stubs/backend/talent.json.
@@ -158,7 +158,7 @@ class TalentEndpoints {
     }
 
     /**
-     * Talent guilds (job J.57): the list (searchable by name), and applying to join one with a reason, once;
+     * Talent guilds: the list (searchable by name), and applying to join one with a reason, once;
      * a member or a user whose application waits can't apply again. Guilds come from the seed.
      */
     private static void registerGuilds(BackendServer server, Talents talents) {
@@ -224,7 +224,7 @@ class TalentEndpoints {
     }
 
     /**
-     * Real-name verification (job J.48): the ID number and the photos of the card in hand go to the platform's
+     * Real-name verification: the ID number and the photos of the card in hand go to the platform's
      * review, which no one does here, so a submission waits; one may be sent again only while none waits or was
      * accepted. A photo not sent again keeps the one stored.
      */
@@ -282,7 +282,7 @@ class TalentEndpoints {
     static final int REFUSED = 3;
 
     /**
-     * Certifying a skill and editing it (job J.49): the skill types a user can still apply for (type 0) or holds
+     * Certifying a skill and editing it: the skill types a user can still apply for (type 0) or holds
      * (type 1, with the ones in review), a skill's detail, and authentication/technique, which sends a new skill
      * to review (authenticationId 0) or changes the price, description or media of one the user holds.
      */
@@ -394,7 +394,7 @@ class TalentEndpoints {
     }
 
     /**
-     * Publishing a skill post (job J.50): what a post of one of the user's certified skills can carry, and the
+     * Publishing a skill post: what a post of one of the user's certified skills can carry, and the
      * post itself, with its pictures or video, service time, timbres, a template of the skill, city and sign.
      */
     private static void registerSkillPosts(BackendServer server, Talents talents) {

@@ -1,8 +1,8 @@
 /*
- * Backend stand-in: tribes (job O.85). Whether the caller is in a tribe (or may create one), creating one,
+ * Backend stand-in: tribes. Whether the caller is in a tribe (or may create one), creating one,
  * the list of tribes to join, joining and leaving, a tribe's information and members, and the chief's notice
  * and image. Tribes are created by users; none are seeded.
- * Tribe perks (job O.86): the tribe shop shows SHOP_SIZE of the goods of stubs/backend/live.json ("tribeGoods"),
+ * Tribe perks: the tribe shop shows SHOP_SIZE of the goods of stubs/backend/live.json ("tribeGoods"),
  * a paid refresh (tribeRefreshPrice bubble coins) shows the next ones; what a member buys goes to their package,
  * where enough pieces are exchanged for a prop (a car) and pieces can be sent to someone the member follows.
  * The welfare of a tribe ("tribeWelfare") is reached by its number of members. A tribe's image is reviewed
