@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 public final class RecordDatabase {
 
-    private DatabaseOpenHelper2 c;
+    private DatabaseOpenHelper c;
     private SQLiteDatabase d_3;
     private Context b;
     private static RecordDatabase e;
@@ -17,7 +17,7 @@ public final class RecordDatabase {
 
     private RecordDatabase(Context ctx) {
         this.b = ctx;
-        this.c = new DatabaseOpenHelper2(ctx);
+        this.c = new DatabaseOpenHelper(ctx);
     }
 
     public static RecordDatabase getInstance(Context context1) {

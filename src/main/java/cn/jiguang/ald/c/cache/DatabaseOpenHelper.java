@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import cn.jiguang.ald.log.LogHelper;
 
-final class DatabaseOpenHelper2 extends SQLiteOpenHelper {
+final class DatabaseOpenHelper extends SQLiteOpenHelper {
     private static final String[] strings;
 
     // XOR-decodes the string table
@@ -99,11 +99,11 @@ final class DatabaseOpenHelper2 extends SQLiteOpenHelper {
         }
     }
 
-    public DatabaseOpenHelper2(Context context) {
+    public DatabaseOpenHelper(Context context) {
         this(context, strings[4], null, 1);
     }
 
-    private DatabaseOpenHelper2(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
+    private DatabaseOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
         super(context, name, null, 1);
     }
 
