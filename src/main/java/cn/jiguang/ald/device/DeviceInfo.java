@@ -1019,7 +1019,7 @@ public final class DeviceInfo {
             try {
                 FileInputStream fis = new FileInputStream(fd);
 
-                ArrayList<String> idList = FileUtils2.readLines(fis);
+                ArrayList<String> idList = FileUtils.readLines(fis);
                 if (idList.size() > 0) {
                     String idValue = idList.get(0);
                     LogHelper.error(strings[0], strings[67] + idValue);
@@ -1655,7 +1655,7 @@ public final class DeviceInfo {
         try {
             if (deviceFile != null && deviceFile.exists()) {
                 FileInputStream fis = new FileInputStream(deviceFile);
-                ArrayList<String> idList = FileUtils2.readLines(fis);
+                ArrayList<String> idList = FileUtils.readLines(fis);
                 if (idList.size() > 0) {
                     uuid = idList.get(0);
                     ConfigSource.setUuid(context, uuid);

@@ -16,7 +16,7 @@ import java.util.zip.ZipOutputStream;
 
 import cn.jiguang.ald.log.LogHelper;
 
-public final class FileUtils2 {
+public final class FileUtils {
 
     public static ArrayList<String> readLines(final InputStream inputStream) {
         final ArrayList<String> localContent = new ArrayList<>();
