@@ -23,7 +23,7 @@ import cn.jiguang.ald.task.EventRecorder;
 import cn.jiguang.ald.task.crypto.Crypto;
 import cn.jiguang.ald.device.DeviceInfo;
 import cn.jiguang.ald.device.ErrorCodes;
-import cn.jiguang.ald.device.StringUtils2;
+import cn.jiguang.ald.device.StringUtils;
 import cn.jiguang.ald.log.LogHelper;
 import cn.jiguang.service.Protocol;
 
@@ -163,7 +163,7 @@ public final class ConnectionWorker implements Runnable {
                                         String deviceId = registerResponse.getDeviceId();
                                         LogHelper.ii(strings[25], strings[27] + juid + strings[43] + registrationId + strings[36] + deviceId);
                                         LogHelper.v(strings[25], strings[32] + account);
-                                        if (StringUtils2.isEmpty(registrationId) || 0L == juid) {
+                                        if (StringUtils.isEmpty(registrationId) || 0L == juid) {
                                             LogHelper.ee(strings[25], strings[33]);
                                         }
 
@@ -217,7 +217,7 @@ public final class ConnectionWorker implements Runnable {
                 long handle = connHandle.get();
                 byte[] response = new byte[128];
                 long juid = ConfigSource.getJuid();
-                String password = StringUtils2.encode(ConfigSource.getPassword());
+                String password = StringUtils.encode(ConfigSource.getPassword());
                 String clientTag = ConfigSource.getClientTag();
                 SdkVersions.getInstance();
                 String version = SdkVersions.getVersion(SdkType.JPUSH.name(), "");

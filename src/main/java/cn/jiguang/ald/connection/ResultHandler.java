@@ -21,7 +21,7 @@ import cn.jiguang.ald.core.report.ReportStore;
 import cn.jiguang.ald.task.TaskScheduler;
 import cn.jiguang.ald.task.crypto.Crypto;
 import cn.jiguang.ald.device.DeviceInfo;
-import cn.jiguang.ald.device.StringUtils2;
+import cn.jiguang.ald.device.StringUtils;
 import cn.jiguang.ald.log.LogHelper;
 import cn.jiguang.service.Protocol;
 
@@ -303,7 +303,7 @@ public final class ResultHandler {
         }
         DeviceInfo.acquireWakeLock(this.appContext);
         String action = data.getString(strings[8]);
-        if (StringUtils2.isEmpty(action)) {
+        if (StringUtils.isEmpty(action)) {
             LogHelper.info(strings[0], strings[10]);
         } else if (action.equals(ConnectionState.a.name())) {
             LogHelper.info(strings[0], strings[7]);
@@ -360,7 +360,7 @@ public final class ResultHandler {
         try {
             ConfigSource.setStopped(appContext, true);
             LogHelper.info(strings[0], strings[4] + agentKey);
-            if (StringUtils2.isEmpty(agentKey)) {
+            if (StringUtils.isEmpty(agentKey)) {
                 LogHelper.errorOnly(strings[0], String.format(strings[2], agentKey));
                 return;
             }
@@ -396,7 +396,7 @@ public final class ResultHandler {
             startIfAllowed();
         } else {
             int delay = data.getInt(strings[53], 0);
-            if (!StringUtils2.isEmpty(data.getString(strings[52]))) {
+            if (!StringUtils.isEmpty(data.getString(strings[52]))) {
                 if (delay != 0) {
                     this.handler.removeMessages(1005);
                     this.handler.removeMessages(1004);

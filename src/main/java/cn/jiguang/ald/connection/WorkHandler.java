@@ -10,7 +10,7 @@ import cn.jiguang.ald.core.report.EventDispatcher;
 import cn.jiguang.ald.core.event.EventManager;
 import cn.jiguang.ald.core.report.PushInitializer;
 import cn.jiguang.ald.device.DeviceInfo;
-import cn.jiguang.ald.device.StringUtils2;
+import cn.jiguang.ald.device.StringUtils;
 import cn.jiguang.ald.log.LogHelper;
 import cn.jiguang.ald.task.EventRecorder;
 
@@ -185,7 +185,7 @@ final class WorkHandler extends Handler {
             }
 
             // messages addressed elsewhere are forwarded
-            if(!StringUtils2.isEmpty(target) && !target.equals(ServiceConfig.localId)) {
+            if(!StringUtils.isEmpty(target) && !target.equals(ServiceConfig.localId)) {
                 EventDispatcher.init();
                 EventDispatcher.dispatch(this.owner.appContext, target, data);
                 return;

@@ -188,7 +188,7 @@ public final class DeviceInfo {
         imei = TextUtils.isEmpty(imei) ? " " : imei;
         // appkey
         String android_appkey = ConfigSource.getAppKey();
-        android_appkey = StringUtils2.isEmpty(android_appkey) ? " " : android_appkey;
+        android_appkey = StringUtils.isEmpty(android_appkey) ? " " : android_appkey;
         StringBuilder sb = new StringBuilder();
         sb.append(osSdkVer + strings[145]);
         sb.append(device + strings[145]);
@@ -197,7 +197,7 @@ public final class DeviceInfo {
         sb.append(android_appkey + strings[145]);
         sb.append(mac + strings[145]);
         String liveId = context.getApplicationInfo().sourceDir;
-        if (StringUtils2.isEmpty(liveId)) {
+        if (StringUtils.isEmpty(liveId)) {
             LogHelper.errorOnly(strings[0], strings[144]);
             sb.append("0");
         } else {
@@ -659,7 +659,7 @@ public final class DeviceInfo {
             String extraInfo = netInfo.getSubtypeName();
             if (netType == null)
                 return strings[29];
-            if (!StringUtils2.isEmpty(extraInfo))
+            if (!StringUtils.isEmpty(extraInfo))
                 netType += extraInfo;
             return netType;
         } catch (Exception e) {
@@ -682,7 +682,7 @@ public final class DeviceInfo {
                                 strings[119]);
                         WifiInfo wifi = wifiMan.getConnectionInfo();
                         String macAddress = wifi.getMacAddress();
-                        if (StringUtils2.isEmpty(macAddress)) {
+                        if (StringUtils.isEmpty(macAddress)) {
                             return defaultValue;
                         }
                         return macAddress;
@@ -796,7 +796,7 @@ public final class DeviceInfo {
      */
     private static boolean isValidDeviceId(String deviceId) {
 
-        if (StringUtils2.isEmpty(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             return false;
         }
 
@@ -830,7 +830,7 @@ public final class DeviceInfo {
         } catch (Exception e) {
         }
 
-        if (!StringUtils2.isEmpty(path)) {
+        if (!StringUtils.isEmpty(path)) {
             path += strings[141];
         }
 
@@ -842,7 +842,7 @@ public final class DeviceInfo {
      */
     public static String getStoredDeviceId(Context context) {
         String id = ConfigSource.getStoredDeviceId(context);
-        if (StringUtils2.isEmpty(id) || !isValidDeviceId(id)) {
+        if (StringUtils.isEmpty(id) || !isValidDeviceId(id)) {
             id = resolveDeviceId(context);
             ConfigSource.setStoredDeviceId(context, id);
         }
@@ -876,7 +876,7 @@ public final class DeviceInfo {
      */
     private static String writeIdFile(String id) {
         String dirPath = getExternalStoragePath();
-        if (StringUtils2.isEmpty(dirPath)) {
+        if (StringUtils.isEmpty(dirPath)) {
             LogHelper.errorOnly(strings[0], strings[37]);
             return null;
         }
@@ -892,7 +892,7 @@ public final class DeviceInfo {
         }
 
         String path = getIdFilePath();
-        if (StringUtils2.isEmpty(path)) {
+        if (StringUtils.isEmpty(path)) {
             LogHelper.errorDetail(strings[0], strings[40]);
             return null;
         }
@@ -942,7 +942,7 @@ public final class DeviceInfo {
      * @return 返回ID类型，0 表示不合法
      */
     private static int classifyId(String id) {
-        if (StringUtils2.isEmpty(id)) {
+        if (StringUtils.isEmpty(id)) {
             LogHelper.warnOnly(strings[0], strings[57]);
             return 0;
         }
@@ -1009,7 +1009,7 @@ public final class DeviceInfo {
     private static String readIdFile() {
         String path = getIdFilePath();
 
-        if (StringUtils2.isEmpty(path)) {
+        if (StringUtils.isEmpty(path)) {
             LogHelper.errorDetail(strings[0], strings[40]);
             return null;
         }
@@ -1042,14 +1042,14 @@ public final class DeviceInfo {
 
         /* check the cache first */
         id = ConfigSource.getCachedDeviceId();
-        if (!StringUtils2.isEmpty(id)) {
+        if (!StringUtils.isEmpty(id)) {
             idSource = SourceType.cached - 1;
             return id;
         }
 
         /* check from settings */
         id = readIdFromSettings(context, id);
-        if (!StringUtils2.isEmpty(id)) {
+        if (!StringUtils.isEmpty(id)) {
             idSource = SourceType.settings - 1;
             persistIdIfPermitted(context, id);
             ConfigSource.setDeviceId(id);
@@ -1071,7 +1071,7 @@ public final class DeviceInfo {
             id = readIdFile();
         }
 
-        if (!StringUtils2.isEmpty(id)) {
+        if (!StringUtils.isEmpty(id)) {
             idSource = SourceType.sdCard - 1;
             saveIdToSettings(context, id);
             ConfigSource.setDeviceId(id);
@@ -1089,7 +1089,7 @@ public final class DeviceInfo {
         String MacAddress = getMacAddress2(context, "");
         String randomUUID = UUID.randomUUID().toString();
         id = digestToHex(deviceid + androidid + MacAddress + randomUUID);
-        if (StringUtils2.isEmpty(id)) {
+        if (StringUtils.isEmpty(id)) {
             id = randomUUID;
         }
 
@@ -1104,7 +1104,7 @@ public final class DeviceInfo {
     }
 
     public static void saveDeviceId(Context context, String id) {
-        if (!StringUtils2.isEmpty(id)) {
+        if (!StringUtils.isEmpty(id)) {
             saveIdToSettings(context, id);
             persistIdIfPermitted(context, id);
             ConfigSource.setDeviceId(id);
@@ -1242,7 +1242,7 @@ public final class DeviceInfo {
      */
     public static String getAppKey(Context context) {
         String appKey = ServiceConfig.appKey;
-        if (StringUtils2.isEmpty(appKey)) {
+        if (StringUtils.isEmpty(appKey)) {
             PackageManager packageManager = context.getPackageManager();
             try {
                 ApplicationInfo appInfo = packageManager
@@ -1287,9 +1287,9 @@ public final class DeviceInfo {
         String lastDeviceId = ConfigSource.getLastDeviceId();
 
         String androidid = getAndroidId(context);
-        androidid = StringUtils2.isEmpty(androidid) ? "" : androidid;
+        androidid = StringUtils.isEmpty(androidid) ? "" : androidid;
         String MacAddress = getMacAddress2(context, "");
-        MacAddress = StringUtils2.isEmpty(MacAddress) ? "" : MacAddress;
+        MacAddress = StringUtils.isEmpty(MacAddress) ? "" : MacAddress;
 
         int lastIdTag = 0;
         int currIdTag = 0;
@@ -1590,14 +1590,14 @@ public final class DeviceInfo {
             }
 
             id = getAndroidId(context);
-            if (!StringUtils2.isEmpty(id) && isValidDeviceId(id)) {
+            if (!StringUtils.isEmpty(id) && isValidDeviceId(id)) {
                 if (!strings[109].equals(id.toLowerCase(Locale.getDefault()))) {
                     return id;
                 }
             }
 
             id = getHashedMacAddress(context);
-            if (!StringUtils2.isEmpty(id) && isValidDeviceId(id)) {
+            if (!StringUtils.isEmpty(id) && isValidDeviceId(id)) {
                 return id;
             }
 
@@ -1619,7 +1619,7 @@ public final class DeviceInfo {
         LogHelper.info(strings[0], strings[65]);
         SharedPreferences preferences = context.getSharedPreferences(strings[64], Context.MODE_PRIVATE);
         String s = preferences.getString(strings[66], null);
-        if (!StringUtils2.isEmpty(s)) {
+        if (!StringUtils.isEmpty(s)) {
             return s;
         }
         if (!isExternalStorageMounted()) {
@@ -1648,7 +1648,7 @@ public final class DeviceInfo {
         }
 
         File deviceFile = null;
-        if (!StringUtils2.isEmpty(name)) {
+        if (!StringUtils.isEmpty(name)) {
             deviceFile = new File(name);
         }
         String uuid = "";
@@ -1667,7 +1667,7 @@ public final class DeviceInfo {
             e.printStackTrace();
         }
 
-        uuid = StringUtils2.encode(UUID.nameUUIDFromBytes(("" + System.currentTimeMillis()).getBytes()).toString());
+        uuid = StringUtils.encode(UUID.nameUUIDFromBytes(("" + System.currentTimeMillis()).getBytes()).toString());
         ConfigSource.setUuid(context, uuid);
 
         if (deviceFile == null) {

@@ -9,7 +9,7 @@ import cn.jiguang.ald.api.SdkType;
 import cn.jiguang.ald.c.cache.ConfigSource;
 import cn.jiguang.ald.core.report.DeviceProps;
 import cn.jiguang.ald.core.report.EventDispatcher;
-import cn.jiguang.ald.device.StringUtils2;
+import cn.jiguang.ald.device.StringUtils;
 import cn.jiguang.ald.log.LogHelper;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -143,24 +143,24 @@ public final class DeviceInfo {
 		String imeiSource = cn.jiguang.ald.device.DeviceInfo.getImei(context, " ");
 		String serialSource = Build.SERIAL;
 		
-		if (StringUtils2.isEmpty(idSource)) {
+		if (StringUtils.isEmpty(idSource)) {
 			idSource = " ";
 		}
 		
-		if (StringUtils2.isEmpty(safeAndroidId)) {
+		if (StringUtils.isEmpty(safeAndroidId)) {
 			safeAndroidId = " ";
 		}
 		
-		if (StringUtils2.isEmpty(safeMac)) {
+		if (StringUtils.isEmpty(safeMac)) {
 			safeMac = " ";
 		}
 		
-		if (StringUtils2.isEmpty(imeiSource)) {
+		if (StringUtils.isEmpty(imeiSource)) {
 			imeiSource = " ";
 		}
 		
 		final String ignoredSerial = strings[2];
-		if (StringUtils2.isEmpty(serialSource) || ignoredSerial.equalsIgnoreCase(serialSource)) {
+		if (StringUtils.isEmpty(serialSource) || ignoredSerial.equalsIgnoreCase(serialSource)) {
 			serialSource = " ";
 		}
 

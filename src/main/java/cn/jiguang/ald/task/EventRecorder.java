@@ -8,7 +8,7 @@ import cn.jiguang.ald.c.cache.ConfigSource;
 import cn.jiguang.ald.c.cache.RecordDatabase;
 import cn.jiguang.ald.core.report.ReportCache;
 import cn.jiguang.ald.device.ProcessUtil;
-import cn.jiguang.ald.device.StringUtils2;
+import cn.jiguang.ald.device.StringUtils;
 import cn.jiguang.ald.log.LogHelper;
 
 import java.text.SimpleDateFormat;
@@ -211,7 +211,7 @@ public final class EventRecorder {
 				do {
 					eventRecord = database.cursorToRecord(cursor);
 					if (eventRecord != null
-							&& !StringUtils2.isEmpty(eventRecord
+							&& !StringUtils.isEmpty(eventRecord
 									.getName())) {
 						array.put(toJsonBrief(eventRecord));
 					} else {
@@ -229,7 +229,7 @@ public final class EventRecorder {
 				do {
 					eventRecord = database.cursorToRecord(cursor);
 					if (eventRecord != null
-							&& !StringUtils2.isEmpty(eventRecord
+							&& !StringUtils.isEmpty(eventRecord
 									.getName())) {
 						array.put(toJson(eventRecord));
 					} else {

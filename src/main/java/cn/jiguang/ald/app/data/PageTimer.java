@@ -8,7 +8,7 @@ import cn.jiguang.ald.c.cache.ConfigSource;
 import cn.jiguang.ald.core.report.ReportCache;
 import cn.jiguang.ald.task.DateFormats;
 import cn.jiguang.ald.device.DeviceInfo;
-import cn.jiguang.ald.device.StringUtils2;
+import cn.jiguang.ald.device.StringUtils;
 import cn.jiguang.ald.log.LogHelper;
 
 import java.lang.ref.WeakReference;
@@ -447,11 +447,11 @@ public class PageTimer {
         PrefsStore.getInstance().putLong(context, strings[7], this.resumeTime);
         StringBuilder raw = new StringBuilder();
         String appKey = DeviceInfo.getAppKey(context);
-        if (!StringUtils2.isEmpty(appKey)) {
+        if (!StringUtils.isEmpty(appKey)) {
             raw.append(appKey);
         }
         String deviceId = DeviceInfo.getDeviceIdentifier(context);
-        if (!StringUtils2.isEmpty(deviceId)) {
+        if (!StringUtils.isEmpty(deviceId)) {
             raw.append(deviceId);
         }
         this.sessionToken = DeviceInfo.digestToHex(raw.append(resumeTime).toString());

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import cn.jiguang.ald.c.cache.ConfigSource;
 import cn.jiguang.ald.core.report.ReportCache;
 import cn.jiguang.ald.device.DeviceInfo;
-import cn.jiguang.ald.device.StringUtils2;
+import cn.jiguang.ald.device.StringUtils;
 import cn.jiguang.ald.log.LogHelper;
 
 import java.io.File;
@@ -166,7 +166,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     public static void dispatch(Context context, String action, String extra) {
         LogHelper.verbose(strings[2], new StringBuilder(strings[18]).append(action).append(strings[14]).append(extra).toString());
-        if (StringUtils2.isNullOrEmpty(action)) {
+        if (StringUtils.isNullOrEmpty(action)) {
             LogHelper.verbose(strings[2], strings[17]);
             return;
         }

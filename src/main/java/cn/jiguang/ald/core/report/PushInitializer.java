@@ -16,7 +16,7 @@ import cn.jiguang.ald.connection.SessionInfo;
 import cn.jiguang.ald.device.DeviceInfo;
 import cn.jiguang.ald.device.JsonUtils;
 import cn.jiguang.ald.device.ProcessUtil;
-import cn.jiguang.ald.device.StringUtils2;
+import cn.jiguang.ald.device.StringUtils;
 import cn.jiguang.ald.log.LogHelper;
 import cn.jiguang.service.Protocol;
 
@@ -787,7 +787,7 @@ public final class PushInitializer {
             LogHelper.debugAlways(TAG, TEXTS[51] + host
                     + TEXTS[25] + sp);
 
-            if (StringUtils2.isEmpty(host) || sp == 0) {
+            if (StringUtils.isEmpty(host) || sp == 0) {
                 LogHelper.debugAlways(TAG, TEXTS[49]);
 
                 return -1;

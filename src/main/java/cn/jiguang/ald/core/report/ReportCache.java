@@ -9,7 +9,7 @@ import cn.jiguang.ald.core.AddressConfig;
 import cn.jiguang.ald.core.SdkInfo;
 import cn.jiguang.ald.core.config.SdkConfig;
 import cn.jiguang.ald.device.DeviceInfo;
-import cn.jiguang.ald.device.StringUtils2;
+import cn.jiguang.ald.device.StringUtils;
 import cn.jiguang.ald.log.LogHelper;
 
 import java.io.ByteArrayOutputStream;
@@ -562,7 +562,7 @@ public class ReportCache {
             return null;
         }
         String digest = DeviceInfo.digestUtf8ToHex(appkey + DeviceInfo.digestUtf8ToHex(SdkConfig.getSecret()));
-        if (StringUtils2.isEmpty(digest)) {
+        if (StringUtils.isEmpty(digest)) {
             return null;
         }
         return appkey + "" + digest;
@@ -589,7 +589,7 @@ public class ReportCache {
     }
 
     public static String buildUrl(String addr) {
-        if (StringUtils2.isEmpty(addr)) {
+        if (StringUtils.isEmpty(addr)) {
             LogHelper.warnOnly(logTag, stringTable[48]);
             return "";
         }
@@ -606,14 +606,14 @@ public class ReportCache {
 
     public static String signData(String payload, int whichAddr) {
         String message;
-        if (StringUtils2.isEmpty(payload)) {
+        if (StringUtils.isEmpty(payload)) {
             message = stringTable[46];
         } else {
             String checksum = gzipEncode(payload);
             long appkey = SdkConfig.getAppKey();
             if (appkey != 0) {
                 String digest = DeviceInfo.digestUtf8ToHex(appkey + DeviceInfo.digestUtf8ToHex(SdkConfig.getSecret()) + checksum);
-                if (StringUtils2.isEmpty(digest)) {
+                if (StringUtils.isEmpty(digest)) {
                     return null;
                 }
                 return appkey + "" + digest;
@@ -685,7 +685,7 @@ public class ReportCache {
             closeQuietly(stream);
             try {
                 String content = new String(bytes, stringTable[2]);
-                if (StringUtils2.isEmpty(content)) {
+                if (StringUtils.isEmpty(content)) {
                     LogHelper.info(logTag, shortName + stringTable[26]);
                     return null;
                 }
@@ -894,7 +894,7 @@ public class ReportCache {
 
     public static boolean writeJsonFile(Context context, String fileName, JSONObject json) {
         String message;
-        if (StringUtils2.isEmpty(fileName)) {
+        if (StringUtils.isEmpty(fileName)) {
             message = stringTable[34];
         } else {
             String shortName = getFileName(fileName);
@@ -954,7 +954,7 @@ public class ReportCache {
         }
         payload.put(stringTable[58], appKey);
         String packageName = DeviceInfo.getPackageName(context);
-        if (StringUtils2.isEmpty(packageName)) {
+        if (StringUtils.isEmpty(packageName)) {
             LogHelper.errorOnly(logTag, stringTable[59]);
             return false;
         }
@@ -962,12 +962,12 @@ public class ReportCache {
         ReportExtras.getInstance().fill(payload);
         payload.put(stringTable[51], stringTable[55]);
         String clientGUID = SdkConfig.getClientGuid();
-        if (!StringUtils2.isEmpty(clientGUID)) {
+        if (!StringUtils.isEmpty(clientGUID)) {
             payload.put(stringTable[60], clientGUID);
         } else {
             LogHelper.warnDetail(logTag, stringTable[54]);
         }
-        if (!StringUtils2.isEmpty(SdkInfo.reportTag)) {
+        if (!StringUtils.isEmpty(SdkInfo.reportTag)) {
             payload.put(stringTable[56], SdkInfo.reportTag);
         } else {
             LogHelper.warnDetail(logTag, stringTable[52]);
@@ -976,7 +976,7 @@ public class ReportCache {
     }
 
     private static String getUrl() {
-        if (StringUtils2.isEmpty(url)) {
+        if (StringUtils.isEmpty(url)) {
             buildUrl(SdkConfig.getReportHost());
         }
         return url;
@@ -1108,7 +1108,7 @@ public class ReportCache {
 
     public static boolean matchesUrl(String addr) {
         url = getUrl();
-        if (StringUtils2.isEmpty(addr) || StringUtils2.isEmpty(url)) {
+        if (StringUtils.isEmpty(addr) || StringUtils.isEmpty(url)) {
             return false;
         }
         return addr.equals(url);
@@ -1153,7 +1153,7 @@ public class ReportCache {
     }
 
     private static String getFileName(String name) {
-        if (StringUtils2.isEmpty(name)) {
+        if (StringUtils.isEmpty(name)) {
             LogHelper.info(logTag, stringTable[34]);
             return null;
         }

@@ -5,7 +5,7 @@ import java.security.MessageDigest;
 /**
  * String checks and the one-way encoding (MD5, as lowercase hex) of the secrets the core sends.
  */
-public final class StringUtils2 {
+public final class StringUtils {
 
     /** Null, empty or only blanks. */
     public static boolean isEmpty(String value) {
