@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import cn.jiguang.ald.api.JResponse;
 import cn.jiguang.ald.api.SdkType;
 import cn.jiguang.ald.api.utils.OutputDataUtil;
-import cn.jiguang.ald.config.ConfigManager2;
+import cn.jiguang.ald.config.ConfigManager;
 import cn.jiguang.ald.config.ServiceConfig;
 import cn.jiguang.ald.c.cache.ConfigSource;
 import cn.jiguang.ald.core.report.ReportCache;
@@ -266,8 +266,8 @@ public final class ConnectionWorker implements Runnable {
                 loginData.writeByteArrayincludeLength(clientTag.getBytes());
                 loginData.writeU8(0);
                 loginData.writeU8(loginFlags);
-                if (!TextUtils.isEmpty(ConfigManager2.loginExtra)) {
-                    loginData.writeByteArrayincludeLength(ConfigManager2.loginExtra.getBytes());
+                if (!TextUtils.isEmpty(ConfigManager.loginExtra)) {
+                    loginData.writeByteArrayincludeLength(ConfigManager.loginExtra.getBytes());
                 }
 
                 int length = loginData.current();
@@ -413,7 +413,7 @@ public final class ConnectionWorker implements Runnable {
             return;
         }
 
-        ConfigManager2.applyConfig();
+        ConfigManager.applyConfig();
         SessionInfo sessionInfo = PushInitializer.probeServers(this.context);
         if (sessionInfo != null) {
             int size = sessionInfo.items.size();

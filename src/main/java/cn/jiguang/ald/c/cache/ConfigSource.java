@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.jiguang.ald.api.JCoreInterface;
 import cn.jiguang.ald.c.a.b;
-import cn.jiguang.ald.config.ConfigManager2;
+import cn.jiguang.ald.config.ConfigManager;
 import cn.jiguang.ald.config.ServiceConfig;
 import cn.jiguang.ald.connection.ReportAction;
 
@@ -247,7 +247,7 @@ public final class ConfigSource {
 
     /** The extra settings of the address reply, which the next login hands back. */
     public static void setExtra(String value) {
-        ConfigManager2.loginExtra = value;
+        ConfigManager.loginExtra = value;
     }
 
     /** Whether the app's main process probes the servers itself (others read its reply). */

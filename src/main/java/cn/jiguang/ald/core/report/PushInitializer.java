@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import cn.jiguang.ald.api.utils.ProtocolUtil;
-import cn.jiguang.ald.config.ConfigManager2;
+import cn.jiguang.ald.config.ConfigManager;
 import cn.jiguang.ald.config.ServiceConfig;
 import cn.jiguang.ald.c.cache.ConfigSource;
 import cn.jiguang.ald.connection.ConnectionWorker;
@@ -464,13 +464,13 @@ public final class PushInitializer {
             return parseResponse(ConfigSource.getCachedResponse());
         }
 
-        if (ConfigManager2.policyMap == null || ConfigManager2.policyMap.isEmpty()) {
+        if (ConfigManager.policyMap == null || ConfigManager.policyMap.isEmpty()) {
             LogHelper.debugAlways(TAG, TEXTS[33]);
 
             return null;
         }
 
-        final int port = ConfigManager2.port;
+        final int port = ConfigManager.port;
         String host = "";
         DatagramSocket sock = null;
         try {
@@ -479,7 +479,7 @@ public final class PushInitializer {
             byte[] buffer = buildPacket(context, ServiceConfig.packageName, ConfigSource
                     .getDeviceId());
             
-            Iterator<Map.Entry<String, Boolean>> it = ConfigManager2.policyMap
+            Iterator<Map.Entry<String, Boolean>> it = ConfigManager.policyMap
                     .entrySet().iterator();
 
             while (it.hasNext()) {
@@ -752,32 +752,32 @@ public final class PushInitializer {
         int ret = -1;
 
         try {
-            if (!TextUtils.isEmpty(ConfigManager2.host)) {
-                InetAddress address = resolveHost(ConfigManager2.host);
+            if (!TextUtils.isEmpty(ConfigManager.host)) {
+                InetAddress address = resolveHost(ConfigManager.host);
                 if (address != null) {
                     proxyHost = address.getHostAddress();
                 } else {
                     LogHelper.debugAlways(TAG,
                             TEXTS[53]);
-                    proxyHost = ConfigManager2.backupHost;
+                    proxyHost = ConfigManager.backupHost;
                 }
             } else {
                 LogHelper.debugAlways(TAG, TEXTS[52]);
-                proxyHost = ConfigManager2.backupHost;
+                proxyHost = ConfigManager.backupHost;
             }
 
             if (TextUtils.isEmpty(proxyHost)) {
                 return -1;
             }
 
-            port = ConfigManager2.connectTimeout;
+            port = ConfigManager.connectTimeout;
 
             LogHelper.debugAlways(TAG, TEXTS[50] + proxyHost
                     + TEXTS[25] + port);
 
             ret = tryConnect(worker, deviceId, proxyHost, port);
         } catch (Exception e) {
-            LogHelper.debug(TAG, TEXTS[54] + ConfigManager2.host);
+            LogHelper.debug(TAG, TEXTS[54] + ConfigManager.host);
         }
 
         if (ret != 0) {

@@ -14,7 +14,7 @@ import java.util.Map;
  * address reply). applyConfig() reads the hosts and ports from the core's preferences, where a
  * setting points them at a server; while unset the core has none to try.
  */
-public final class ConfigManager2 {
+public final class ConfigManager {
     public static Map<String, Boolean> policyMap = new LinkedHashMap<>();
     public static int port;
     public static String host;
