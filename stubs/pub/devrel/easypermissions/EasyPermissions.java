@@ -1,7 +1,7 @@
 // Stand-in for EasyPermissions 1.x (pub.devrel.easypermissions), whose support-library builds no
 // registry serves: checks runtime permissions, asks for missing ones (after showing the rationale
 // when the system says one is due) and hands the result to the callbacks. The renamed copies in
-// d.a.a, permission.*, app.permission.helper and ext.permission.helper hand on to it.
+// permission.*, app.permission.helper and ext.permission.helper hand on to it.
 package pub.devrel.easypermissions;
 
 import android.app.Activity;

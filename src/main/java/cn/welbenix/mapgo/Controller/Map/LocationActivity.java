@@ -52,6 +52,8 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.List;
 
+import pub.devrel.easypermissions.EasyPermissions;
+
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.INTERNET;
 
@@ -60,7 +62,7 @@ import static android.Manifest.permission.INTERNET;
  * intent, and reverse-geocodes the point under the center pin each time the camera stops moving.
  */
 public class LocationActivity extends FragmentActivity implements View.OnClickListener, AMapLocationListener,
-        AMap.OnMapLoadedListener, LocationSource, GeocodeSearch.OnGeocodeSearchListener, d.a.a.c_2.a_2
+        AMap.OnMapLoadedListener, LocationSource, GeocodeSearch.OnGeocodeSearchListener, EasyPermissions.PermissionCallbacks
 {
     public static final String EXTRA_IS_LOC = "isloc";
     public static final String EXTRA_LAT = "lat";
@@ -163,7 +165,7 @@ public class LocationActivity extends FragmentActivity implements View.OnClickLi
             //定位
             case R.id.ibtn_loc:
                 //权限检查
-                if (d.a.a.c_2.a(this, new String[]{ACCESS_COARSE_LOCATION, INTERNET})) {
+                if (EasyPermissions.hasPermissions(this, new String[]{ACCESS_COARSE_LOCATION, INTERNET})) {
                     final android.view.animation.Animation anim = android.view.animation.AnimationUtils.loadAnimation(this, R.anim.loc_animation);
                     locButton.startAnimation(anim);
                     relocate();
@@ -238,7 +240,7 @@ public class LocationActivity extends FragmentActivity implements View.OnClickLi
 
     private void checkLocationPermission() {
         String[] locationPermission = {ACCESS_COARSE_LOCATION, INTERNET};
-        if (d.a.a.c_2.a(this, locationPermission)) {
+        if (EasyPermissions.hasPermissions(this, locationPermission)) {
             permissionLayout.setVisibility(View.GONE);
         } else {
             onPermissionRationale(AppState.REQUEST_CODE_LOCATION, locationPermission, this);
@@ -256,7 +258,7 @@ public class LocationActivity extends FragmentActivity implements View.OnClickLi
     }
 
     void requestLocationPermission(String[] permission, View c) {
-        d.a.a.c_2.a(this, "允许“冒泡”在您使用该应用时访问您的位置吗？",
+        EasyPermissions.requestPermissions(this, "允许“冒泡”在您使用该应用时访问您的位置吗？",
                 AppState.REQUEST_CODE_LOCATION, permission);
         permissionLayout.setVisibility(View.GONE);
     }
@@ -514,12 +516,13 @@ public class LocationActivity extends FragmentActivity implements View.OnClickLi
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Passes the result to the permission helper, which calls back a on grant or b on denial.
-        d.a.a.c_2.a(requestCode, permissions, grantResults, this);
+        // Passes the result to EasyPermissions, which calls onPermissionsGranted on grant or
+        // onPermissionsDenied on denial.
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         // After a grant, the camera moves to the last stored position and, in locating mode, a new
         // fix is requested.
         moveCameraTo(Session.getLatitude(), Session.getLongitude());
@@ -528,7 +531,7 @@ public class LocationActivity extends FragmentActivity implements View.OnClickLi
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         ToastUtils.showShort("获取权限失败");
     }
 

@@ -55,7 +55,7 @@ import cn.jpush.im.android.eventbus.EventBus;
 
 import com.rockerhieu.emojicon.EmojiconEditText;
 
-import d.a.a.c_2;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import java.io.File;
 
@@ -416,10 +416,10 @@ public class ChatActivity extends BaseActivity implements AbsListView.OnScrollLi
         String[] perms = {Manifest.permission.CAMERA};
         // The permission check passes the CAMERA permission. If it is not granted,
         // AppSession.REQUEST_CODE_CAMERA is passed along with the prompt.
-        if (c_2.a(this, perms)) {
+        if (EasyPermissions.hasPermissions(this, perms)) {
             startCamera();
         } else {
-            c_2.a(this, "允许”冒泡”访问您的相机？", AppState.REQUEST_CODE_CAMERA, perms);
+            EasyPermissions.requestPermissions(this, "允许”冒泡”访问您的相机？", AppState.REQUEST_CODE_CAMERA, perms);
         }
     }
 
@@ -427,11 +427,11 @@ public class ChatActivity extends BaseActivity implements AbsListView.OnScrollLi
         // The gallery picker checks the storage read permission and uses request code 3. This is
         // separate from REQUEST_PICK_IMAGE, which is used for the result.
         String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE};
-        if (c_2.a(this, perms)) {
+        if (EasyPermissions.hasPermissions(this, perms)) {
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             startActivityForResult(intent, REQUEST_PICK_IMAGE);
         } else {
-            c_2.a(this, "允许”冒泡”访问您的相册？", 3, perms);
+            EasyPermissions.requestPermissions(this, "允许”冒泡”访问您的相册？", 3, perms);
         }
     }
 

@@ -24,7 +24,7 @@ import cn.welbenix.base.utils.ToastUtils;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.im.android.eventbus.EventBus;
 
-import d.a.a.c_2;
+import pub.devrel.easypermissions.EasyPermissions;
 import io.rong.imkit.RongIM;
 
 import java.io.File;
@@ -174,7 +174,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         File photoDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "photo");
         // Without read permission nothing is deleted; permission is requested instead and the user
         // has to confirm the clear again.
-        if (c_2.a(this, perms)) {
+        if (EasyPermissions.hasPermissions(this, perms)) {
             if (photoDir != null && photoDir.exists() && photoDir.isDirectory()) {
                 // list once, so deleting does not shift the indices
                 File[] photos = photoDir.listFiles();
@@ -189,7 +189,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 }
             }
         } else {
-            c_2.a(
+            EasyPermissions.requestPermissions(
                             this,
                             "允许”冒泡”访问您的手机？",
                             MainActivity.RESULT_CODE_MAIN_DISCOVER_TAB,

@@ -23,7 +23,7 @@ import cn.welbenix.mapgo.model.BubbleItem;
 import cn.welbenix.mapgo.util.BlurUtil;
 import cn.welbenix.base.utils.ToastUtils;
 
-import d.a.a.c_2;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -154,11 +154,11 @@ public class ShowLargePictureActivity extends BaseActivity {
 
         // Without write permission the image is not saved; permission is requested and the user
         // has to long-press again.
-        if (c_2.a(this, perms)) {
+        if (EasyPermissions.hasPermissions(this, perms)) {
             // Loading runs on a new thread because a network fetch must not block the UI thread.
             new Thread(() -> loadBitmap(url)).start();
         } else {
-            c_2.a(
+            EasyPermissions.requestPermissions(
                     this,
                     "允许“冒泡”访问您的相册？",
                     MainActivity.RESULT_CODE_MAIN_CONTACT_TAB,
