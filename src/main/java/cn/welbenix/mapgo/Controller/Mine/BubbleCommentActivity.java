@@ -38,6 +38,8 @@ import com.example.social.util.KeyboardUtil;
 import cn.welbenix.mapgo.util.KeyboardWatcher;
 import cn.welbenix.base.utils.ToastUtils;
 
+import com.statusbar.helper.StatusBarHelper;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -92,7 +94,7 @@ public class BubbleCommentActivity extends BaseActivity
     @Override
     protected void initData() {
         // Called before any view setup in this screen.
-        com.e.a.d_2.a(this, -1, true);
+        StatusBarHelper.setColor(this, -1, true);
         markId = getIntent().getLongExtra(EXTRA_MARK_ID, 0);
         helper = new KeyboardWatcher(this);
         helper.setListener(this);

@@ -26,6 +26,8 @@ import cn.welbenix.base.utils.DisplayUtils;
 import cn.welbenix.mapgo.util.EventBusHelper;
 import cn.jpush.im.android.eventbus.EventBus;
 
+import com.statusbar.helper.StatusBarHelper;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,7 +87,7 @@ public class BubbleListActivity extends BaseActivity implements SwipeRefreshLayo
 
     @Override
     protected void initData() {
-        com.e.a.d_2.a(this, -1, true);
+        StatusBarHelper.setColor(this, -1, true);
         userId = getIntent().getLongExtra(EXTRA_USER_ID, 0);
         userName = getIntent().getStringExtra(EXTRA_USER_NAME);
         // Any userId that differs from the signed-in user, including the 0 default for a missing

@@ -32,6 +32,7 @@ import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
+import com.statusbar.helper.StatusBarHelper;
 
 public class ForwardActivity extends BaseActivity implements TextWatcher {
 
@@ -70,7 +71,7 @@ public class ForwardActivity extends BaseActivity implements TextWatcher {
 
     @Override
     protected void initData() {
-        com.e.a.d_2.a(this, -1, true);
+        StatusBarHelper.setColor(this, -1, true);
         latitude = Session.getLatitude();
         longitude = Session.getLongitude();
 

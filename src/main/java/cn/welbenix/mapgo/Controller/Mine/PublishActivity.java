@@ -38,6 +38,7 @@ import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
+import com.statusbar.helper.StatusBarHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +86,7 @@ public class PublishActivity extends BaseActivity implements TextWatcher, Adapte
 
     @Override
     protected void initData() {
-        com.e.a.d_2.a(this, -1, true);
+        StatusBarHelper.setColor(this, -1, true);
         userId = UserSession.getUserId();
         latitude = UserSession.getLatitude();
         longitude = UserSession.getLongitude();

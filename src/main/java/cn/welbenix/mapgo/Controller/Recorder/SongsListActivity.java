@@ -20,6 +20,8 @@ import cn.welbenix.mapgo.Widget.recyclerviewwithfooter.RecyclerViewWithFooter;
 import cn.welbenix.mapgo.model.Song;
 import cn.welbenix.mapgo.response.SongListResponse;
 
+import com.statusbar.helper.StatusBarHelper;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,7 +46,7 @@ public class SongsListActivity extends BaseActivity implements SwipeRefreshLayou
 
     @Override
     protected void initViews() {
-        com.e.a.d_2.a(this, -1, true);
+        StatusBarHelper.setColor(this, -1, true);
         Intent intent = getIntent();
         // This is -1 when the extra is absent. A negative id means the favourites list, whose
         // title falls back to "收藏".
