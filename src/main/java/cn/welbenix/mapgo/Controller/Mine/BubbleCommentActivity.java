@@ -1,6 +1,7 @@
 package cn.welbenix.mapgo.Controller.Mine;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -94,7 +95,7 @@ public class BubbleCommentActivity extends BaseActivity
     @Override
     protected void initData() {
         // Called before any view setup in this screen.
-        StatusBarHelper.setColor(this, -1, true);
+        StatusBarHelper.setColor(this, Color.WHITE, true);
         markId = getIntent().getLongExtra(EXTRA_MARK_ID, 0);
         helper = new KeyboardWatcher(this);
         helper.setListener(this);

@@ -1,6 +1,7 @@
 package cn.welbenix.mapgo.Controller.Mine;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
@@ -87,7 +88,7 @@ public class BubbleListActivity extends BaseActivity implements SwipeRefreshLayo
 
     @Override
     protected void initData() {
-        StatusBarHelper.setColor(this, -1, true);
+        StatusBarHelper.setColor(this, Color.WHITE, true);
         userId = getIntent().getLongExtra(EXTRA_USER_ID, 0);
         userName = getIntent().getStringExtra(EXTRA_USER_NAME);
         // Any userId that differs from the signed-in user, including the 0 default for a missing

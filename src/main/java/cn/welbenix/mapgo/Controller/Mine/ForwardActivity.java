@@ -71,7 +71,7 @@ public class ForwardActivity extends BaseActivity implements TextWatcher {
 
     @Override
     protected void initData() {
-        StatusBarHelper.setColor(this, -1, true);
+        StatusBarHelper.setColor(this, Color.WHITE, true);
         latitude = Session.getLatitude();
         longitude = Session.getLongitude();
 

@@ -86,7 +86,7 @@ public class PublishActivity extends BaseActivity implements TextWatcher, Adapte
 
     @Override
     protected void initData() {
-        StatusBarHelper.setColor(this, -1, true);
+        StatusBarHelper.setColor(this, Color.WHITE, true);
         userId = UserSession.getUserId();
         latitude = UserSession.getLatitude();
         longitude = UserSession.getLongitude();

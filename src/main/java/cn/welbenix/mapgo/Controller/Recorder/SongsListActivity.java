@@ -1,6 +1,7 @@
 package cn.welbenix.mapgo.Controller.Recorder;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
@@ -46,7 +47,7 @@ public class SongsListActivity extends BaseActivity implements SwipeRefreshLayou
 
     @Override
     protected void initViews() {
-        StatusBarHelper.setColor(this, -1, true);
+        StatusBarHelper.setColor(this, Color.WHITE, true);
         Intent intent = getIntent();
         // This is -1 when the extra is absent. A negative id means the favourites list, whose
         // title falls back to "收藏".
