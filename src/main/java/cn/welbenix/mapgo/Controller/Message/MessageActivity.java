@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import a.a.d_2;
 import cn.welbenix.mapgo.app.MainApp;
 import cn.welbenix.mapgo.view.base.BaseActivity;
 import cn.welbenix.mapgo.Controller.adapter.ConversationAdapter;
@@ -41,6 +40,8 @@ import cn.jpush.im.android.eventbus.EventBus;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.UserInfo;
+
+import lib.json.JsonData;
 
 import java.util.List;
 
@@ -162,11 +163,11 @@ public class MessageActivity extends BaseActivity implements
         }
     }
 
-    void updateNoticeCounts(d_2 response){
+    void updateNoticeCounts(JsonData response){
         // Any code other than 1 hides both badges.
-        if(response.c("code").c() == 1){
-            setNoticeCount(noticeCount0, response.c("x_num").c());
-            setNoticeCount(noticeCount1, response.c("p_num").c());
+        if(response.get("code").asInt() == 1){
+            setNoticeCount(noticeCount0, response.get("x_num").asInt());
+            setNoticeCount(noticeCount1, response.get("p_num").asInt());
         } else {
             noticeCount0.setBackgroundResource(0);
             noticeCount1.setBackgroundResource(0);
@@ -219,10 +220,10 @@ public class MessageActivity extends BaseActivity implements
             ApiClient.getNoticeCount(ImageCountPrefs.getLong(ReplyActivity.MAX_ID_KEY),
                     ImageCountPrefs.getLong(SystemActivity.MAX_ID_KEY), response -> {
                         // 根据未读数量更新全局的未读标记
-                        if (response.c("code").c() == 1) {
+                        if (response.get("code").asInt() == 1) {
                             // Updates only the global flag; the header badges are set by
                             // updateNoticeCounts.
-                            if (response.c("p_num").c() + response.c("x_num").c() == 0) {
+                            if (response.get("p_num").asInt() + response.get("x_num").asInt() == 0) {
                                 MainApp.hasNewNotice = false;
                                 EventBus.getDefault().post(eventHolder);
                             } else {

@@ -17,6 +17,8 @@ import cn.welbenix.base.utils.ToastUtils;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import lib.json.JsonData;
+
 public class FeadbackActivity extends BaseActivity implements View.OnClickListener {
     private EditText feedbackMsgView;
     private EditText feedbackTelView;
@@ -81,10 +83,10 @@ public class FeadbackActivity extends BaseActivity implements View.OnClickListen
 
     }
 
-    void onSubmitResult(a.a.d_2 result) {
+    void onSubmitResult(JsonData result) {
         DialogUtil.dismiss();
         submitting = true;
-        int resultCode = result.c("code").c();
+        int resultCode = result.get("code").asInt();
         if (resultCode == 1) {
             ToastUtils.showShort("感谢反馈，提交成功");
             finish();

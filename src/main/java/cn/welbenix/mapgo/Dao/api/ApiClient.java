@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import a.a.d_2;
 import cn.jpush.im.android.api.JMessageClient;
 import cn.welbenix.base.app.BaseModel;
 import cn.welbenix.base.callback.ResultCallback;
@@ -39,6 +38,8 @@ import cn.welbenix.mapgo.util.callback.LoadMoreCallback;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+
+import lib.json.JsonData;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -100,12 +101,12 @@ public class ApiClient {
     }
 
     /** The answer in the older screens' envelope: code (1 success, 0 not), msg and the data's keys. */
-    static d_2 node(boolean success, String message, JSONObject data) {
+    static JsonData node(boolean success, String message, JSONObject data) {
         JSONObject node = data == null ? new JSONObject() : (JSONObject) data.clone();
         node.put("code", code(success));
         node.put("msg", message);
         try {
-            return d_2.e(node.toJSONString());
+            return JsonData.parse(node.toJSONString());
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -334,7 +335,7 @@ public class ApiClient {
                 (success, data, message) -> callback.onResult(code(success)));
     }
 
-    public static void submitFeedback(Context context, Long userId, String contact, String text, ResultCallback<d_2> callback) {
+    public static void submitFeedback(Context context, Long userId, String contact, String text, ResultCallback<JsonData> callback) {
         post("mine/addFeedBack", body("feedbackText", text + "（联系方式：" + contact + "）", "feedbackImg", new JSONArray()),
                 (success, data, message) -> callback.onResult(node(success, message, null)));
     }
@@ -344,7 +345,7 @@ public class ApiClient {
     /**
      * How many system notices (x_num) and replies (p_num) are newer than the ones last read.
      */
-    public static void getNoticeCount(long replyMaxId, long systemMaxId, ResultCallback<d_2> callback) {
+    public static void getNoticeCount(long replyMaxId, long systemMaxId, ResultCallback<JsonData> callback) {
         post("newTwoMessage/getSystemMessageList", body("currentPage", 1, "pageSize", PAGE_SIZE), (systemOk, systemData, m1) ->
                 post("newTwoMessage/listInteractionMessage", body("currentPage", 1, "pageSize", PAGE_SIZE), (replyOk, replyData, m2) -> {
                     JSONObject counts = new JSONObject();

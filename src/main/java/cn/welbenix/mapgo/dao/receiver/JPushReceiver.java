@@ -1,7 +1,5 @@
 package cn.welbenix.mapgo.Dao.receiver;
 
-import a.a.d_2;
-
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +11,8 @@ import cn.welbenix.mapgo.Controller.Main.MainActivity;
 import cn.welbenix.mapgo.util.DelayUtil;
 import cn.welbenix.mapgo.util.EventBusHelper;
 import cn.jpush.android.api.JPushInterface;
+
+import lib.json.JsonData;
 
 public class JPushReceiver extends BroadcastReceiver {
     private static final String TAG = "JPush";
@@ -46,9 +46,9 @@ public class JPushReceiver extends BroadcastReceiver {
             // The extra must carry "type" and "user_id" values that parse as int and long. Any
             // failure is caught, and then MainActivity is not opened and nothing is posted.
             try {
-                d_2 json = d_2.e(extra);
-                String type = json.c("type").e();
-                String userId = json.c("user_id").e();
+                JsonData json = JsonData.parse(extra);
+                String type = json.get("type").asString();
+                String userId = json.get("user_id").asString();
                 int t = Integer.parseInt(type);
                 long uid = Long.parseLong(userId);
                 Log.e("--------type", "onReceive: " +t );
@@ -86,8 +86,8 @@ public class JPushReceiver extends BroadcastReceiver {
 
         String extra = extras.getString(JPushInterface.EXTRA_EXTRA);
         try {
-            d_2 json = d_2.e(extra);
-            String type = json.c("type").e();
+            JsonData json = JsonData.parse(extra);
+            String type = json.get("type").asString();
             int t = Integer.parseInt(type);
         } catch (Exception e) {
             e.printStackTrace();
