@@ -12,9 +12,10 @@ import cn.welbenix.mapgo.Controller.Recorder.PlayState;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.util.RoundedTransform;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.resource.bitmap.e;
-import com.bumptech.glide.load.resource.bitmap.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Wraps an inflated cover layout: a cover image plus pause, play and progress overlays, of which
@@ -78,13 +79,13 @@ public class CoverItem extends FrameLayout{
     }
 
     /**
-     * Loads the URL into the cover with two bitmap transforms applied in array order, the second
+     * Loads the URL into the cover with two bitmap transforms applied in order, the second
      * rounding corners with radius 10.
      */
     public void setCover(String url) {
-        l.c(context)
-                .a(url)
-                .a(new e[]{new f(context),new RoundedTransform(context,10)})
-                .a(coverImage);
+        Glide.with(context)
+                .load(url)
+                .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(),new RoundedTransform(context,10))))
+                .into(coverImage);
     }
 }

@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
-import com.bumptech.glide.load.resource.bitmap.e;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
@@ -14,12 +14,11 @@ import java.security.MessageDigest;
 /**
  * Rounds the picture's corners with the radius in dp.
  */
-public class RoundedTransform extends e {
+public class RoundedTransform extends BitmapTransformation {
 
     private final int radius;
 
     public RoundedTransform(Context context, int radiusDp) {
-        super(context);
         radius = (int) (radiusDp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
