@@ -34,7 +34,7 @@ import cn.welbenix.mapgo.Controller.Mine.DistanceSettingActivity;
 import cn.welbenix.mapgo.view.activity.ImageClipActivity;
 import cn.welbenix.mapgo.Controller.adapter.MessageAdapter;
 import cn.welbenix.mapgo.R;
-import cn.welbenix.mapgo.Widget.UCEmojiTextInputView1;
+import cn.welbenix.mapgo.Widget.UCEmojiTextInputView;
 import cn.welbenix.mapgo.Widget.UCTitleBar;
 import cn.welbenix.mapgo.chat.ChatConversation;
 import cn.welbenix.mapgo.model.event.ConversationRefreshEvent;
@@ -87,7 +87,7 @@ public class ChatActivity extends BaseActivity implements AbsListView.OnScrollLi
     private TextView locationText;
     private Button sendButton;
     private FrameLayout moreLayout;
-    private UCEmojiTextInputView1 inputView;
+    private UCEmojiTextInputView inputView;
     private ImageButton voiceButton;
     private FrameLayout distanceLayout;
     private TextView distanceText;
@@ -123,11 +123,11 @@ public class ChatActivity extends BaseActivity implements AbsListView.OnScrollLi
         messageInput = (EmojiconEditText) findView(R.id.et_message_input);
         sendButton = (Button) findView(R.id.btn_message_send);
         addMoreButton = (ImageButton) findView(R.id.ibtn_add_more);
-        inputView = (UCEmojiTextInputView1) findView(R.id.in_message_input);
+        inputView = (UCEmojiTextInputView) findView(R.id.in_message_input);
         titleBar = (UCTitleBar) findView(R.id.title_bar);
         // inputView is assigned a second time from the same id, so this line has no further
         // effect.
-        inputView = (UCEmojiTextInputView1) findView(R.id.in_message_input);
+        inputView = (UCEmojiTextInputView) findView(R.id.in_message_input);
         listView = (ListView) findView(R.id.list_view);
         emotionPager = (ViewPager) findView(R.id.vp_message_emotion);
         titleBar.setTitle("title_bar");

@@ -33,7 +33,7 @@ import java.util.List;
  * Message input bar with an emoji pager of three grid pages and a send button; emoticonVisible
  * tracks whether the emoji panel is meant to be open.
  */
-public class UCEmojiTextInputView1 extends FrameLayout {
+public class UCEmojiTextInputView extends FrameLayout {
     ImageButton emoticonButton;
     public Context context;
     public EmojiconEditText inputEditText;
@@ -47,19 +47,19 @@ public class UCEmojiTextInputView1 extends FrameLayout {
     private LoadMoreCallback onEmoticonShow;
     private LoadMoreCallback onKeyboardShow;
 
-    public UCEmojiTextInputView1(Context context) {
+    public UCEmojiTextInputView(Context context) {
         super(context);
         this.context = context;
         initView();
     }
 
-    public UCEmojiTextInputView1(Context context, AttributeSet attrs) {
+    public UCEmojiTextInputView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initView();
     }
 
-    public UCEmojiTextInputView1(Context context, AttributeSet attrs, int defStyleAttr) {
+    public UCEmojiTextInputView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
         initView();
