@@ -490,9 +490,9 @@ public class ChatActivity extends BaseActivity implements AbsListView.OnScrollLi
         // on requestCode matching REQUEST_CAMERA.
         if (cameraUri != null) {
             if (requestCode == REQUEST_CAMERA) {
-                // A result code of 0 is RESULT_CANCELED. The file created before launching the
-                // camera is deleted so no empty file is left behind.
-                if (resultCode == 0) {
+                // When the camera was cancelled, the file created before launching it is deleted
+                // so no empty file is left behind.
+                if (resultCode == RESULT_CANCELED) {
                     cameraFile.delete();
                 } else {
                     String savedFilePath = cameraFile.getAbsolutePath();
