@@ -415,7 +415,7 @@ public class ChatActivity extends BaseActivity implements AbsListView.OnScrollLi
     public void takePhoto() {
         String[] perms = {Manifest.permission.CAMERA};
         // The permission check passes the CAMERA permission. If it is not granted,
-        // AppSession.REQUEST_CODE_CAMERA is passed along with the prompt.
+        // AppState.REQUEST_CODE_CAMERA is passed along with the prompt.
         if (EasyPermissions.hasPermissions(this, perms)) {
             startCamera();
         } else {
