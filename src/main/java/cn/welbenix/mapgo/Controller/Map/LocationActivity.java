@@ -42,6 +42,7 @@ import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.TileOverlay;
 import com.amap.api.maps.model.TileOverlayOptions;
 import com.amap.api.maps.model.UrlTileProvider;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -372,7 +373,7 @@ public class LocationActivity extends FragmentActivity implements View.OnClickLi
         // leave them disabled.
         setButtonsClickable(true);
         if (location != null) {
-            if (location.getErrorCode() == 0) {
+            if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 Session.setLongitude((float) location.getLongitude());
                 Session.setLatitude((float) location.getLatitude());
                 Session.setCenterLongitude((float) location.getLongitude());
@@ -409,9 +410,9 @@ public class LocationActivity extends FragmentActivity implements View.OnClickLi
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int returnCode) {
         setButtonsClickable(true);
-        // 1000 is the success code for the geocode search; other codes are ignored without a
+        // Only the geocode search's success code is handled; other codes are ignored without a
         // message.
-        if (returnCode == 1000) {
+        if (returnCode == AMapException.CODE_AMAP_SUCCESS) {
             if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
                 //位置信息
                 Session.setCenterLongitude((float) currentLatLng.longitude);
