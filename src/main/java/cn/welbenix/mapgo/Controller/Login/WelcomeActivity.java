@@ -183,7 +183,7 @@ public class WelcomeActivity extends BaseActivity {
             void handleLoginResult(int platform, Integer errCode) {
                 if (errCode == 1) {
                     // platform 1 is taken as Weixin here, while onCancel compares against
-                    // AppSession.Platform.WEIBO. This relies on Platform.WEIXIN being 1.
+                    // AppState.Platform.WEIBO. This relies on Platform.WEIXIN being 1.
                     if (platform == 1) {
                         successMessage = WelcomeActivity.this.getResources().getString(R.string.zhuge_thirdsuccess_weixin);
                     } else {

@@ -84,7 +84,7 @@ public class OthersActivity extends BaseActivity<android.databinding.ViewDataBin
     //举报类型
     private List<CheckBox> checkBoxes = new ArrayList<>();
     /**
-     * Index into AppSession.complainTypes for the report. It starts at 0 to match the sex box
+     * Index into AppState.complainTypes for the report. It starts at 0 to match the sex box
      * being checked by default.
      */
     private int complainType = 0;

@@ -49,7 +49,7 @@ public class AboutUsActivity extends BaseActivity {
     }
 
     /**
-     * Read from AppSession when the activity is built, and never used by any method in this class.
+     * Read from AppState when the activity is built, and never used by any method in this class.
      */
     private String aboutUrl = AppState.ABOUT_URL;
 
