@@ -121,7 +121,7 @@ public class LiveWheatUserInfoAdapter extends RecyclerView.Adapter<LiveWheatUser
             dialog.setTitle(BaseConfig.getContext().getString(R.string.wheat_down_prompt));
             dialog.setStrComfirm(BaseConfig.getContext().getString(R.string.wheat_down));
             dialog.setStrCancel(BaseConfig.getContext().getString(R.string.cancel));
-            dialog.setOnDialogClick((OrderCancelDialog.OnDialogClick) iDialogClick);
+            dialog.setOnDialogClick(iDialogClick);
             // Assumes the top activity is a ComBaseActivity; any other activity throws
             // ClassCastException.
             dialog.show(((ComBaseActivity) ActivityUtils.peek()).getSupportFragmentManager(), "wheatDownConfirmDialog");

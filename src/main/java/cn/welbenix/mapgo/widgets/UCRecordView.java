@@ -118,7 +118,7 @@ public class UCRecordView extends View {
         // Float division gives the sweep; e.g. progress 15 of max 30 gives 180 degrees. max starts
         // at 0 and must be set before drawing.
         canvas.drawArc(new RectF(x - (r - ring_width / 2), y - (r - ring_width / 2), x + (r - ring_width / 2), y + (r - ring_width / 2))
-                , (float) -90, (float) ((float) progress / max * 360), false, mRingPaint);
+                , (float) -90, (float) progress / max * 360, false, mRingPaint);
     }
 
     @Override

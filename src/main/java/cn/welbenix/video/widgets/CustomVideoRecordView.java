@@ -276,7 +276,7 @@ public class CustomVideoRecordView extends RelativeLayout implements ScaleGestur
                         Log.i("test", "拍摄合成之后的路径outputPath" + outputPath);
                         ProgressHUD.dismissHUD();
                         mViewControl.setRecording(false);
-                        int duration = (int) mRecorder.getDuration();
+                        int duration = mRecorder.getDuration();
                         String projectJson = mRecorder.getProjectJson(outputPath, mRecorder.getDuration());
                         ShortVideoManager.getInstance().setCurrentVideoPath(outputPath);
                         ShortVideoManager.getInstance().setVideoTime(duration);
@@ -532,7 +532,7 @@ public class CustomVideoRecordView extends RelativeLayout implements ScaleGestur
                     mViewVideoProgress.deleteLast();
                     mRecorder.deletePart();
                     isMaxDuration = false;
-                    mRecordTime = (int) mRecorder.getDuration();
+                    mRecordTime = mRecorder.getDuration();
                     mTvDelete.setSelected(false);
                     if (mRecorder.getDuration() > 0) {
                         isAllowChangeMv = false;
@@ -807,7 +807,7 @@ public class CustomVideoRecordView extends RelativeLayout implements ScaleGestur
                         // are allowed again. isMaxDuration is also cleared, so onComplete does not
                         // finish the recording for this clip.
                         mRecorder.deletePart();
-                        mRecordTime = (int) mRecorder.getDuration();
+                        mRecordTime = mRecorder.getDuration();
                         if (mRecorder.getDuration() == 0) {
                             isAllowChangeMv = true;
                             mTvDelete.setVisibility(View.GONE);

@@ -276,7 +276,7 @@ public class LiveTurntableLotteryView extends View {
         matrix.postTranslate(startX, startY);
         // Adding 90 degrees turns the bitmap so its top points along the radius, away from the
         // centre.
-        matrix.postRotate((float) (currentAngle + CIRCLE_OFFSET_ANGLE + arcAngle * i + arcAngle / 2), startX, startY);
+        matrix.postRotate(currentAngle + CIRCLE_OFFSET_ANGLE + arcAngle * i + arcAngle / 2, startX, startY);
         canvas.drawBitmap(rewardBitmapList.get(i), matrix, paint);
     }
 

@@ -118,7 +118,7 @@ public class CouponListModel implements Serializable {
         // The cast keeps only the low 32 bits of couponId, so ids that differ only above bit 31
         // hash alike.
         int result =  (int)couponId;
-        result = (int) (result * 31);
+        result = result * 31;
         // Doubles are added, then the sum is cast back to int, truncating fractions. status is
         // added twice. A null name or time throws here.
         result = (int) (result+price+status+couponName.hashCode()+minStandard+vaildTime.hashCode()+status);

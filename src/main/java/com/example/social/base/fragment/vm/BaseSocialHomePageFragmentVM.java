@@ -1001,7 +1001,7 @@ public class BaseSocialHomePageFragmentVM extends BaseRvVM {
                 // unread-to-read is enabled it also records an idle position.
                 changeFinalData(firstList, finalList, true, 4);
 
-                ((List<HomePageItemAtNbRdModel>) getData()).add(firstVisibleItemPosition + 1, finalList.get(0));
+                getData().add(firstVisibleItemPosition + 1, finalList.get(0));
                 mHomePageAnrRecyclerAdapter.notifyDataSetChanged();
                 mRecyclerView.smoothScrollToPosition(firstVisibleItemPosition + 1);
             }
