@@ -300,7 +300,7 @@ public class ConfigManager extends Observable {
 
 		Map<String, Map<String, Object>> wrapResponse = new HashMap<String, Map<String, Object>>(
 				/* cap= size/loadfactor + 1  */
-				(int) (raw.size() / (double) 0.75) + 1);
+				(int) (raw.size() / 0.75) + 1);
 
 		for (Iterator<String> it = raw.keySet().iterator(); it.hasNext();) {
 			String key = it.next();
@@ -316,7 +316,7 @@ public class ConfigManager extends Observable {
 
 			Map<String, Object> map = new HashMap<String, Object>(
 					/* cap= size/loadfactor + 1  */
-					(int) (ua.size() / (double) 0.75) + 1);
+					(int) (ua.size() / 0.75) + 1);
 			for (Iterator<String> it2 = ua.getKeySet().iterator(); it2.hasNext();) {
 				String key2 = it2.next();
 				if (ua.get(key2) != null) {
@@ -462,7 +462,7 @@ public class ConfigManager extends Observable {
 				.iterator();
 		while (ite.hasNext()) {
 			Map.Entry<String, Map<String, Object>> entry = ite.next();
-			Map<String, Object> valures = (Map<String, Object>) entry
+			Map<String, Object> valures = entry
 					.getValue();
 			if (valures != null && !valures.isEmpty()) {
 				Map<String, Object> tmpMap = new HashMap<String, Object>();

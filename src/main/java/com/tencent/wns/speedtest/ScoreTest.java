@@ -97,7 +97,7 @@ public class ScoreTest {
 			if(ipInfo.operator < operatorCheck.length && !operatorCheck[ipInfo.operator]){
 				operatorCheck[ipInfo.operator]  = true;
 				WnsReportTestIpInfo reportInfo = new WnsReportTestIpInfo();
-				reportInfo.setRetCmd((short) HSCode_UNKNOWN);
+				reportInfo.setRetCmd(HSCode_UNKNOWN);
 				reportInfo.setIp(Convert.bytesToInt(Convert.strToIPv4(ipInfo.getIp())));
 				reportInfo.setPort((short) ipInfo.getPort());
 				reportInfo.setLatencyInfo(new WnsSpeedLatencyInfo(0l, 0l, 0l, 0l));
@@ -132,7 +132,7 @@ public class ScoreTest {
 				}
 				if(!isExist){
 					WnsReportTestIpInfo reportInfo = new WnsReportTestIpInfo();
-					reportInfo.setRetCmd((short) HSCode_UNKNOWN);
+					reportInfo.setRetCmd(HSCode_UNKNOWN);
 					reportInfo.setIp(ip);
 					reportInfo.setPort(mRencentlyPort);
 					reportInfo.setLatencyInfo(new WnsSpeedLatencyInfo(0l, 0l, 0l, 0l));
@@ -320,7 +320,7 @@ public class ScoreTest {
 				if (temp < 0 || rewriteTimes > SOCKET_REWRITE_TIMES) {
 					WnsLog.e(TAG,
 							"handleRead read package length = " + temp);
-					reportTestIpInfo.setRetCmd((short) HSCode_ReadError);
+					reportTestIpInfo.setRetCmd(HSCode_ReadError);
 					return false;
 				}
 				rewriteTimes++;
@@ -329,7 +329,7 @@ public class ScoreTest {
 
 			// 校验
 			if (!isWNSHead(testHeader)) {
-				reportTestIpInfo.setRetCmd((short) HSCode_ReadError);
+				reportTestIpInfo.setRetCmd(HSCode_ReadError);
 				return false;
 			}
 			// The length is read from byte WNS_HEAD_LENGTH (4) of the 8-byte header and counts the
@@ -339,7 +339,7 @@ public class ScoreTest {
 
 			// 校验
 			if (packageLen > maxPacketSize) {
-				reportTestIpInfo.setRetCmd((short) HSCode_ErrContentLen);
+				reportTestIpInfo.setRetCmd(HSCode_ErrContentLen);
 				return false;
 			}
 			alreadyRecv = testHeader.length;
@@ -355,7 +355,7 @@ public class ScoreTest {
 				if (temp < 0 || rewriteTimes > SOCKET_REWRITE_TIMES) {
 					WnsLog.e(TAG,
 							"handleRead read package length = " + temp);
-					reportTestIpInfo.setRetCmd((short) HSCode_ReadError);
+					reportTestIpInfo.setRetCmd(HSCode_ReadError);
 					return false;
 				}
 				rewriteTimes++;
@@ -364,11 +364,11 @@ public class ScoreTest {
 
 			reportTestIpInfo.getLatencyInfo().setDownstram(
 					System.currentTimeMillis() - currentTime);
-			reportTestIpInfo.setRetCmd((short) HSCode_TCP_SUCC);
+			reportTestIpInfo.setRetCmd(HSCode_TCP_SUCC);
 
 			return true;
 		} catch (UnknownHostException e) {
-			reportTestIpInfo.setRetCmd((short) HSCode_UrlError);
+			reportTestIpInfo.setRetCmd(HSCode_UrlError);
 			WnsLog.e(TAG, "IP:"
 					+ Convert.IPv4ToStr(Convert
 							.intToBytes(reportTestIpInfo.ip))
@@ -396,14 +396,14 @@ public class ScoreTest {
 					+ " port = " + reportTestIpInfo.port, e);
 			return false;
 		} catch (Exception e) {
-			reportTestIpInfo.setRetCmd((short) HSCode_UNKNOWN);
+			reportTestIpInfo.setRetCmd(HSCode_UNKNOWN);
 			WnsLog.e(TAG, "IP:"
 					+ Convert.IPv4ToStr(Convert
 							.intToBytes(reportTestIpInfo.ip))
 					+ " port = " + reportTestIpInfo.port, e);
 			return false;
 		} catch (OutOfMemoryError e) {
-			reportTestIpInfo.setRetCmd((short) HSCode_ReadError);
+			reportTestIpInfo.setRetCmd(HSCode_ReadError);
 			WnsLog.e(TAG, "IP:"
 					+ Convert.IPv4ToStr(Convert
 							.intToBytes(reportTestIpInfo.ip))
@@ -447,16 +447,16 @@ public class ScoreTest {
 	private void handleError(WnsReportTestIpInfo reportTestIpInfo, SpeedTest.TestState testState) {
 		switch (testState) {
 		case CONNECT:
-			reportTestIpInfo.setRetCmd((short) HSCode_ConnTimeout);
+			reportTestIpInfo.setRetCmd(HSCode_ConnTimeout);
 			break;
 		case WRITE:
-			reportTestIpInfo.setRetCmd((short) HSCode_WriteError);
+			reportTestIpInfo.setRetCmd(HSCode_WriteError);
 			break;
 		case READ:
-			reportTestIpInfo.setRetCmd((short) HSCode_ReadError);
+			reportTestIpInfo.setRetCmd(HSCode_ReadError);
 			break;
 		default:
-			reportTestIpInfo.setRetCmd((short) HSCode_UNKNOWN);
+			reportTestIpInfo.setRetCmd(HSCode_UNKNOWN);
 			break;
 		}
 	}

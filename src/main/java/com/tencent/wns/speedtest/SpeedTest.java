@@ -292,11 +292,11 @@ public class SpeedTest {
 
             // WNS包
             if (isHttpHead(bufferHeaderRecv)) {
-                ipinfo.setRetCmd((short) HSCode_ReadError);
+                ipinfo.setRetCmd(HSCode_ReadError);
                 return false;
             }
             if (!isWNSHead(bufferHeaderRecv)) {
-                ipinfo.setRetCmd((short) HSCode_ReadError);
+                ipinfo.setRetCmd(HSCode_ReadError);
                 return false;
             }
 
@@ -337,7 +337,7 @@ public class SpeedTest {
             // 下发
             ipinfo.latencyInfo.downstram = System.currentTimeMillis() - timeAccept;
 
-            ipinfo.setRetCmd((short) HSCode_TCP_SUCC);
+            ipinfo.setRetCmd(HSCode_TCP_SUCC);
             if (socket != null) {
                 socket.close();
                 socket = null;
@@ -345,7 +345,7 @@ public class SpeedTest {
             return true;
 
         } catch (UnknownHostException e) {
-            ipinfo.setRetCmd((short) HSCode_UrlError);
+            ipinfo.setRetCmd(HSCode_UrlError);
             WnsLog.e(TAG, "IP:" + Convert.IPv4ToStr(Convert.intToBytes(ipinfo.ip)) + " port = " + ipinfo.port, e);
         } catch (SocketTimeoutException e) {
             handleError(ipinfo, state);
@@ -357,10 +357,10 @@ public class SpeedTest {
             handleError(ipinfo, state);
             WnsLog.e(TAG, "IP:" + Convert.IPv4ToStr(Convert.intToBytes(ipinfo.ip)) + " port = " + ipinfo.port, e);
         } catch (Exception e) {
-            ipinfo.setRetCmd((short) HSCode_UNKNOWN);
+            ipinfo.setRetCmd(HSCode_UNKNOWN);
             WnsLog.e(TAG, "IP:" + Convert.IPv4ToStr(Convert.intToBytes(ipinfo.ip)) + " port = " + ipinfo.port, e);
         } catch (OutOfMemoryError e){
-            ipinfo.setRetCmd((short) HSCode_ReadError);
+            ipinfo.setRetCmd(HSCode_ReadError);
             WnsLog.e(TAG, "IP:" + Convert.IPv4ToStr(Convert.intToBytes(ipinfo.ip)) + " port = " + ipinfo.port, e);
         } finally {
             if (socket != null) {
@@ -382,15 +382,15 @@ public class SpeedTest {
     private void handleError(final WnsReportTestIpInfo ipinfo, final TestState state) {
         switch (state) {
         case CONNECT:
-            ipinfo.setRetCmd((short) HSCode_ConnTimeout);
+            ipinfo.setRetCmd(HSCode_ConnTimeout);
             break;
 
         case WRITE:
-            ipinfo.setRetCmd((short) HSCode_WriteError);
+            ipinfo.setRetCmd(HSCode_WriteError);
             break;
 
         case READ:
-            ipinfo.setRetCmd((short) HSCode_ReadError);
+            ipinfo.setRetCmd(HSCode_ReadError);
             break;
 
         default:
@@ -492,11 +492,11 @@ public class SpeedTest {
                 socket = null;
             }
             WnsLog.i(TAG, "SendData close socket (HTTP)");
-            ipinfo.setRetCmd((short) HSCode_HTTP_SUCC);
+            ipinfo.setRetCmd(HSCode_HTTP_SUCC);
             return true;
 
         } catch (UnknownHostException e) {
-            ipinfo.setRetCmd((short) HSCode_UrlError);
+            ipinfo.setRetCmd(HSCode_UrlError);
             WnsLog.e(TAG, "IP:" + Convert.IPv4ToStr(Convert.intToBytes(ipinfo.ip)) + " port = " + ipinfo.port, e);
         } catch (SocketTimeoutException e) {
             handleError(ipinfo, state);
@@ -508,10 +508,10 @@ public class SpeedTest {
             handleError(ipinfo, state);
             WnsLog.e(TAG, "IP:" + Convert.IPv4ToStr(Convert.intToBytes(ipinfo.ip)) + " port = " + ipinfo.port, e);
         } catch (Exception e) {
-            ipinfo.setRetCmd((short) HSCode_UNKNOWN);
+            ipinfo.setRetCmd(HSCode_UNKNOWN);
             WnsLog.e(TAG, "IP:" + Convert.IPv4ToStr(Convert.intToBytes(ipinfo.ip)) + " port = " + ipinfo.port, e);
         } catch (OutOfMemoryError e){
-            ipinfo.setRetCmd((short) HSCode_ReadError);
+            ipinfo.setRetCmd(HSCode_ReadError);
             WnsLog.e(TAG, "IP:" + Convert.IPv4ToStr(Convert.intToBytes(ipinfo.ip)) + " port = " + ipinfo.port, e);
         } finally {
             if (socket != null) {
@@ -656,7 +656,7 @@ public class SpeedTest {
             ipinfo.latencyInfo.accepy = System.currentTimeMillis() - timeConn;
             if (bytesRead < 0) {
                 WnsLog.w(TAG, "handleRead read package length = " + bytesRead);
-                ipinfo.setRetCmd((short) HSCode_ReadError);
+                ipinfo.setRetCmd(HSCode_ReadError);
                 return 0;
             }
         } while (hasRead < TCP_PACKAGE_HEADER_LENGTH);
@@ -664,7 +664,7 @@ public class SpeedTest {
         // HTTP包
         if (!isHttpHead(getVal)) {
             WnsLog.w(TAG, "no http header");
-            ipinfo.setRetCmd((short) HSCode_NotHttp);
+            ipinfo.setRetCmd(HSCode_NotHttp);
             return 0;
         }
 
@@ -677,7 +677,7 @@ public class SpeedTest {
 
             if (bytesRead < 0) {
                 WnsLog.w(TAG, "handleRead read package length = " + bytesRead);
-                ipinfo.setRetCmd((short) HSCode_ReadError);
+                ipinfo.setRetCmd(HSCode_ReadError);
                 return 0;
             }
         } while (hasRead < HTTP_PACKAGE_HEADER_LENGTH);  //最少读到数据包体才会退出,有可能还没有到wns数据区

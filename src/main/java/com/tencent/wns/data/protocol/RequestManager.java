@@ -410,7 +410,7 @@ public class RequestManager {
                 // 删除wns.ping请求
                 for (Integer seq : requestMap.keySet()) {
                     // Only the first tracked ping is removed.
-                    Request pingRequest = (Request) requestMap.get(seq);
+                    Request pingRequest = requestMap.get(seq);
                     if (pingRequest != null && "wns.ping".equals(pingRequest.getCommand())) {
                         requestMap.remove(seq);
                         break;
@@ -540,7 +540,7 @@ public class RequestManager {
         // Timed-out requests are collected first and notified after the scan, so their callbacks
         // run outside the map iteration.
         for (Integer seq : requestMap.keySet()) {
-            request = (Request) requestMap.get(seq);
+            request = requestMap.get(seq);
             if (request != null && request.isRequestTimeout()) {
                 requestMap.remove(seq);
                 queue.add(request);
@@ -580,7 +580,7 @@ public class RequestManager {
             if (seq == null) {
                 continue;
             }
-            request = (Request) requestMap.remove(seq);
+            request = requestMap.remove(seq);
             if (request != null) {
                 queue.add(request);
                 // 同时从PendingRequestMap列表中删除
@@ -623,7 +623,7 @@ public class RequestManager {
         // Requests not fully sent are cached for the next session. Sent ones fail with 532 because
         // their reply cannot arrive. Every pending request is cached.
         for (Integer seq : requestMap.keySet()) {
-            request = (Request) requestMap.remove(seq);
+            request = requestMap.remove(seq);
             if (request != null) {
                 if (mSink != null && !mSink.isSendDone(seq)) {
                     WnsLog.e(TAG, "remainRequest remain  request = " + request.getCommand() + ",seqNo = "
@@ -640,7 +640,7 @@ public class RequestManager {
             }
         }
         for (Map.Entry<Integer, Request> entry : allPendingRequestMap.entrySet()) {
-            request = (Request) entry.getValue();
+            request = entry.getValue();
             removePendingRequest(request);
             SessionManager.Instance().addCacheRequest(request);
         }
@@ -654,7 +654,7 @@ public class RequestManager {
         boolean isAllSendDone = true;
         Request request = null;
         for (Integer seq : requestMap.keySet()) {
-            request = (Request) requestMap.get(seq);
+            request = requestMap.get(seq);
             if (request != null) {
                 if (!request.isSent()) {
                     isAllSendDone = false;
@@ -701,7 +701,7 @@ public class RequestManager {
     public void removeHandshakeRequest() {
         // Only the first handshake request found is removed, and it is not notified.
         for (Integer seq : requestMap.keySet()) {
-            Request pingRequest = (Request) requestMap.get(seq);
+            Request pingRequest = requestMap.get(seq);
             if ((pingRequest != null) && ("wns.handshake".equals(pingRequest.getCommand()))) {
                 requestMap.remove(seq);
                 break;

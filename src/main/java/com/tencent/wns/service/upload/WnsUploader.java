@@ -230,7 +230,7 @@ public class WnsUploader {
                 // Copies only the bytes actually read, so the final short piece is not padded with
                 // stale data from the previous read.
                 byte[] data = new byte[bytesRead];
-                System.arraycopy(array, (int) 0, data, 0, data.length);
+                System.arraycopy(array, 0, data, 0, data.length);
                 status = sendPassiveData(svr, backupSvr, uin, data, data.length, title, content, category, batchid, attach_info, total_size, start);
                 if (status == true) {
                     // A statistic is sent for every successful piece, not just once per file.
