@@ -181,7 +181,7 @@ public class LiveWheatWindow extends BasePopupWindow {
     public  void switchScene(int status)
     {
         sw_wheat.setChecked(UserOperationManager.get().getLiveRoomScene().getLiveRoomModel().connectSwitch == 1);
-        if(cv_video_root.getChildCount() > 0 && status != 10)
+        if(cv_video_root.getChildCount() > 0 && status != WHEAT_STATUS_USER_PREPARE)
         {
             TXCloudVideoView txCloudVideoView = (TXCloudVideoView) cv_video_root.getChildAt(0);
             // The preview view is destroyed before removal so its rendering resources are
@@ -192,7 +192,7 @@ public class LiveWheatWindow extends BasePopupWindow {
             cv_video_root.setVisibility(View.GONE);
         }
 
-        cv_video_root.setVisibility(status == 10 ? View.VISIBLE : View.GONE);
+        cv_video_root.setVisibility(status == WHEAT_STATUS_USER_PREPARE ? View.VISIBLE : View.GONE);
 
         // Java's && binds tighter than ||, so ANCHOR_LIST shows the switch for anyone, while EMPTY
         // shows it only when the current user is the room's actor.

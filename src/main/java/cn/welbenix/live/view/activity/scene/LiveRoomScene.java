@@ -926,8 +926,8 @@ public class LiveRoomScene extends MultiScene implements View.OnClickListener {
                             // A viewer's open mic window is switched to scene 2 unless its status
                             // is 10.
                             if (liveWheatWindow != null && liveType != LIVE_TYPE_ANCHOR
-                                    && liveWheatWindow.getWheatStatus() != 10)
-                                liveWheatWindow.switchScene(2);
+                                    && liveWheatWindow.getWheatStatus() != LiveWheatWindow.WHEAT_STATUS_USER_PREPARE)
+                                liveWheatWindow.switchScene(LiveWheatWindow.WHEAT_STATUS_EMPTY);
                         } else if (message.subType == 1) {// 连麦开关开启
                             refreshWheatButtonStatus(true, true);
                         } else if (message.subType == 9) {// 连麦入场提示
@@ -1979,14 +1979,14 @@ public class LiveRoomScene extends MultiScene implements View.OnClickListener {
                     }
                     if (liveType == LIVE_TYPE_ANCHOR) {
                         liveWheatWindow.setMessageWheatModelList(messageWheatModelList);
-                        liveWheatWindow.switchScene(0);
+                        liveWheatWindow.switchScene(LiveWheatWindow.WHEAT_STATUS_ANCHOR_LIST);
                     } else {
                         if (iv_live_connect.isSelected()) {
                             // A viewer with the switch on keeps status 11 if it is already 11, and
                             // otherwise shows 10.
-                            liveWheatWindow.switchScene(liveWheatWindow.getWheatStatus() == 11 ? 11 : 10);
+                            liveWheatWindow.switchScene(liveWheatWindow.getWheatStatus() == LiveWheatWindow.WHEAT_STATUS_USER_WAIT ? LiveWheatWindow.WHEAT_STATUS_USER_WAIT : LiveWheatWindow.WHEAT_STATUS_USER_PREPARE);
                         } else {
-                            liveWheatWindow.switchScene(2);
+                            liveWheatWindow.switchScene(LiveWheatWindow.WHEAT_STATUS_EMPTY);
                         }
                     }
                     liveWheatWindow.showAtLocation(mSceneView, Gravity.BOTTOM, 0, 0);
