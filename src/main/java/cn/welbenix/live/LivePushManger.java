@@ -49,8 +49,8 @@ public class LivePushManger implements ITXLivePushListener,TXLivePusher.OnBGMNot
     private OnPushSuccessCallback mOnPushSuccessCallback;
     private TXCloudVideoView mTXCloudVideoView;
     private Context mContext;
-    private int mBeautyLevel = 5;   		//初始磨皮程度
-    private int mWhiteningLevel = 5;		//初始美白程度
+    private int mBeautyLevel = EFFECT_BEAUTY_DEFAULT;   		//初始磨皮程度
+    private int mWhiteningLevel = EFFECT_BEAUTY_DEFAULT;		//初始美白程度
     private boolean isPushing = false;		//当前是否正在推流
     private boolean isBanNormalMotion;		//禁用普通动效标识
     public static final int EFFECT_BEAUTY_DEFAULT = 5;

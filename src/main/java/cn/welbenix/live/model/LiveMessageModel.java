@@ -9,7 +9,7 @@ import cn.welbenix.live.R;
  */
 public class LiveMessageModel {
     //消息类型
-    public int type = 4;
+    public int type = MESSAGE_MULTI_TYPE_NORMAL;
 
     public static final int MESSAGE_MULTI_TYPE_SYSTEM_MESSAGE = 1;//系统消息类型
     public static final int MESSAGE_MULTI_TYPE_GIFT_MESSAGE = 2;//礼物消息类型

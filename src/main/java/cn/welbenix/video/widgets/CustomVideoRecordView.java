@@ -905,13 +905,13 @@ public class CustomVideoRecordView extends RelativeLayout implements ScaleGestur
         if (!mConflictEffects.isEmpty()) {
             for (Map.Entry<Integer, Object> entry : mConflictEffects.entrySet()) {
                 switch(entry.getKey()) {
-                    case 1:
+                    case TYPE_FILTER:
                         mRecorder.applyFilter(((FilterModel)entry.getValue()).path);
                         break;
-                    case 2:
+                    case TYPE_MV:
                         mRecorder.applyMv((String)entry.getValue());
                         break;
-                    case 3:
+                    case TYPE_MUSIC:
                         // Only this case checks for null, because a null EffectBean would throw on
                         // getPath. No code here puts a TYPE_MUSIC entry, so this case runs only if
                         // one is added elsewhere.

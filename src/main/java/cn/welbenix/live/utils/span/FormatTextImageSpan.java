@@ -38,7 +38,7 @@ public class FormatTextImageSpan extends ImageSpan {
 		// on the baseline.
 		if( mVerticalAlignment == 1 ) {
 			transY -= fm.descent;
-		}else if( mVerticalAlignment == 2 ){
+		}else if( mVerticalAlignment == ALIGN_FONT_CENTER ){
 			// Centers on the midpoint of ascent and descent around baseline y; e.g. y=40,
 			// ascent=-30, descent=8 gives 29, minus half the image height.
 			transY = ( y + fm.descent + ( y + fm.ascent ) )/2 - b.getBounds().bottom/2;
