@@ -165,7 +165,7 @@ class AliyunCrop implements AliyunICrop {
 
     private int startCrop(boolean hasVideo) {
         synchronized (mStateLock) {
-            if (mState == 0) {
+            if (mState == STATE_MASK) {
                 mState = STATE_CROPPING;
             } else {
                 mCropCallback.onError(-1006);

@@ -161,8 +161,8 @@ class AliyunCamera implements AliyunICamera {
     public FlashType switchLight() {
         // Wraps after TORCH (3) back to OFF (0); otherwise it advances one step.
         int previousFlashMode = currentFlashMode;
-        if (currentFlashMode >= 3) {
-            currentFlashMode = 0;
+        if (currentFlashMode >= FLASH_MODE_TORCH) {
+            currentFlashMode = FLASH_MODE_OFF;
         } else {
             ++currentFlashMode;
         }

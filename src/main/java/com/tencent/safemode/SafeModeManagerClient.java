@@ -1672,7 +1672,7 @@ public class SafeModeManagerClient implements ISafeMode {
 		if (assertMe()) {
 			return 0;
 		}
-		long time = configFile.getLong(CONFIG_RESTART_DURATION_THRESHOLD, 0);
+		long time = configFile.getLong(CONFIG_RESTART_DURATION_THRESHOLD, DEFAULT_CONFIG_RESTART_DURATION_THRESHOLD);
 		return time;
 	}
 	
@@ -1680,7 +1680,7 @@ public class SafeModeManagerClient implements ISafeMode {
 		if (assertMe()) {
 			return 0;
 		}
-		long times = configFile.getLong(CONFIG_RESTART_MAX_TIMES, 100); // 默认100次
+		long times = configFile.getLong(CONFIG_RESTART_MAX_TIMES, DEFAULT_CONFIG_RESTART_MAX_TIMES); // 默认100次
 		return times;
 	}
 

@@ -139,7 +139,7 @@ public class WnsServiceHost extends Observable implements ServiceConnection {
     /*配置接口设置*/
     private Settings settings = new Settings();
     //wns绑定服务重试机制参数
-    private long bindWaitTimeMin = 20000;
+    private long bindWaitTimeMin = MIN_BIND_WAIT_TIME;
     private long bindWaitTimeMax = MAX_BIND_WAIT_TIME;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
     private ArrayList<String> domainForPSkey = null;

@@ -122,7 +122,7 @@ public class WakeLockManager implements Handler.Callback {
      * @param key {@link #acquire(Context)}返回的key
      */
 	public void release(int key) {
-		if (key == -1) {
+		if (key == NOT_A_MSG) {
 			return;
 		}
 

@@ -158,7 +158,7 @@ public class SpeedTest {
         try {
             for (WnsSpeedTestIpInfo i : listServerIpInfo) {
                 WnsReportTestIpInfo ipInfo = new WnsReportTestIpInfo();
-                ipInfo.setRetCmd((short) 0);
+                ipInfo.setRetCmd(HSCode_UNKNOWN);
                 ipInfo.setApn(apn);
                 ipInfo.setDomain(i.getDomain());
                 ipInfo.setIp(i.getIp());

@@ -267,7 +267,7 @@ public class RequestManager {
                     SessionManager.Instance().onDataReponseError(stream.WnsCode, message, dlUrl);
                 }
                 // sessionHash无效，重置sessionId并重发请求
-                if (stream.WnsCode == 1053) {
+                if (stream.WnsCode == com.tencent.wns.data.Error.WNS_CODE_ACC_INVALID_SESSIONHASH) {
                     WnsLog.e(TAG, "handleResponse " + "WnsCode == Error.WNS_CODE_ACC_INVALID_SESSIONHASH");
                     // Zeroing the id makes the next handleRequest compute a new one and reset the
                     // counter. This reply is not delivered; the request is sent again instead.
