@@ -41,7 +41,7 @@ public class LivePKPrepareWindow extends BasePopupWindow {
     private TextView search_random;
     private Switch sw_pk;
     private FrameLayout fl_container;
-    private Transition transition_2;
+    private Transition noTransition;
 
     private LivePkPrepareScene livePkPrepareScene;//准备发布
     private LivePkSearchScene livePkSearchScene;//正在搜索
@@ -139,7 +139,7 @@ public class LivePKPrepareWindow extends BasePopupWindow {
     public void doInitData() {
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setAnimationStyle(R.style.PopupWindowBottomAnimation);
-        transition_2 = TransitionInflater.from(mContext).inflateTransition(R.transition.transition_null);
+        noTransition = TransitionInflater.from(mContext).inflateTransition(R.transition.transition_null);
         // Scenes are built once and reused; each later switchScene only swaps which one fills
         // fl_container.
         livePkPrepareScene = LivePkPrepareScene.getSceneForLayout(fl_container, R.layout.scene_pk_prepare, mContext);
@@ -209,19 +209,19 @@ public class LivePKPrepareWindow extends BasePopupWindow {
         try {
             switch (status){
                 case PK_STATUS_PREPARE:
-                    TransitionManager.go(livePkPrepareScene,transition_2);
+                    TransitionManager.go(livePkPrepareScene,noTransition);
                     search_random.setText(R.string.pk_start);
                     break;
                 case PK_STATUS_REJECT:
-                    TransitionManager.go(livePkRejectScene,transition_2);
+                    TransitionManager.go(livePkRejectScene,noTransition);
                     search_random.setText(R.string.pk_restart);
                     break;
                 case PK_STATUS_NO_MATCH:
-                    TransitionManager.go(livePkNoMatchScene,transition_2);
+                    TransitionManager.go(livePkNoMatchScene,noTransition);
                     search_random.setText(R.string.pk_restart);
                     break;
                 case PK_STATUS_SEARCH:
-                    TransitionManager.go(livePkSearchScene,transition_2);
+                    TransitionManager.go(livePkSearchScene,noTransition);
                     livePkSearchScene.startAnimation();
                     search_random.setText(R.string.pk_cancel);
                     //10秒后仍未匹配到对手则显示无匹配

@@ -71,7 +71,7 @@ public class LiveWheatWindow extends BasePopupWindow {
      * re-entered needlessly.
      */
     private int wheatStatus = -1;
-    private Transition transition_2;
+    private Transition noTransition;
     private WheatUserModel prepareUserModel;
     private List<MessageWheatModel> messageWheatModelList;
     private TextView tv_wheat_desc;
@@ -121,7 +121,7 @@ public class LiveWheatWindow extends BasePopupWindow {
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setAnimationStyle(R.style.PopupWindowBottomAnimation);
-        transition_2 = TransitionInflater.from(mContext).inflateTransition(R.transition.transition_null);
+        noTransition = TransitionInflater.from(mContext).inflateTransition(R.transition.transition_null);
 
 
         liveWheatListScene = LiveWheatListScene.getSceneForLayout(fl_container, R.layout.scene_wheat_list, mContext);
@@ -213,19 +213,19 @@ public class LiveWheatWindow extends BasePopupWindow {
                     // The list is still refreshed each time, but the scene transition runs only on
                     // entry from another status.
                     if (wheatStatus != status) {
-                        TransitionManager.go(liveWheatListScene, transition_2);
+                        TransitionManager.go(liveWheatListScene, noTransition);
                     }
                 }
                 wheatStatus = status;
                 break;
             case WHEAT_STATUS_ANCHOR_PREPARE:
                 liveWheatPrepareScene.init(prepareUserModel);
-                TransitionManager.go(liveWheatPrepareScene, transition_2);
+                TransitionManager.go(liveWheatPrepareScene, noTransition);
                 wheatStatus = status;
                 break;
             case WHEAT_STATUS_EMPTY:
                 liveWheatEmptyScene.init(UserOperationManager.get().getLiveRoomScene().getLiveRoomModel().actorId == BaseConfig.getUserId() ? fl_container.getContext().getString(R.string.wheat_switch_off) : fl_container.getContext().getString(R.string.wheat_switch_off_user));
-                TransitionManager.go(liveWheatEmptyScene, transition_2);
+                TransitionManager.go(liveWheatEmptyScene, noTransition);
                 wheatStatus = status;
                 break;
             case WHEAT_STATUS_USER_PREPARE:
@@ -248,12 +248,12 @@ public class LiveWheatWindow extends BasePopupWindow {
                 txCloudVideoView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
                 cv_video_root.addView(txCloudVideoView);
                 mTXLivePusher.startCameraPreview(txCloudVideoView);
-                TransitionManager.go(liveWheatApplyScene, transition_2);
+                TransitionManager.go(liveWheatApplyScene, noTransition);
                 wheatStatus = status;
                 break;
             case WHEAT_STATUS_USER_WAIT:
                 liveWheatWaitScene.init();
-                TransitionManager.go(liveWheatWaitScene, transition_2);
+                TransitionManager.go(liveWheatWaitScene, noTransition);
                 wheatStatus = status;
                 break;
             default:
