@@ -735,9 +735,9 @@ public class SafeModeManagerClient implements ISafeMode {
 			// When the crash count equals CrashMax, one more early crash would trigger safe mode.
 			// The configured clear items run now, with clear tag 16 if none are configured.
 			if (ProcessUtils.isMainProcess(mContext)) {
-				int int1 = SafeModePre.getInt(CRASH_COUNT, 0);
-				int int2 = configFile.getInt(CONFIG_CRASH_MAX, DEFAULT_CONFIG_CRASH_MAX);
-				if (int1 == int2) {
+				int crashCount = SafeModePre.getInt(CRASH_COUNT, 0);
+				int crashMax = configFile.getInt(CONFIG_CRASH_MAX, DEFAULT_CONFIG_CRASH_MAX);
+				if (crashCount == crashMax) {
 					SafeModeLog.trace(4, TAG, "crash event count==max,need auto clear ", null);
 					bit |= autoClearCacheItems();
 					if (bit == 0) {
@@ -1145,8 +1145,8 @@ public class SafeModeManagerClient implements ISafeMode {
 					SafeModeLog.trace(4, TAG, "clock arrived but it is expired", null);
 					return false;
 				}
-				int int1 = SafeModePre.getInt(CRASH_COUNT, 0);
-				if (config_max > 0 && int1 <= config_max) {
+				int crashCount = SafeModePre.getInt(CRASH_COUNT, 0);
+				if (config_max > 0 && crashCount <= config_max) {
 					SafeModeLog.trace(4, TAG, "safeModeSuccCheck success", null);
 					saveCrashCount(0);
 					deleteTagFile();
@@ -1345,15 +1345,15 @@ public class SafeModeManagerClient implements ISafeMode {
 	    if (assertMe()) {
 	        return;
 	    }
-	    int int1 = SafeModePre.getInt(LOGIN_FAIL_COUNT, 0) + 1;
-	    SafeModePre.putInt(LOGIN_FAIL_COUNT, int1).commit();
+	    int failCount = SafeModePre.getInt(LOGIN_FAIL_COUNT, 0) + 1;
+	    SafeModePre.putInt(LOGIN_FAIL_COUNT, failCount).commit();
 	    int config_max = configFile.getInt(CONFIG_LOGIN_FAIL_MAX, DEFAULT_CONFIG_LOGIN_FAIL_MAX);
-	    if (int1 > config_max + 1) {
-	        WnsTracer.autoTrace(4, TAG, "login fail limited count=" + int1 + ", entering safemode", null);
+	    if (failCount > config_max + 1) {
+	        WnsTracer.autoTrace(4, TAG, "login fail limited count=" + failCount + ", entering safemode", null);
 	        SafeModePre.putInt(LOGIN_FAIL_COUNT, config_max).commit();
 	        triggerSafeMode(7, SafeModeScene.LOGIN_FAIL);
-	    } else if (int1 == config_max + 1) {
-	        SafeModeLog.trace(4, TAG, "login fail limited count=" + int1 + ", suicide now", null);
+	    } else if (failCount == config_max + 1) {
+	        SafeModeLog.trace(4, TAG, "login fail limited count=" + failCount + ", suicide now", null);
 	        killAll();
 	    }
 	}
@@ -1367,9 +1367,9 @@ public class SafeModeManagerClient implements ISafeMode {
 			return;
 		}
 		SafeModeLog.trace(4, TAG, "login success, clear fail count", null);
-		int int1 = SafeModePre.getInt(LOGIN_FAIL_COUNT, 0);
+		int failCount = SafeModePre.getInt(LOGIN_FAIL_COUNT, 0);
 		int config_max = configFile.getInt(CONFIG_LOGIN_FAIL_MAX, DEFAULT_CONFIG_LOGIN_FAIL_MAX);
-		if (int1 >= config_max) {
+		if (failCount >= config_max) {
 			loginSuccReport();
 		}
 		SafeModePre.remove(LOGIN_FAIL_COUNT).commit();
@@ -1484,7 +1484,7 @@ public class SafeModeManagerClient implements ISafeMode {
 	 * Other processes just ask their listeners to exit. The device id and qua written here are
 	 * what readEnterSafeModeTag checks on the next start.
 	 */
-	public void triggerSafeMode(int tag, SafeModeScene tag2) {
+	public void triggerSafeMode(int tag, SafeModeScene scene) {
 		try {
 
 			if (assertMe()) {
@@ -1495,7 +1495,7 @@ public class SafeModeManagerClient implements ISafeMode {
 				SafeModeLog.trace(8, TAG, "is in safe mode, can not enter safemode again", null);
 				return;
 			}
-			SafeModeLog.trace(8, TAG, ProcessUtils.myProcessName(mContext) + " begins write enter tag,DisplayBit=" + Integer.toBinaryString(tag) +",scene="+tag2, null);
+			SafeModeLog.trace(8, TAG, ProcessUtils.myProcessName(mContext) + " begins write enter tag,DisplayBit=" + Integer.toBinaryString(tag) +",scene="+scene, null);
 			if (!ProcessUtils.isMainProcess(mContext) && !isWnsProcess()) { // 其他进程只通知listener退出
 				SafeModeLog.trace(8, TAG, "trigger tag , process=" + ProcessUtils.myProcessName(mContext), null);
 				for (SafeModeListener listener : listeners) {
@@ -1507,7 +1507,7 @@ public class SafeModeManagerClient implements ISafeMode {
 			} else { // 在主进程或WNS进程上，要写文件
 				tagFile.putBoolean(KEY_ENTER_TAG, true);
 				tagFile.putLong(KEY_DISPLAY_TAG, (long)tag);
-				tagFile.putString(KEY_SCENE, tag2.name());
+				tagFile.putString(KEY_SCENE, scene.name());
 				tagFile.putString(KEY_PROCESS, ProcessUtils.myProcessName(mContext));
 
 				String androidId = getAndroidId();
