@@ -35,9 +35,9 @@ public class BeautifyCell extends BaseCell {
         viewLine = view.findViewById(R.id.view_line);
         viewLine.setVisibility(View.GONE);
         rvEffects = view.findViewById(R.id.rv_effect);
-        LinearLayoutManager mLinearLayoutManager2 = new LinearLayoutManager(context);
-        mLinearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rvEffects.setLayoutManager(mLinearLayoutManager2);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        rvEffects.setLayoutManager(layoutManager);
         rvEffects.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {

@@ -34,9 +34,9 @@ public class FilterCell extends BaseCell {
         // The "nothing" row starts selected, so no filter is active until an item is picked.
         mLlNothing.setSelected(true);
         rvEffects = view.findViewById(R.id.rv_effect);
-        LinearLayoutManager mLinearLayoutManager2 = new LinearLayoutManager(context);
-        mLinearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rvEffects.setLayoutManager(mLinearLayoutManager2);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        rvEffects.setLayoutManager(layoutManager);
         rvEffects.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {

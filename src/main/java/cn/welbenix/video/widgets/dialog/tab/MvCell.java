@@ -62,9 +62,9 @@ public class MvCell extends BaseCell {
         mTvNothing = view.findViewById(R.id.tv_nothing);
         mTvNothing.setVisibility(View.VISIBLE);
         rvEffects = view.findViewById(R.id.rv_effect);
-        LinearLayoutManager mLinearLayoutManager2 = new LinearLayoutManager(context);
-        mLinearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rvEffects.setLayoutManager(mLinearLayoutManager2);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        rvEffects.setLayoutManager(layoutManager);
         rvEffects.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
