@@ -141,9 +141,9 @@ public class WrapContentViewPageHelper {
         } else if (defaultHeight < cn.welbenix.base.utils.UIUtils.dip2px(280)) {
             defaultHeight = cn.welbenix.base.utils.UIUtils.dip2px(280);
         }
-        RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) viewPager.getLayoutParams();
-        layoutParams2.height = defaultHeight;
-        viewPager.setLayoutParams(layoutParams2);
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewPager.getLayoutParams();
+        layoutParams.height = defaultHeight;
+        viewPager.setLayoutParams(layoutParams);
         initPager();
     }
 
