@@ -97,5 +97,5 @@ public abstract class WnsObserver implements Observer {
 
     public abstract void onServerLoginFailed(long uin, int retCode, String msg);
 
-    public abstract void onWnsHeartbeat(int errcode, long mill8);
+    public abstract void onWnsHeartbeat(int errcode, long time);
 }

@@ -215,7 +215,7 @@ public class WnsServiceHost extends Observable implements ServiceConnection {
         }
 
         @Override
-        public void onWnsHeartbeat(int errcode, long mill8) {
+        public void onWnsHeartbeat(int errcode, long time) {
 
         }
     };
