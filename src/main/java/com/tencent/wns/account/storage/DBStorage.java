@@ -298,7 +298,7 @@ public class DBStorage extends AbsStorage {
 			// Each identifier is added once: an empty account is skipped, a uid equal to the
 			// account is skipped, and a uin equal to either is skipped. For account "alice", uid
 			// "alice" and uin 1001, the identifiers are {"alice", "1001"}, whereArgs repeats them
-			// once for each of the three columns, and sb1 becomes "?,?".
+			// once for each of the three columns, and placeholders becomes "?,?".
 			if (!TextUtils.isEmpty(account)) {
 				tmpWheres[position++] = account;
 			}
@@ -319,16 +319,16 @@ public class DBStorage extends AbsStorage {
 				System.arraycopy(tmpWheres, 0, whereArgs, i * position, position);
 			}
 
-			StringBuilder sb1 = new StringBuilder();
-			sb1.append("?");
+			StringBuilder placeholders = new StringBuilder();
+			placeholders.append("?");
 			for (int i = 1; i < position; i++) {
-				sb1.append(",?");
+				placeholders.append(",?");
 			}
 
 			ContentValues values = obtainContentValue(accountInfo);
 
 			atomicUpdateOrInsert("UserInfo", "account in ("
-					+ sb1 + ") or uin  in  (" + sb1 + ")  or uid in  (" + sb1
+					+ placeholders + ") or uin  in  (" + placeholders + ")  or uid in  (" + placeholders
 					+ ")  ", whereArgs, values);
 			return true;
 		} catch (Exception e) {
