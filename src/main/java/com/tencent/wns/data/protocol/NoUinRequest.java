@@ -54,9 +54,9 @@ public class NoUinRequest extends Request {
 			UniAttribute attrs = new UniAttribute();
 			attrs.decode(rsp.Extra);
 
-			WnsCmdLoginNoUinRsp rsp2 = (WnsCmdLoginNoUinRsp) attrs.get("wns.loginnouin");
-			uin = rsp2.uin_id_ex;
-			publicKey = rsp2.public_serverkey;
+			WnsCmdLoginNoUinRsp noUinRsp = (WnsCmdLoginNoUinRsp) attrs.get("wns.loginnouin");
+			uin = noUinRsp.uin_id_ex;
+			publicKey = noUinRsp.public_serverkey;
 
 		}
 		catch (Exception e)
