@@ -103,20 +103,20 @@ public class BannerAdView extends BaseAdView {
         if (model != null && model.adResponse != null && !model.adResponse.isEmpty() && AdUtil.isContextValid(mContext)) {
             ServerResponseModel.AdResponseBean response = model.adResponse.get(0);
             if (response != null && response.adLogo != null){
-                String imgUrl0 = response.adLogo.adLabelUrl;
+                String adLabelUrl = response.adLogo.adLabelUrl;
                 String desc = response.adLogo.adLabel;
-                String imgUrl1 = response.adLogo.sourceUrl;
-                String desc1 = response.adLogo.sourceLabel;
+                String sourceUrl = response.adLogo.sourceUrl;
+                String sourceLabel = response.adLogo.sourceLabel;
 
                 // The label and logo downloads are independent, so either one may arrive first or
                 // fail on its own.
-                ImageLoader.downloadImage(getContext(), imgUrl0, new Act1<Bitmap>() {
+                ImageLoader.downloadImage(getContext(), adLabelUrl, new Act1<Bitmap>() {
                     @Override
                     public void run(Bitmap bitmap) {
                         iv_ads_label.setImageBitmap(bitmap);
                     }
                 });
-                ImageLoader.downloadImage(getContext(), imgUrl1, new Act1<Bitmap>() {
+                ImageLoader.downloadImage(getContext(), sourceUrl, new Act1<Bitmap>() {
                     @Override
                     public void run(Bitmap bitmap) {
                         iv_ads_logo.setImageBitmap(bitmap);
