@@ -48,7 +48,7 @@ public class SignBoardDetailsMoodWeeklyOutSideModel extends SignBoardDetailsBase
     public SignBoardDetailsMoodWeeklyOutSideModel(int itemType) {
         super(itemType);
 
-        ArrayList<SignBoardDetailsMoodWeeklyModel.SignBoardDetailsMoodWeeklyListModel> arrayList1 = new ArrayList<>();
+        ArrayList<SignBoardDetailsMoodWeeklyModel.SignBoardDetailsMoodWeeklyListModel> days = new ArrayList<>();
 
         // Builds exactly 7 entries, one per day of the week. Days 0 and 1 have beRetroactive set
         // to 1 and the rest 0. moodId is "2" except "3" on day 2 and "5" on day 5.
@@ -76,12 +76,12 @@ public class SignBoardDetailsMoodWeeklyOutSideModel extends SignBoardDetailsBase
                 model.setBeRetroactive(0);
                 model.setMoodId(String.valueOf(2));
             }
-            arrayList1.add(model);
+            days.add(model);
         }
 
         // All seven days go into a single weekly model, so arrayList starts with size 1.
         SignBoardDetailsMoodWeeklyModel model = new SignBoardDetailsMoodWeeklyModel();
-        model.setList(arrayList1);
+        model.setList(days);
 
         arrayList.add(model);
     }
