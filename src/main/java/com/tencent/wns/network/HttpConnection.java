@@ -98,7 +98,7 @@ public class HttpConnection extends ConnectionImpl
         }
     }
 
-    public boolean SendData(byte abyte0[], int i, int j, int k)
+    public boolean SendData(byte data[], int seqNo, int sendTimeout, int recvTimeout)
     {
         if (!mIsLoaded)
         {
@@ -106,7 +106,7 @@ public class HttpConnection extends ConnectionImpl
         }
         else
         {
-            return super.SendData(abyte0, i, j, k);
+            return super.SendData(data, seqNo, sendTimeout, recvTimeout);
         }
     }
 
