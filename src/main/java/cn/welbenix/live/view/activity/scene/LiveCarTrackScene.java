@@ -136,10 +136,10 @@ public class LiveCarTrackScene extends BaseScene {
     public void addCarInfo(LiveMessageModel liveMessageModel) {
         if (carEffectList.size() > 0) {
             boolean isNeedCache = true;
-            for (LiveMessageModel liveMessageModel1 : carEffectList) {
+            for (LiveMessageModel carEffect : carEffectList) {
                 // user_id is compared with ==. This is an identity test for boxed values, so a
                 // numeric type is assumed here.
-                if (liveMessageModel1.data.user_id == liveMessageModel.data.user_id) {
+                if (carEffect.data.user_id == liveMessageModel.data.user_id) {
                     isNeedCache = false;
                     break;
                 }
