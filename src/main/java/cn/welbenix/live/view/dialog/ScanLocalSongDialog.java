@@ -181,8 +181,8 @@ public class ScanLocalSongDialog extends BaseDialogFragment implements View.OnCl
                     // highlight stays and a toast is shown.
                     if(LivePushManger.get().playBgm(model.path)){
                         // Clears every other selection so at most one row is highlighted.
-                        for(ScanLocalSongModel model1: scanLocalSongModels){
-                            model1.setSelected(false);
+                        for(ScanLocalSongModel song: scanLocalSongModels){
+                            song.setSelected(false);
                         }
                         model.setSelected(true);
                         notifyDataSetChanged();

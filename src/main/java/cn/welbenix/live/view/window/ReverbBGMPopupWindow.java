@@ -179,8 +179,8 @@ public class ReverbBGMPopupWindow extends BasePopupWindow implements View.OnClic
                         LivePushManger.get().onReverb(model.type);
                         // Clearing every model first keeps exactly one item selected before the
                         // tapped one is set.
-                        for (ReverbTypeModel model1 : models) {
-                            model1.setSelected(false);
+                        for (ReverbTypeModel reverbType : models) {
+                            reverbType.setSelected(false);
                         }
                         model.setSelected(true);
                         // A full refresh is used because both the old and the new selected rows
