@@ -1084,12 +1084,12 @@ public class BaseSocialHomePageFragmentVM extends BaseRvVM {
                 }
                 int size = commentList.size();
                 for (int i = 0; i < size; i++) {
-                    HomePageItemAtNbRdModel.HomePageCommentList mHomePageCommentList1 = commentList.get(i);
+                    HomePageItemAtNbRdModel.HomePageCommentList comment = commentList.get(i);
                     // Only the first matching comment is removed, and the count drops by one. If
                     // the comment is not among the cached ones, nothing changes.
-                    if (mHomePageCommentList1.getCommentId().equals(praiseEvent.getCommentId())) {
+                    if (comment.getCommentId().equals(praiseEvent.getCommentId())) {
                         mHomePageItemAtNbRdModel.setCommentNum(mHomePageItemAtNbRdModel.getCommentNum() - 1);
-                        mHomePageItemAtNbRdModel.getCommentList().remove(mHomePageCommentList1);
+                        mHomePageItemAtNbRdModel.getCommentList().remove(comment);
                         // This refreshes the stored index instead of looking the item's position
                         // up again, unlike the other cases.
                         mHomePageAnrRecyclerAdapter.notifyItemChanged(currentIndex);
