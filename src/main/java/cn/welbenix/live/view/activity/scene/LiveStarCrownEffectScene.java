@@ -165,14 +165,14 @@ public class LiveStarCrownEffectScene extends BaseScene {
             iv_star_crown_banner.setImageResource(starCrownModel.starStage == LiveStarCrownFuncScene.STAGE_2 ? R.drawable.ic_star_crown_banner_up2 : R.drawable.ic_star_crown_banner_up3);
             iv_star_crown_up_light.setImageResource(starCrownModel.starStage == LiveStarCrownFuncScene.STAGE_2 ? R.drawable.ic_star_crown_up_light2 : R.drawable.ic_star_crown_up_light3);
 
-            ObjectAnimator anim1 = ObjectAnimator.ofFloat(iv_star_crown_up_light, "rotation", new float[]{0f, 360f});
-            anim1.setDuration(1500);
+            ObjectAnimator rotationAnimator = ObjectAnimator.ofFloat(iv_star_crown_up_light, "rotation", new float[]{0f, 360f});
+            rotationAnimator.setDuration(1500);
             // A repeat count of 3 gives four turns, 6s in total, which outlasts the 3s drop, pulse
             // and hide sequence.
-            anim1.setRepeatCount(3);
-            anim1.setInterpolator(new LinearInterpolator());
-            anim1.setRepeatMode(ValueAnimator.RESTART);
-            anim1.start();
+            rotationAnimator.setRepeatCount(3);
+            rotationAnimator.setInterpolator(new LinearInterpolator());
+            rotationAnimator.setRepeatMode(ValueAnimator.RESTART);
+            rotationAnimator.start();
         } else {
             // On the down path, only stage 1 selects the "down2" icon. Every other stage gets
             // "down3".
