@@ -13,8 +13,8 @@ import cn.welbenix.live.vm.LiveAudienceVM;
 
 public class AudienceFragment extends ComBaseLceFragment<FragmentAudienceBinding, LiveAudienceVM>{
 
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_TYPE = "param1";
+    private static final String ARG_ROOM_ID = "param2";
 
     private String type;
     private int roomid;
@@ -34,10 +34,10 @@ public class AudienceFragment extends ComBaseLceFragment<FragmentAudienceBinding
     @Override
     protected void afterOnCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (getArguments() != null) {
-            type = getArguments().getString(ARG_PARAM1);
+            type = getArguments().getString(ARG_TYPE);
             // The second argument must be a decimal integer string: a null or non-numeric value
             // throws NumberFormatException here, and with no arguments roomid stays 0.
-            roomid = Integer.valueOf(getArguments().getString(ARG_PARAM2));
+            roomid = Integer.valueOf(getArguments().getString(ARG_ROOM_ID));
         }
     }
 
@@ -53,13 +53,13 @@ public class AudienceFragment extends ComBaseLceFragment<FragmentAudienceBinding
     }
 
     /**
-     * param2 is stored as a string and parsed to an int later, so pass a numeric string.
+     * roomId is stored as a string and parsed to an int later, so pass a numeric string.
      */
-    public static AudienceFragment newInstance(String param1, String param2) {
+    public static AudienceFragment newInstance(String type, String roomId) {
         AudienceFragment fragment = new AudienceFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
+        args.putString(ARG_TYPE, type);
+        args.putString(ARG_ROOM_ID, roomId);
         fragment.setArguments(args);
         return fragment;
     }
