@@ -12,8 +12,8 @@ import cn.welbenix.live.vm.LiveContributionVM;
 
 public class ContributionFragment extends ComBaseLceFragment<FragmentContributionBinding, LiveContributionVM> {
 
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_TYPE = "param1";
+    private static final String ARG_ROOM_ID = "param2";
 
     private String type;
     private String roomId;
@@ -31,10 +31,10 @@ public class ContributionFragment extends ComBaseLceFragment<FragmentContributio
     @Override
     protected void afterOnCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (getArguments() != null) {
-            type = getArguments().getString(ARG_PARAM1);
+            type = getArguments().getString(ARG_TYPE);
             // Unlike the audience list, the room id stays a string and is passed on unparsed, so
             // any value is accepted.
-            roomId=getArguments().getString(ARG_PARAM2);
+            roomId=getArguments().getString(ARG_ROOM_ID);
         }
     }
 
@@ -52,11 +52,11 @@ public class ContributionFragment extends ComBaseLceFragment<FragmentContributio
         super.setEmptyDesc(emptyDesc);
     }
 
-    public static ContributionFragment newInstance(String param1, String param2) {
+    public static ContributionFragment newInstance(String type, String roomId) {
         ContributionFragment fragment = new ContributionFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
+        args.putString(ARG_TYPE, type);
+        args.putString(ARG_ROOM_ID, roomId);
         fragment.setArguments(args);
         return fragment;
     }
