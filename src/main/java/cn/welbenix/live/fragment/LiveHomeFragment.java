@@ -14,8 +14,8 @@ import cn.welbenix.live.vm.LiveHomeListVM;
 
 public class LiveHomeFragment extends ComBaseLceFragment<FragmentHomeLiveBinding, LiveHomeListVM> {
 
-    private static final String ARG_PARAM1 = "type";
-    private static final String ARG_PARAM2 = "isShow";
+    private static final String ARG_TYPE = "type";
+    private static final String ARG_IS_SHOW = "isShow";
     private static final String CHANNAL="channal";
     private String type;
     private String tabName;
@@ -23,12 +23,12 @@ public class LiveHomeFragment extends ComBaseLceFragment<FragmentHomeLiveBinding
     private boolean isVisible;
     private boolean isCreated;
 
-    public static LiveHomeFragment newInstance(String param1,String channal,boolean isShow) {
+    public static LiveHomeFragment newInstance(String type,String channal,boolean isShow) {
 
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_TYPE, type);
         args.putString(CHANNAL,channal);
-        args.putBoolean(ARG_PARAM2,isShow);
+        args.putBoolean(ARG_IS_SHOW,isShow);
         LiveHomeFragment fragment = new LiveHomeFragment();
         fragment.setArguments(args);
         return fragment;
@@ -94,9 +94,9 @@ public class LiveHomeFragment extends ComBaseLceFragment<FragmentHomeLiveBinding
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            type = getArguments().getString(ARG_PARAM1);
+            type = getArguments().getString(ARG_TYPE);
             tabName=getArguments().getString(CHANNAL);
-            isShow=getArguments().getBoolean(ARG_PARAM2);
+            isShow=getArguments().getBoolean(ARG_IS_SHOW);
 
         }
     }
