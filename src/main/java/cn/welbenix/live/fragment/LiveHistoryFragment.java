@@ -15,16 +15,16 @@ import cn.welbenix.live.vm.LiveHistoryListVM;
  */
 public class LiveHistoryFragment extends ComBaseLceFragment<FragmentLiveHistoryBinding, LiveHistoryListVM> {
 
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_TYPE = "param1";
     private static final String ARG_PARAM2 = "param2";
 
-    private String mParam1;
+    private String mType;
     private String mParam2;
 
-    public static LiveHistoryFragment newInstance(String param1, String param2) {
+    public static LiveHistoryFragment newInstance(String type, String param2) {
         LiveHistoryFragment fragment = new LiveHistoryFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_TYPE, type);
         args.putString(ARG_PARAM2, param2);
         fragment.setArguments(args);
         return fragment;
@@ -34,7 +34,7 @@ public class LiveHistoryFragment extends ComBaseLceFragment<FragmentLiveHistoryB
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
+            mType = getArguments().getString(ARG_TYPE);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
     }
@@ -57,8 +57,8 @@ public class LiveHistoryFragment extends ComBaseLceFragment<FragmentLiveHistoryB
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        if (mParam1 != null) {
-            viewModel.setType(mParam1);
+        if (mType != null) {
+            viewModel.setType(mType);
         }
     }
 
@@ -69,8 +69,8 @@ public class LiveHistoryFragment extends ComBaseLceFragment<FragmentLiveHistoryB
 
     @Override
     public void onRetryClick() {
-        if (mParam1 != null) {
-            viewModel.setType(mParam1);
+        if (mType != null) {
+            viewModel.setType(mType);
         }
     }
 }
