@@ -13,11 +13,11 @@ import cn.welbenix.live.vm.LiveRankListAnchorVM;
 
 public class LiveRankListAnchorFragment extends ComBaseLceFragment<FragmentLiveRankListAnchorBinding,LiveRankListAnchorVM> {
 
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_TYPE = "param1";
+    private static final String ARG_USER_TYPE = "param2";
 
-    private String mParam1;
-    private String mParam2;
+    private String mType;
+    private String mUserType;
 
     @Override
     protected int getLayoutResId() {
@@ -37,8 +37,8 @@ public class LiveRankListAnchorFragment extends ComBaseLceFragment<FragmentLiveR
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        // mParam1 and mParam2 come from onCreate and stay null without arguments.
-        viewModel.setType(mParam1,mParam2);
+        // mType and mUserType come from onCreate and stay null without arguments.
+        viewModel.setType(mType,mUserType);
         setEmptyDesc("别着急，榜单更新数据中");
     }
 
@@ -47,11 +47,11 @@ public class LiveRankListAnchorFragment extends ComBaseLceFragment<FragmentLiveR
         super.setEmptyDesc(emptyDesc);
     }
 
-    public static LiveRankListAnchorFragment newInstance(String param1, String param2) {
+    public static LiveRankListAnchorFragment newInstance(String type, String userType) {
         LiveRankListAnchorFragment fragment = new LiveRankListAnchorFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
+        args.putString(ARG_TYPE, type);
+        args.putString(ARG_USER_TYPE, userType);
         fragment.setArguments(args);
         return fragment;
     }
@@ -62,8 +62,8 @@ public class LiveRankListAnchorFragment extends ComBaseLceFragment<FragmentLiveR
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
+            mType = getArguments().getString(ARG_TYPE);
+            mUserType = getArguments().getString(ARG_USER_TYPE);
 
         }
     }
