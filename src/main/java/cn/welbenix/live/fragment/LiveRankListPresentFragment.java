@@ -15,16 +15,16 @@ import cn.welbenix.live.vm.LiveRankListPresentVM;
  */
 public class LiveRankListPresentFragment extends ComBaseLceFragment<FragmentLiveRankListPresentBinding, LiveRankListPresentVM> {
 
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_TYPE = "param1";
     private static final String ARG_PARAM2 = "param2";
 
-    private String mParam1;
+    private String mType;
     private String mParam2;
 
-    public static LiveRankListPresentFragment newInstance(String param1, String param2) {
+    public static LiveRankListPresentFragment newInstance(String type, String param2) {
         LiveRankListPresentFragment fragment = new LiveRankListPresentFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_TYPE, type);
         args.putString(ARG_PARAM2, param2);
         fragment.setArguments(args);
         return fragment;
@@ -34,7 +34,7 @@ public class LiveRankListPresentFragment extends ComBaseLceFragment<FragmentLive
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
+            mType = getArguments().getString(ARG_TYPE);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
     }
@@ -58,8 +58,8 @@ public class LiveRankListPresentFragment extends ComBaseLceFragment<FragmentLive
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
         setEmptyDesc("别着急，榜单更新数据中");
-        if (mParam1 != null) {
-            viewModel.setType(mParam1);
+        if (mType != null) {
+            viewModel.setType(mType);
         }
     }
 
