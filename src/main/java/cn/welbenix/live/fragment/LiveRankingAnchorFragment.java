@@ -16,16 +16,16 @@ import cn.welbenix.live.vm.LiveRankingAnchorVM;
  */
 public class LiveRankingAnchorFragment extends ComBaseFragment<FragmentLiveRankingAnchorBinding, LiveRankingAnchorVM> {
 
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_TYPE = "param1";
     private static final String ARG_PARAM2 = "param2";
 
-    private String mParam1;
+    private String mType;
     private String mParam2;
 
-    public static LiveRankingAnchorFragment newInstance(String param1, String param2) {
+    public static LiveRankingAnchorFragment newInstance(String type, String param2) {
         LiveRankingAnchorFragment fragment = new LiveRankingAnchorFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_TYPE, type);
         args.putString(ARG_PARAM2, param2);
         fragment.setArguments(args);
         return fragment;
@@ -35,7 +35,7 @@ public class LiveRankingAnchorFragment extends ComBaseFragment<FragmentLiveRanki
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
+            mType = getArguments().getString(ARG_TYPE);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
     }
@@ -53,7 +53,7 @@ public class LiveRankingAnchorFragment extends ComBaseFragment<FragmentLiveRanki
     @Override
     protected void afterOnCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The pages depend on the type, so they are built as soon as the view exists.
-        viewModel.setType(mParam1);
+        viewModel.setType(mType);
     }
 
     /**
