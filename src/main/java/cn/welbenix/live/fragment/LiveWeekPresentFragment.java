@@ -16,7 +16,7 @@ import cn.welbenix.live.vm.LiveWeekPresentVM;
 public class LiveWeekPresentFragment extends ComBaseFragment<FragmentLiveWeekPresentBinding,LiveWeekPresentVM>{
 
 
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_ROOM_ID = "param1";
     private static final String ARG_PARAM2 = "param2";
 
     private long roomId;
@@ -40,10 +40,10 @@ public class LiveWeekPresentFragment extends ComBaseFragment<FragmentLiveWeekPre
     /**
      * The room id is stored as a long; it reads back as 0 when no arguments were set.
      */
-    public static LiveWeekPresentFragment newInstance(long param1, String param2) {
+    public static LiveWeekPresentFragment newInstance(long roomId, String param2) {
         LiveWeekPresentFragment fragment = new LiveWeekPresentFragment();
         Bundle args = new Bundle();
-        args.putLong(ARG_PARAM1, param1);
+        args.putLong(ARG_ROOM_ID, roomId);
         args.putString(ARG_PARAM2, param2);
         fragment.setArguments(args);
         return fragment;
@@ -55,7 +55,7 @@ public class LiveWeekPresentFragment extends ComBaseFragment<FragmentLiveWeekPre
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            roomId = getArguments().getLong(ARG_PARAM1);
+            roomId = getArguments().getLong(ARG_ROOM_ID);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
     }
