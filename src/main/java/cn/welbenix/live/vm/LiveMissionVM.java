@@ -95,8 +95,8 @@ public class LiveMissionVM extends BaseRvVM<LiveMissionItemVM> {
                     LiveMissionItemVM noviceTaskName = new LiveMissionItemVM("新手任务");
                     items.add(noviceTaskName);
                     for (int i = 0; i < liveMissionModel.getNovice().size(); i++) {
-                        LiveMissionItemVM itemVM2 = new LiveMissionItemVM(liveMissionModel.getNovice().get(i), listener, 0);
-                        items.add(itemVM2);
+                        LiveMissionItemVM noviceItemVM = new LiveMissionItemVM(liveMissionModel.getNovice().get(i), listener, 0);
+                        items.add(noviceItemVM);
                     }
                 }
             }
