@@ -42,9 +42,9 @@ public class AnchorActivity extends ComBaseActivity<ActivityCamgirlAccreditation
     }
 
     @Override
-    public void onPick(View v, int typeStr) {
-        // typeStr is an int despite its name; it is passed through unchanged to pickAvatar.
-        viewModel.pickAvatar(v, typeStr);
+    public void onPick(View v, int type) {
+        // type is passed through unchanged to pickAvatar.
+        viewModel.pickAvatar(v, type);
     }
 
     @Override
