@@ -659,9 +659,8 @@ public class VideoCropActivityVM extends BaseVM implements VideoTrimFrameLayout.
         //裁剪输出路径
         outputPath = ShortVideoFileUtils.DIR_VIDEO_CROP + File.separator + System.currentTimeMillis() + ".mp4";
 
-        int cropMode = 0;
-        // This local cropMode holds the pixel offset of the crop rectangle. It is not the cropMode
-        // field.
+        int cropOffset = 0;
+        // cropOffset holds the pixel offset of the crop rectangle along x or y.
         float videoRatio = (float) videoHeight / videoWidth;
         float cropRatio = 9 / 16.0f;
         switch (ratioMode) {
@@ -695,13 +694,13 @@ public class VideoCropActivityVM extends BaseVM implements VideoTrimFrameLayout.
                 // and the sum is scaled from container width to video width. For example, video
                 // 720 wide, container 360x640, view 1280 tall, mScrollY 3: (640/2 + 3) * 720 / 360
                 // = 646.
-                cropMode = (distance / 2 + mScrollY) * videoWidth / frameWidth;//换算为原始视频中的偏移
+                cropOffset = (distance / 2 + mScrollY) * videoWidth / frameWidth;//换算为原始视频中的偏移
                 //起始坐标向上取整为4的倍数
-                while (cropMode % 4 != 0) {
-                    cropMode++ ;
+                while (cropOffset % 4 != 0) {
+                    cropOffset++ ;
                 }
                 //上起始
-                y = cropMode;
+                y = cropOffset;
                 width = videoWidth;
                 switch (ratioMode) {
                     case 0:
@@ -716,11 +715,11 @@ public class VideoCropActivityVM extends BaseVM implements VideoTrimFrameLayout.
                 }
             } else {//按横向偏移裁剪
                 int distance = Math.abs(layoutParams.width - frameWidth);
-                cropMode = (distance / 2 + mScrollX) * videoHeight / frameHeight;
-                while (cropMode % 4 != 0) {
-                    cropMode++ ;
+                cropOffset = (distance / 2 + mScrollX) * videoHeight / frameHeight;
+                while (cropOffset % 4 != 0) {
+                    cropOffset++ ;
                 }
-                x = cropMode;
+                x = cropOffset;
                 height = videoHeight;
                 switch (ratioMode) {
                     case 0:
@@ -739,11 +738,11 @@ public class VideoCropActivityVM extends BaseVM implements VideoTrimFrameLayout.
             }
         } else if (videoRatio < cropRatio) {
             int distance = Math.abs(layoutParams.width - frameWidth);
-            cropMode = (distance / 2 + mScrollX) * videoHeight / frameHeight;
-            while (cropMode % 4 != 0) {
-                cropMode++ ;
+            cropOffset = (distance / 2 + mScrollX) * videoHeight / frameHeight;
+            while (cropOffset % 4 != 0) {
+                cropOffset++ ;
             }
-            x = cropMode;
+            x = cropOffset;
             width = videoWidth;
             switch (ratioMode) {
                 case 0:
@@ -758,11 +757,11 @@ public class VideoCropActivityVM extends BaseVM implements VideoTrimFrameLayout.
             }
         } else {
             int distance = Math.abs(layoutParams.height - frameHeight);
-            cropMode = (distance / 2 + mScrollY) * videoWidth / frameWidth;
-            while (cropMode % 4 != 0) {
-                cropMode++ ;
+            cropOffset = (distance / 2 + mScrollY) * videoWidth / frameWidth;
+            while (cropOffset % 4 != 0) {
+                cropOffset++ ;
             }
-            y = cropMode;
+            y = cropOffset;
 
             height = videoHeight;
             switch (ratioMode) {
