@@ -279,12 +279,11 @@ public class TribeCreateVM extends BaseVM {
         pvOptions.setCancelable(true);
         pvOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int options0, int options1, int options2) {
-                // options0 is the province index and options1 the city index; the stored positions
-                // reopen the picker at the same choice next time.
-                cityName = TribeCreateVM.this.options2Items.get(options0).get(options1);
-                firstPosition = options0;
-                secondPosition = options1;
+            public void onOptionsSelect(int provinceIndex, int cityIndex, int thirdIndex) {
+                // The stored positions reopen the picker at the same choice next time.
+                cityName = TribeCreateVM.this.options2Items.get(provinceIndex).get(cityIndex);
+                firstPosition = provinceIndex;
+                secondPosition = cityIndex;
                 binding.tvTribeCityEdit.setText(cityName);
             }
         });
