@@ -21,9 +21,9 @@ final class DelayedPauseTask implements Runnable {
 
     final PageTimer pageTimer;
 
-    DelayedPauseTask(PageTimer pageTimer1, Context context1) {
-        pageTimer = pageTimer1;
-        context = context1;
+    DelayedPauseTask(PageTimer pageTimer, Context context) {
+        this.pageTimer = pageTimer;
+        this.context = context;
     }
 
     @Override
