@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 public final class RecordDatabase {
 
     private DatabaseOpenHelper c;
-    private SQLiteDatabase d_3;
+    private SQLiteDatabase database;
     private Context b;
     private static RecordDatabase e;
     private static Object f;
@@ -31,7 +31,7 @@ public final class RecordDatabase {
     private synchronized boolean e() {
         boolean retValue = false;
         try {
-            d_3 = c.getWritableDatabase();
+            database = c.getWritableDatabase();
             retValue = true;
         } catch(Exception exception) {
             cn.jiguang.d.d_2.i(z[19], (new StringBuilder(z[22])).append(exception.getMessage()).toString());
@@ -42,7 +42,7 @@ public final class RecordDatabase {
     private synchronized boolean f() {
         boolean retValue = false;
         try {
-            d_3 = c.getReadableDatabase();
+            database = c.getReadableDatabase();
             retValue = true;
         } catch(Exception exception) {
             cn.jiguang.d.d_2.i(z[19], (new StringBuilder(z[18])).append(exception.getMessage()).toString());
@@ -65,7 +65,7 @@ public final class RecordDatabase {
         contentvalues.put(z[7], Integer.valueOf(0));
         long rownum = 0L;
         try {
-            rownum = d_3.insert(z[14], null, contentvalues);
+            rownum = database.insert(z[14], null, contentvalues);
         } catch(Exception exception) {
             exception.printStackTrace();
         }
@@ -100,8 +100,8 @@ public final class RecordDatabase {
     }
 
     public final synchronized void close() {
-        if(d_3 != null)
-            d_3.close();
+        if(database != null)
+            database.close();
     }
 
     public final synchronized boolean exists(String path) {
@@ -109,7 +109,7 @@ public final class RecordDatabase {
         boolean exists = false;
         String sql = (new StringBuilder(z[20])).append("?").toString();
         try {
-            cursor = d_3.rawQuery(sql, new String[] { path });
+            cursor = database.rawQuery(sql, new String[] { path });
             if(cursor != null) {
                 cursor.moveToFirst();
                 if(cursor.getInt(0) != 0) {
@@ -146,7 +146,7 @@ public final class RecordDatabase {
         }
         String sqlBuilder = (new StringBuilder(z[3])).append(type).append(z[5]).toString();
         try {
-            cursor = d_3.rawQuery(sqlBuilder, null);
+            cursor = database.rawQuery(sqlBuilder, null);
             if(cursor != null) {
                 cursor.moveToFirst();
                 retType = cursor.getInt(0);
@@ -165,7 +165,7 @@ public final class RecordDatabase {
         Cursor cursor = null;
         String sql = (new StringBuilder(z[12])).append("?").toString();
         try {
-            cursor = d_3.query(true, z[14], a, sql, new String[] { path }, null, null, null, null);
+            cursor = database.query(true, z[14], a, sql, new String[] { path }, null, null, null, null);
             if(cursor != null)
                 cursor.moveToFirst();
         } catch(Exception exception) {
@@ -177,7 +177,7 @@ public final class RecordDatabase {
     public final synchronized void createTable() {
         String sql = z[2];
         try {
-            d_3.execSQL(sql);
+            database.execSQL(sql);
         } catch(Exception exception) {
             exception.printStackTrace();
         }
@@ -199,7 +199,7 @@ public final class RecordDatabase {
         contentvalues.put(z[11], Integer.valueOf(time));
         contentvalues.put(z[7], Integer.valueOf(status));
         try {
-            int rownum = d_3.update(z[14], contentvalues, sql, new String[] { path });
+            int rownum = database.update(z[14], contentvalues, sql, new String[] { path });
             if(rownum > 0)
                 retValue = true;
         } catch(Exception exception) {
@@ -212,7 +212,7 @@ public final class RecordDatabase {
         Cursor cursor = null;
         String sql = z[0];
         try {
-            cursor = d_3.rawQuery(sql, null);
+            cursor = database.rawQuery(sql, null);
             if(cursor != null)
                 cursor.moveToFirst();
         } catch(Exception exception) {
@@ -225,7 +225,7 @@ public final class RecordDatabase {
         String sql = z[1];
         Cursor cursor = null;
         try {
-            cursor = d_3.rawQuery(sql, null);
+            cursor = database.rawQuery(sql, null);
             if(cursor != null)
                 cursor.moveToFirst();
         } catch(Exception exception) {
