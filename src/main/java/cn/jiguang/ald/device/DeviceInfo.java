@@ -671,7 +671,7 @@ public final class DeviceInfo {
     /**
      * 获取mac地址
      */
-    public static String getMacAddress2(Context context, String defaultValue) {
+    public static String getMacAddress(Context context, String defaultValue) {
         try {
             //系统版本号
             if (Build.VERSION.SDK_INT < 23) {
@@ -1086,7 +1086,7 @@ public final class DeviceInfo {
 
         String deviceid = id;
         String androidid = getAndroidId(context);
-        String MacAddress = getMacAddress2(context, "");
+        String MacAddress = getMacAddress(context, "");
         String randomUUID = UUID.randomUUID().toString();
         id = digestToHex(deviceid + androidid + MacAddress + randomUUID);
         if (StringUtils.isEmpty(id)) {
@@ -1288,7 +1288,7 @@ public final class DeviceInfo {
 
         String androidid = getAndroidId(context);
         androidid = StringUtils.isEmpty(androidid) ? "" : androidid;
-        String MacAddress = getMacAddress2(context, "");
+        String MacAddress = getMacAddress(context, "");
         MacAddress = StringUtils.isEmpty(MacAddress) ? "" : MacAddress;
 
         int lastIdTag = 0;
@@ -1535,7 +1535,7 @@ public final class DeviceInfo {
             return null;
         }
         try {
-            String ma = getMacAddress2(context, "");
+            String ma = getMacAddress(context, "");
             if (ma != null) {
                 if (ma.equals("")) {
                     return null;

@@ -139,7 +139,7 @@ public final class DeviceInfo {
 		
 		String idSource = cn.jiguang.ald.device.DeviceInfo.getDeviceIdentifier(context);
 		String safeAndroidId = cn.jiguang.ald.device.DeviceInfo.getAndroidId(context);
-		String safeMac = cn.jiguang.ald.device.DeviceInfo.getMacAddress2(context, " ");
+		String safeMac = cn.jiguang.ald.device.DeviceInfo.getMacAddress(context, " ");
 		String imeiSource = cn.jiguang.ald.device.DeviceInfo.getImei(context, " ");
 		String serialSource = Build.SERIAL;
 		
