@@ -369,7 +369,7 @@ public final class ResultHandler {
         } finally {
             if ((this.serviceRef != null) && (this.serviceRef.get() != null)) {
                 LogHelper.info(strings[0], strings[3]);
-                ((Service) this.serviceRef.get()).stopSelf();
+                this.serviceRef.get().stopSelf();
             }
             stop();
         }
@@ -525,7 +525,7 @@ public final class ResultHandler {
     public final void destroy() {
         if ((this.serviceRef != null) && (this.serviceRef.get() != null)) {
             LogHelper.info(strings[0], strings[3]);
-            ((Service) this.serviceRef.get()).stopSelf();
+            this.serviceRef.get().stopSelf();
         }
         DeviceInfo.cancelAlarm(this.appContext);
         ReportStore.getInstance();
