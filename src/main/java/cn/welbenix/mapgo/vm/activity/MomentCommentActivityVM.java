@@ -248,7 +248,7 @@ public class MomentCommentActivityVM extends CommentActivityVM<CommentListVM, Co
             // A comment by someone else starts a reply with its nick as hint; one's own comment
             // offers deletion instead. Only type 1 taps are handled.
             if (listVM.userIdField.get() != BaseConfig.getUserId()) {
-                selectedComment = (CommentModel) listVM.getModel();
+                selectedComment = listVM.getModel();
                 binding.flFace.isClickEdit = false;
                 binding.editComment.setHint("回复：" + selectedComment.getNick());
                 binding.editComment.setFocusable(true);

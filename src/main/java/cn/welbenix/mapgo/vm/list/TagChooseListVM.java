@@ -9,7 +9,6 @@ import cn.welbenix.base.vm.ListVM;
 import cn.welbenix.mapgo.R;
 import cn.welbenix.mapgo.databinding.ItemSquareBannerBinding;
 import cn.welbenix.mapgo.model.main.TagFirstModel;
-import cn.welbenix.mapgo.model.main.TagSecModel;
 
 import me.tatarka.bindingcollectionadapter2.OnListBinding;
 import me.tatarka.bindingcollectionadapter2.interfaces.IItemDataBinding;
@@ -53,8 +52,8 @@ public class TagChooseListVM extends BaseRvVM<ListVM> implements OnListBinding {
         // getSubSkills() must not be null; an empty list adds no rows.
         if(tagFirstModel.getSubSkills().size()>0){
             for(int i=0;i<tagFirstModel.getSubSkills().size();i++){
-                // Each sub-skill is cast to TagSecModel, so the list must contain only that type.
-                items.add(new TagTextListVM((TagSecModel) tagFirstModel.getSubSkills().get(i),activity));
+                // Each sub-skill goes in as a TagSecModel, so the list must contain only that type.
+                items.add(new TagTextListVM(tagFirstModel.getSubSkills().get(i),activity));
             }
         }
     }

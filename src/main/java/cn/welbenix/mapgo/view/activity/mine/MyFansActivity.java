@@ -123,7 +123,7 @@ public class MyFansActivity extends RefreshActivity<MyFansVM> {
 	public void onRetryClick() {
 		// Switches back to the loading state, keeping the toolbar visible, before reloading the
 		// first page.
-		viewModel.setState(1, Arrays.asList((int) R.id.tool_bar));
+		viewModel.setState(1, Arrays.asList(R.id.tool_bar));
 		viewModel.loadFirstPage();
 	}
 

@@ -95,7 +95,7 @@ public class TeacherRoomActivityVM extends BaseVM {
     }
 
     private void initScene() {
-        voiceRoomScene = (VoiceRoomScene) VoiceRoomScene.getSceneForLayout(binding.flSceneContainer, R.layout.scene_voice_room, activity);
+        voiceRoomScene = VoiceRoomScene.getSceneForLayout(binding.flSceneContainer, R.layout.scene_voice_room, activity);
         mSceneTransition = TransitionInflater.from(activity).inflateTransition(R.transition.transition_null);
         TransitionManager.go(voiceRoomScene, mSceneTransition);
 

@@ -183,7 +183,7 @@ public class ChatMapActivityVM extends BaseVM implements AMapLocationListener, L
     }
 
     private void initView() {
-        iv_location = (ImageView) binding.rcExtMyLocation;
+        iv_location = binding.rcExtMyLocation;
         iv_location.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

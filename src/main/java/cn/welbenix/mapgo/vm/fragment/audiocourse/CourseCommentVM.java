@@ -151,7 +151,7 @@ public class CourseCommentVM extends LceVM {
                     // comment above the keyboard. The index is then reset to -1 so later keyboard
                     // changes fall back to the content row.
                     if (currentCommentIndex != -1) {
-                        binding.rvDynamicDetail.smoothScrollBy(0, (int) (height - currentCommentBottomDistance));
+                        binding.rvDynamicDetail.smoothScrollBy(0, height - currentCommentBottomDistance);
                         currentCommentIndex = -1;
                     } else {
                         LinearLayoutManager layoutManager1 = (LinearLayoutManager) binding.rvDynamicDetail.getLayoutManager();
