@@ -491,7 +491,7 @@ class LiveEndpoints {
             if (body.getIntValue("msgType") == 2) {
                 for (Room r : live.rooms.values()) {
                     if (r.started) {
-                        push(r.actorId, 37, 0, (JSONObject) data.clone());
+                        push(r.actorId, 37, 0, data.clone());
                     }
                 }
             } else {

@@ -86,7 +86,7 @@ class LiveGiftEndpoints {
         // The rooms' banner activities that the operator runs, the weightiest first, each picture served by the file store.
         server.on("activity/getActivityList", (body, user) -> store.roomActivities.stream()
                 .sorted(java.util.Comparator.comparingInt(a -> -a.getIntValue("weight"))).map(a -> {
-                    JSONObject activity = (JSONObject) a.clone();
+                    JSONObject activity = a.clone();
                     activity.put("pictureUrl", FileEndpoints.serveSeedFile(store, a.getString("pictureUrl")));
                     return activity;
                 }).collect(java.util.stream.Collectors.toList()));
@@ -195,7 +195,7 @@ class LiveGiftEndpoints {
         JSONArray list = new JSONArray();
         live.packages.getOrDefault(userId, new HashMap<>()).forEach((presentId, count) -> live.gifts.stream()
                 .filter(g -> g.getIntValue("presentId") == presentId).findFirst().ifPresent(g -> {
-                    JSONObject row = (JSONObject) g.clone();
+                    JSONObject row = g.clone();
                     row.put("presentNum", count);
                     list.add(row);
                 }));

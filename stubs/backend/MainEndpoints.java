@@ -34,7 +34,7 @@ class MainEndpoints {
         server.on("homepage/sendWindow", (body, user) -> {
             java.time.LocalDate today = java.time.LocalDate.now();
             JSONObject popup = store.dayPopups.get(today);
-            JSONObject data = popup == null ? new JSONObject() : (JSONObject) popup.clone();
+            JSONObject data = popup == null ? new JSONObject() : popup.clone();
             data.put("id", popup == null ? 0 : today.toEpochDay());
             data.put("pictures", popup == null ? null : FileEndpoints.serveSeedFile(store, "seed/ad.png"));
             return data;

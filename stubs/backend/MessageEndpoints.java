@@ -54,7 +54,7 @@ class MessageEndpoints {
             login(user);
             JSONArray list = new JSONArray();
             for (JSONObject m : page(store.messages.getOrDefault(user.userId, new ArrayList<>()), body)) {
-                JSONObject row = (JSONObject) m.clone();
+                JSONObject row = m.clone();
                 row.put("isFocus", follows(store, user, m.getLongValue("userId")) ? 1 : 0);
                 list.add(row);
             }

@@ -81,7 +81,7 @@ class MineEndpoints {
 
     /** The bubble as the lists read it (BubbleModel); applyNum is how many have joined. */
     private static JSONObject bubbleRow(Bubbles bubbles, long bubbleId) {
-        JSONObject row = (JSONObject) bubbles.byId.get(bubbleId).clone();
+        JSONObject row = bubbles.byId.get(bubbleId).clone();
         row.put("applyNum", bubbles.members.get(bubbleId).size());
         row.put("isDissolution", 0);
         return row;

@@ -102,7 +102,7 @@ public class ApiClient {
 
     /** The answer in the older screens' envelope: code (1 success, 0 not), msg and the data's keys. */
     static JsonData node(boolean success, String message, JSONObject data) {
-        JSONObject node = data == null ? new JSONObject() : (JSONObject) data.clone();
+        JSONObject node = data == null ? new JSONObject() : data.clone();
         node.put("code", code(success));
         node.put("msg", message);
         try {
