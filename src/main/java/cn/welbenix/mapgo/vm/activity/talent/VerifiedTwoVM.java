@@ -130,13 +130,13 @@ public class VerifiedTwoVM extends BaseVM {
         selectedList = new ArrayList<>();
         network();
         // Stores the ID number in a static field before liveness starts, so the status screen can
-        // read it after the result comes back. Request code 105 equals PAGE_INTO_LIVENESS, which
+        // read it after the result comes back. The request code is PAGE_INTO_LIVENESS, which
         // onActivityResult handles.
         cvb.tvLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 VerifyStatusActivity.idNumber = cvb.edtServiceDis.getText().toString();
-                activity.startActivityForResult(new Intent(activity, LivenessActivity.class), 105);
+                activity.startActivityForResult(new Intent(activity, LivenessActivity.class), PAGE_INTO_LIVENESS);
             }
         });
 
@@ -425,7 +425,7 @@ public class VerifiedTwoVM extends BaseVM {
     }
 
     public void clickLogin(View view) {
-        activity.startActivityForResult(new Intent(activity, LivenessActivity.class), 105);
+        activity.startActivityForResult(new Intent(activity, LivenessActivity.class), PAGE_INTO_LIVENESS);
     }
 
     public static final String HTTP_TAG = "HttpClient";
