@@ -100,14 +100,14 @@ public class FlashChatCertificateResultActivityVM extends BaseVM {
     private void setState(int state) {
         // Status 4, or any other value, matches no case, so the fields keep their previous values.
         switch (state) {
-            case 0:
+            case TYPE_STATE_ZERO:
                 statusTitleField.set("审核中，请耐心等待");
                 statusSummaryField.set("审核结果将会通过系统消息通知");
                 ImageLoader.loadImage(binding.ivStatus, R.drawable.ic_flashchat_wait);
                 isShowBtn.set(false);
                 isThird.set(false);
                 break;
-            case 1:
+            case TYPE_STATE_ONE:
                 statusTitleField.set("很遗憾，你的审核未通过");
                 statusSummaryField.set("因为不符合规范，请按规定上传新的材料");
                 ImageLoader.loadImage(binding.ivStatus, R.drawable.ic_flashchat_reject);
@@ -116,7 +116,7 @@ public class FlashChatCertificateResultActivityVM extends BaseVM {
                 btnTextField.set("重新认证");
                 isEnable.set(true);
                 break;
-            case 2:
+            case TYPE_STATE_TWO:
                 statusSummaryField.set("");
                 ImageLoader.loadImage(binding.ivStatus, R.drawable.ic_flashchat_pass);
                 isThird.set(false);
@@ -124,7 +124,7 @@ public class FlashChatCertificateResultActivityVM extends BaseVM {
                     statusTitleField.set("恭喜，你的视频认证已通过审核\n可以开启闪聊服务了");
                     // Reads authenticateModel, so this branch relies on onNext2 assigning the
                     // field before calling setState.
-                    if (authenticateModel.getIsTalentVoice() == 2) {
+                    if (authenticateModel.getIsTalentVoice() == TYPE_STATE_TWO) {
                         isShowBtn.set(false);
                     } else {
                         isShowBtn.set(true);
@@ -133,7 +133,7 @@ public class FlashChatCertificateResultActivityVM extends BaseVM {
                     }
                 } else {
                     statusTitleField.set("恭喜，你的语音认证已通过审核\n可以开启闪聊服务了");
-                    if (authenticateModel.getIsTalentVideo() == 2) {
+                    if (authenticateModel.getIsTalentVideo() == TYPE_STATE_TWO) {
                         isShowBtn.set(false);
                     } else {
                         isShowBtn.set(true);
@@ -144,7 +144,7 @@ public class FlashChatCertificateResultActivityVM extends BaseVM {
 
                 break;
             // State 3 shows the button text but keeps it disabled, unlike state 1.
-            case 3:
+            case TYPE_STATE_THREE:
                 statusTitleField.set("很遗憾，你的审核未通过");
                 statusSummaryField.set("因为不符合规范，请按规定上传新的材料");
                 ImageLoader.loadImage(binding.ivStatus, R.drawable.ic_flashchat_reject);
@@ -159,14 +159,14 @@ public class FlashChatCertificateResultActivityVM extends BaseVM {
         // newState holds the last status the server returned for the current type, so before the
         // first response it is 0 and no case matches; the button does nothing.
         switch (newState) {
-            case 1:
-            case 4:
+            case TYPE_STATE_ONE:
+            case TYPE_STATE_FOUR:
                 // Status 1 and 4 restart certification for the same type: 0 for video, 1 for
                 // voice.
                 Navigation.startFlashCertificate(!isVideo.get() ? 1 : 0);
                 ActivityUtils.pop();
                 break;
-            case 2:
+            case TYPE_STATE_TWO:
                 // switch to the other certification type before starting it
                 if (!isChange) {
                     // Flipping isVideo first means the Navigation call below starts the other
