@@ -35,7 +35,7 @@ import cn.welbenix.mapgo.helper.permission.PermissionChecker;
  * </p>
  */
 public abstract class BaseFragment<CVB extends ViewDataBinding, VM extends BaseVM> extends ComBaseFragment<CVB, VM>
-        implements IStatLabel, PermissionChecker.PermissionCallbacks, me.yokeyword.fragmentation.e {
+        implements IStatLabel, PermissionChecker.PermissionCallbacks, me.yokeyword.fragmentation.ISupportFragment {
 
     protected final String TAG = getClass().getSimpleName();
 
@@ -190,7 +190,7 @@ public abstract class BaseFragment<CVB extends ViewDataBinding, VM extends BaseV
     /**
      * Shows the fragment over this page, in the same container; back returns to this page.
      */
-    public void a(me.yokeyword.fragmentation.e fragment) {
+    public void a(me.yokeyword.fragmentation.ISupportFragment fragment) {
         l().a(fragment);
     }
 
@@ -228,7 +228,7 @@ public abstract class BaseFragment<CVB extends ViewDataBinding, VM extends BaseV
          * Hides this page and adds the fragment (tagged with its class's simple name) to the
          * container of this page, on the back stack.
          */
-        public void a(me.yokeyword.fragmentation.e target) {
+        public void a(me.yokeyword.fragmentation.ISupportFragment target) {
             android.support.v4.app.Fragment fragment = (android.support.v4.app.Fragment) target;
             String tag = fragment.getClass().getSimpleName();
             android.support.v4.app.FragmentTransaction transaction = getFragmentManager().beginTransaction()
