@@ -157,9 +157,10 @@ public abstract class BaseFragment<CVB extends ViewDataBinding, VM extends BaseV
         return getPageName();
     }
 
-    // Pages of the map flow call the fragment-stack methods of Fragmentation under their
-    // obfuscated names: b_ (lazy init), s (back pressed), q (animator), a (start / find), l (extra
-    // transaction). They are kept here on the support fragment manager of the page's host.
+    // Pages of the map flow call the fragment-stack methods of Fragmentation, start under its
+    // library name and the rest under their obfuscated names: b_ (lazy init), s (back pressed),
+    // q (animator), a (find), l (extra transaction). They are kept here on the support fragment
+    // manager of the page's host.
 
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
@@ -190,8 +191,8 @@ public abstract class BaseFragment<CVB extends ViewDataBinding, VM extends BaseV
     /**
      * Shows the fragment over this page, in the same container; back returns to this page.
      */
-    public void a(me.yokeyword.fragmentation.ISupportFragment fragment) {
-        l().a(fragment);
+    public void start(me.yokeyword.fragmentation.ISupportFragment fragment) {
+        l().start(fragment);
     }
 
     /**
@@ -228,7 +229,7 @@ public abstract class BaseFragment<CVB extends ViewDataBinding, VM extends BaseV
          * Hides this page and adds the fragment (tagged with its class's simple name) to the
          * container of this page, on the back stack.
          */
-        public void a(me.yokeyword.fragmentation.ISupportFragment target) {
+        public void start(me.yokeyword.fragmentation.ISupportFragment target) {
             android.support.v4.app.Fragment fragment = (android.support.v4.app.Fragment) target;
             String tag = fragment.getClass().getSimpleName();
             android.support.v4.app.FragmentTransaction transaction = getFragmentManager().beginTransaction()

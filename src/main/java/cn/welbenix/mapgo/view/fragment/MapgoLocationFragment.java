@@ -98,7 +98,7 @@ public class MapgoLocationFragment extends BaseFragment {
         if (fragment == null) {
             fragment = MapgoMoodFragment.newInstance(MapgoBubbleManager.getInstance().getGeoModel());
         }
-        a((me.yokeyword.fragmentation.ISupportFragment) fragment);
+        start((me.yokeyword.fragmentation.ISupportFragment) fragment);
     }
 
     @Override

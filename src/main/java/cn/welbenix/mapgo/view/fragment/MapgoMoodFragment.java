@@ -107,7 +107,7 @@ public class MapgoMoodFragment extends BaseFragment {
             // reverses the slide.
             l()
                     .a(R.anim.in_from_right, R.anim.out_to_left, R.anim.in_from_left, R.anim.out_to_right)
-                    .a((me.yokeyword.fragmentation.ISupportFragment) fragment);
+                    .start((me.yokeyword.fragmentation.ISupportFragment) fragment);
         }
     }
 
