@@ -68,6 +68,7 @@ import com.amap.api.services.geocoder.RegeocodeResult;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.sensorsdata.analytics.android.runtime.FragmentAspectj;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -412,7 +413,7 @@ public class MapgoFragment extends BaseFragment implements OnClusterItemClickLis
 
     @Override
     public boolean clickSingleMarker(ClusterItem marker) {
-        com.umeng.a.c_2.c(MapgoApplication.getContext(), UmengEvents.MAP_MARKER_CLICK);
+        MobclickAgent.onEvent(MapgoApplication.getContext(), UmengEvents.MAP_MARKER_CLICK);
         List<AuthedTechModel> authedTechs = new ArrayList<>();
         authedTechs.add((AuthedTechModel) marker);
         showBubbles(authedTechs, "");
@@ -421,7 +422,7 @@ public class MapgoFragment extends BaseFragment implements OnClusterItemClickLis
 
     @Override
     public boolean clickCluster(Marker marker, List<ClusterItem> clusterItems) {
-        com.umeng.a.c_2.c(MapgoApplication.getContext(), UmengEvents.MAP_MARKER_CLICK);
+        MobclickAgent.onEvent(MapgoApplication.getContext(), UmengEvents.MAP_MARKER_CLICK);
         List<AuthedTechModel> authedTechs = new ArrayList<>();
         for (ClusterItem item : clusterItems) {
             AuthedTechModel authedTech = (AuthedTechModel) item;
