@@ -105,7 +105,7 @@ public class MapgoChatActivity extends ChatActivity implements PermissionChecker
         // check below.
         sendMessage();
         getUserStatus();
-        getUserId_2();
+        fetchPeerUserId();
     }
 
     /**
@@ -204,7 +204,7 @@ public class MapgoChatActivity extends ChatActivity implements PermissionChecker
             }
         },false);
     }
-    public void getUserId_2() throws ClassCastException {
+    public void fetchPeerUserId() throws ClassCastException {
         JSONObject params = new JSONObject();
         params.put("phone", mTargetId);
         HttpClient.getApi(MessageApi.class)

@@ -35,7 +35,9 @@ public class MyFansActivity extends RefreshActivity<MyFansVM> {
 	private long userId;
 	private MyFansVM vm;
 
-	public long getUserId_2() {
+	// The user whose fans are listed. Not getUserId: the platform's ContextWrapper has a hidden
+	// int getUserId() that an activity can't redeclare with another return type.
+	public long getFansOwnerId() {
 		return userId;
 	}
 

@@ -26,7 +26,7 @@ public class OrderCommentActivity extends RefreshActivity<OrderCommentVM> {
         orderId = getIntent().getLongExtra("extra_order_id", 0);
         type = getIntent().getIntExtra("extra_score_type", 0);
         skillId = getIntent().getLongExtra("extra_skills_id", 0);
-        // This id comes from the "extra_commend_id" extra and is exposed through getUserId_2.
+        // This id comes from the "extra_commend_id" extra and is exposed through getEvaluatedUserId.
         userId = getIntent().getLongExtra("extra_commend_id", 0);
     }
 
@@ -46,7 +46,7 @@ public class OrderCommentActivity extends RefreshActivity<OrderCommentVM> {
         return type;
     }
 
-    public long getUserId_2() {
+    public long getEvaluatedUserId() {
         return userId;
     }
 

@@ -118,7 +118,7 @@ public class MyFansVM extends RefreshVM<MyFansListVm, FansModel> {
         object.put("currentPage", pageCurrent);
         object.put("type", 1);
         // The activity must be a MyFansActivity. "otherId" selects whose fans are listed.
-        object.put("otherId", ((MyFansActivity)getActivity()).getUserId_2());
+        object.put("otherId", ((MyFansActivity)getActivity()).getFansOwnerId());
         return HttpClient.getApi(MineApi.class).queryFansList(object);
     }
 

@@ -81,13 +81,13 @@ public class OrderCommentVM extends RefreshVM<OrderCommentListVM, OrderCommentLi
         } else if (activity.getType() == 1) {
             JSONObject params = new JSONObject();
             params.put("skillId", activity.getSkillId());
-            params.put("beEvaluateId", activity.getUserId_2());
+            params.put("beEvaluateId", activity.getEvaluatedUserId());
             params.put("currentPage", page);
             return HttpClient.getApi(OrderApi.class).getSkillEvaluations(params);
 
         } else {
             JSONObject params = new JSONObject();
-            params.put("beUserId", activity.getUserId_2());
+            params.put("beUserId", activity.getEvaluatedUserId());
             params.put("currentPage", page);
             return HttpClient.getApi(OrderApi.class).getUserEvaluations(params);
         }
