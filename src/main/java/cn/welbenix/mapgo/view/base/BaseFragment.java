@@ -157,10 +157,10 @@ public abstract class BaseFragment<CVB extends ViewDataBinding, VM extends BaseV
         return getPageName();
     }
 
-    // Pages of the map flow call the fragment-stack methods of Fragmentation, start under its
-    // library name and the rest under their obfuscated names: b_ (lazy init), s (back pressed),
-    // q (animator), a (find), l (extra transaction). They are kept here on the support fragment
-    // manager of the page's host.
+    // Pages of the map flow call the fragment-stack methods of Fragmentation by its names (start,
+    // findFragment, extraTransaction, onBackPressedSupport, onCreateFragmentAnimator), and lazy
+    // init under its obfuscated name b_, as onLazyInitView is the base page's own. They are kept
+    // here on the support fragment manager of the page's host.
 
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
@@ -177,14 +177,14 @@ public abstract class BaseFragment<CVB extends ViewDataBinding, VM extends BaseV
     /**
      * Back was pressed while the page shows; true when the page handled it.
      */
-    public boolean s() {
+    public boolean onBackPressedSupport() {
         return false;
     }
 
     /**
      * The animator of the page's transactions; null for the default.
      */
-    public me.yokeyword.fragmentation.anim.FragmentAnimator q() {
+    public me.yokeyword.fragmentation.anim.FragmentAnimator onCreateFragmentAnimator() {
         return null;
     }
 
@@ -192,21 +192,21 @@ public abstract class BaseFragment<CVB extends ViewDataBinding, VM extends BaseV
      * Shows the fragment over this page, in the same container; back returns to this page.
      */
     public void start(me.yokeyword.fragmentation.ISupportFragment fragment) {
-        l().start(fragment);
+        extraTransaction().start(fragment);
     }
 
     /**
      * The fragment of that class that the host's fragment manager holds, or null.
      */
     @SuppressWarnings("unchecked")
-    public <T extends android.support.v4.app.Fragment> T a(Class<T> cls) {
+    public <T extends android.support.v4.app.Fragment> T findFragment(Class<T> cls) {
         return getFragmentManager() == null ? null : (T) getFragmentManager().findFragmentByTag(cls.getSimpleName());
     }
 
     /**
      * A transaction started from this page, for custom animations.
      */
-    public Transaction l() {
+    public Transaction extraTransaction() {
         return new Transaction();
     }
 
@@ -217,7 +217,7 @@ public abstract class BaseFragment<CVB extends ViewDataBinding, VM extends BaseV
         private int popEnter;
         private int popExit;
 
-        public Transaction a(int enter, int exit, int popEnter, int popExit) {
+        public Transaction setCustomAnimations(int enter, int exit, int popEnter, int popExit) {
             this.enter = enter;
             this.exit = exit;
             this.popEnter = popEnter;

@@ -129,13 +129,13 @@ public class MapgoInfoFragment extends BaseFragment {
      * Back handling. Returning true consumes the press, and otherwise the base class handles it.
      */
     @Override
-    public boolean s() {
+    public boolean onBackPressedSupport() {
         // Let the presenter consume the back press first.
         if (basePresenter != null && ((MapgoInfoPresenter) basePresenter).shouldInterceptBack()) {
             ((MapgoInfoPresenter) basePresenter).handleBack();
             return true;
         } else {
-            return super.s();
+            return super.onBackPressedSupport();
         }
     }
 

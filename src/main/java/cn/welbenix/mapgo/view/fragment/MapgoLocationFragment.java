@@ -55,7 +55,7 @@ public class MapgoLocationFragment extends BaseFragment {
 
 
     @Override
-    public FragmentAnimator q() {
+    public FragmentAnimator onCreateFragmentAnimator() {
         return new DefaultNoAnimator();
     }
 

@@ -99,14 +99,14 @@ public class MapgoMoodFragment extends BaseFragment {
         // Goes to the next step when the presenter reports it is ready, or when there is no
         // presenter at all.
         if (basePresenter == null || ((MapgoMoodPresenter) basePresenter).isReadyForNext()) {
-            Fragment fragment = a(MapgoInfoFragment.class);
+            Fragment fragment = findFragment(MapgoInfoFragment.class);
             if (fragment == null) {
                 fragment = MapgoInfoFragment.newInstance();
             }
             // The four animations cover enter, exit, pop-enter and pop-exit, so that going back
             // reverses the slide.
-            l()
-                    .a(R.anim.in_from_right, R.anim.out_to_left, R.anim.in_from_left, R.anim.out_to_right)
+            extraTransaction()
+                    .setCustomAnimations(R.anim.in_from_right, R.anim.out_to_left, R.anim.in_from_left, R.anim.out_to_right)
                     .start((me.yokeyword.fragmentation.ISupportFragment) fragment);
         }
     }
