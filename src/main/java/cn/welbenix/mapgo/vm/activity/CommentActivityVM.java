@@ -272,7 +272,7 @@ public abstract class CommentActivityVM<LISTVM extends ListVM,MODEL, DATA extend
     public boolean isClick;
     public int position;
     // 点击的 item view 的 top
-    protected int topVar1;
+    protected int clickedItemTop;
     // 点击的 item view
     protected View viewItem;
 
@@ -324,7 +324,7 @@ public abstract class CommentActivityVM<LISTVM extends ListVM,MODEL, DATA extend
                 viewItem = vh.itemView;
                 if (viewItem != null) {
                     isClick = true;
-                    topVar1 = viewItem.getTop();
+                    clickedItemTop = viewItem.getTop();
                 }
 
                 // getPosition is the layout position at the time of the click and may be stale

@@ -284,10 +284,10 @@ public class DiscoverDetailActivityVM extends CommentActivityVM<CommentListVM, C
                 // back, the same amount is removed and tracking ends.
                 if (viewItem == null || !isClick) return;
                 int top = viewItem.getTop();
-                if (top == topVar1)
+                if (top == clickedItemTop)
                     return;
-                if (top < topVar1) {
-                    distanceVar = topVar1 - top;
+                if (top < clickedItemTop) {
+                    distanceVar = clickedItemTop - top;
                     distance = distance + distanceVar;
                     ListListeningUtil.setInitialHeight(ListListeningUtil.getInitialHeight() + distanceVar);
                 } else if (isClick) {
@@ -296,7 +296,7 @@ public class DiscoverDetailActivityVM extends CommentActivityVM<CommentListVM, C
                     isClick = false;
                     distanceVar = 0;
                 }
-                topVar1 = top;
+                clickedItemTop = top;
                 SetTopLayoutAlpha();
             }
         });

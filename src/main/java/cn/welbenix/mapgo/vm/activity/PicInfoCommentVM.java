@@ -195,11 +195,11 @@ public class PicInfoCommentVM extends CommentActivityVM<CommentListVM, CommentMo
                     return;
                 }
                 int top1 = viewItem.getTop();//监听点击过去的对象位置（可视范围）
-                if (top1 == topVar1) {
+                if (top1 == clickedItemTop) {
                     return;
                 }
-                if (top1 < topVar1) {
-                    distanceVar = topVar1 - top1;
+                if (top1 < clickedItemTop) {
+                    distanceVar = clickedItemTop - top1;
                     distance += distanceVar;
                     ListListeningUtil.setInitialHeight(ListListeningUtil.getInitialHeight() + distanceVar);
                 } else if (isClick) {
@@ -208,7 +208,7 @@ public class PicInfoCommentVM extends CommentActivityVM<CommentListVM, CommentMo
                     isClick = false;
                     distanceVar = 0;
                 }
-                topVar1 = top1;
+                clickedItemTop = top1;
                 SetTopLayoutAlpha();
             }
         });

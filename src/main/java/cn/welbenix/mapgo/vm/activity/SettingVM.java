@@ -151,8 +151,8 @@ public class SettingVM extends LceVM {
                 // custer_phone resource, and other choices do nothing.
                 switch (media) {
                     case GALLERY_OR_VIDEO:
-                        Intent intent1 = new Intent(Intent.ACTION_DIAL, Uri.parse(AppConfig.getContext().getString(R.string.custer_phone)));
-                        activity.startActivity(intent1);
+                        Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse(AppConfig.getContext().getString(R.string.custer_phone)));
+                        activity.startActivity(dialIntent);
 
                         break;
                 }

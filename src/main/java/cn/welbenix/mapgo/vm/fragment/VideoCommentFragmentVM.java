@@ -58,7 +58,7 @@ public class VideoCommentFragmentVM extends BaseRvVM<CommentListVM> {
 
     public int position;
     public CommentModel selectedComment;
-    protected int topVar1;
+    protected int clickedItemTop;
     protected View viewItem;
     private int page = 1;
     private boolean isRefresh = true;
@@ -367,7 +367,7 @@ public class VideoCommentFragmentVM extends BaseRvVM<CommentListVM> {
                 viewItem = vh.itemView;
                 if (viewItem != null) {
                     isClick = true;
-                    topVar1 = viewItem.getTop();
+                    clickedItemTop = viewItem.getTop();
                 }
                 position = vh.getPosition();
             }

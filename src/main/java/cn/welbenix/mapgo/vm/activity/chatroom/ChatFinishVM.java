@@ -62,8 +62,8 @@ public class ChatFinishVM extends BaseVM {
         ImageLoader.loadCircleImage(activity,binding.avatar,returnModel.avatarPath);
         // 每两个条目合并为一行
         ChatFinishListModel model = null;
-        ArrayList<ChatFinishListModel> listModels2 = new ArrayList<>();
-        listModels2.clear();
+        ArrayList<ChatFinishListModel> rows = new ArrayList<>();
+        rows.clear();
         // This null check comes after returnModel has already been dereferenced above, so a null
         // model fails before reaching it.
         if(returnModel != null && returnModel.list != null){
@@ -76,17 +76,17 @@ public class ChatFinishVM extends BaseVM {
                     // An even index that is also the last item will never get a partner, so its
                     // row is added straight away.
                     if(i == returnModel.list.size() -1){
-                        listModels2.add(model);
+                        rows.add(model);
                     }
 
                 }else {
                     model.secondModel = returnModel.list.get(i);
-                    listModels2.add(model);
+                    rows.add(model);
                 }
 
             }
         }
-        chatFinishMoreAdapter = new ChatFinishMoreAdapter(listModels2);
+        chatFinishMoreAdapter = new ChatFinishMoreAdapter(rows);
         binding.rvMoreView.setAdapter(chatFinishMoreAdapter);
     }
 

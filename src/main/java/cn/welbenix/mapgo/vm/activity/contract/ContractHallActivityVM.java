@@ -179,7 +179,7 @@ public class ContractHallActivityVM extends BaseVM implements ISquareFresh {
         for (int i = 0; i < mSkillModels.size(); i++) {
             if (String.valueOf(mSkillModels.get(i).getSkillId()).equals(tab_id)) {
                 mRadioGroup.check(i);
-                recomputeTlOffset1(i);
+                recomputeTlOffset(i);
             }
         }
 
@@ -191,7 +191,7 @@ public class ContractHallActivityVM extends BaseVM implements ISquareFresh {
     /**
      * TabLayout指示标移动
      */
-    private void recomputeTlOffset1(int viewPosition) {
+    private void recomputeTlOffset(int viewPosition) {
         if (cvb.tab.getTabAt(viewPosition) != null) {
             cvb.tab.getTabAt(viewPosition).select();
         }

@@ -562,7 +562,7 @@ public class DynamicPublishActivityVM extends BaseVM {
             // The cover and the video upload run together. zip waits for both URLs before building
             // the request.
             return Observable.zip(OSSHelper.getInstance(ossModel).uploadImage(coverPath),
-                    OSSHelper.getInstance(ossModel).uploadVideo(videoPath), (coverUrl1, videoUrl1) -> {
+                    OSSHelper.getInstance(ossModel).uploadVideo(videoPath), (coverUrl, videoUrl) -> {
                         JSONObject obj = new JSONObject();
                         obj.put("sourceType", originType);
                         obj.put("userId", "" + BaseConfig.getUserId());
@@ -585,14 +585,14 @@ public class DynamicPublishActivityVM extends BaseVM {
                         int width = cachedMedia.getWidth();
                         int height = cachedMedia.getHeight();
                         PublishMediaInfo mediaInfo = new PublishMediaInfo();
-                        mediaInfo.setPicture(coverUrl1);
+                        mediaInfo.setPicture(coverUrl);
                         mediaInfo.setWidth("" + width);
                         mediaInfo.setHeight("" + height);
                         // Only the video URL goes into images. The cover goes in videoCover, and
                         // the PublishMediaInfo built above is not sent.
-                        imagesArray.add(videoUrl1);
+                        imagesArray.add(videoUrl);
 
-                        obj.put("videoCover", coverUrl1);//视频封面
+                        obj.put("videoCover", coverUrl);//视频封面
                         obj.put("images", imagesArray);
                         return obj;
                     });

@@ -193,7 +193,7 @@ public class ModifyEditVM extends BaseRvVM<ListVM> {
                     return;
                 }
                 String toString = cvb.etSchool.getText().toString();
-                filtered = stringFilter1(toString.toString());
+                filtered = keepChineseOnly(toString.toString());
                 if (!toString.equals(filtered)) {
                     // The listener is taken off while the text is replaced; otherwise s.replace
                     // would call afterTextChanged again inside itself.
@@ -441,7 +441,7 @@ public class ModifyEditVM extends BaseRvVM<ListVM> {
     /**
      * Keeps only characters from U+4E00 to U+9FA5 and trims, e.g. "北京abc 大学1" gives "北京大学".
      */
-    public static String stringFilter1(String str) throws PatternSyntaxException {
+    public static String keepChineseOnly(String str) throws PatternSyntaxException {
         String regEx = "[^\u4e00-\u9fa5]";
         Pattern p = Pattern.compile(regEx);
 

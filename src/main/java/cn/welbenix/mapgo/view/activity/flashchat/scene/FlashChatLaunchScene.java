@@ -319,8 +319,8 @@ public class FlashChatLaunchScene extends BaseScene implements View.OnClickListe
     }
 
     private void playCallOutSound() {
-        Uri uri1=Uri.parse("android.resource://cn.welbenix.mapgo/2131623950");
-        MediaPlayUtils.getInstance().prepareLocal(uri1, new Act1<MediaPlayer>() {
+        Uri soundUri=Uri.parse("android.resource://cn.welbenix.mapgo/2131623950");
+        MediaPlayUtils.getInstance().prepareLocal(soundUri, new Act1<MediaPlayer>() {
             @Override
             public void run(MediaPlayer mp) {
                 if (mp == null) return;
