@@ -27,7 +27,7 @@ public class AudioCourseFragment extends ComBaseLceFragment<FragmentAudioCourseB
     private String tabName;
     private boolean isVisible;
     private boolean isCreated;
-    private static final String ARG_PARAM1 = "type";
+    private static final String ARG_TYPE = "type";
     private static final String ARG_PARAM2 = "isShow";
     private static final String CHANNAL = "channal";
 
@@ -37,7 +37,7 @@ public class AudioCourseFragment extends ComBaseLceFragment<FragmentAudioCourseB
      */
     public static AudioCourseFragment newInstance(String type, String channal) {
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, type);
+        args.putString(ARG_TYPE, type);
         args.putString(CHANNAL, channal);
         AudioCourseFragment fragment = new AudioCourseFragment();
         fragment.setArguments(args);
@@ -112,7 +112,7 @@ public class AudioCourseFragment extends ComBaseLceFragment<FragmentAudioCourseB
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            type = getArguments().getString(ARG_PARAM1);
+            type = getArguments().getString(ARG_TYPE);
             tabName = getArguments().getString(CHANNAL);
         }
     }

@@ -23,7 +23,7 @@ public class CourseCommentFragment extends ComBaseLceFragment<FragmentCourseComm
     private boolean isShow;
     private boolean isVisible;
     private boolean isCreated;
-    private static final String ARG_PARAM1 = "type";
+    private static final String ARG_TYPE = "type";
     private static final String ARG_PARAM2 = "isShow";
     private static final String CHANNAL = "channal";
 
@@ -32,7 +32,7 @@ public class CourseCommentFragment extends ComBaseLceFragment<FragmentCourseComm
      */
     public static CourseCommentFragment newInstance(String type, String channal, boolean isShow) {
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, type);
+        args.putString(ARG_TYPE, type);
         args.putString(CHANNAL, channal);
         args.putBoolean(ARG_PARAM2, isShow);
         CourseCommentFragment fragment = new CourseCommentFragment();
@@ -86,7 +86,7 @@ public class CourseCommentFragment extends ComBaseLceFragment<FragmentCourseComm
         super.onCreate(savedInstanceState);
         // Without arguments all fields keep their defaults: null strings and false.
         if (getArguments() != null) {
-            type = getArguments().getString(ARG_PARAM1);
+            type = getArguments().getString(ARG_TYPE);
             tabName = getArguments().getString(CHANNAL);
             isShow = getArguments().getBoolean(ARG_PARAM2);
         }

@@ -27,7 +27,7 @@ public class CourseContentFragment extends ComBaseLceFragment<FragmentCourseCont
     private boolean isShow;
     private boolean isVisible;
     private boolean isCreated;
-    private static final String ARG_PARAM1 = "type";
+    private static final String ARG_TYPE = "type";
     private static final String ARG_PARAM2 = "isShow";
     private static final String CHANNAL = "channal";
 
@@ -36,7 +36,7 @@ public class CourseContentFragment extends ComBaseLceFragment<FragmentCourseCont
      */
     public static CourseContentFragment newInstance(String type, String channal, boolean isShow) {
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, type);
+        args.putString(ARG_TYPE, type);
         args.putString(CHANNAL, channal);
         args.putBoolean(ARG_PARAM2, isShow);
         CourseContentFragment fragment = new CourseContentFragment();
@@ -105,7 +105,7 @@ public class CourseContentFragment extends ComBaseLceFragment<FragmentCourseCont
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            type = getArguments().getString(ARG_PARAM1);
+            type = getArguments().getString(ARG_TYPE);
             // Read from the "channal" key on purpose to match newInstance.
             coverUrl = getArguments().getString(CHANNAL);
             isShow = getArguments().getBoolean(ARG_PARAM2);

@@ -22,7 +22,7 @@ public class CourseIntroductFragment extends ComBaseLceFragment<FragmentCourseIn
     private boolean isShow;
     private boolean isVisible;
     private boolean isCreated;
-    private static final String ARG_PARAM1 = "type";
+    private static final String ARG_TYPE = "type";
     private static final String ARG_PARAM2 = "isShow";
     private static final String CHANNAL = "channal";
 
@@ -31,7 +31,7 @@ public class CourseIntroductFragment extends ComBaseLceFragment<FragmentCourseIn
      */
     public static CourseIntroductFragment newInstance(String type, String channal, boolean isShow) {
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, type);
+        args.putString(ARG_TYPE, type);
         args.putBoolean(ARG_PARAM2, isShow);
         CourseIntroductFragment fragment = new CourseIntroductFragment();
         fragment.setArguments(args);
@@ -92,7 +92,7 @@ public class CourseIntroductFragment extends ComBaseLceFragment<FragmentCourseIn
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            type = getArguments().getString(ARG_PARAM1);
+            type = getArguments().getString(ARG_TYPE);
             tabName = getArguments().getString(CHANNAL);
             isShow = getArguments().getBoolean(ARG_PARAM2);
         }

@@ -11,17 +11,17 @@ import cn.welbenix.mapgo.databinding.FragmentMyBillBinding;
 import cn.welbenix.mapgo.vm.fragment.order.MyBillFragmentVM;
 
 public class MyBillFragment extends ComBaseFragment<FragmentMyBillBinding, MyBillFragmentVM> {
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_TYPE = "param1";
     private static final String ARG_PARAM2 = "param2";
 
     /**
-     * These are the values expected for param1, which is passed to the view model as the bill
+     * These are the values expected for type, which is passed to the view model as the bill
      * type.
      */
     public static final String BILL_PPMoney = "1";//泡泡币账单标识
     public static final String BILL_CASH = "0";//现金账单标识
 
-    private String mParam1;
+    private String mType;
     private String mParam2;
 
 
@@ -42,15 +42,15 @@ public class MyBillFragment extends ComBaseFragment<FragmentMyBillBinding, MyBil
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        // The type is set only on lazy init, so mParam1 must already be filled from the arguments
+        // The type is set only on lazy init, so mType must already be filled from the arguments
         // in onCreate.
-        viewModel.setType(mParam1);
+        viewModel.setType(mType);
     }
 
-    public static MyBillFragment newInstance(String param1, String param2) {
+    public static MyBillFragment newInstance(String type, String param2) {
         MyBillFragment fragment = new MyBillFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_TYPE, type);
         args.putString(ARG_PARAM2, param2);
         fragment.setArguments(args);
         return fragment;
@@ -60,7 +60,7 @@ public class MyBillFragment extends ComBaseFragment<FragmentMyBillBinding, MyBil
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
+            mType = getArguments().getString(ARG_TYPE);
             // mParam2 is stored but nothing in this class uses it.
             mParam2 = getArguments().getString(ARG_PARAM2);
         }

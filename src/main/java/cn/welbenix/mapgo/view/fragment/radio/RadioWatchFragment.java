@@ -17,7 +17,7 @@ import cn.welbenix.mapgo.widgets.popup.RadioWatchPopWindow;
  */
 public class RadioWatchFragment extends ComBaseLceFragment<FragmentRadioWatchBinding,RadioWatchVM>{
 
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_TYPE = "param1";
     private static final String ARG_PARAM2 = "param2";
 
     private String type;
@@ -33,7 +33,7 @@ public class RadioWatchFragment extends ComBaseLceFragment<FragmentRadioWatchBin
     @Override
     protected void afterOnCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (getArguments() != null) {
-            type = getArguments().getString(ARG_PARAM1);
+            type = getArguments().getString(ARG_TYPE);
             // Integer.valueOf throws NumberFormatException when the roomid string is null or not a
             // number, so newInstance must get a numeric string.
             roomid = Integer.valueOf(getArguments().getString(ARG_PARAM2));
@@ -59,7 +59,7 @@ public class RadioWatchFragment extends ComBaseLceFragment<FragmentRadioWatchBin
     public static RadioWatchFragment newInstance(String type,String roomid) {
         RadioWatchFragment fragment = new RadioWatchFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, type);
+        args.putString(ARG_TYPE, type);
         args.putString(ARG_PARAM2, roomid);
         fragment.setArguments(args);
         return fragment;
