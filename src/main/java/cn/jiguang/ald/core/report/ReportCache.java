@@ -1052,12 +1052,12 @@ public class ReportCache {
                         }
                         try {
                             if (!fillPayload(pending, context)) {
-                                persist(context, pending);
+                                saveRemaining(context, pending, remaining);
                                 return;
                             }
                         } catch (Exception ex2) {
                             LogHelper.info(logTag, new StringBuilder(stringTable[11]).append(ex2).toString());
-                            persist(context, pending);
+                            saveRemaining(context, pending, remaining);
                             return;
                         }
                         if (pending != null) {
