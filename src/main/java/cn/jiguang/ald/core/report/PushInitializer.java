@@ -848,7 +848,7 @@ public final class PushInitializer {
             operator = 0;
         }
         byte[] packet = new byte[128];
-        byte[] prefixBytes = new byte[0];
+        byte[] prefixBytes = new byte[2];
         System.arraycopy(prefixBytes, 0, packet, 0, 2);
         ProtocolUtil.fillStringData(packet, header, 2);
         ProtocolUtil.fillIntData(packet, operator, 34);
