@@ -68,6 +68,9 @@ public class DiscoverListFragmentVM extends BaseRvVM<ListVM> {
         @Override
         public void onItemBind(ItemBinding binding, int position, ListVM item) {
             switch (item.getViewType()) {
+                case 0:
+                    binding.set(5, R.layout.item_discover_head_320);
+                    break;
                 case 4:
                     binding.set(5, R.layout.activity_pp_circle_item_only_text);
                     break;

@@ -85,4 +85,16 @@ public class DiscoverMainTest {
         Activity top = AppDriver.run(Duration.ofMillis(500));
         assertTrue(String.valueOf(top), top instanceof TopicCommunityActivity);
     }
+
+    /** The discover list shows its head row, which leads to the topic community. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    public void discoverListShowsItsHeadRow() {
+        FragmentActivity main = (FragmentActivity) AppDriver.startLoggedIn("13800000001");
+        DiscoverListFragment list = DiscoverListFragment.newInstance();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list, "list").commitNow();
+        AppDriver.run(Duration.ofMillis(500));
+        AppDriver.layOut(main);
+        assertTrue(list.getView().findViewById(cn.welbenix.mapgo.R.id.iv_go_topic_community) != null);
+    }
 }
