@@ -65,7 +65,6 @@ public class ActivityModifyPasswordBinding extends ViewDataBinding {
     @Nullable
     private ModifyPasswordVM mViewModel;
     private long mDirtyFlags;
-    private InverseBindingListener editInputAgainandroidTextAttrChanged;
     private InverseBindingListener editNewPasswordandroidTextAttrChanged;
     private InverseBindingListener editVerifyCodeandroidTextAttrChanged;
     private OnClickListenerImpl mViewModelClickEyeAndroidViewViewOnClickListener;
@@ -79,27 +78,6 @@ public class ActivityModifyPasswordBinding extends ViewDataBinding {
         super(bindingComponent, root, 5);
         // This fires when the user edits the text. The text is pushed into newPasswordField,
         // skipping silently when either the view model or the field is null.
-        this.editInputAgainandroidTextAttrChanged = new InverseBindingListener() {
-            @Override
-            public void onChange() {
-                String editInputAgaintext = TextViewBindingAdapter.getTextString(editInputAgain);
-                ModifyPasswordVM vModifyPasswordVM = mViewModel;
-                boolean vModifyPasswordVMJavaLangObjectAny = false;
-                if ((vModifyPasswordVM != null)) {
-                    vModifyPasswordVMJavaLangObjectAny = true;
-                }
-                if (vModifyPasswordVMJavaLangObjectAny) {
-                    ObservableField<String> mystring = vModifyPasswordVM.newPasswordField;
-                    boolean myObservableFieldStringnull = false;
-                    if ((mystring != null)) {
-                        myObservableFieldStringnull = true;
-                    }
-                    if (myObservableFieldStringnull) {
-                        mystring.set(editInputAgaintext);
-                    }
-                }
-            }
-        };
         this.editNewPasswordandroidTextAttrChanged = new InverseBindingListener() {
             @Override
             public void onChange() {
@@ -171,7 +149,7 @@ public class ActivityModifyPasswordBinding extends ViewDataBinding {
         // block, and the others are tagged views in the layout.
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
         this.countdownButton = (CountdownButton) bindings[6];
-        // Clearing the binding tag is done only for views that this class writes to. The id-only
+        // Clearing the binding tag is done only for the views tagged in the layout. The id-only
         // views at indexes 8 to 13 keep their tags.
         this.countdownButton.setTag(null);
         this.editInputAgain = (ClearableEditText) bindings[7];
@@ -470,19 +448,17 @@ public class ActivityModifyPasswordBinding extends ViewDataBinding {
             this.ivPwdEye.setOnClickListener(viewModelClickEyeAndroidViewViewOnClickListener);
             this.tvSure.setOnClickListener(viewModelSubmitAndroidViewViewOnClickListener);
         }
-        // The new-password field is written into both password inputs, so those two inputs always
-        // show the same text after a binding pass.
+        // The new-password field is written into the new-password input only; the confirmation
+        // input keeps what the user typed there.
         if ((dirtyFlags & 0x64L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.editInputAgain, viewModelNewPasswordFieldGet);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.editNewPassword, viewModelNewPasswordFieldGet);
         }
-        // Only a full rebind sets bit 64, so the four inverse-binding watchers are installed once
+        // Only a full rebind sets bit 64, so the three inverse-binding watchers are installed once
         // after construction and on later invalidateAll calls. They are not reinstalled when the
         // view model changes, because the watchers read mViewModel when they fire.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editInputAgain, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, editInputAgainandroidTextAttrChanged);
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editNewPassword, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, editNewPasswordandroidTextAttrChanged);
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editVerifyCode, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, editVerifyCodeandroidTextAttrChanged);
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView4, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, mboundView4androidTextAttrChanged);

@@ -104,6 +104,17 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void modifyPasswordConfirmationLeavesTheNewPasswordAsTyped() {
+        AppDriver.tap(row(settings(), "修改密码"));
+        cn.welbenix.mapgo.databinding.ActivityModifyPasswordBinding form = AppDriver.binding(AppDriver.run(Duration.ofMillis(300)));
+        form.editNewPassword.setText("abc12345");
+        AppDriver.run(Duration.ofMillis(100));
+        form.editInputAgain.setText("abc12346");
+        AppDriver.run(Duration.ofMillis(100));
+        assertEquals("abc12345", form.editNewPassword.getText().toString());
+    }
+
+    @Test
     public void privacySwitchReturnsItsNewState() {
         AppDriver.startLoggedIn("13800000001");
         Navigation.startSecretSetting(true);
