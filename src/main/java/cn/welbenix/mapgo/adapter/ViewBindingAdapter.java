@@ -221,9 +221,9 @@ public class ViewBindingAdapter {
         if(cornerDrawableId != 0){
             circleAvatar.setCornerBackground(circleAvatar.getContext().getResources().getDrawable(cornerDrawableId));
         }
-        // When isShowConner is false, or left unbound and so defaulting to false, the avatar is
-        // set to show its corner; when true, nothing is called.
-        if(!isShowConner){
+        // When isShowConner is true, the avatar is set to show its corner; when false, or left
+        // unbound and so defaulting to false, nothing is called.
+        if(isShowConner){
             circleAvatar.setIsShowConner(true);
         }
     }
@@ -240,7 +240,7 @@ public class ViewBindingAdapter {
         if(cornerDrawableId != 0){
             circleAvatar.setCornerBackground(circleAvatar.getContext().getResources().getDrawable(cornerDrawableId));
         }
-        if(!isShowConner){
+        if(isShowConner){
             circleAvatar.setIsShowConner(true);
         }
     }
@@ -269,7 +269,7 @@ public class ViewBindingAdapter {
             circleAvatar.setCornerBackground(circleAvatar.getContext().getResources().getDrawable(cornerDrawableId));
         }
 
-        if(!isShowConner){
+        if(isShowConner){
             circleAvatar.setIsShowConner(true);
         }
     }

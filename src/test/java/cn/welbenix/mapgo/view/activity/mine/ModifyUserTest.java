@@ -242,4 +242,12 @@ public class ModifyUserTest {
         JSONObject stored = AppDriver.otherPhone(backend, "13800000001", "mine/queryOtherPersonalData", new JSONObject()).getJSONObject("data");
         assertEquals("175cm", stored.getString("height"));
     }
+
+    /** The profile's avatar, which gets no corner badge, shows none. */
+    @Test
+    public void theAvatarShowsNoCornerBadge() {
+        AppDriver.startLoggedIn("13800000001");
+        openProfile("小林");
+        assertEquals(android.view.View.GONE, form().avatar.getChildAt(1).getVisibility());
+    }
 }
