@@ -42,7 +42,9 @@ public class MyInformationFragment extends BaseFragment {
     }
 
     protected MyInformationPresenter createPresenter() {
-        // Passes the binding field, which this fragment never assigns.
+        // The base class has set dataBinding to the inflated binding by the time it asks for the
+        // presenter.
+        binding = (MyInformationBinding) dataBinding;
         return new MyInformationPresenter(this, binding);
     }
 
