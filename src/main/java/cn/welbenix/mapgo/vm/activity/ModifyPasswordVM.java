@@ -164,11 +164,11 @@ public class ModifyPasswordVM extends BaseVM {
         if (check()) {
             JSONObject object = new JSONObject();
             object.put("phone", phone);
-            // The code is sent as an MD5 hash, and the password is sent twice as both newPassword
-            // and rePassword.
+            // The code is sent as an MD5 hash; rePassword is the confirmation box, which the server
+            // compares with newPassword.
             object.put("vcode", Md5Util.generate(verifyCode));
             object.put("newPassword", newPassword);
-            object.put("rePassword", newPassword);
+            object.put("rePassword", cvb.editInputAgain.getText().toString().trim());
 
             HttpClient.getApi(MineApi.class)
                     .modifyPassword(object)

@@ -112,6 +112,13 @@ public class SettingsJobsTest {
         form.editInputAgain.setText("abc12346");
         AppDriver.run(Duration.ofMillis(100));
         assertEquals("abc12345", form.editNewPassword.getText().toString());
+        // The server sees the mismatch and keeps the old password.
+        AppDriver.tap(form.countdownButton);
+        AppDriver.run(Duration.ofMillis(300));
+        form.editVerifyCode.setText(backend.store.smsCodes.get("13800000001"));
+        AppDriver.tap(form.tvSure);
+        AppDriver.run(Duration.ofMillis(300));
+        assertEquals("两次输入的密码不一致或少于6位", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
