@@ -235,6 +235,31 @@ public class FlashChatJobsTest {
         AppDriver.standsOut(AppDriver.top().findViewById(R.id.iv_close));
     }
 
+    /** The engine reports the host's first video frame from its own thread: the call shows the host's video. */
+    @Test
+    public void theHostsFirstVideoFrameShowsWhenTheEngineReportsItFromItsThread() throws Exception {
+        AppDriver.startLoggedIn("13800000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        backend.Store.User host = backend.store.usersByPhone.get("13800000002");
+        FlashChatModel call = new FlashChatModel("阿杰", "", FlashChatModel.TYPE_START_LAUNCH, FlashChatModel.TYPE_VIDEO);
+        call.userId = host.userId;
+        call.channel = 1;
+        Navigation.startFlashChatPrepare(call);
+        Activity calling = AppDriver.run(Duration.ofMillis(300));
+        LiveManager.get().getMpRtcEngineEventHandler().onUserJoined((int) host.userId, 0);
+        AppDriver.layOut(calling);
+        View remote = calling.findViewById(R.id.fl_remote);
+        Throwable[] thrown = new Throwable[1];
+        Thread engine = new Thread(() -> LiveManager.get().getMpRtcEngineEventHandler().onFirstRemoteVideoDecoded((int) host.userId, 540, 960, 0));
+        engine.setUncaughtExceptionHandler((t, e) -> thrown[0] = e);
+        engine.start();
+        engine.join();
+        AppDriver.run(Duration.ofMillis(100));
+        assertEquals(null, thrown[0]);
+        assertEquals(View.VISIBLE, remote.getVisibility());
+        assertEquals(View.GONE, calling.findViewById(R.id.tv_notice).getVisibility());
+    }
+
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it

@@ -181,13 +181,12 @@ public class FlashChatVideoScene extends BaseScene  implements View.OnClickListe
 
     @Override
     public void onFirstRemoteVideoDecoded(int uid, int width, int height, int elapsed) {
-        // Visibility changes here run on the calling thread, while only the remote view setup is
-        // posted to the UI thread.
-        fl_remote.setVisibility(View.VISIBLE);
-        tv_notice.setVisibility(View.GONE);
+        // The engine calls this on its own thread, so the views are changed on the UI thread.
         mSceneView.post(new Runnable() {
             @Override
             public void run() {
+                fl_remote.setVisibility(View.VISIBLE);
+                tv_notice.setVisibility(View.GONE);
                 LiveManager.get().setupRemoteVideo(uid, 1, fl_remote);
             }
         });
