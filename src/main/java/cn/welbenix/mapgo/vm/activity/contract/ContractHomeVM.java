@@ -304,8 +304,10 @@ public class ContractHomeVM extends BaseRvVM<ContractTypeListItemVM> {
                         // This passes 1 so the carousel area is expanded.
                         setBannerData(contractTopBannerModel.getCarousel(), 1);
 
-                        // getFiexd() is not null-checked. A missing fixed block would throw here,
-                        // after the carousel was already set.
+                        // A banner without the fixed block keeps only the carousel.
+                        if (contractTopBannerModel.getFiexd() == null) {
+                            return;
+                        }
                         if (contractTopBannerModel.getFiexd().getEmotionDivision() != null) {
                             firstBlockUrlField.set(contractTopBannerModel.getFiexd().getEmotionDivision().getPicUrl());
                         }

@@ -94,6 +94,28 @@ public class ContractJobsTest {
         AppDriver.waitFor(() -> "您有未支付的秒杀订单".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** A top banner that comes without its fixed blocks still turns its carousel on the booking home. */
+    @Test
+    public void aTopBannerWithoutItsFixedBlocksStillShowsItsCarousel() {
+        BackendServer.Endpoint banner = AppDriver.endpoint(backend, "home/contractHeaderBanner");
+        backend.on("/home/contractHeaderBanner", (body, user) -> {
+            com.alibaba.fastjson.JSONObject answer = (com.alibaba.fastjson.JSONObject) ((com.alibaba.fastjson.JSONObject) banner.handle(body, user)).clone();
+            answer.remove("fiexd");
+            return answer;
+        });
+        AppDriver.startLoggedIn("13800000001");
+        Throwable[] crash = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        Navigation.startContractHome();
+        ContractHomeActivity home = (ContractHomeActivity) AppDriver.run(Duration.ofMillis(300));
+        cn.welbenix.mapgo.databinding.ActivityContractHomeBinding page = AppDriver.binding(home);
+        AppDriver.waitFor(() -> page.indicator.getChildCount() == 1);
+        AppDriver.run(Duration.ofMillis(300));
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertTrue("crashed: " + crash[0], crash[0] == null);
+        assertTrue(((ContractHomeVM) viewModel(home)).isShowTopBanner.get());
+    }
+
     /**
      * The booking form: from a talent's homepage, a coupon picked on the coupon page comes off the price; a change of
      * duration lets it go, so the order costs what the form shows.
