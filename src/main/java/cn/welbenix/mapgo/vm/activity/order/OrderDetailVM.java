@@ -194,10 +194,10 @@ public class OrderDetailVM extends LceVM {
         // Any other value labels the viewer as the talent and the other party as the buyer.
         if (model.getOwnerType() == 0){
             isOrderPayer.set(true);
-            otherRoleTypeName.set("购买者");
+            otherRoleTypeName.set("达人");
         } else {
             isOrderPayer.set(false);
-            otherRoleTypeName.set("达人");
+            otherRoleTypeName.set("购买者");
         }
         int couponCount = model.getCouponCount();
         discountField.set(FormatUtils.formatShort(model.getCouponPrice()) + "泡泡币");

@@ -268,6 +268,21 @@ public class OrderJobsTest {
                 AppDriver.find(tab.getView(), android.support.v7.widget.RecyclerView.class).getChildAt(0)).getViewModel()).getOrderId());
     }
 
+    /** An order's detail names the other party by its role: the talent to the buyer, the buyer to the talent. */
+    @Test
+    public void theOrderDetailNamesTheOtherPartysRole() {
+        OrderDetailActivity detailPage = payFromBalance(bookTalent());
+        OrderDetailVM buyers = viewModel(detailPage);
+        AppDriver.waitFor(() -> "阿杰".equals(buyers.otherNickFiled.get()));
+        assertEquals("达人", buyers.otherRoleTypeName.get());
+
+        AppDriver.switchTo("13800000002");
+        Navigation.startOrderDetail(detailPage.getOrderId());
+        OrderDetailVM talents = viewModel(AppDriver.run(Duration.ofMillis(300)));
+        AppDriver.waitFor(() -> talents.otherNickFiled.get() != null && !"阿杰".equals(talents.otherNickFiled.get()));
+        assertEquals("购买者", talents.otherRoleTypeName.get());
+    }
+
     /** Once the talent has accepted, the buyer appeals for a refund with a reason and a photo, and follows the appeal. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
