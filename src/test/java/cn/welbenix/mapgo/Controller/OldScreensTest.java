@@ -1,5 +1,6 @@
 package cn.welbenix.mapgo.Controller;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,5 +102,22 @@ public class OldScreensTest {
             assertTrue(screen + " shows nothing", screen.endsWith("PhotoDirActivity") || content.getChildCount() > 0);
             System.out.println(screen + ": " + AppDriver.visibleTexts(activity));
         }
+    }
+
+    /** Sending the profile form keeps the user signed in: the session's token stays the one the login gave. */
+    @Test
+    public void profileSubmitKeepsTheSession() {
+        AppDriver.startLoggedIn("13800000001");
+        String token = cn.welbenix.base.config.BaseConfig.getToken();
+        assertTrue("not logged in", token != null && !token.isEmpty());
+        Activity profile = AppDriver.start(intent("Login.ProfileActivity"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((android.widget.EditText) profile.findViewById(cn.welbenix.mapgo.R.id.profile_nickname_value)).setText("小林");
+        ((android.widget.TextView) profile.findViewById(cn.welbenix.mapgo.R.id.profile_age_value)).setText("1990-1-5");
+        AppDriver.tap(profile.findViewById(cn.welbenix.mapgo.R.id.man));
+        cn.welbenix.mapgo.util.EventBusHelper.post("select_photo", false, "http://127.0.0.1:18080/a.jpg");
+        AppDriver.tap(profile.findViewById(cn.welbenix.mapgo.R.id.profile_submit));
+        AppDriver.waitFor(profile::isFinishing);
+        assertEquals(token, cn.welbenix.base.config.BaseConfig.getToken());
     }
 }

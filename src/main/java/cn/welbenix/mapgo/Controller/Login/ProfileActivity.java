@@ -285,6 +285,8 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             return;
         LoginResponse userInfo = new LoginResponse();
         userInfo.userId = Session.getUserId();
+        userInfo.token = Session.getToken();
+        userInfo.level = Session.getInt("level");
         userInfo.nickname = nicknameValue;
         // If genderValue was never set by a tap, as when editing with a prefilled gender, this
         // yields 0.
@@ -325,7 +327,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
     void onDirectSubmitResult(LoginResponse response, Integer errCode, String errMsg) {
         DialogUtil.dismiss();
         // errCode 1 is success. The session is filled from the request object just sent, not from
-        // a server reply, so token and level are whatever that object held.
+        // a server reply; its token and level are the session's own, copied in by submitProfile.
         if (errCode == 1) {
             this.showRegisterSuccess();
             Log.i("login", "已经注册过");
