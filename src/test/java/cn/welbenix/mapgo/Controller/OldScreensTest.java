@@ -104,6 +104,23 @@ public class OldScreensTest {
         }
     }
 
+    /** A category's song list asks for its next page whenever its end shows, until a page comes back empty. */
+    @Test
+    public void songListLoadsMorePagesAtItsEnd() {
+        BackendServer.Endpoint songs = AppDriver.endpoint(backend, "bubble-video/shortVideo/musicList");
+        java.util.List<Integer> pages = new java.util.concurrent.CopyOnWriteArrayList<>();
+        backend.on("bubble-video/shortVideo/musicList", (body, user) -> {
+            pages.add(body.getIntValue("currentPage"));
+            // Two pages of the seed songs, then none.
+            return songs.handle(body.getIntValue("currentPage") <= 2 ? body.clone().fluentPut("currentPage", 1) : body, user);
+        });
+        Activity list = AppDriver.start(intent("Recorder.SongsListActivity").putExtra("category_id", 1L).putExtra("category", "生活"));
+        AppDriver.waitFor(() -> AppDriver.layOut(list) != null && pages.contains(3));
+        AppDriver.run(Duration.ofMillis(500));
+        AppDriver.layOut(list);
+        assertEquals(java.util.Arrays.asList(1, 2, 3), pages);
+    }
+
     /** Sending the profile form keeps the user signed in: the session's token stays the one the login gave. */
     @Test
     public void profileSubmitKeepsTheSession() {

@@ -69,6 +69,7 @@ public class SongsListActivity extends BaseActivity implements SwipeRefreshLayou
 
         backButton.setOnClickListener(this);
         refreshLayout.setOnRefreshListener(this);
+        listView.setOnLoadMoreListener(this);
 
         // Picking a song in choose mode goes through returnSong.
         songAdapter = new SongsAdapter(this, songs, isChoose, this::returnSong);
@@ -106,10 +107,14 @@ public class SongsListActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     void onSongsLoaded(Integer result) {
-        // A result of 1 means success. Each page is appended to the songs already shown, and the
-        // empty text appears only when the whole list is empty.
+        // A result of 1 means success. Each page is appended to the songs already shown, a page
+        // with songs lets the list ask for the next one at its end, and the empty text appears
+        // only when the whole list is empty.
         if(result == 1) {
             songs.addAll(songList.list);
+            if(songList.list.size() > 0) {
+                listView.setLoadComplete();
+            }
             if(songs.size() == 0) {
                 listView.setEmpty("空空如也", 0);
             }
