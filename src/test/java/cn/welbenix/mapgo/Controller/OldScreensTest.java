@@ -104,6 +104,24 @@ public class OldScreensTest {
         }
     }
 
+    /** Each tab of the nearby list shows the page of its title: videos under 视频, people under 人, dynamics under 动态. */
+    @Test
+    public void nearbyListPagesMatchTheirTabs() {
+        Activity list = AppDriver.start(intent("Map.MapListActivity"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        android.support.design.widget.TabLayout tabs = list.findViewById(cn.welbenix.mapgo.R.id.tl_nearby);
+        android.support.v4.view.ViewPager pages = list.findViewById(cn.welbenix.mapgo.R.id.vp_nearby);
+        java.util.Map<String, Class<?>> shown = new java.util.HashMap<>();
+        shown.put("视频", cn.welbenix.mapgo.Controller.Map.VideoListFragment.class);
+        shown.put("人", cn.welbenix.mapgo.Controller.Map.PeopleListFragment.class);
+        shown.put("动态", cn.welbenix.mapgo.Controller.Map.DynamicListFragment.class);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            String title = tabs.getTabAt(i).getText().toString();
+            assertEquals(title, shown.get(title),
+                    ((android.support.v4.app.FragmentPagerAdapter) pages.getAdapter()).getItem(i).getClass());
+        }
+    }
+
     /** A category's song list asks for its next page whenever its end shows, until a page comes back empty. */
     @Test
     public void songListLoadsMorePagesAtItsEnd() {

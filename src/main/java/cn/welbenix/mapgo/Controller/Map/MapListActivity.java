@@ -175,10 +175,10 @@ public class MapListActivity extends BaseActivity<android.databinding.ViewDataBi
         videoFragment = new VideoListFragment();
         peopleFragment = new PeopleListFragment();
         dynamicFragment = new DynamicListFragment();
-        // The order of fragments (people, video, dynamic) must match the tab title order and the
+        // The order of fragments (video, people, dynamic) must match the tab title order and the
         // page mapping in setupPager.
-        fragments.add(peopleFragment);
         fragments.add(videoFragment);
+        fragments.add(peopleFragment);
         fragments.add(dynamicFragment);
         pagerAdapter.notifyDataSetChanged();
     }
