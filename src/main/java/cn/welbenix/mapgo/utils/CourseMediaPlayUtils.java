@@ -152,9 +152,10 @@ public class CourseMediaPlayUtils {
         try {
             // Cleared before the reset so no call reaches the player while it is between sources.
             isPrepare = false;
-            // Stopping an idle or freshly reset player raises IllegalStateException. The catch
-            // below swallows it, which skips setDataSource and leaves the old source in place.
-            mMediaPlayer.stop();
+            // Only a playing player is stopped: stopping an idle, freshly reset or still preparing
+            // one raises IllegalStateException, which would skip setDataSource below.
+            if (mMediaPlayer.isPlaying())
+                mMediaPlayer.stop();
             mMediaPlayer.reset();
             mMediaPlayer.setDataSource(BaseConfig.getContext(), uri);
             mMediaPlayer.prepareAsync();//异步
@@ -193,7 +194,8 @@ public class CourseMediaPlayUtils {
             // This method sets no prepared listener, so isPrepare becomes true again only through
             // one set earlier with setPrepareListener or prepareLocal, or through setPrepare.
             isPrepare = false;
-            mMediaPlayer.stop();
+            if (mMediaPlayer.isPlaying())
+                mMediaPlayer.stop();
             mMediaPlayer.reset();
             mMediaPlayer.setDataSource(BaseConfig.getContext(), uri);
             mMediaPlayer.prepareAsync();//异步

@@ -147,6 +147,28 @@ public class AudioCourseJobsTest {
         assertEquals(ajie, sent.get(1).getLongValue("commentId"));
     }
 
+    /** A chapter's audio given to a new player, as the first playback is, loads and comes prepared. */
+    @Test
+    public void aChapterLoadsOnANewPlayer() {
+        android.net.Uri chapter = android.net.Uri.parse("https://media.app.example/fm/listen-1.mp3");
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
+                org.robolectric.RuntimeEnvironment.getApplication(), chapter), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
+        cn.welbenix.mapgo.utils.CourseMediaPlayUtils.getInstance().release();
+        // The new player refuses a call that its state does not allow, as the phone's player does.
+        System.setProperty("robolectric.shadowMediaPlayer.invalidStateBehavior", "ASSERT");
+        cn.welbenix.mapgo.utils.CourseMediaPlayUtils player;
+        try {
+            player = cn.welbenix.mapgo.utils.CourseMediaPlayUtils.getInstance();
+        } finally {
+            System.clearProperty("robolectric.shadowMediaPlayer.invalidStateBehavior");
+        }
+        java.util.List<android.media.MediaPlayer> prepared = new java.util.ArrayList<>();
+        player.prepareLocal(chapter, prepared::add);
+        AppDriver.waitFor(() -> !prepared.isEmpty());
+        assertEquals(60000, player.getDuration());
+        player.release();
+    }
+
     /** Opens the course's 课程评价 tab and gives its fragment. */
     private static CourseCommentFragment commentsTab(Activity course) {
         AppDriver.tapText(course, "课程评价");
