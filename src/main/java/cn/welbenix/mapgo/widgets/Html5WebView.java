@@ -3,6 +3,7 @@ package cn.welbenix.mapgo.widgets;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Message;
 import android.util.AttributeSet;
@@ -11,6 +12,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+
+import cn.welbenix.base.network.HttpConstant;
 
 public class Html5WebView extends WebView {
 
@@ -94,14 +97,18 @@ public class Html5WebView extends WebView {
         }
 
         /**
-         * 解决geo权限问题
+         * 解决geo权限问题: only the app's own web pages (HttpConstant.API_URL_WEB's origin) get the
+         * location; other origins are refused.
          *
          * @param origin
          * @param callback
          */
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);
+            Uri page = Uri.parse(origin);
+            Uri own = Uri.parse(HttpConstant.API_URL_WEB);
+            callback.invoke(origin, own.getScheme().equalsIgnoreCase(page.getScheme())
+                    && own.getHost().equalsIgnoreCase(page.getHost()) && own.getPort() == page.getPort(), false);
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
 
