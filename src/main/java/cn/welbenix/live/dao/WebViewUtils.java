@@ -19,6 +19,7 @@ import cn.welbenix.base.model.DiscoverCityModel;
 import cn.welbenix.base.model.JsBrideReturnModel;
 import cn.welbenix.base.model.JsBridgeModel;
 import cn.welbenix.base.model.WebviewHandlerModel;
+import cn.welbenix.base.network.HttpConstant;
 import cn.welbenix.base.utils.AppUtils;
 import cn.welbenix.base.utils.RSAUtil;
 import cn.welbenix.base.utils.Utils;
@@ -314,9 +315,20 @@ public class WebViewUtils {
         public void onPageFinished(WebView webView, String url) {
             handlerReference.get().obtainMessage(WHAT_PAGER_FINISH,url).sendToTarget();
 
-            add__MAOPAO_INIT(webView,url);
+            if (isOwnPage(url))
+                add__MAOPAO_INIT(webView,url);
 
             super.onPageFinished(webView, url);
+        }
+
+        // 用户信息只交给应用自己的网页：网页链接(API_URL_WEB)的主机，或 app.example 及其子域名
+        private static boolean isOwnPage(String url) {
+            String host = url == null ? null : Uri.parse(url).getHost();
+            if (host == null)
+                return false;
+            host = host.toLowerCase();
+            return host.equalsIgnoreCase(Uri.parse(HttpConstant.API_URL_WEB).getHost())
+                    || host.equals("app.example") || host.endsWith(".app.example");
         }
 
         private void add__MAOPAO_INIT(WebView webView, String url) {

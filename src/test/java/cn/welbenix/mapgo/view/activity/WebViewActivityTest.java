@@ -78,4 +78,18 @@ public class WebViewActivityTest {
         callHandler(web, "finishOpera", null);
         assertTrue(page.isFinishing());
     }
+
+    @Test
+    public void userDetailsGoOnlyToTheAppsOwnPages() {
+        AppDriver.startLoggedIn("13800000001");
+        Navigation.startWebView("http://127.0.0.1:18080/act/weekend.html", "周末活动", "0");
+        Activity page = AppDriver.run(Duration.ofMillis(300));
+        android.webkit.WebViewClient client = shadowOf((BridgeWebView) page.findViewById(R.id.web_view)).getWebViewClient();
+        android.webkit.WebView own = new android.webkit.WebView(page);
+        android.webkit.WebView foreign = new android.webkit.WebView(page);
+        client.onPageFinished(own, "http://127.0.0.1:18080/act/weekend.html");
+        client.onPageFinished(foreign, "https://other.example/act/weekend.html");
+        assertTrue(String.valueOf(shadowOf(own).getLastLoadedUrl()), shadowOf(own).getLastLoadedUrl().startsWith("javascript:window.__MAOPAO_INIT_"));
+        assertEquals(null, shadowOf(foreign).getLastLoadedUrl());
+    }
 }
