@@ -147,4 +147,31 @@ public class LiveManageJobsTest {
         enter.put("roomId", roomId);
         return HttpClient.getApi(Liveapi.class).enterLiveRoom(enter).blockingFirst();
     }
+
+    @Test
+    public void setAdminMakesTheUserAnAdminOfTheRoom() {
+        AppDriver.startLoggedIn(LiveRoomJobsTest.VIEWER);
+        long viewerId = BaseConfig.getUserId();
+        AppDriver.startLoggedIn(LiveRoomJobsTest.ANCHOR);
+        long roomId = BaseConfig.getUserId();
+        LiveRoomJobsTest.openRoom("房管测试");
+        boolean[] answered = new boolean[1];
+        cn.welbenix.live.dao.UserCMD.setAdmin((int) viewerId, (int) roomId, new cn.welbenix.live.api.OnRequestListener() {
+            @Override
+            public void onSuccess() {
+                answered[0] = true;
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                answered[0] = true;
+            }
+        });
+        AppDriver.waitFor(() -> answered[0]);
+        JSONObject room = new JSONObject();
+        room.put("roomId", roomId);
+        List<cn.welbenix.live.model.ManagerModel> admins = HttpClient.getApi(Liveapi.class).getManagerList(room).blockingFirst().getData();
+        assertEquals(1, admins.size());
+        assertEquals(viewerId, admins.get(0).getAdminId());
+    }
 }

@@ -71,7 +71,7 @@ public class UserCMD {
         json.put("adminId", to);
         json.put("roomId", roomId);
 
-        cn.welbenix.live.network.HttpClient.getApi(Liveapi.class).delFocus(json).subscribeOn(Schedulers.io())
+        cn.welbenix.live.network.HttpClient.getApi(Liveapi.class).setAdmin(json).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver() {
                     @Override
