@@ -588,4 +588,22 @@ public class LiveCohostPkJobsTest {
         }
         return sent;
     }
+
+    @Test
+    public void aSearchCancelledAfterTheServerTookItMatchesNoOne() {
+        LiveRoomJobsTest.goLive((MainActivity) AppDriver.startLoggedIn(LiveRoomJobsTest.ANCHOR), "PK");
+        AppDriver.tap(LiveRoomJobsTest.roomButton(R.id.iv_live_pk));
+        AppDriver.run(Duration.ofSeconds(1));
+        android.widget.PopupWindow pk = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        press(pk.getContentView().findViewById(R.id.sw_pk));
+        AppDriver.run(Duration.ofMillis(500));
+        AppDriver.tap(pk.getContentView().findViewById(R.id.search_random));
+        AppDriver.run(Duration.ofSeconds(2)); // the match is asked for a second into the search, and the server takes it
+        AppDriver.tap(pk.getContentView().findViewById(R.id.search_random)); // cancelled
+        AppDriver.run(Duration.ofMillis(500));
+        // The other anchor, asking for a match now, finds no one.
+        otherAnchorAsksForAPk();
+        AppDriver.run(Duration.ofSeconds(1));
+        assertTrue(pk == shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
 }

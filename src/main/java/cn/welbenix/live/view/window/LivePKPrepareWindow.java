@@ -83,8 +83,8 @@ public class LivePKPrepareWindow extends BasePopupWindow {
                     // Drops the pending 1 s server request so a quick cancel never reaches
                     // startMatch.
                     fl_container.removeCallbacks(matchPrepareBack);
-                    // The server is told to cancel only while isStartPked is set, that is between
-                    // startMatch being sent and its reply.
+                    // The server is told to cancel only while isStartPked is set, that is once
+                    // startMatch has been sent and not refused.
                     if(isStartPked) cancelMatch();
                 }
             }
@@ -241,8 +241,8 @@ public class LivePKPrepareWindow extends BasePopupWindow {
      * 开始随机匹配
      */
     private void startMatch() {
-        // Marks a request in flight so a cancel knows to reach the server; it is cleared on any
-        // reply, error or not.
+        // Marks a request in flight or accepted so a cancel knows to reach the server; it is
+        // cleared only when the request fails.
         isStartPked=true;
         LiveCMD.startMatch(livePkThemeModel.roomId, currentTheme, new BaseObserver<Object>() {
             @Override
@@ -252,7 +252,6 @@ public class LivePKPrepareWindow extends BasePopupWindow {
 
             @Override
             public void onNext2(Object bean) {
-                isStartPked=false;
             }
         });
     }
