@@ -341,4 +341,17 @@ public class LiveCenterJobsTest {
         return vm.items.stream().filter(i -> !i.isTitle && i.taskname.get().startsWith(title + "(")).findFirst()
                 .orElseThrow(() -> new AssertionError("no task " + title));
     }
+
+    @Test
+    public void resultOfAnExchangeClosesItselfAfterTheAnchorLeftTheScreen() {
+        AppDriver.startLoggedIn(LiveRoomJobsTest.ANCHOR);
+        Navigation.startLiveIncome();
+        LiveIncomeActivity income = (LiveIncomeActivity) AppDriver.run(Duration.ofSeconds(1));
+        cn.welbenix.live.view.widgets.ResultDialog.newInstance().setResultType(0).show(income.getSupportFragmentManager(), "ResultDialog");
+        AppDriver.run(Duration.ofMillis(200));
+        // Within the 800 ms the anchor opens another screen, and this one is stopped with its state saved.
+        Navigation.startLiveIncome();
+        AppDriver.run(Duration.ofSeconds(1));
+        assertEquals(null, income.getSupportFragmentManager().findFragmentByTag("ResultDialog"));
+    }
 }

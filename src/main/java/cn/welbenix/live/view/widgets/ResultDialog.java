@@ -58,11 +58,12 @@ public class ResultDialog extends BaseDialogFragment {
             ivResult.setImageResource(R.drawable.result_msg_fail);
         }
         tvHint.setText(hint);
-        // Closes itself 800 ms after the view is built, without any user action.
+        // Closes itself 800 ms after the view is built, without any user action; by then the screen
+        // may have saved its state, or the dialog may be gone with it.
         ivResult.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismiss();
+                if (isAdded()) dismissAllowingStateLoss();
             }
         }, 800);
     }
