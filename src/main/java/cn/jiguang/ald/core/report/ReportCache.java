@@ -853,8 +853,7 @@ public class ReportCache {
             remaining.put(stringTable[0], leftover);
         } catch (JSONException ex) {
         }
-        cachedJson = remaining;
-        writeJsonFile(context, stringTable[1], remaining);
+        persist(context, remaining);
     }
 
     static void removeSentChunk(Context context, JSONObject pending, JSONArray sent, ArrayList<JSONArray> chunks) {
