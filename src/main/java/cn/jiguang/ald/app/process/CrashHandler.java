@@ -299,6 +299,9 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                 }
             } catch (IOException e) {
             }
+            if (!acquired) {
+                this.lock.unlock();
+            }
         }
         return acquired;
     }
