@@ -23,6 +23,7 @@ public class GetTokenRequest extends Request {
 
 			if (rsp == null) {
 				WnsLog.e(TAG, "WnsCmdGetTokenRsp null");
+				requestFailed(601, com.tencent.wns.data.Error.getErrorMessage(601));
 				return;
 			}
 			if(mCallback != null)
