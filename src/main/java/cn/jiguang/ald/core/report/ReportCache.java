@@ -1090,6 +1090,7 @@ public class ReportCache {
                                     saveRemaining(context, pending, remaining);
                                     continue;
                                 default:
+                                    saveRemaining(context, pending, remaining);
                                     continue;
                             }
                         }
