@@ -90,7 +90,7 @@ public class WebViewUtils {
         if (Build.VERSION.SDK_INT >= 19) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
-        if (!BaseConfig.isNet())
+        if (BaseConfig.isNet())
             webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         else
             webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);

@@ -92,4 +92,14 @@ public class WebViewActivityTest {
         assertTrue(String.valueOf(shadowOf(own).getLastLoadedUrl()), shadowOf(own).getLastLoadedUrl().startsWith("javascript:window.__MAOPAO_INIT_"));
         assertEquals(null, shadowOf(foreign).getLastLoadedUrl());
     }
+
+    /** With the network up, a page loads as usual, not from a stale cache first. */
+    @Test
+    public void onlinePageLoadsFromTheNetwork() {
+        AppDriver.startAsGuest();
+        Navigation.startWebView("http://127.0.0.1:18080/act/weekend.html", "周末活动", "0");
+        Activity page = AppDriver.run(Duration.ofMillis(300));
+        BridgeWebView web = page.findViewById(R.id.web_view);
+        assertEquals(android.webkit.WebSettings.LOAD_DEFAULT, web.getSettings().getCacheMode());
+    }
 }
