@@ -155,4 +155,22 @@ public class OldScreensTest {
         AppDriver.waitFor(profile::isFinishing);
         assertEquals(token, cn.welbenix.base.config.BaseConfig.getToken());
     }
+
+    /** Sending the profile form from 我的 keeps the signature and status the session had. */
+    @Test
+    public void modifyInfoSubmitKeepsSignatureAndStatus() {
+        AppDriver.startLoggedIn("13800000001");
+        cn.welbenix.mapgo.utils.Session.setSignature("爱看日落");
+        cn.welbenix.mapgo.utils.Session.setStatus(2);
+        Activity info = AppDriver.start(intent("Mine.ModifyInfoActivity"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((android.widget.EditText) info.findViewById(cn.welbenix.mapgo.R.id.profile_nickname_value)).setText("小林");
+        ((android.widget.TextView) info.findViewById(cn.welbenix.mapgo.R.id.profile_age_value)).setText("1990-1-5");
+        AppDriver.tap(info.findViewById(cn.welbenix.mapgo.R.id.man));
+        cn.welbenix.mapgo.util.EventBusHelper.post("select_photo", false, "http://127.0.0.1:18080/a.jpg");
+        AppDriver.tap(info.findViewById(cn.welbenix.mapgo.R.id.profile_submit));
+        AppDriver.waitFor(info::isFinishing);
+        assertEquals("爱看日落", cn.welbenix.mapgo.utils.Session.getString("signature"));
+        assertEquals(2, cn.welbenix.mapgo.utils.Session.getInt("status"));
+    }
 }

@@ -143,6 +143,8 @@ public class ModifyInfoActivity extends BaseActivity<android.databinding.ViewDat
             LoginResponse loginResponse = new LoginResponse();
 
             loginResponse.userId = userId;
+            loginResponse.signature = Session.getString("signature");
+            loginResponse.status = Session.getInt("status");
             loginResponse.nickname = nickname;
             loginResponse.gender = genderToCode(gender);
             loginResponse.avatar = avatarUrl;
@@ -163,8 +165,8 @@ public class ModifyInfoActivity extends BaseActivity<android.databinding.ViewDat
     }
 
     /**
-     * Saves the submitted fields into the session only on result 1. signature and status were
-     * never set on this response, so their default values get stored.
+     * Saves the submitted fields into the session only on result 1. signature and status are the
+     * session's own, copied in by submitInfo.
      */
     void onSubmitResult(LoginResponse loginResponse, Integer result, String errorMsg) {
 
