@@ -18,7 +18,7 @@ import cn.welbenix.mapgo.databinding.FragmentSquareNearlyBinding;
 import cn.welbenix.mapgo.event.MineNormalDeleteEvent;
 import cn.welbenix.mapgo.event.OnFouceEvent;
 import cn.welbenix.mapgo.event.PaoPaoRefreshEvent;
-import cn.welbenix.mapgo.model.main.SquareBannerModel;
+import cn.welbenix.mapgo.model.SquareRootBannerModel;
 import cn.welbenix.mapgo.model.main.SquareCommendNormalModel;
 import cn.welbenix.mapgo.model.main.SquareNormalTotalModel;
 import cn.welbenix.mapgo.view.fragment.SquareNearlyFragment;
@@ -118,12 +118,14 @@ public class SquareNearlyVM extends BaseRvVM<SquareNormalListVM> {
                 .observeOn(AndroidSchedulers.mainThread());
         JSONObject jsonObject2 = new JSONObject();
         jsonObject2.put("type",2);
-        Observable.zip(observable1, null, new BiFunction<BaseModel<List<SquareCommendNormalModel>>, BaseModel<List<SquareBannerModel>>, SquareNormalTotalModel>() {
+        Observable<BaseModel<SquareRootBannerModel>> observable2 = HttpClient.getApi(SquareApi.class).getSquareBanner(jsonObject2).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        Observable.zip(observable1, observable2, new BiFunction<BaseModel<List<SquareCommendNormalModel>>, BaseModel<SquareRootBannerModel>, SquareNormalTotalModel>() {
             @Override
-            public SquareNormalTotalModel apply(BaseModel<List<SquareCommendNormalModel>> listBaseModel, BaseModel<List<SquareBannerModel>> listBaseModel2) {
+            public SquareNormalTotalModel apply(BaseModel<List<SquareCommendNormalModel>> listBaseModel, BaseModel<SquareRootBannerModel> listBaseModel2) {
                 SquareNormalTotalModel squareNormalTotalModel = new SquareNormalTotalModel();
                 squareNormalTotalModel.setSquareCommendNormalModels(listBaseModel.getData());
-                squareNormalTotalModel.setSquareBannerModels(listBaseModel2.getData());
+                squareNormalTotalModel.setSquareBannerModels(listBaseModel2.getData().getList());
                 return squareNormalTotalModel;
             }
         }).compose(mSquareNearlyFragment.bindToLifecycle()).subscribe(new Observer<SquareNormalTotalModel>() {

@@ -109,4 +109,16 @@ public class SquareHeadTest {
         assertEquals(0, binding.squareBannerClip.getChildCount());
         assertTrue(AppDriver.visibleTexts(main).contains("游戏"));
     }
+
+    @Test
+    public void nearbyMomentsLoad() {
+        FragmentActivity main = (FragmentActivity) AppDriver.startAsGuest();
+        AppDriver.otherPhone(backend, "13800000001", "homepage/publicDynamic", new com.alibaba.fastjson.JSONObject()
+                .fluentPut("dynamicList", new com.alibaba.fastjson.JSONObject().fluentPut("words", "周末去爬山").fluentPut("locationAddress", "杭州")));
+        SquareNearlyFragment nearly = SquareNearlyFragment.newInstance();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, nearly, "nearly").commitNow();
+        cn.welbenix.mapgo.vm.fragment.SquareNearlyVM list = AppDriver.viewModel(nearly);
+        AppDriver.waitFor(() -> list.items.size() == 1);
+        assertEquals("周末去爬山", list.items.get(0).content.get());
+    }
 }
