@@ -189,7 +189,7 @@ public class LineBreakLayout extends ViewGroup {
                             radioListener.onCheckedChanged(labels.get(index), index);
                         }
                     } else {
-                        button.setChecked(!button.isChecked());
+                        button.setChecked(!labelSelected.contains(labels.get(index)));
                         if (button.isChecked()) {
                             labelSelected.add(labels.get(index));
                         } else {

@@ -391,4 +391,16 @@ public class EmotionJobsTest {
         java.util.List<String> shown = AppDriver.visibleTexts(AppDriver.top());
         assertTrue(shown.toString(), shown.contains("恋爱沟通课") && !shown.contains("null"));
     }
+
+    /** Where several labels may be chosen, a tapped label is chosen, and a second tap lets it go. */
+    @Test
+    public void aTappedLabelIsChosenWhereSeveralMayBe() {
+        cn.welbenix.mapgo.widgets.LineBreakLayout labels = new cn.welbenix.mapgo.widgets.LineBreakLayout(org.robolectric.RuntimeEnvironment.getApplication());
+        labels.setOnSelectedChangedListener(chosen -> { });
+        labels.setLabels(new java.util.ArrayList<>(java.util.List.of(new cn.welbenix.mapgo.model.emotion.CourseModel())), null, false);
+        labels.getChildAt(0).performClick();
+        assertEquals(1, labels.getSelectedLables().size());
+        labels.getChildAt(0).performClick();
+        assertEquals(0, labels.getSelectedLables().size());
+    }
 }
