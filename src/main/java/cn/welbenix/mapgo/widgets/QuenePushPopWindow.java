@@ -95,12 +95,10 @@ public class QuenePushPopWindow extends BasePopupWindow implements View.OnClickL
         cancel_paidui = (TextView) view.findViewById(R.id.cancel_paidui);
 
         tv_audience.setSelected(true);
-        // The pager is looked up only when the top activity is ChatRoomActivity, and initData
-        // needs it.
         if (ActivityUtils.peek() instanceof ChatRoomActivity){
             ((ChatRoomActivity) ActivityUtils.peek()).setPopupWindow(this);
-            viewPager = (ViewPager) view.findViewById(R.id.viewpager_quene);
         }
+        viewPager = (ViewPager) view.findViewById(R.id.viewpager_quene);
         listOfFragment = new ArrayList<>();
     }
 

@@ -344,4 +344,12 @@ public class ChatRoomJobTest {
         android.widget.PopupWindow gifts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(gifts instanceof cn.welbenix.mapgo.widgets.popup.MultiGiftSendWindow && gifts.isShowing());
     }
+
+    /** The queue window, made over a screen other than the chat room, opens on its list. */
+    @Test
+    public void queueWindowOpensOverAnotherScreen() {
+        Activity main = AppDriver.startLoggedIn("13800000001");
+        cn.welbenix.mapgo.widgets.QuenePushPopWindow queue = new cn.welbenix.mapgo.widgets.QuenePushPopWindow(main, 1, false, false, null);
+        assertTrue(((android.support.v4.view.ViewPager) queue.getContentView().findViewById(R.id.viewpager_quene)).getAdapter() != null);
+    }
 }
