@@ -167,6 +167,7 @@ public class UCRecordView extends View {
                 float f = (Float) animation.getAnimatedValue();
                 // Keeps one decimal place, e.g. 12.34 becomes 12.3.
                 mCurData = (float) (Math.round(f * 10)) / 10;
+                progress = Math.round(mCurData * max / 100);
                 invalidate();
             }
         });

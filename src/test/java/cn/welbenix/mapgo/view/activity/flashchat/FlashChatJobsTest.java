@@ -319,4 +319,14 @@ public class FlashChatJobsTest {
         AppDriver.run(Duration.ofMillis(800));
         assertFalse(list.getViewModel().isOnLineStatus.get());
     }
+
+    /** The record screen's ring, moved to half, covers half its turn once the move has run. */
+    @Test
+    public void theRecordRingMovesToTheHalfItIsGiven() {
+        cn.welbenix.mapgo.widgets.UCRecordView ring = new cn.welbenix.mapgo.widgets.UCRecordView(RuntimeEnvironment.getApplication());
+        ring.setMax(30);
+        ring.setPercentData(50, null);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(15, ring.getProgress());
+    }
 }
