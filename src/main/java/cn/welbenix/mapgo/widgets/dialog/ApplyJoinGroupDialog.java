@@ -39,8 +39,8 @@ public class ApplyJoinGroupDialog extends BaseDialogFragment implements View.OnC
     private long groupId ;
 
     /**
-     * Reads masterCheckApplyListModel directly, so setData must be called before the dialog is
-     * shown or this throws.
+     * Reads masterCheckApplyListModel, which only setData gives; a dialog that the framework makes
+     * anew (the screen recreated) has none and just closes.
      */
     @Override
     protected void afterOnViewCreated() {
@@ -62,6 +62,11 @@ public class ApplyJoinGroupDialog extends BaseDialogFragment implements View.OnC
         window.setAttributes(params);
         window.setBackgroundDrawable(new ColorDrawable());
 
+        // Dismissing before the dialog is shown leaves it half made, so it closes once shown.
+        if (masterCheckApplyListModel == null) {
+            rootView.post(() -> dismiss());
+            return;
+        }
         mTextViewName.setText(masterCheckApplyListModel.getUserNickName());
         mTextViewContent.setText(masterCheckApplyListModel.getApplyReason());
         mTextViewData.setText(masterCheckApplyListModel.getDate());

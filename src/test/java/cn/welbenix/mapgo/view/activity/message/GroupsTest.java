@@ -250,4 +250,19 @@ public class GroupsTest {
         assertEquals("版本更新", row.messageTitleField.get());
         assertEquals(false, row.isHaveContentField.get());
     }
+
+    /** The dialog on a request to join, open when its screen is made anew (the phone turned), closes. */
+    @Test
+    public void joinRequestDialogClosesWhenItsScreenIsMadeAnew() {
+        AppDriver.startLoggedIn("13800000001");
+        Navigation.startMessageHeadView(new Intent().putExtra("extra_common_var", 3));
+        android.support.v4.app.FragmentActivity system = (android.support.v4.app.FragmentActivity) AppDriver.run(Duration.ofMillis(300));
+        cn.welbenix.mapgo.widgets.dialog.ApplyJoinGroupDialog dialog = new cn.welbenix.mapgo.widgets.dialog.ApplyJoinGroupDialog();
+        dialog.setData(new cn.welbenix.mapgo.model.message.MasterCheckApplyListModel());
+        dialog.show(system.getSupportFragmentManager(), "apply");
+        AppDriver.run(Duration.ofMillis(300));
+        system.recreate();
+        AppDriver.run(Duration.ofMillis(300));
+        assertEquals(null, ((android.support.v4.app.FragmentActivity) cn.welbenix.base.utils.ActivityUtils.peek()).getSupportFragmentManager().findFragmentByTag("apply"));
+    }
 }
