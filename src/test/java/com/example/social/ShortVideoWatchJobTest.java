@@ -143,6 +143,27 @@ public class ShortVideoWatchJobTest {
         assertTrue(video.isPlaying());
     }
 
+    @Test
+    public void detailsLeftOverDetailsReturnsToThem() {
+        AppDriver.startLoggedIn("13800000001");
+        cn.welbenix.mapgo.app.Navigation.startShortVideoHomePage();
+        Activity home = AppDriver.run(Duration.ofMillis(800));
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(home).contains("海边看日落"));
+        AppDriver.tap(home.findViewById(R.id.iv_common_comment));
+        Activity details = AppDriver.run(Duration.ofMillis(800));
+        assertTrue("opened " + details, details instanceof ShortVideoDetailsActivity);
+        // The same video's details open over them; left, they hand back result 1007 with the play state only.
+        android.content.Intent shown = details.getIntent();
+        com.example.social.app.Navigation.startShortVideoDetails(shown.getLongExtra("extra_short_video", 0), shown.getStringExtra("extra_dynamic"),
+                shown.getIntExtra("dynamic_details_show_type", 0), shown.getIntExtra("extra_detail_from", 0), new android.os.Bundle());
+        Activity again = AppDriver.run(Duration.ofMillis(800));
+        assertTrue("opened " + again, again instanceof ShortVideoDetailsActivity && again != details);
+        again.onBackPressed();
+        org.robolectric.Shadows.shadowOf(details).receiveResult(again.getIntent(), org.robolectric.Shadows.shadowOf(again).getResultCode(),
+                org.robolectric.Shadows.shadowOf(again).getResultIntent());
+        assertTrue(AppDriver.run(Duration.ofMillis(300)) == details);
+    }
+
     /** The phone is on Wi-Fi (Robolectric's phone is on mobile data). */
     private static void onWifi() {
         android.net.ConnectivityManager network = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()

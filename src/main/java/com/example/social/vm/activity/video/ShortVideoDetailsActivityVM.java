@@ -1351,7 +1351,7 @@ public class ShortVideoDetailsActivityVM extends BaseRvVM {
       } else if (resultCode == 1007) {
          //返回详情页重新播放视频并attach到view
          String url = data.getStringExtra("extra_video_url");
-         if (url.equals("")) {
+         if (TextUtils.isEmpty(url)) {
             return;
          }
          if (view != null) {
