@@ -417,6 +417,24 @@ public class HomeFeedJobsTest {
     }
 
     @Test
+    public void followedFeedAnsweredWithoutAListStopsRefreshing() {
+        java.util.concurrent.atomic.AtomicInteger asked = new java.util.concurrent.atomic.AtomicInteger();
+        backend.on("first/focusRecommend", (body, user) -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        Activity main = AppDriver.startLoggedIn("13800000001");
+        Fragment tab = home(main).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.example.social.controller.view.fragment.SocialHomePageAttentionFragment).findFirst().get();
+        cn.welbenix.base.widget.refresh.SmartRefreshLayout list = tab.getView().findViewById(com.example.social.R.id.s_rl_attention);
+        AppDriver.waitFor(() -> asked.get() > 0);
+        int before = asked.get();
+        list.autoRefresh();
+        AppDriver.waitFor(() -> asked.get() > before && AppDriver.run(Duration.ofMillis(300)) != null
+                && list.getState() == cn.welbenix.base.widget.refresh.constant.RefreshState.None);
+    }
+
+    @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // drawn as the phone draws it
     public void feedCarriesTheNativeAdAndATapOpensItsPage() {
         Activity main = publish("湖边的日落");

@@ -105,10 +105,13 @@ public class SocialHomePageAttentionFragmentVM extends BaseSocialHomePageFragmen
             @Override
             public void onNext2(List<HomePageItemAtNbRdModel> homePageModels) {
                 isNetError = false;
-                // A null response still clears the error flag but leaves the list, the refresh
-                // spinner and the publish-button callback unfinished.
-                if (homePageModels == null)
+                // A null response still clears the error flag and leaves the list as it is, but
+                // ends the refresh spinner and the publish-button callback.
+                if (homePageModels == null) {
+                    finishBaseRefresh(binding.sRlAttention);
+                    mSocialHomePageAttentionFragment.getIHomePagePublishDynamicIsVisible().finishRefresh();
                     return;
+                }
 
                 removeNoNetModel(mData);
                 int size = homePageModels.size();
