@@ -417,6 +417,20 @@ public class HomeFeedJobsTest {
     }
 
     @Test
+    public void themeSquareAnsweredWithoutDynamicsDropsItsLoadingBox() {
+        backend.on("first/getThemeList", (body, user) -> null);
+        AppDriver.startLoggedIn("13800000001");
+        Intent intent = new Intent();
+        intent.putExtra("theme_id", "1");
+        intent.putExtra("theme_source", "主题#");
+        Navigation.startHomePageThemeSquare(intent);
+        assertTrue(AppDriver.run(Duration.ofSeconds(1)) instanceof SocialHomePageThemeSquareActivity);
+        android.app.Dialog box = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("box " + box, box instanceof cn.welbenix.base.widget.ProgressHUD);
+        AppDriver.waitFor(() -> !box.isShowing());
+    }
+
+    @Test
     public void followedFeedAnsweredWithoutAListStopsRefreshing() {
         java.util.concurrent.atomic.AtomicInteger asked = new java.util.concurrent.atomic.AtomicInteger();
         backend.on("first/focusRecommend", (body, user) -> {

@@ -240,6 +240,8 @@ public class SocialHomeThemeSquareFragmentVM extends BaseSocialHomePageFragmentV
             @Override
             public void onNext2(HomePageThemeListRootModel model) {
                 if (model == null || model.getList() == null) {
+                    ProgressHUD.dismissIMHUD();
+                    finishBaseRefresh(binding.sRl);
                     return;
                 }
                 ProgressHUD.dismissIMHUD();
