@@ -251,11 +251,15 @@ public abstract class BaseAdView extends FrameLayout {
         intent.putExtra("WEB_URL", url);
         ComponentName cn = new ComponentName(mContext.getPackageName(), url);
         intent.setComponent(cn);
-        if(mContext instanceof Activity) {
-            ((Activity) mContext).startActivityForResult(intent, 0);
-        } else {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            mContext.startActivity(intent);
+        try {
+            if(mContext instanceof Activity) {
+                ((Activity) mContext).startActivityForResult(intent, 0);
+            } else {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                mContext.startActivity(intent);
+            }
+        } catch (ActivityNotFoundException e) {
+            return;
         }
     }
 

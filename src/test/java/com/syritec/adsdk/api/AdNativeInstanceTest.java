@@ -74,6 +74,45 @@ public class AdNativeInstanceTest {
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
+    @Test
+    public void tapOnABannerWhoseDeepLinkNamesNoScreenOfTheAppLeavesTheAppRunning() throws Exception {
+        String answer = "{\"errmsg\":\"\",\"ts\":\"1\",\"spaceInfo\":[{\"spaceId\":\"home-banner\",\"adResponse\":[{\"adId\":\"ad-3001\","
+                + "\"contentInfo\":[{\"adcontentSlot\":[{\"content\":\"http://127.0.0.1:9/camp.png\"}]}],"
+                + "\"interactInfo\":{\"deeplinkUrl\":\"cn.welbenix.mapgo.CampActivity\"}}]}]}";
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] out = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, out.length);
+            exchange.getResponseBody().write(out);
+            exchange.close();
+        });
+        server.start();
+        Application app = RuntimeEnvironment.getApplication();
+        AdsConfig.initAdsWithAppId(app, "test-app");
+        AdsConfig.newsBaseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/adserver/";
+        // A start that no screen takes throws, as on a phone.
+        shadowOf(app).checkActivities(true);
+        boolean[] done = new boolean[1];
+        com.syritec.adsdk.widget.BannerAdView banner = new com.syritec.adsdk.widget.BannerAdView(app, "home-banner",
+                new com.syritec.adsdk.util.listener.BannerAdListener() {
+                    public void onAdClick() {
+                    }
+
+                    public void onAdFailed(String msg) {
+                        done[0] = true;
+                    }
+
+                    public void onAdPresent() {
+                        done[0] = true;
+                    }
+                });
+        for (long end = System.currentTimeMillis() + 10000; !done[0] && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        server.stop(0);
+        assertTrue(banner.iv_ads_src.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 10, 10, 0)));
+    }
+
     /** Requests the feed's ad space from an ad server that answers every request with the given body. */
     private static List<AdNativeResponse> load(String answer) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
