@@ -162,6 +162,9 @@ public class EmotionDetailsClassFragmentVM extends BaseRvVM<ListVM> {
                     }
                 }
                 currentPage = currentPage + 1;
+                if (emotionClassModels == null) {
+                    return;
+                }
                 for (EmotionClassModel model : emotionClassModels) {
                     EmotionBuyClassNewListVM vm = new EmotionBuyClassNewListVM(model);
                     // Bought-course rows are always built with a ref user id of 0.
@@ -223,7 +226,7 @@ public class EmotionDetailsClassFragmentVM extends BaseRvVM<ListVM> {
         if (isRefresh) {
             items.clear();
             // The empty-state row is only added on a refresh; an empty load-more page adds
-            // nothing. A null list passes this check but reaches the loop below.
+            // nothing.
             if (models == null || models.size() == 0) {
                 EmotionEmptyListVM emotionEmptyListVM = new EmotionEmptyListVM();
                 items.add(emotionEmptyListVM);
@@ -235,6 +238,9 @@ public class EmotionDetailsClassFragmentVM extends BaseRvVM<ListVM> {
                     emotionEmptyListVM.titleField.set("暂无情感干货");
                 }
             }
+        }
+        if (models == null) {
+            return;
         }
         for (EmotionClassModel model : models) {
             // The tab position is passed to each row, which lets the rows tell the tabs apart.

@@ -403,4 +403,21 @@ public class EmotionJobsTest {
         labels.getChildAt(0).performClick();
         assertEquals(0, labels.getSelectedLables().size());
     }
+
+    /** A course list that the server sends as nothing shows the empty row. */
+    @Test
+    public void aCourseListSentAsNothingShowsTheEmptyRow() {
+        backend.on("/emotion/customList", (body, user) -> null);
+        AppDriver.startLoggedIn("13800000001");
+        Throwable[] crash = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        Navigation.startEmotionClass(0, "");
+        EmotionDetailsClassFragmentVM courses = listOf(AppDriver.run(Duration.ofMillis(500)));
+        AppDriver.waitFor(() -> !courses.items.isEmpty());
+        AppDriver.run(Duration.ofMillis(300));
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertTrue("crashed: " + crash[0], crash[0] == null);
+        assertEquals("暂无情感课程", ((cn.welbenix.mapgo.vm.list.emotion.EmotionEmptyListVM) courses.items.get(0)).titleField.get());
+    }
+
 }
