@@ -76,6 +76,8 @@ public class ClassPrepareListVM extends ListVM {
                             LivePushManger.get().destroyPush();
                             LiveIMManager.getInstance().deleteGroup(model.chatGroupId);
                             isClassOpen.set(false);
+                            // The model takes the ended state 2, as a reload would show it.
+                            ClassPrepareListVM.this.model.setLiveState(2);
                             btnStrField.set("开播");
                             FreshEvent freshEvent = new FreshEvent();
                             // Posted so other screens reload their class lists after a close.

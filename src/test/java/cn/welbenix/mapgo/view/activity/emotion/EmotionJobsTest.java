@@ -420,4 +420,25 @@ public class EmotionJobsTest {
         assertEquals("暂无情感课程", ((cn.welbenix.mapgo.vm.list.emotion.EmotionEmptyListVM) courses.items.get(0)).titleField.get());
     }
 
+    /** A live class closed from the prepare list and tapped again is not sent as live once more. */
+    @Test
+    public void aClosedClassTappedAgainIsNotSentAsLive() {
+        AppDriver.startLoggedIn("13800000002");
+        openTeachersClass();
+        Navigation.startBoardClassPrepare();
+        cn.welbenix.mapgo.vm.activity.emotion.BoardcastClassPrepareActivityVM prepare = viewModel(AppDriver.run(Duration.ofMillis(500)));
+        AppDriver.waitFor(() -> !prepare.items.isEmpty());
+        BackendServer.Endpoint answer = AppDriver.endpoint(backend, "openClass/startOrClose");
+        java.util.List<Integer> sent = new java.util.concurrent.CopyOnWriteArrayList<>();
+        backend.on("/openClass/startOrClose", (body, user) -> {
+            sent.add(body.getIntValue("state"));
+            return answer.handle(body, user);
+        });
+        AppDriver.tapText(AppDriver.top(), "关播");
+        AppDriver.waitFor(() -> "关播成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.run(Duration.ofMillis(700));
+        AppDriver.tapText(AppDriver.top(), "开播");
+        AppDriver.waitFor(() -> sent.size() == 2);
+        assertEquals(java.util.List.of(1, 2), sent);
+    }
 }
