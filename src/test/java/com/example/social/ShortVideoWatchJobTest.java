@@ -164,6 +164,25 @@ public class ShortVideoWatchJobTest {
         assertTrue(AppDriver.run(Duration.ofMillis(300)) == details);
     }
 
+    @Test
+    public void themeSquareLeftBeforeAnyVideoPlayedReturnsToTheList() {
+        VideoPlayerManager.get().release();
+        AppDriver.startLoggedIn("13800000001");
+        cn.welbenix.mapgo.app.Navigation.startShortVideoHomePage();
+        Activity home = AppDriver.run(Duration.ofMillis(800));
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(home).contains("海边看日落"));
+        assertEquals(null, VideoPlayerManager.get().getPlayUrl());
+        // A row's theme tag opens the theme's square; left by back, it hands back result 1007 with no video address.
+        android.content.Intent intent = new android.content.Intent().putExtra("theme_id", "1").putExtra("theme_source", "主题#");
+        com.example.social.app.Navigation.startHomePageThemeSquare(intent);
+        Activity square = AppDriver.run(Duration.ofSeconds(1));
+        assertTrue("opened " + square, square instanceof com.example.social.controller.view.activity.SocialHomePageThemeSquareActivity);
+        square.onBackPressed();
+        org.robolectric.Shadows.shadowOf(home).receiveResult(square.getIntent(), org.robolectric.Shadows.shadowOf(square).getResultCode(),
+                org.robolectric.Shadows.shadowOf(square).getResultIntent());
+        assertTrue(AppDriver.run(Duration.ofMillis(300)) == home);
+    }
+
     /** The phone is on Wi-Fi (Robolectric's phone is on mobile data). */
     private static void onWifi() {
         android.net.ConnectivityManager network = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()

@@ -1193,9 +1193,9 @@ public class ShortVideoFragmentListVM extends BaseRvVM implements ShortVideoHome
                 switch (resultCode) {
                     case 1007:
                         String videoUrl = data.getStringExtra("extra_video_url");
-                        // getStringExtra returns null when the extra is absent, so equals would
-                        // throw in that case. Only an empty string is filtered out here.
-                        if (videoUrl.equals("")) {
+                        // The address is null when the extra is absent or no video had played; a
+                        // missing address is treated like an empty one and nothing is restarted.
+                        if (TextUtils.isEmpty(videoUrl)) {
                             return;
                         }
                         if (currentPlayerView != null) {
