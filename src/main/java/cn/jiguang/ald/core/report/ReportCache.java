@@ -1087,8 +1087,6 @@ public class ReportCache {
                                 case -2:
                                     break;
                                 case -1:
-                                    saveRemaining(context, pending, remaining);
-                                    continue;
                                 default:
                                     saveRemaining(context, pending, remaining);
                                     continue;
