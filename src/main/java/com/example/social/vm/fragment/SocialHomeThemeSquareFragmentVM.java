@@ -239,12 +239,11 @@ public class SocialHomeThemeSquareFragmentVM extends BaseSocialHomePageFragmentV
         HomePageCMD.getHomePageThemeList(bean, new BaseObserver<HomePageThemeListRootModel>() {
             @Override
             public void onNext2(HomePageThemeListRootModel model) {
+                ProgressHUD.dismissIMHUD();
                 if (model == null || model.getList() == null) {
-                    ProgressHUD.dismissIMHUD();
                     finishBaseRefresh(binding.sRl);
                     return;
                 }
-                ProgressHUD.dismissIMHUD();
                 int size = model.getList().size();
                 if (size > 0) {
                     // An empty page leaves lastId unchanged, so the next request repeats the same
