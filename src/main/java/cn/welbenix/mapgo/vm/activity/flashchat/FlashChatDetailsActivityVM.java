@@ -394,10 +394,8 @@ public class FlashChatDetailsActivityVM extends BaseVM implements ViewPager.OnPa
      * 点击协议
      */
     public void clickProtocol(){
-        // The agreement page opens only in the same ready-and-accepted state.
-        if (isShowNormalBg.get()){
-            Navigation.startWebView("https://hybrid.app.example/quick_chat/agreement","闪聊协议","10");
-        }
+        // The agreement page opens in any state, so that it can be read before it is accepted.
+        Navigation.startWebView("https://hybrid.app.example/quick_chat/agreement","闪聊协议","10");
     }
 
     /**

@@ -235,6 +235,20 @@ public class FlashChatJobsTest {
         AppDriver.standsOut(AppDriver.top().findViewById(R.id.iv_close));
     }
 
+    /** The agreement that the dial prompt asks the caller to accept opens before it is accepted. */
+    @Test
+    public void theAgreementOpensBeforeItIsAccepted() {
+        AppDriver.startLoggedIn("13800000001");
+        host(openFlashChat(), 0).clickItem();
+        FlashChatDetailsActivity details = (FlashChatDetailsActivity) AppDriver.run(Duration.ofMillis(500));
+        ActivityFlashchatDetailsBinding page = AppDriver.binding(details);
+        AppDriver.waitFor(() -> "阿杰".equals(page.getViewModel().nickField.get()));
+        assertFalse(page.cbState.isChecked());
+        AppDriver.tapText(details, "《闪聊协议》");
+        Activity web = AppDriver.run(Duration.ofMillis(300));
+        assertTrue(String.valueOf(web), web instanceof cn.welbenix.mapgo.view.activity.WebViewActivity);
+    }
+
     /** The engine reports the host's first video frame from its own thread: the call shows the host's video. */
     @Test
     public void theHostsFirstVideoFrameShowsWhenTheEngineReportsItFromItsThread() throws Exception {
