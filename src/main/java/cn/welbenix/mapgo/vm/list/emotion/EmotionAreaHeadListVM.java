@@ -17,9 +17,8 @@ public class EmotionAreaHeadListVM extends ListVM {
     public final ObservableField<String> mBannerThreeUrlField = new ObservableField<>();
 
     public EmotionAreaHeadListVM(List<String> pics) {
-        // A null or empty list leaves all banners unset; a list of one or two items throws on the
-        // missing index.
-        if (pics == null||pics.size()==0) {
+        // A null list or one of fewer than three items leaves all banners unset.
+        if (pics == null||pics.size()<3) {
             return;
         } else {
             mBannerOneUrlField.set(pics.get(0));

@@ -120,6 +120,22 @@ public class EmotionJobsTest {
         AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(article)).contains("问得真诚，聊得自然[微笑]"));
     }
 
+    /** An area home whose server sends a single top banner still lists its daily article. */
+    @Test
+    public void anAreaHomeWithOneTopBannerStillListsItsDailyArticle() {
+        BackendServer.Endpoint page = AppDriver.endpoint(backend, "home/emotionHomePage");
+        backend.on("/home/emotionHomePage", (body, user) -> {
+            com.alibaba.fastjson.JSONObject answer = (com.alibaba.fastjson.JSONObject) page.handle(body, user);
+            answer.put("emotionTopBanner", new com.alibaba.fastjson.JSONArray(answer.getJSONArray("emotionTopBanner").subList(0, 1)));
+            return answer;
+        });
+        AppDriver.startLoggedIn("13800000001");
+        Navigation.startEmotionArea();
+        EmotionAreaActivityVM area = viewModel(AppDriver.run(Duration.ofMillis(300)));
+        AppDriver.waitFor(() -> area.items.stream().anyMatch(i -> i instanceof EmotionClassListVM));
+        assertTrue(area.items.get(0) instanceof EmotionAreaHeadListVM);
+    }
+
     /**
      * Today's love classes; booking one holds, a class that has not started can't be entered yet, and once its teacher opens it the
      * student enters the room. Her WeChat id pushed there (推送微信) is listed in her room and his; a finger on it shows her WeChat.
