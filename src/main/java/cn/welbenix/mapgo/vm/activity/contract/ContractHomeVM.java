@@ -495,9 +495,7 @@ public class ContractHomeVM extends BaseRvVM<ContractTypeListItemVM> {
             cvb.indicator.setVisibility(View.GONE);
             return;
         }
-        // This overrides the isShow flag that getTopBanner set just before, whenever the list is
-        // non-empty.
-        isShowTopBanner.set(true);
+        // A non-empty list keeps the isShow flag that getTopBanner set just before.
         cvb.indicator.setVisibility(View.VISIBLE);
         initVp(list);
         createIndicator(list.size());

@@ -116,6 +116,24 @@ public class ContractJobsTest {
         assertTrue(((ContractHomeVM) viewModel(home)).isShowTopBanner.get());
     }
 
+    /** A top banner that the server hides stays hidden on the booking home though it still sends its carousel. */
+    @Test
+    public void aTopBannerTheServerHidesStaysHidden() {
+        BackendServer.Endpoint banner = AppDriver.endpoint(backend, "home/contractHeaderBanner");
+        backend.on("/home/contractHeaderBanner", (body, user) -> {
+            com.alibaba.fastjson.JSONObject answer = (com.alibaba.fastjson.JSONObject) ((com.alibaba.fastjson.JSONObject) banner.handle(body, user)).clone();
+            answer.put("isShow", false);
+            return answer;
+        });
+        AppDriver.startLoggedIn("13800000001");
+        Navigation.startContractHome();
+        ContractHomeActivity home = (ContractHomeActivity) AppDriver.run(Duration.ofMillis(300));
+        cn.welbenix.mapgo.databinding.ActivityContractHomeBinding page = AppDriver.binding(home);
+        AppDriver.waitFor(() -> page.indicator.getChildCount() == 1);
+        AppDriver.run(Duration.ofMillis(300));
+        assertEquals(View.GONE, page.squareRelativelayout.getVisibility());
+    }
+
     /**
      * The booking form: from a talent's homepage, a coupon picked on the coupon page comes off the price; a change of
      * duration lets it go, so the order costs what the form shows.
