@@ -117,13 +117,12 @@ public class TeacherRoomActivityVM extends BaseVM {
         } else {
             LivePlayerManager.get().setLiveRoomScene(voiceRoomScene);
             voiceRoomScene.setLiveRoomModel(new LiveRoomModel());
-            voiceRoomScene.setLiveRoomParameter("" + roomId);
-            // This room id override comes after setLiveRoomParameter, so that parameter still
-            // holds the intent's room id, 0 when hosting. The id is also cast to int, so user ids
-            // outside the int range are cut.
+            // A host uses their own user id as the room id, before it is passed on. The id is cast
+            // to int, so user ids outside the int range are cut.
             if (type == 0) {
                 roomId = (int) BaseConfig.getUserId();
             }
+            voiceRoomScene.setLiveRoomParameter("" + roomId);
             voiceRoomScene.init(roomId, classId, fromType, type);
         }
     }
