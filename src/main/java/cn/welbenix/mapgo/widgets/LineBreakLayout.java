@@ -138,6 +138,10 @@ public class LineBreakLayout extends ViewGroup {
         if (this.labels == null) {
             this.labels = new ArrayList<>();
         }
+        // A null or empty list adds no buttons.
+        if (labels == null || labels.size() <= 0) {
+            return;
+        }
 
         if (isAddMore) {
             this.labels.addAll(labels);
@@ -150,10 +154,6 @@ public class LineBreakLayout extends ViewGroup {
 
 
         Log.i("LabelDebug", "do this --->>>>>labels - size : " + labels.size() + " courseModel: ");
-        // A null or empty list adds no buttons.
-        if (labels == null || labels.size() <= 0) {
-            return;
-        }
 
         for (int i = 0; i < labels.size(); i++) {
             final int index = i;

@@ -420,6 +420,14 @@ public class EmotionJobsTest {
         assertEquals(0, labels.getSelectedLables().size());
     }
 
+    /** Labels given as nothing show no label. */
+    @Test
+    public void labelsGivenAsNothingShowNone() {
+        cn.welbenix.mapgo.widgets.LineBreakLayout labels = new cn.welbenix.mapgo.widgets.LineBreakLayout(org.robolectric.RuntimeEnvironment.getApplication());
+        labels.setLabels(null, null, false);
+        assertEquals(0, labels.getChildCount());
+    }
+
     /** A course list that the server sends as nothing shows the empty row. */
     @Test
     public void aCourseListSentAsNothingShowsTheEmptyRow() {
