@@ -147,8 +147,8 @@ public class LineBreakLayout extends ViewGroup {
             this.labels.addAll(labels);
         } else {
             this.labels.clear();
-            // The caller's list is now held directly, so later changes to it show up here.
-            this.labels = labels;
+            // The labels are copied, so clearing them later leaves the caller's list as it is.
+            this.labels.addAll(labels);
         }
 
 

@@ -428,6 +428,16 @@ public class EmotionJobsTest {
         assertEquals(0, labels.getChildCount());
     }
 
+    /** Labels given again from the same list keep that list's courses. */
+    @Test
+    public void labelsGivenAgainKeepTheirList() {
+        cn.welbenix.mapgo.widgets.LineBreakLayout labels = new cn.welbenix.mapgo.widgets.LineBreakLayout(org.robolectric.RuntimeEnvironment.getApplication());
+        java.util.List<cn.welbenix.mapgo.model.emotion.CourseModel> courses = new java.util.ArrayList<>(java.util.List.of(new cn.welbenix.mapgo.model.emotion.CourseModel()));
+        labels.setLabels(courses, null, false);
+        labels.setLabels(courses, null, false);
+        assertEquals(1, courses.size());
+    }
+
     /** A course list that the server sends as nothing shows the empty row. */
     @Test
     public void aCourseListSentAsNothingShowsTheEmptyRow() {
