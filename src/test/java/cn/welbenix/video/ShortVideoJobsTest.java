@@ -196,6 +196,24 @@ public class ShortVideoJobsTest {
         assertTrue("back on " + AppDriver.top(), AppDriver.run(Duration.ofMillis(300)) instanceof cn.welbenix.mapgo.view.activity.MainActivity);
     }
 
+    /** A rate picked soon after another tap is the rate recorded, as the rate bar shows. */
+    @Test
+    public void aRatePickedSoonAfterAnotherIsRecorded() throws Exception {
+        java.util.List<Object> rates = new java.util.ArrayList<>();
+        cn.welbenix.video.widgets.VideoControlView control = new cn.welbenix.video.widgets.VideoControlView(RuntimeEnvironment.getApplication());
+        control.setOnControlListener((cn.welbenix.video.widgets.VideoControlView.OnControlListener) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[] {cn.welbenix.video.widgets.VideoControlView.OnControlListener.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("onRateChange")) rates.add(args[0]);
+                    return null;
+                }));
+        ViewGroup bar = control.findViewById(R.id.view_video_rate); // 极慢 慢 正常 快 极快
+        Thread.sleep(600);
+        bar.getChildAt(3).performClick();
+        bar.getChildAt(4).performClick();
+        assertEquals(java.util.List.of(cn.welbenix.video.widgets.RecordRate.FAST, cn.welbenix.video.widgets.RecordRate.VERY_FAST), rates);
+    }
+
     /** The recorder's beauty panel, opened by a finger on 美化. */
     private static android.widget.PopupWindow beautyPanel(Activity main) throws InterruptedException {
         for (Fragment f : ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {

@@ -112,11 +112,8 @@ public class VideoControlView extends LinearLayout {
         mViewRate.setOnRateChangeListener(new VideoRateView.OnRateChangeListener() {
             @Override
             public void onRate(RecordRate rate) {
-                // Rate changes inside the FastClickUtil window are dropped before reaching the
-                // listener, but the rate view has already moved its selection highlight.
-                if (FastClickUtil.isFastClick()) {
-                    return;
-                }
+                // Every rate the rate view highlights reaches the listener, however soon after
+                // another tap, so the recording rate matches the highlighted one.
                 if (mListener != null) {
                     mListener.onRateChange(rate);
                 }
