@@ -73,4 +73,24 @@ public class AliyunCropTest {
         assertEquals(-1001, (int) errors.get(0));
         assertFalse(output.exists());
     }
+
+    /** A photo cropped to a png file is written as a png, whatever the photo was. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void photoCroppedToAPngIsWrittenAsPng() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File input = new File(app.getCacheDir(), "photo.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(input)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        File output = new File(app.getCacheDir(), "cover.png");
+
+        boolean ok = new com.aliyun.crop.image.AliyunImageCropper().cropImage(input.getAbsolutePath(), output.getAbsolutePath(), new Rect(0, 0, 40, 40), 20, 20);
+
+        android.graphics.BitmapFactory.Options written = new android.graphics.BitmapFactory.Options();
+        written.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(output.getAbsolutePath(), written);
+        assertEquals(true, ok);
+        assertEquals("image/png", written.outMimeType);
+    }
 }

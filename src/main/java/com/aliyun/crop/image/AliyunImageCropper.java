@@ -141,8 +141,9 @@ public class AliyunImageCropper {
     }
 
     /**
-     * The format is matched by the path suffix or the MIME suffix, with JPEG tested first, then
-     * PNG, then WEBP. An empty MIME type becomes "jpeg", so that case always writes JPEG.
+     * The format is matched by the path suffix, or by the MIME suffix when the path has none of
+     * jpg, jpeg, png or webp, with JPEG tested first, then PNG, then WEBP. An empty MIME type
+     * becomes "jpeg", so such a path is then written as JPEG.
      */
     private boolean generateFileFromBitmap(Bitmap bitmap, String outputPath, String mimeType) throws IOException {
         boolean isOk = false;
@@ -159,6 +160,10 @@ public class AliyunImageCropper {
         FileOutputStream fos = new FileOutputStream(file);
         if (TextUtils.isEmpty(mimeType)) {
             mimeType = "jpeg";
+        }
+        // A png or webp suffix on the output path wins over the source's MIME type.
+        if (outputPath.endsWith("png") || outputPath.endsWith("webp")) {
+            mimeType = outputPath;
         }
         if (outputPath.endsWith("jpg") || outputPath.endsWith("jpeg")
                 || mimeType.endsWith("jpg") || mimeType.endsWith("jpeg")) {
