@@ -417,6 +417,21 @@ public class HomeFeedJobsTest {
     }
 
     @Test
+    public void themeSquareOfAThemeWithoutAPictureShowsItsName() {
+        backend.on("first/getThemeList", (body, user) -> new JSONObject()
+                .fluentPut("themeInfo", new JSONObject().fluentPut("id", 1).fluentPut("name", "日常"))
+                .fluentPut("list", new com.alibaba.fastjson.JSONArray()));
+        AppDriver.startLoggedIn("13800000001");
+        Intent intent = new Intent();
+        intent.putExtra("theme_id", "1");
+        intent.putExtra("theme_source", "主题#");
+        Navigation.startHomePageThemeSquare(intent);
+        Activity square = AppDriver.run(Duration.ofSeconds(1));
+        assertTrue("opened " + square, square instanceof SocialHomePageThemeSquareActivity);
+        AppDriver.waitFor(() -> AppDriver.run(Duration.ofMillis(100)) != null && AppDriver.visibleTexts(square).contains("日常"));
+    }
+
+    @Test
     public void themeSquareAnsweredWithoutDynamicsDropsItsLoadingBox() {
         backend.on("first/getThemeList", (body, user) -> null);
         AppDriver.startLoggedIn("13800000001");

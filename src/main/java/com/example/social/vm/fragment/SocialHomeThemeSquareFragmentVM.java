@@ -251,10 +251,10 @@ public class SocialHomeThemeSquareFragmentVM extends BaseSocialHomePageFragmentV
                     lastId = model.getList().get(size - 1).getActionId();
                 }
 
-                // Theme header data is read only on page 1; a page-1 response without themeInfo or
-                // its picture will throw here.
-                if (currentPageBase == 1) {
-                    mThemeInfoPic.set(model.getThemeInfo().getPicture().getUrl());
+                // Theme header data is read only on page 1, and only when the response has
+                // themeInfo; a theme without a picture shows none.
+                if (currentPageBase == 1 && model.getThemeInfo() != null) {
+                    mThemeInfoPic.set(model.getThemeInfo().getPicture() == null ? null : model.getThemeInfo().getPicture().getUrl());
                     mThemeInfoTitle.set(model.getThemeInfo().getName());
                     // The browse and start tracking events fire once per VM, on the first
                     // successful page-1 load, and are not repeated on pull-to-refresh.
