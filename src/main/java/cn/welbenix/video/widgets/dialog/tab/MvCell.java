@@ -155,10 +155,9 @@ public class MvCell extends BaseCell {
                                         if (!mv.isLoading) {
                                             mv.isLoading = true;
                                         }
-                                        // This is integer division. For example, with two aspects,
-                                        // 150 accumulated divided by 200 gives 0. The value only
-                                        // reaches 1 once the total reaches total * 100.
-                                        mv.progress = currentLoadProgress / (total * 100);
+                                        // The percent of all aspects together. For example, with
+                                        // two aspects, 150 accumulated out of 200 gives 75.
+                                        mv.progress = currentLoadProgress * 100 / (total * 100);
                                         mainHandler.post(new Runnable() {
                                             @Override
                                             public void run() {
