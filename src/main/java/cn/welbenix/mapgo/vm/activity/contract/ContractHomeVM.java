@@ -122,8 +122,8 @@ public class ContractHomeVM extends BaseRvVM<ContractTypeListItemVM> {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<List<ContractHomeListModel>>(activity, true) {
             @Override
             public void onNext2(@NonNull List<ContractHomeListModel> models) {
-                // An empty response returns before dismissing the HUD, so it stays visible in that
-                // case.
+                // An empty response returns early; the request's observer still closes the shared
+                // HUD when the request completes.
                 if (models == null || models.size() == 0) {
                     return;
                 }
