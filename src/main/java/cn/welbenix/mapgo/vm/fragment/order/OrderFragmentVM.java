@@ -80,7 +80,7 @@ public class OrderFragmentVM extends LceVM implements OrderListVM.OnOrderBtnList
 
     /**
      * modelList holds every page loaded so far. vmList is rebuilt from it on each response, and
-     * later removals edit vmList only.
+     * later removals edit both.
      */
     private List<OrderListModel> modelList = new ArrayList<>();
     private List<OrderListVM> vmList = new ArrayList<>();
@@ -173,9 +173,8 @@ public class OrderFragmentVM extends LceVM implements OrderListVM.OnOrderBtnList
                                     @Override
                                     public void onNext2(Object o) {
                                         UIUtils.toastMessage("取消成功");
-                                        // On success the row is removed from vmList only.
-                                        // modelList still holds the order, so the next page load
-                                        // puts it back until the server returns a fresh list.
+                                        // On success the row and its order are removed, so
+                                        // the next page load does not put it back.
                                         updateLocal(orderListVM);
                                     }
 
@@ -380,12 +379,18 @@ public class OrderFragmentVM extends LceVM implements OrderListVM.OnOrderBtnList
     }
 
     /**
-     * The row is found by equals on the view model. The list is then diffed again so the row's
-     * removal is animated.
+     * The row is found by equals on the view model, its order by id. The list is then diffed again
+     * so the row's removal is animated.
      */
     private void updateLocal(OrderListVM orderListVM){
         vmList = new ArrayList<>(vmList);
         vmList.remove(orderListVM);
+        for (OrderListModel model : modelList) {
+            if (model.getOrderId() == orderListVM.getOrderId()) {
+                modelList.remove(model);
+                break;
+            }
+        }
         diffItems.update(vmList);
     }
 

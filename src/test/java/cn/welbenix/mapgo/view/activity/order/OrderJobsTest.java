@@ -459,6 +459,45 @@ public class OrderJobsTest {
         AppDriver.waitFor(() -> "50.00".equals(detailOfIncome.count.get()) && !detailOfIncome.items.isEmpty());
     }
 
+    /** A talent with a full page of orders accepts the first and scrolls to the list's end: the accepted order stays off it. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the phone's own 1080×1920 screen
+    public void anAcceptedOrderStaysOffTheListWhenTheNextPageLoads() {
+        backend.store.usersByPhone.get("13800000001").availableAmount = 1000;
+        for (int i = 0; i < 20; i++) {
+            com.alibaba.fastjson.JSONObject booking = new com.alibaba.fastjson.JSONObject()
+                    .fluentPut("teacherId", backend.store.usersByPhone.get("13800000002").userId).fluentPut("authenticationId", 1)
+                    .fluentPut("buyCount", 1).fluentPut("beginTime", "2026-12-20 20:00");
+            long orderId = AppDriver.otherPhone(backend, "13800000001", "order/addOrder", booking).getJSONObject("data").getLongValue("orderId");
+            AppDriver.otherPhone(backend, "13800000001", "exchange/orderPayment",
+                    new com.alibaba.fastjson.JSONObject().fluentPut("orderId", orderId).fluentPut("payType", 3));
+        }
+        BackendServer.Endpoint orders = AppDriver.endpoint(backend, "mine/getMeetOrders");
+        java.util.List<Integer> pages = new java.util.concurrent.CopyOnWriteArrayList<>();
+        backend.on("mine/getMeetOrders", (body, user) -> {
+            pages.add(body.getIntValue("currentPage"));
+            return orders.handle(body, user);
+        });
+        AppDriver.startLoggedIn("13800000002");
+        Navigation.startOrderManage(1, 0);
+        OrderManageActivity talentOrders = (OrderManageActivity) AppDriver.run(Duration.ofMillis(500));
+        OrderFragmentVM waiting = fragmentVM(talentOrders, 0);
+        AppDriver.waitFor(() -> waiting.diffItems.size() == 20);
+        long accepted = waiting.diffItems.get(0).getOrderId();
+        AppDriver.tap(orderRow(talentOrders, 0).tvReject);
+        AppDriver.waitFor(() -> waiting.diffItems.size() == 19);
+        Fragment tab = talentOrders.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OrderFragment && ((OrderFragment) f).orderType == 0).findFirst().get();
+        AppDriver.layOut(talentOrders);
+        AppDriver.find(tab.getView(), android.support.v7.widget.RecyclerView.class).scrollBy(0, 100000);
+        AppDriver.waitFor(() -> pages.contains(2));
+        AppDriver.run(Duration.ofMillis(300));
+        assertEquals(19, waiting.diffItems.size());
+        for (OrderListVM row : waiting.diffItems) {
+            assertTrue(row.getOrderId() != accepted);
+        }
+    }
+
     /** A confirm that the service refuses, the order being confirmed meanwhile on the buyer's other phone, says why. */
     @Test
     public void aConfirmTheServiceRefusesSaysWhy() throws InterruptedException {
