@@ -536,7 +536,8 @@ class MineEndpoints {
             profiles.pictures.put(user.userId, pictures(body));
             return null;
         });
-        // The whole edit screen at once: nick, birthday, signature ("-1" for none), the more fields and the photos.
+        // The whole edit screen at once: nick, birthday, signature ("-1" for none), the more fields, the photos and a
+        // newly uploaded avatar (icon).
         server.on("mine/upPersonalData", (body, user) -> {
             login(user);
             String nick = body.getString("nick");
@@ -552,6 +553,9 @@ class MineEndpoints {
             Store.chatNick(user);
             user.birthday = birthday;
             user.autograph = "-1".equals(body.getString("autograph")) ? "" : body.getString("autograph");
+            if (body.containsKey("icon")) {
+                user.icon = body.getString("icon");
+            }
             JSONObject more = profiles.more.computeIfAbsent(user.userId, id -> new JSONObject());
             for (String key : MORE_KEYS) {
                 if (body.containsKey(key)) {

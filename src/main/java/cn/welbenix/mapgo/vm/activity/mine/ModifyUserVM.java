@@ -642,6 +642,10 @@ public class ModifyUserVM extends BaseRvVM<OtherPersonInterestVM> {
         jsonObject.put("shape", cvb.edtWeight.getText().toString());//体型
         jsonObject.put("school", cvb.edtSchool.getText().toString());
         jsonObject.put("bloodType", cvb.edtBlood.getText().toString());//血型
+        // The uploaded avatar; without a new one picked the upload gives an empty key.
+        if (!TextUtils.isEmpty(objectKey)) {
+            jsonObject.put("icon", objectKey);
+        }
         final ArrayList<String> strings = new ArrayList<>();
         // Photos are uploaded one by one on the io thread, in list order, so pictures keep the
         // same order as medias. The emitter never completes, and flatMap sends the request once

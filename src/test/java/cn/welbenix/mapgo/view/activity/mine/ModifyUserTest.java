@@ -222,6 +222,26 @@ public class ModifyUserTest {
         assertEquals("170cm", stored.getString("height"));
     }
 
+    /** A new avatar, clipped and saved with the profile by 完成, is the one the server gives afterwards. */
+    @Test
+    public void savingTheProfileKeepsTheNewAvatar() throws Exception {
+        AppDriver.startLoggedIn("13800000001");
+        JSONObject wall = new JSONObject();
+        wall.put("pictures", new JSONArray(java.util.Collections.singletonList(backend.store.filesAddress + "image/wall.jpg")));
+        AppDriver.otherPhone(backend, "13800000001", "mine/updatePictures", wall);
+        ModifyUserVM vm = openProfile("小林");
+        Activity screen = AppDriver.top();
+        java.io.File clipped = new java.io.File(screen.getCacheDir(), "avatar.jpg");
+        java.nio.file.Files.write(clipped.toPath(), new byte[] {1, 2, 3});
+        com.michaelflisar.rxbus2.RxBus.get().send(clipped.getPath()); // as the clip screen hands back its picture
+        AppDriver.waitFor(() -> clipped.getPath().equals(vm.avatarUrlField.get()));
+        AppDriver.touch(AppDriver.find(form().toolBar, "完成"));
+        AppDriver.waitFor(screen::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        String icon = AppDriver.otherPhone(backend, "13800000001", "mine/queryOtherPersonalData", new JSONObject()).getJSONObject("data").getString("icon");
+        assertTrue(icon, java.util.Arrays.equals(new byte[] {1, 2, 3}, backend.store.files.get(icon.replace(backend.store.filesAddress, ""))));
+    }
+
     /** The height picker opens on the stored height; 确定 without moving the bar keeps that height. */
     @Test
     public void theHeightPickerConfirmedUnmovedKeepsTheStoredHeight() {
