@@ -156,6 +156,21 @@ public class OldScreensTest {
         assertEquals(token, cn.welbenix.base.config.BaseConfig.getToken());
     }
 
+    /** Sending the profile form opened to edit, its gender left as the session had it, keeps that gender. */
+    @Test
+    public void profileEditKeepsThePrefilledGender() {
+        AppDriver.startLoggedIn("13800000001");
+        cn.welbenix.mapgo.utils.Session.setGender(2);
+        Activity profile = AppDriver.start(intent("Login.ProfileActivity").putExtra("isRegister", false));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((android.widget.EditText) profile.findViewById(cn.welbenix.mapgo.R.id.profile_nickname_value)).setText("小林");
+        ((android.widget.TextView) profile.findViewById(cn.welbenix.mapgo.R.id.profile_age_value)).setText("1990-1-5");
+        cn.welbenix.mapgo.util.EventBusHelper.post("select_photo", false, "http://127.0.0.1:18080/a.jpg");
+        AppDriver.tap(profile.findViewById(cn.welbenix.mapgo.R.id.profile_submit));
+        AppDriver.waitFor(profile::isFinishing);
+        assertEquals(2, cn.welbenix.mapgo.utils.Session.getGender());
+    }
+
     /** Sending the profile form from 我的 keeps the signature and status the session had. */
     @Test
     public void modifyInfoSubmitKeepsSignatureAndStatus() {

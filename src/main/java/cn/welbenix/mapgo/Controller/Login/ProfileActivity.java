@@ -185,14 +185,17 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             nicknameInput.setText(Session.getNickname());
             ageText.setText(Session.getAge() + "");
             int gender = Session.getGender();
-            // Gender codes follow genderToCode: 1 is 男, 2 is 女. Any other stored value leaves
-            // genderBtnClick false, which keeps submit disabled until a button is tapped.
+            // Gender codes follow genderToCode: 1 is 男, 2 is 女. A stored one is taken as if its
+            // button were tapped; any other value leaves genderBtnClick false, which keeps submit
+            // disabled until a button is tapped.
             if (gender == 2) {
                 genderBtnClick = true;
+                genderValue = womanButton.getText().toString();
                 womanButton.setBackgroundResource(R.drawable.back_login);
                 manButton.setBackgroundResource(R.drawable.back_sex);
             } else if (gender == 1) {
                 genderBtnClick = true;
+                genderValue = manButton.getText().toString();
                 manButton.setBackgroundResource(R.drawable.back_login);
                 womanButton.setBackgroundResource(R.drawable.back_sex);
             }
@@ -288,8 +291,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         userInfo.token = Session.getToken();
         userInfo.level = Session.getInt("level");
         userInfo.nickname = nicknameValue;
-        // If genderValue was never set by a tap, as when editing with a prefilled gender, this
-        // yields 0.
+        // genderValue comes from a tap or, when editing, from the prefilled gender.
         userInfo.gender = genderToCode(genderValue);
         userInfo.avatar = avatarPath;
         // ageValue is the text from ageText, which after picking a date is "year-month-day", not a
