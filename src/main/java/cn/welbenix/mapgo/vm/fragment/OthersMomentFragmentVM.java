@@ -165,16 +165,18 @@ public class OthersMomentFragmentVM extends BaseRvVM<HomePageVM> {
     /**
      * Moves page forward, clears items on a refresh, then wraps the whole response in one
      * HomeUnifyModel and adds a HomePageVM per entry with its index i and type 3. Example: 4
-     * models give 4 VMs with indexes 0 to 3, all sharing that wrapper.
+     * models give 4 VMs with indexes 0 to 3, all sharing that wrapper. A null response adds no rows.
      */
     private void setData(List<HomeDynamicListModel> homePageModels) {
         page++;
         if (isRefresh) {
             items.clear();
         }
+        if (homePageModels == null) {
+            return;
+        }
         HomeUnifyModel homeUnifyModel = new HomeUnifyModel();
         homeUnifyModel.setHomeDynamicListModels(homePageModels);
-        // A null response would throw here, since only the size check above guards page 1.
         for(int i=0;i<homeUnifyModel.getHomeDynamicListModels().size();i++){
             items.add(new HomePageVM(homeUnifyModel, 3, i, null, fragment,null,null,0L));
         }

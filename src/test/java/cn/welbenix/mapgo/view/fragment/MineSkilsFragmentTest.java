@@ -99,4 +99,21 @@ public class MineSkilsFragmentTest {
         EventBus.getDefault().unregister(notices);
         assertEquals(1, notices.count);
     }
+
+    /** Moments that the server sends as nothing show the moments tab's empty word. */
+    @Test
+    public void momentsSentAsNothingShowTheEmptyWord() {
+        backend.on("user/getUserDynamic", (body, user) -> null);
+        AppDriver.startLoggedIn("13800000001");
+        Throwable[] crash = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        Activity theirs = openProfile(backend.store.usersByPhone.get("13800000002").userId);
+        AppDriver.run(Duration.ofMillis(500));
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertTrue("crashed: " + crash[0], crash[0] == null);
+        cn.welbenix.mapgo.vm.fragment.OthersMomentFragmentVM moments = AppDriver.viewModel(((android.support.v4.app.FragmentActivity) theirs)
+                .getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof OthersMomentFragment).findFirst().get());
+        assertTrue(moments.isEmptyField.get());
+        assertTrue(moments.items.isEmpty());
+    }
 }
