@@ -31,7 +31,11 @@ public class MediaRecorderUtils {
         return mediaRecorderUtils;
     }
 
-    public void startRecord() {
+    /**
+     * Returns false when the recorder could not be prepared or started, for example without
+     * storage or the microphone permission; nothing is recording then.
+     */
+    public boolean startRecord() {
         try {
             // Each recording overwrites the same temp.mp3 at the root of external storage.
             file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "temp.mp3");
@@ -56,8 +60,10 @@ public class MediaRecorderUtils {
             }
             mediaRecorder.prepare();
             mediaRecorder.start();
-        } catch (IOException e) {
+            return true;
+        } catch (IOException | RuntimeException e) {
             e.printStackTrace();
+            return false;
         }
     }
 

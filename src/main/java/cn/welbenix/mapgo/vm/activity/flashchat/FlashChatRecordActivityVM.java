@@ -153,8 +153,9 @@ public class FlashChatRecordActivityVM extends BaseVM {
     }
 
     /**
-     * The first tap starts recording and a one-second tick timer; a second tap stops only once at
-     * least 10 ticks have been counted, matching the 10–30 second rule.
+     * The first tap starts recording and a one-second tick timer, or says so when the recorder
+     * cannot start; a second tap stops only once at least 10 ticks have been counted, matching the
+     * 10–30 second rule.
      */
     public void clickRecord() {
         if (isRecording.get()) { //正在录音
@@ -174,7 +175,11 @@ public class FlashChatRecordActivityVM extends BaseVM {
             handler.sendMessage(msg);
         } else {
             statusField.set("录音中...");
-            mediaRecorderUtils.startRecord();
+            if (!mediaRecorderUtils.startRecord()) {
+                statusField.set("点击按钮开始");
+                ToastUtils.showShort("录音失败");
+                return;
+            }
             isRecording.set(true);
             isRecordEnd.set(false);
             timer = new Timer();
