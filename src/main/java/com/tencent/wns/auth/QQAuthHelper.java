@@ -86,6 +86,8 @@ public class QQAuthHelper extends OAuthHelper {
 				// The client is stored again under the code. addClient removes the provisional
 				// record first, because both share the openid.
 				AuthManager.getInstance().addClient(client.openId, client);
+				onSucc(callback, uin, resultCode, client.getExtra("extraBusiBuff"),
+						Integer.valueOf(client.getExtra("extraBusiCode").toString()));
 			}
 
 			@Override
@@ -94,6 +96,7 @@ public class QQAuthHelper extends OAuthHelper {
 
 			@Override
 			public void onDataSendFailed(long uin, int resultCode, String errMsg) {
+				onFailed(callback, uin, resultCode, errMsg);
 			}
 		};
 
