@@ -81,7 +81,7 @@ public class WnsTraceUpload implements Runnable {
 	
 	private void checkTimespan() {
 		//startTime must little than endTime
-		if (startTime > endTime) {
+		if (endTime > 0 && startTime > endTime) {
 			long temp = startTime;
 			startTime = endTime;
 			endTime = temp;
