@@ -62,8 +62,7 @@ public class ResponseManager {
                 uniAttr.decode(stream.Extra);
                 QmfBusiControl busiCtrl = (QmfBusiControl) uniAttr.get(Stream.BUSI_COMP_CONTROL);
                 // A missing control or compFlag 0 means the body is used as sent. 1 selects ZIP
-                // and 2 selects GZIP. Any other value is logged and the request gets neither
-                // success nor failure.
+                // and 2 selects GZIP. Any other value is logged and the request fails with 555.
                 if (busiCtrl == null || busiCtrl.compFlag == 0) {
                     // 不需要解压缩
                 } else {
@@ -77,6 +76,7 @@ public class ResponseManager {
 
                     if (zipUtils == null) {
                         WnsLog.e(TAG, "decompress fail , busiCtrl.compFlag = " + busiCtrl.compFlag);
+                        request.requestFailed(555, com.tencent.wns.data.Error.getErrorMessage(555));
                         return;
                     }
 
@@ -89,6 +89,7 @@ public class ResponseManager {
             }
         } catch (Exception e) {
             WnsLog.e(TAG, String.format("[S:%d] ", request.getSeqNo()) + "requestComplete fail", e);
+            request.requestFailed(601, com.tencent.wns.data.Error.getErrorMessage(601));
         }
     }
 
