@@ -41,7 +41,7 @@ public final class CertTrustManager implements HostnameVerifier, X509TrustManage
                 }
             }
         } catch (final Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
 
     }
