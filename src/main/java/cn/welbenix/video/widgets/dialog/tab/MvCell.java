@@ -157,7 +157,7 @@ public class MvCell extends BaseCell {
                                         }
                                         // The percent of all aspects together. For example, with
                                         // two aspects, 150 accumulated out of 200 gives 75.
-                                        mv.progress = currentLoadProgress * 100 / (total * 100);
+                                        mv.progress = currentLoadProgress / total;
                                         mainHandler.post(new Runnable() {
                                             @Override
                                             public void run() {
