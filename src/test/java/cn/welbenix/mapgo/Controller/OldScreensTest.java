@@ -147,12 +147,8 @@ public class OldScreensTest {
         assertTrue("not logged in", token != null && !token.isEmpty());
         Activity profile = AppDriver.start(intent("Login.ProfileActivity"));
         shadowOf(Looper.getMainLooper()).idle();
-        ((android.widget.EditText) profile.findViewById(cn.welbenix.mapgo.R.id.profile_nickname_value)).setText("小林");
-        ((android.widget.TextView) profile.findViewById(cn.welbenix.mapgo.R.id.profile_age_value)).setText("1990-1-5");
         AppDriver.tap(profile.findViewById(cn.welbenix.mapgo.R.id.man));
-        cn.welbenix.mapgo.util.EventBusHelper.post("select_photo", false, "http://127.0.0.1:18080/a.jpg");
-        AppDriver.tap(profile.findViewById(cn.welbenix.mapgo.R.id.profile_submit));
-        AppDriver.waitFor(profile::isFinishing);
+        submitProfileForm(profile);
         assertEquals(token, cn.welbenix.base.config.BaseConfig.getToken());
     }
 
@@ -163,11 +159,7 @@ public class OldScreensTest {
         cn.welbenix.mapgo.utils.Session.setGender(2);
         Activity profile = AppDriver.start(intent("Login.ProfileActivity").putExtra("isRegister", false));
         shadowOf(Looper.getMainLooper()).idle();
-        ((android.widget.EditText) profile.findViewById(cn.welbenix.mapgo.R.id.profile_nickname_value)).setText("小林");
-        ((android.widget.TextView) profile.findViewById(cn.welbenix.mapgo.R.id.profile_age_value)).setText("1990-1-5");
-        cn.welbenix.mapgo.util.EventBusHelper.post("select_photo", false, "http://127.0.0.1:18080/a.jpg");
-        AppDriver.tap(profile.findViewById(cn.welbenix.mapgo.R.id.profile_submit));
-        AppDriver.waitFor(profile::isFinishing);
+        submitProfileForm(profile);
         assertEquals(2, cn.welbenix.mapgo.utils.Session.getGender());
     }
 
@@ -179,13 +171,18 @@ public class OldScreensTest {
         cn.welbenix.mapgo.utils.Session.setStatus(2);
         Activity info = AppDriver.start(intent("Mine.ModifyInfoActivity"));
         shadowOf(Looper.getMainLooper()).idle();
-        ((android.widget.EditText) info.findViewById(cn.welbenix.mapgo.R.id.profile_nickname_value)).setText("小林");
-        ((android.widget.TextView) info.findViewById(cn.welbenix.mapgo.R.id.profile_age_value)).setText("1990-1-5");
         AppDriver.tap(info.findViewById(cn.welbenix.mapgo.R.id.man));
-        cn.welbenix.mapgo.util.EventBusHelper.post("select_photo", false, "http://127.0.0.1:18080/a.jpg");
-        AppDriver.tap(info.findViewById(cn.welbenix.mapgo.R.id.profile_submit));
-        AppDriver.waitFor(info::isFinishing);
+        submitProfileForm(info);
         assertEquals("爱看日落", cn.welbenix.mapgo.utils.Session.getString("signature"));
         assertEquals(2, cn.welbenix.mapgo.utils.Session.getInt("status"));
+    }
+
+    /** Fills the profile form's name and birthday, picks an avatar, sends the form and waits for the screen to close. */
+    private static void submitProfileForm(Activity form) {
+        ((android.widget.EditText) form.findViewById(cn.welbenix.mapgo.R.id.profile_nickname_value)).setText("小林");
+        ((android.widget.TextView) form.findViewById(cn.welbenix.mapgo.R.id.profile_age_value)).setText("1990-1-5");
+        cn.welbenix.mapgo.util.EventBusHelper.post("select_photo", false, "http://127.0.0.1:18080/a.jpg");
+        AppDriver.tap(form.findViewById(cn.welbenix.mapgo.R.id.profile_submit));
+        AppDriver.waitFor(form::isFinishing);
     }
 }
