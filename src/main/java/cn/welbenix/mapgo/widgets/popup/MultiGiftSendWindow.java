@@ -482,11 +482,10 @@ public class MultiGiftSendWindow extends BasePopupWindow implements View.OnClick
         gift_canvas_view.clearPoint();
         tv_canvas_prompt.setText(null);
         tv_canvas_prompt.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-        // Clearing the canvas re-enables send and brings the quantity title back, while the
-        // quantity field stays hidden.
+        // Clearing the canvas re-enables send and brings the quantity title and field back.
         tv_gift_send.setEnabled(true);
         tv_gift_num_title.setVisibility(View.VISIBLE);
-        tv_gift_num.setVisibility(View.GONE);
+        tv_gift_num.setVisibility(View.VISIBLE);
     }
 
     private void clearCheckStatus() {
@@ -1047,6 +1046,7 @@ public class MultiGiftSendWindow extends BasePopupWindow implements View.OnClick
             animator = null;
         }
         tv_gift_send.setVisibility(View.VISIBLE);
+        tv_gift_num.setVisibility(View.VISIBLE);
         fl_gift_send.setVisibility(View.INVISIBLE);
         // Resetting the present id forces a new random code on the next send.
         currentPresentId = PRESTENT_DEFAULT;

@@ -352,4 +352,19 @@ public class ChatRoomJobTest {
         cn.welbenix.mapgo.widgets.QuenePushPopWindow queue = new cn.welbenix.mapgo.widgets.QuenePushPopWindow(main, 1, false, false, null);
         assertTrue(((android.support.v4.view.ViewPager) queue.getContentView().findViewById(R.id.viewpager_quene)).getAdapter() != null);
     }
+
+    /** In the gift panel a tapped gift shows the quantity to pick, and so does the panel once a send's combo has run out. */
+    @Test
+    public void theGiftQuantityShowsForATappedGiftAndAfterItsCombo() {
+        Activity room = enterChatRoom((MainActivity) AppDriver.startLoggedIn("13800000001"));
+        AppDriver.waitFor(() -> "我要\n上麦".equals(((TextView) room.findViewById(R.id.tv_wheat_up)).getText().toString()));
+        AppDriver.tap(room.findViewById(R.id.iv_live_gift));
+        AppDriver.run(Duration.ofMillis(300));
+        android.view.View gifts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppDriver.tapText(gifts, "棒棒糖");
+        assertTrue(gifts.findViewById(R.id.tv_gift_num).isShown());
+        AppDriver.tap(gifts.findViewById(R.id.tv_gift_send));
+        AppDriver.waitFor(() -> gifts.findViewById(R.id.tv_gift_send).isShown());
+        assertTrue(gifts.findViewById(R.id.tv_gift_num).isShown());
+    }
 }
