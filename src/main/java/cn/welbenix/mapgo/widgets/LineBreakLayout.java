@@ -128,10 +128,13 @@ public class LineBreakLayout extends ViewGroup {
      * @param courseModel 默认选中的标签;可为空;
      */
     public void setLabels(List<CourseModel> labels, CourseModel courseModel,boolean isAddMore) {
-        // Only the lists are reset here; child views already added stay. Button ids restart at 0
-        // on every call.
+        // Replacing the labels removes the earlier buttons; adding more keeps them. Button ids
+        // restart at 0 on every call.
         radioButtonList.clear();
         labelSelected.clear();
+        if (!isAddMore) {
+            removeAllViews();
+        }
         if (courseModel != null) {
             labelSelected.add(courseModel);
         }

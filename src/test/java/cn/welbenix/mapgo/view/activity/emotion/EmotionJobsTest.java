@@ -438,6 +438,15 @@ public class EmotionJobsTest {
         assertEquals(1, courses.size());
     }
 
+    /** Labels given anew show only the new ones. */
+    @Test
+    public void labelsGivenAnewShowOnlyTheNewOnes() {
+        cn.welbenix.mapgo.widgets.LineBreakLayout labels = new cn.welbenix.mapgo.widgets.LineBreakLayout(org.robolectric.RuntimeEnvironment.getApplication());
+        labels.setLabels(new java.util.ArrayList<>(java.util.List.of(new cn.welbenix.mapgo.model.emotion.CourseModel(), new cn.welbenix.mapgo.model.emotion.CourseModel())), null, false);
+        labels.setLabels(new java.util.ArrayList<>(java.util.List.of(new cn.welbenix.mapgo.model.emotion.CourseModel())), null, false);
+        assertEquals(1, labels.getChildCount());
+    }
+
     /** A course list that the server sends as nothing shows the empty row. */
     @Test
     public void aCourseListSentAsNothingShowsTheEmptyRow() {
