@@ -62,7 +62,8 @@ public class LineBreakLayout extends ViewGroup {
 
         int childCount = getChildCount();
 
-        int width = 0, row = 1;
+        // The running width counts as in onLayout, so both break the rows at the same children.
+        int width = LEFT_RIGHT_SPACE, row = 1;
         for (int i = 0; i < childCount; i++) {
             View childView = getChildAt(i);
             childView.setPadding(10, 10, 0, 0);
@@ -76,7 +77,7 @@ public class LineBreakLayout extends ViewGroup {
             // When the running width would pass the limit, a new row starts holding only this
             // child.
             if (width > sizeWidth) {
-                width = childWidth;
+                width = childWidth + LEFT_RIGHT_SPACE;
                 row++;
             }
 

@@ -447,6 +447,20 @@ public class EmotionJobsTest {
         assertEquals(1, labels.getChildCount());
     }
 
+    /** Two labels whose widths just fill a row are laid out inside the height measured for them. */
+    @Test
+    public void labelsNearARowsEndStayInTheirMeasuredHeight() {
+        cn.welbenix.mapgo.widgets.LineBreakLayout labels = new cn.welbenix.mapgo.widgets.LineBreakLayout(org.robolectric.RuntimeEnvironment.getApplication());
+        cn.welbenix.mapgo.model.emotion.CourseModel course = new cn.welbenix.mapgo.model.emotion.CourseModel();
+        course.setTypeName("恋爱沟通课");
+        labels.setLabels(new java.util.ArrayList<>(java.util.List.of(course, course)), null, false);
+        labels.getChildAt(0).measure(0, 0);
+        int space = cn.welbenix.base.utils.UIUtils.dip2px(15), label = labels.getChildAt(0).getMeasuredWidth();
+        labels.measure(View.MeasureSpec.makeMeasureSpec(2 * (label + space) + 2 * space, View.MeasureSpec.EXACTLY), 0);
+        labels.layout(0, 0, labels.getMeasuredWidth(), labels.getMeasuredHeight());
+        assertTrue(labels.getChildAt(1).getBottom() <= labels.getMeasuredHeight());
+    }
+
     /** A course list that the server sends as nothing shows the empty row. */
     @Test
     public void aCourseListSentAsNothingShowsTheEmptyRow() {
