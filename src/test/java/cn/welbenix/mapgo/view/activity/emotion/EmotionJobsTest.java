@@ -461,6 +461,16 @@ public class EmotionJobsTest {
         assertTrue(labels.getChildAt(1).getBottom() <= labels.getMeasuredHeight());
     }
 
+    /** A course list that cannot be had says so. */
+    @Test
+    public void aCourseListThatFailsSaysSo() {
+        backend.on("/emotion/customList", (body, user) -> { throw new RuntimeException("down"); });
+        AppDriver.startLoggedIn("13800000001");
+        Navigation.startEmotionClass(0, "");
+        AppDriver.run(Duration.ofMillis(500));
+        AppDriver.waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** A course list that the server sends as nothing shows the empty row. */
     @Test
     public void aCourseListSentAsNothingShowsTheEmptyRow() {
