@@ -213,6 +213,7 @@ public class EmotionDetailsClassFragmentVM extends BaseRvVM<ListVM> {
                 } else {
                     binding.refresh.finishLoadMore();
                 }
+                UIUtils.toastMessage(e.getMessage());
             }
         });
     }

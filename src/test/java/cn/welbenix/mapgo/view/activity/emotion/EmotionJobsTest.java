@@ -471,6 +471,16 @@ public class EmotionJobsTest {
         AppDriver.waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** An article list that cannot be had says so. */
+    @Test
+    public void anArticleListThatFailsSaysSo() {
+        backend.on("/emotion/realStuff/list", (body, user) -> { throw new RuntimeException("down"); });
+        AppDriver.startLoggedIn("13800000001");
+        Navigation.startEmotionClass(2, "");
+        AppDriver.run(Duration.ofMillis(500));
+        AppDriver.waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** A course list that the server sends as nothing shows the empty row. */
     @Test
     public void aCourseListSentAsNothingShowsTheEmptyRow() {
