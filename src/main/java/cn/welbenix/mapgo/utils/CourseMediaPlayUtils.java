@@ -311,6 +311,8 @@ public class CourseMediaPlayUtils {
         if (mMediaPlayer != null) {
             if (mMediaPlayer.isPlaying()) {
                 mMediaPlayer.stop();
+                // A stopped player must be prepared again before start or pause.
+                isPrepare = false;
             }
         }
         mPlaying = false;

@@ -169,6 +169,38 @@ public class AudioCourseJobsTest {
         player.release();
     }
 
+    /** A stopped chapter leaves play and pause alone until it is prepared again, as the phone's player needs. */
+    @Test
+    public void aStoppedChapterIsNotStartedAgainUnprepared() {
+        android.net.Uri chapter = android.net.Uri.parse("https://media.app.example/fm/listen-1.mp3");
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
+                org.robolectric.RuntimeEnvironment.getApplication(), chapter), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
+        cn.welbenix.mapgo.utils.CourseMediaPlayUtils player = assertingPlayer();
+        java.util.List<android.media.MediaPlayer> prepared = new java.util.ArrayList<>();
+        player.prepareLocal(chapter, prepared::add);
+        AppDriver.waitFor(() -> !prepared.isEmpty());
+        player.play();
+        player.stop();
+        player.play();
+        player.pause();
+        assertFalse(player.isPlaying());
+        player.stopTime();
+        player.release();
+    }
+
+    /** A new player that refuses a call its state does not allow, as the phone's player does, with a progress tick that does nothing. */
+    private static cn.welbenix.mapgo.utils.CourseMediaPlayUtils assertingPlayer() {
+        cn.welbenix.mapgo.utils.CourseMediaPlayUtils.getInstance().release();
+        System.setProperty("robolectric.shadowMediaPlayer.invalidStateBehavior", "ASSERT");
+        try {
+            cn.welbenix.mapgo.utils.CourseMediaPlayUtils player = cn.welbenix.mapgo.utils.CourseMediaPlayUtils.getInstance();
+            player.setTimeTask(() -> { });
+            return player;
+        } finally {
+            System.clearProperty("robolectric.shadowMediaPlayer.invalidStateBehavior");
+        }
+    }
+
     /** Opens the course's 课程评价 tab and gives its fragment. */
     private static CourseCommentFragment commentsTab(Activity course) {
         AppDriver.tapText(course, "课程评价");
