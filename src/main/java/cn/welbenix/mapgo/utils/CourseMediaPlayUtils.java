@@ -42,8 +42,8 @@ public class CourseMediaPlayUtils {
     public static final String COURSE_LOCK = "lock";
     public static final String COURSE_END = "end";
     /**
-     * Set true only by the prepared callback of prepareLocal or by setPrepare. play, replay,
-     * seekTo, pause and getDuration do nothing until it is true.
+     * Set true only by the prepared callbacks of prepareLocal and prepareAsync or by setPrepare.
+     * play, replay, seekTo, pause and getDuration do nothing until it is true.
      */
     private boolean isPrepare;
     private MediaPlayer mMediaPlayer;
@@ -192,7 +192,8 @@ public class CourseMediaPlayUtils {
             return;
         try {
             // This method sets no prepared listener, so isPrepare becomes true again only through
-            // one set earlier with setPrepareListener or prepareLocal, or through setPrepare.
+            // one set earlier with setPrepareListener, prepareLocal or prepareAsync, or through
+            // setPrepare.
             isPrepare = false;
             if (mMediaPlayer.isPlaying())
                 mMediaPlayer.stop();
@@ -213,8 +214,9 @@ public class CourseMediaPlayUtils {
         if (mMediaPlayer == null)
             return;
         try {
-            // Unlike the Uri variants, this one does not clear isPrepare. A stale true therefore
-            // lets play and seekTo reach a player that is still preparing.
+            // Cleared before the reset, as in the Uri variants, so play and seekTo wait for this
+            // source to be prepared.
+            isPrepare = false;
             mMediaPlayer.reset();
             mMediaPlayer.setDataSource(url);
             mMediaPlayer.prepareAsync();//异步
@@ -222,8 +224,7 @@ public class CourseMediaPlayUtils {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
 
-                    // play still returns early unless isPrepare was set elsewhere, because this
-                    // callback never sets it.
+                    isPrepare = true;
                     play();
                 }
             });
@@ -236,12 +237,14 @@ public class CourseMediaPlayUtils {
         if (mMediaPlayer == null)
             return;
         try {
+            isPrepare = false;
             mMediaPlayer.reset();
             mMediaPlayer.setDataSource(url);
             mMediaPlayer.prepareAsync();//异步
             mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
+                    isPrepare = true;
                     act.run(mp);
                 }
             });

@@ -188,6 +188,24 @@ public class AudioCourseJobsTest {
         player.release();
     }
 
+    /** A chapter given by its address starts once prepared; one given after it waits for its own preparing, even if play is tapped first. */
+    @Test
+    public void aChapterGivenByItsAddressStartsOncePrepared() {
+        String first = "https://media.app.example/fm/listen-1.mp3", next = "https://media.app.example/fm/listen-2.mp3";
+        for (String url : new String[] {first, next}) {
+            org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(url),
+                    new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
+        }
+        cn.welbenix.mapgo.utils.CourseMediaPlayUtils player = assertingPlayer();
+        player.prepareAsync(first);
+        AppDriver.waitFor(player::isPlaying);
+        player.prepareAsync(next);
+        player.play();
+        AppDriver.waitFor(player::isPlaying);
+        player.stopTime();
+        player.release();
+    }
+
     /** A new player that refuses a call its state does not allow, as the phone's player does, with a progress tick that does nothing. */
     private static cn.welbenix.mapgo.utils.CourseMediaPlayUtils assertingPlayer() {
         cn.welbenix.mapgo.utils.CourseMediaPlayUtils.getInstance().release();
