@@ -163,8 +163,8 @@ public class AudioCourseDetailsVM extends BaseRvVM implements TouchTransmitRecyc
                         initFragment();
                         setVpAdapter();
                         setVpListener();
-                        // Listeners are added on every successful load; nothing shown here removes
-                        // them, so they keep a reference to this view model.
+                        // Listeners are added on every successful load; detach removes them when
+                        // the page is destroyed.
                         setUploadProgressListener();
                     }
 
@@ -702,6 +702,14 @@ public class AudioCourseDetailsVM extends BaseRvVM implements TouchTransmitRecyc
     private void setUploadProgressListener() {
         ShortVideoUploadManager.addUploadProgressListener(progressListener);
         ShortVideoUploadManager.addResultListener(resultListener);
+    }
+
+    @Override
+    public void detach() {
+        // The static upload manager would otherwise keep this page and call into it once closed.
+        super.detach();
+        ShortVideoUploadManager.removeUploadProgressListener(progressListener);
+        ShortVideoUploadManager.removeResultListener(resultListener);
     }
 
     public void clickShare() {

@@ -206,6 +206,19 @@ public class AudioCourseJobsTest {
         player.release();
     }
 
+    /** A course page shows a video upload's progress while open, and once closed hears no more of it. */
+    @Test
+    public void aClosedCoursePageHearsNoMoreUploads() {
+        AppDriver.startLoggedIn("13800000001");
+        AudioCourseDetailsVM course = open(1);
+        com.example.social.manager.ShortVideoUploadManager.sendProgress(30);
+        assertEquals("30%", course.progressNum.get());
+        AppDriver.top().finish();
+        AppDriver.run(Duration.ofMillis(300));
+        com.example.social.manager.ShortVideoUploadManager.sendProgress(45);
+        assertEquals("30%", course.progressNum.get());
+    }
+
     /** A new player that refuses a call its state does not allow, as the phone's player does, with a progress tick that does nothing. */
     private static cn.welbenix.mapgo.utils.CourseMediaPlayUtils assertingPlayer() {
         cn.welbenix.mapgo.utils.CourseMediaPlayUtils.getInstance().release();
