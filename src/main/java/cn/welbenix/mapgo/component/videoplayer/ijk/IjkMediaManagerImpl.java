@@ -105,9 +105,9 @@ public class IjkMediaManagerImpl implements IjkMediaManager, TextureView.Surface
     }
 
     /**
-     * The HandlerThread gives prepare() its own looper. new Handler() binds to the constructing
-     * thread's looper, so this object must be built on a thread that has one, normally the main
-     * thread.
+     * The HandlerThread gives MediaHandler its own looper; prepare() itself runs on the main
+     * thread. new Handler() binds to the constructing thread's looper, so this object must be
+     * built on a thread that has one, normally the main thread.
      */
     public IjkMediaManagerImpl() {
         sCacheServer = VideoCacheUtil.getInstance(BaseConfig.getContext());
@@ -513,14 +513,13 @@ public class IjkMediaManagerImpl implements IjkMediaManager, TextureView.Surface
     }
 
     /**
-     * The old player and texture are dropped first, then preparation is posted to the handler
-     * thread. This keeps data source setup and player creation off the calling thread.
+     * The old player and texture are dropped first, then preparation is posted to the main
+     * thread, where the texture callbacks and the releases also build and drop the player and
+     * surface, so those fields are never written from two threads.
      */
     public void prepareImpl() {
         releaseMediaPlayer();
-        Message msg = new Message();
-        msg.what = MSG_PREPARE;
-        mediaHandler.sendMessage(msg);
+        mainThreadHandler.post(() -> prepare());
 
     }
 
