@@ -168,7 +168,9 @@ class AliyunCrop implements AliyunICrop {
             if (mState == STATE_MASK) {
                 mState = STATE_CROPPING;
             } else {
-                mCropCallback.onError(-1006);
+                if (mCropCallback != null) {
+                    mCropCallback.onError(-1006);
+                }
                 return -1006;
             }
         }

@@ -74,6 +74,25 @@ public class AliyunCropTest {
         assertFalse(output.exists());
     }
 
+    /** A crop asked for again while the first is not over, with no callback set, is refused, not a crash. */
+    @Test
+    public void secondCropWithoutCallbackIsRefused() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File input = new File(app.getCacheDir(), "in.mp4");
+        new java.io.FileOutputStream(input).close();
+        AliyunICrop crop = AliyunCropCreator.createCropInstance(app);
+        CropParam param = new CropParam();
+        param.setInputPath(input.getAbsolutePath());
+        param.setOutputPath(new File(app.getCacheDir(), "out.mp4").getAbsolutePath());
+        param.setOutputWidth(720);
+        param.setOutputHeight(1280);
+        param.setCropRect(new Rect(0, 0, 720, 1280));
+        crop.setCropParam(param);
+
+        assertEquals(-1001, crop.startCrop());
+        assertEquals(true, crop.startCrop() < 0);
+    }
+
     /** A photo cropped to a png file is written as a png, whatever the photo was. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
