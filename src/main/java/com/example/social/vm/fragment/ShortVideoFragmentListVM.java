@@ -502,8 +502,8 @@ public class ShortVideoFragmentListVM extends BaseRvVM implements ShortVideoHome
 
             @Override
             public void onRefresh(@android.support.annotation.NonNull RefreshLayout refreshLayout) {
-                // A pull-to-refresh clears saved play progress and resets every row to status 0
-                // before page 1 is requested again.
+                // A pull-to-refresh clears saved play progress, resets every row to status 0 and
+                // the play position to the first row before page 1 is requested again.
                 PlayerProcessManager.getInstance().removeAllPlayerProcess();
                 for (ShortVideoModel shortVideoModel : mDatas) {
                     shortVideoModel.setPlayerStatus(0);
@@ -511,6 +511,7 @@ public class ShortVideoFragmentListVM extends BaseRvVM implements ShortVideoHome
                 }
                 isRefresh = true;
                 currentPage = 1;
+                position_play = 0;
                 getShortVideoData(currentCategory);
             }
 
