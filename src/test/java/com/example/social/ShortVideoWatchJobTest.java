@@ -232,4 +232,23 @@ public class ShortVideoWatchJobTest {
         AppDriver.layOut(home);
         assertEquals(width, life.getWidth());
     }
+
+    @Test
+    public void aClosedVideoHomeNoLongerHearsUploads() {
+        AppDriver.startLoggedIn("13800000001");
+        cn.welbenix.mapgo.app.Navigation.startShortVideoHomePage();
+        Activity home = AppDriver.run(Duration.ofMillis(800));
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(home).contains("海边看日落"));
+        com.example.social.vm.fragment.ShortVideoFragmentListVM page = null;
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.example.social.controller.view.fragment.video.ShortVideoListPageFragment) {
+                page = AppDriver.viewModel(f);
+            }
+        }
+        home.finish();
+        AppDriver.run(Duration.ofMillis(300));
+        // An upload started later (from another screen) no longer reaches the closed page.
+        com.example.social.manager.ShortVideoUploadManager.sendProgressStart();
+        assertFalse(page.isProgresShow.get());
+    }
 }

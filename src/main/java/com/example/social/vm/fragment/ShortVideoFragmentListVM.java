@@ -851,11 +851,18 @@ public class ShortVideoFragmentListVM extends BaseRvVM implements ShortVideoHome
     }
 
     /**
-     * Listeners are added to static upload managers. Nothing shown here removes them.
+     * Listeners are added to static upload managers. detach removes them.
      */
     private void setUploadProgressListener() {
         ShortVideoUploadManager.addUploadProgressListener(progressListener);
         ShortVideoUploadManager.addResultListener(resultListener);
+    }
+
+    @Override
+    public void detach() {
+        super.detach();
+        ShortVideoUploadManager.removeUploadProgressListener(progressListener);
+        ShortVideoUploadManager.removeResultListener(resultListener);
     }
 
     /**
