@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -402,5 +403,26 @@ public class ShortVideoJobsTest {
         // 海边 of the first 晴天的海边 is selected and 沙滩 typed over it.
         form.editDescription.getText().replace(3, 5, "沙滩");
         assertEquals("晴天的沙滩" + "晴天的海边".repeat(39), form.editDescription.getText().toString());
+    }
+
+    @Test
+    @Config(shadows = cn.welbenix.mapgo.view.activity.talent.TalentJobsTest.HangzhouGeocoder.class)
+    public void locationGrantedWhenAskedLetsAddLocationOpenThePicker() throws Exception {
+        AppDriver.startLoggedIn("13800000001");
+        editedVideo();
+        // First use: location is not granted yet, and the phone is in Hangzhou.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        AppDriver.phoneAt(30.2741, 120.1551);
+        Navigation.startShortVideoPublish(new Intent());
+        Activity screen = AppDriver.run(Duration.ofMillis(800));
+        assertTrue("opened " + screen, screen instanceof ShortVideoPublishActivity);
+        // The screen asks for the location permission and the user grants it.
+        AppDriver.answerPermissions(screen, true);
+        Thread.sleep(600);
+        AppDriver.run(Duration.ofMillis(300));
+        // Located, the place shows and a tap on it opens the place picker.
+        AppDriver.tapText(screen, "杭州市.");
+        Activity picker = AppDriver.run(Duration.ofMillis(800));
+        assertTrue("opened " + picker, picker != screen);
     }
 }

@@ -1,11 +1,15 @@
 package cn.welbenix.video.view;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
+
+import java.util.Arrays;
+import java.util.List;
 
 import cn.welbenix.base.utils.statusbarutil.StatusBarCompat;
 import cn.welbenix.base.view.base.ComBaseActivity;
@@ -60,6 +64,18 @@ public class ShortVideoPublishActivity extends ComBaseActivity<VideoActivityShor
             //内容延伸到状态栏下方
             getWindow().getDecorView().setSystemUiVisibility( View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN );
+        }
+    }
+
+    /**
+     * Request 2 (location) starts locating once both location permissions are granted.
+     */
+    @Override
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+        super.onPermissionsGranted(requestCode, perms);
+        if (requestCode == 2 && viewModel != null
+                && perms.containsAll(Arrays.asList(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))) {
+            viewModel.getLocationPermission();
         }
     }
 

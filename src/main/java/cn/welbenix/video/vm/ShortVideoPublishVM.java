@@ -511,11 +511,10 @@ public class ShortVideoPublishVM extends LceVM {
         }
     }
 
-    private void getLocationPermission() {
+    public void getLocationPermission() {
         String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         if (!PermissionChecker.hasPermissions(activity, permissions)) {
-            // After a permission request nothing starts locating here; location is only fetched
-            // when permission was already granted at creation.
+            // The screen calls this again once the user grants both permissions (request 2).
             PermissionChecker.requestPermissions(activity, 2, permissions);
         } else {
             // 所有必需权限已允许
