@@ -199,9 +199,9 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                 manButton.setBackgroundResource(R.drawable.back_login);
                 womanButton.setBackgroundResource(R.drawable.back_sex);
             }
-            // In edit mode avatarPath gets the stored avatar but avatarUrl stays "". Submit
-            // therefore stays grey until a new photo is picked.
+            // In edit mode the stored avatar counts as chosen, so submit needs no new photo.
             avatarPath = Session.getAvatar();
+            avatarUrl = avatarPath;
             ImageLoader.loadImage(m_avatarView, Session.getAvatar());
         }
         // Added after the setText calls above, so prefilling the nickname does not trigger a
