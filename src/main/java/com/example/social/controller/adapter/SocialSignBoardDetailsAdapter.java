@@ -214,9 +214,9 @@ public class SocialSignBoardDetailsAdapter extends BaseMultiItemQuickAdapter<Sig
                     recyclerView.setAdapter(socialSignBoardMoodWeeklyRvAdapter);
                     socialSignBoardDetailsActivity.getVm().getSignBoardDetailsMoodWeekly(socialSignBoardMoodWeeklyRvAdapter,recyclerView,0);
                 }
-                // A non-empty list is taken to hold at least five URLs; fewer than five throws
-                // IndexOutOfBounds. They are drawn in reverse, index 4 on the first view.
-                if (signBoardDetailsMoodWeeklyOutSideModel.getMoodUrlArray().size() > 0) {
+                // The five thumbnails are drawn once the list holds five URLs, in reverse, index 4 on
+                // the first view.
+                if (signBoardDetailsMoodWeeklyOutSideModel.getMoodUrlArray().size() > 4) {
                     ImageLoader.loadImage((ImageView) helper.getView(R.id.iv_mood_one), signBoardDetailsMoodWeeklyOutSideModel.getMoodUrlArray().get(4));
                     ImageLoader.loadImage((ImageView) helper.getView(R.id.iv_mood_two), signBoardDetailsMoodWeeklyOutSideModel.getMoodUrlArray().get(3));
                     ImageLoader.loadImage((ImageView) helper.getView(R.id.iv_mood_three), signBoardDetailsMoodWeeklyOutSideModel.getMoodUrlArray().get(2));
