@@ -124,21 +124,24 @@ public class GameCenterActivity extends BaseActivity implements EasyPermissions.
         @JavascriptInterface
         public void share() {
             Log.e(getClass().getSimpleName(), "share: ");
-            if (Build.VERSION.SDK_INT >= 23) {
-                String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
-                        Manifest.permission.CALL_PHONE, Manifest.permission.READ_LOGS, Manifest.permission.READ_PHONE_STATE,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.SET_DEBUG_APP, Manifest.permission.SYSTEM_ALERT_WINDOW,
-                        Manifest.permission.GET_ACCOUNTS, Manifest.permission.WRITE_APN_SETTINGS};
-                if (EasyPermissions.hasPermissions(GameCenterActivity.this, perms)) {
-                    showShareDialog();
+            // Page script calls this on a background thread; the rationale dialog and the popup need the main thread.
+            runOnUiThread(() -> {
+                if (Build.VERSION.SDK_INT >= 23) {
+                    String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+                            Manifest.permission.CALL_PHONE, Manifest.permission.READ_LOGS, Manifest.permission.READ_PHONE_STATE,
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.SET_DEBUG_APP, Manifest.permission.SYSTEM_ALERT_WINDOW,
+                            Manifest.permission.GET_ACCOUNTS, Manifest.permission.WRITE_APN_SETTINGS};
+                    if (EasyPermissions.hasPermissions(GameCenterActivity.this, perms)) {
+                        showShareDialog();
+                    } else {
+                        // Do not have permissions, request them now
+                        EasyPermissions.requestPermissions(GameCenterActivity.this, "允许“冒泡”访问您的手机状态吗？",
+                                2, perms);
+                    }
                 } else {
-                    // Do not have permissions, request them now
-                    EasyPermissions.requestPermissions(GameCenterActivity.this, "允许“冒泡”访问您的手机状态吗？",
-                            2, perms);
+                    showShareDialog();
                 }
-            } else {
-                showShareDialog();
-            }
+            });
         }
     }
 
