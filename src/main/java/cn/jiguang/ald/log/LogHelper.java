@@ -39,7 +39,7 @@ public final class LogHelper {
     }
 
     public static void error(String tag, String msg) {
-        delegate.i(tag, msg);
+        delegate.e(tag, msg);
     }
 
     public static void error(String tag, String msg, Throwable throwable) {
