@@ -112,7 +112,8 @@ public class BridgeWebView extends WebView {
             } catch (JSONException e) {
                 return;
             }
-            mainHandler.post(() -> loadUrl("javascript:WebViewJavascriptBridge._handleResponse(" + response + ");"));
+            // loadUrl percent-decodes a javascript: url, so '%' goes in as %25 and the page reads it back as '%'.
+            mainHandler.post(() -> loadUrl("javascript:WebViewJavascriptBridge._handleResponse(" + response.toString().replace("%", "%25") + ");"));
         });
     }
 }

@@ -102,4 +102,21 @@ public class WebViewActivityTest {
         BridgeWebView web = page.findViewById(R.id.web_view);
         assertEquals(android.webkit.WebSettings.LOAD_DEFAULT, web.getSettings().getCacheMode());
     }
+
+    /** A handler's answer holding a percent-encoded link reaches the page's callback as it was sent. */
+    @Test
+    public void handlerAnswerWithPercentEncodedLinkReachesThePage() throws Exception {
+        AppDriver.startAsGuest();
+        Navigation.startWebView("http://127.0.0.1:18080/act/weekend.html", "周末活动", "0");
+        BridgeWebView web = AppDriver.run(Duration.ofMillis(300)).findViewById(R.id.web_view);
+        String link = "http://127.0.0.1:18080/act/weekend.html?title=%E5%91%A8%E6%9C%AB";
+        web.registerHandler("getLink", (data, function) -> function.onCallBack(link));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "yy://message/"
+                + Uri.encode("{\"handlerName\":\"getLink\",\"callbackId\":\"cb_1\"}"));
+        AppDriver.run(Duration.ofMillis(100));
+        // The WebView percent-decodes a javascript: url before the page runs it.
+        String script = Uri.decode(shadowOf(web).getLastLoadedUrl());
+        String response = script.substring(script.indexOf('(') + 1, script.lastIndexOf(')'));
+        assertEquals(link, new org.json.JSONObject(response).getString("responseData"));
+    }
 }
