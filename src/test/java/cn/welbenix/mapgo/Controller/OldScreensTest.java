@@ -163,6 +163,20 @@ public class OldScreensTest {
         assertEquals(2, cn.welbenix.mapgo.utils.Session.getGender());
     }
 
+    /** The profile form opened to edit counts the avatar the session holds: a new name alone can be sent. */
+    @Test
+    public void profileEditSendsWithoutANewPhoto() {
+        AppDriver.startLoggedIn("13800000001");
+        cn.welbenix.mapgo.utils.Session.setGender(2);
+        cn.welbenix.mapgo.utils.Session.setAvatar("http://127.0.0.1:18080/a.jpg");
+        Activity profile = AppDriver.start(intent("Login.ProfileActivity").putExtra("isRegister", false));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((android.widget.TextView) profile.findViewById(cn.welbenix.mapgo.R.id.profile_age_value)).setText("1990-1-5");
+        ((android.widget.EditText) profile.findViewById(cn.welbenix.mapgo.R.id.profile_nickname_value)).setText("小林");
+        AppDriver.tap(profile.findViewById(cn.welbenix.mapgo.R.id.profile_submit));
+        AppDriver.waitFor(profile::isFinishing);
+    }
+
     /** Sending the profile form from 我的 keeps the signature and status the session had. */
     @Test
     public void modifyInfoSubmitKeepsSignatureAndStatus() {
