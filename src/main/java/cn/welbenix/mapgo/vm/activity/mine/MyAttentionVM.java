@@ -192,6 +192,7 @@ public class MyAttentionVM extends RefreshVM<MyAttentionListVM, AttentionModel> 
         JSONObject data = new JSONObject();
         data.put("nick",s);
         data.put("type",2);
+        data.put("otherId", ((MyAttentionActivity)getActivity()).getFansUserId());
         HttpClient.getApi(MineApi.class)
                 .queryFocusLikeList(data)
                 .subscribeOn(Schedulers.io())
