@@ -192,8 +192,9 @@ public class HomePageVM extends BaseRvVM<HomePagePicsVM> implements OnListBindin
         // later width changes until the card is rebuilt.
         WindowManager manager = (WindowManager) MainApp.getInstance().getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         swidth = manager.getDefaultDisplay().getWidth();
-        // Defaults are set before the type branch. Types 2 and 4 never overwrite dynamicId and
-        // dynamicIdFields, so they stay 0, and onFouceId stays -1.
+        // Defaults are set before the type branch. Type 2 never overwrites dynamicId and
+        // dynamicIdFields, so they stay 0 (type 4 sets dynamicIdFields in initSkillData), and
+        // onFouceId stays -1.
         dynamicIdFields.set(0L);
         onFouceId.set(-1);
         dynamicId.set(0);
@@ -261,6 +262,9 @@ public class HomePageVM extends BaseRvVM<HomePagePicsVM> implements OnListBindin
             // userId is the target for reward, follow and profile navigation, so it must be set
             // before any of those actions run.
             userId = otherSkillListModel.getUserId();
+            // A skill card is rewarded on the skill channel with its own id.
+            isSkill.set(true);
+            dynamicIdFields.set((long) otherSkillListModel.getDynamicId());
             // userType 0 hides the badge, 1 shows it, and 2 shows it plus the isGF flag. Any other
             // value leaves both flags at their defaults.
             if (otherSkillListModel.getUserType()==0){
@@ -1052,7 +1056,7 @@ public class HomePageVM extends BaseRvVM<HomePagePicsVM> implements OnListBindin
     private void doReward(RewardModel mRewardModel) {
         com.alibaba.fastjson.JSONObject object = new com.alibaba.fastjson.JSONObject();
         // channel 2 means a skill and 1 means a dynamic, decided by isSkill from the constructor.
-        // commonId is dynamicIdFields, which stays 0 for cards of types 2 and 4.
+        // commonId is dynamicIdFields, which stays 0 for cards of type 2.
         object.put("channel",isSkill.get()?2:1);//技能：2；动态：1
         object.put("commonId",dynamicIdFields.get());//动态或技能id
         // Adding 0 keeps the value a long when it is stored in the JSON object.
