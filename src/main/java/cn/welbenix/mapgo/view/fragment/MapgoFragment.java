@@ -342,7 +342,7 @@ public class MapgoFragment extends BaseFragment implements OnClusterItemClickLis
         cloudSearching = false;
         if (result != null) {
             List<CloudItem> clouds = result.getClouds();
-            if (clouds != null && clouds.size() > 0) {
+            if (clouds != null) {
                 authedTechList = new ArrayList<>();
                 for (CloudItem item : clouds) {
                     String id = item.getID();
@@ -380,10 +380,9 @@ public class MapgoFragment extends BaseFragment implements OnClusterItemClickLis
                 sb.append("]").append(" , size == ").append(authedTechList.size());
                 LogUtils.i(TAG, "onCloudSearched authedTechList == " + sb.toString());
 
-                // An empty or null result leaves clusterItems and the overlay unchanged, so the
-                // previous markers stay on the map. initialSearchPending also stays true until a
-                // non-empty result arrives.
-                if (authedTechList != null && authedTechList.size() != 0) {
+                // A null result leaves clusterItems and the overlay unchanged. An empty one empties
+                // clusterItems, so markers that no longer match the filter or area go away.
+                if (authedTechList != null) {
                     if (clusterItems == null) {
                         clusterItems = new ArrayList<>();
                     }
