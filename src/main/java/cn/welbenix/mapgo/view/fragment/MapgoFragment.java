@@ -863,9 +863,7 @@ public class MapgoFragment extends BaseFragment implements OnClusterItemClickLis
 
     @Override
     public void onMyLocationChange(Location location) {
-        // location is dereferenced in the log call before the null check below, so a null location
-        // throws here.
-        LogUtils.d(TAG, "onMyLocationChange " + "-onLocationChanged--- " + location.getLatitude() + "  -- " + location.getLongitude());
+        LogUtils.d(TAG, "onMyLocationChange " + "-onLocationChanged--- " + (location != null ? location.getLatitude() + "  -- " + location.getLongitude() : null));
         if (location != null) {
             double lat = location.getLatitude();
             double lon = location.getLongitude();
