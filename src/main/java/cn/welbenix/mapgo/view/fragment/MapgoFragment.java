@@ -873,7 +873,7 @@ public class MapgoFragment extends BaseFragment implements OnClusterItemClickLis
 
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
-        LogUtils.d(TAG, "onLocationChanged" + amapLocation.getAddress() + "---" + amapLocation.getLatitude() + " --- " + amapLocation.getLongitude());
+        LogUtils.d(TAG, "onLocationChanged" + (amapLocation != null ? amapLocation.getAddress() + "---" + amapLocation.getLatitude() + " --- " + amapLocation.getLongitude() : null));
         // Failed fixes are logged but still forwarded to the map's listener. Nothing is forwarded
         // once deactivate has cleared locationChangedListener.
         if (null != locationChangedListener && amapLocation != null) {
