@@ -150,5 +150,11 @@ public class OthersHomePageTest {
         for (String nick : new String[] {"小林", "用户0003"}) {
             AppDriver.standsOut(AppDriver.row(rows, nick).findViewById(cn.welbenix.mapgo.R.id.iv_sex));
         }
+        // A search in their fans list searches their fans, not the caller's.
+        android.widget.EditText search = fans.findViewById(cn.welbenix.mapgo.R.id.edit);
+        search.setText("用户");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(AppDriver.layOut(fans)).contains("用户0003")
+                && !AppDriver.visibleTexts(fans).contains("小林"));
     }
 }

@@ -191,6 +191,7 @@ public class MyFansVM extends RefreshVM<MyFansListVm, FansModel> {
         JSONObject object = new JSONObject();
         object.put("nick", user);
         object.put("type", 1);
+        object.put("otherId", ((MyFansActivity)getActivity()).getFansOwnerId());
         HttpClient.getApi(MineApi.class).queryFansLikeList(object)
                 .subscribeOn(Schedulers.io())
                 .compose(getActivity().bindToLifecycle())
