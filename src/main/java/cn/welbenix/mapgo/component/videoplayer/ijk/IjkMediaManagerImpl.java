@@ -7,9 +7,6 @@ import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
-import android.os.HandlerThread;
-import android.os.Looper;
-import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
@@ -34,7 +31,6 @@ import com.danikula.videocache.HttpProxyCacheServer;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -55,10 +51,8 @@ public class IjkMediaManagerImpl implements IjkMediaManager, TextureView.Surface
     private static final String TAG = "IjkMediaManagerImpl1";
     private IjkResizeTextureView textureView;
     public Surface surface;
-    private static final int MSG_PREPARE = 0x01;
     private static final int MSG_RELEASE = 0x02;
     private SurfaceTexture savedSurfaceTexture;
-    private MediaHandler mediaHandler;
     private Handler mainThreadHandler;
     private Uri mUrl;
     public static IjkMediaManagerImpl ijkMediaManager;
@@ -105,9 +99,8 @@ public class IjkMediaManagerImpl implements IjkMediaManager, TextureView.Surface
     }
 
     /**
-     * The HandlerThread gives MediaHandler its own looper; prepare() itself runs on the main
-     * thread. new Handler() binds to the constructing thread's looper, so this object must be
-     * built on a thread that has one, normally the main thread.
+     * prepare() runs on the main thread. new Handler() binds to the constructing thread's looper,
+     * so this object must be built on a thread that has one, normally the main thread.
      */
     public IjkMediaManagerImpl() {
         sCacheServer = VideoCacheUtil.getInstance(BaseConfig.getContext());
@@ -116,9 +109,6 @@ public class IjkMediaManagerImpl implements IjkMediaManager, TextureView.Surface
         videoStatusUpdateListeners = new CopyOnWriteArrayList<>();
         videoSize = new Point();
         isFinishCreate = false;
-        HandlerThread thread = new HandlerThread(TAG);
-        thread.start();
-        mediaHandler = new MediaHandler(thread.getLooper());
         mainThreadHandler = new Handler();
     }
 
@@ -160,22 +150,6 @@ public class IjkMediaManagerImpl implements IjkMediaManager, TextureView.Surface
         this.url = url;
         mUrl = Uri.parse(url);
         L.d(TAG, "setPlaySource: " + url);
-    }
-
-    private class MediaHandler extends Handler {
-        private WeakReference<IjkMediaPlayer> weakPlayer;
-
-        private MediaHandler(Looper looper) {
-            super(looper);
-        }
-
-        @Override
-        public void handleMessage(Message msg) {
-            super.handleMessage(msg);
-            if (msg.what == MSG_PREPARE) {
-                prepare();
-            }
-        }
     }
 
     public void setmContext(Context mContext) {
@@ -433,8 +407,6 @@ public class IjkMediaManagerImpl implements IjkMediaManager, TextureView.Surface
             IjkMediaManagerImplControl.getInstance().getFinalVideo(activity.getKey()).destroyHandler();
         }
         if (mainThreadHandler != null) mainThreadHandler.removeCallbacksAndMessages(null);
-        if (mediaHandler != null) mediaHandler.removeCallbacksAndMessages(null);
-        if (mediaHandler != null) mediaHandler.getLooper().quit();
         System.gc();
     }
 
